@@ -1,0 +1,282 @@
+package silver.compiler.extension.doc.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production node for a documentation setting whose single child v is a String; it never forwards,
+ * and its only synthesized attribute here is fileScope, which is always false.
+ */
+public final class PgrammarTitleConfig extends NDocConfigSetting {
+public static final int i_v = 0;
+/**
+ * One null entry because the production has exactly one child, v; the array length must stay in
+ * step with getNumberOfChildren and getChildCount.
+ */
+public static final String[] childTypes = { null };
+public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_doc_core_grammarTitleConfig;
+public static final String[] occurs_local = new String[num_local_attrs];
+public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+/**
+ * Child arrays are sized 1 to match the single child index i_v = 0; local arrays are sized by
+ * num_local_attrs from Init, so they are only valid after Init has set that count.
+ */
+public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+public static final Lazy[][][] childTransInheritedAttributes = new Lazy[1][][];
+public static final Lazy[][] childTransDecSites = new Lazy[1][];
+public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+public static final boolean[] localIsForward = new boolean[num_local_attrs];
+public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+public static final Lazy[][][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
+public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
+/**
+ * The value -1 for child 0 marks that v has no inherited-context type variable.
+ */
+public static final int[] childInhContextTypeVars = new int[] { -1 };
+public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+/**
+ * The origin argument is accepted but not stored, so every constructor leads to the same node
+ * whatever origin is passed.
+ */
+public PgrammarTitleConfig(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_v) {
+  super(isUniqueInvocation);
+  this.child_v = c_v;
+}
+
+public PgrammarTitleConfig(final NOriginInfo origin, final Object c_v) {
+  this(origin, false, c_v);
+}
+public PgrammarTitleConfig(final boolean isUniqueInvocation, final Object c_v) {
+  this(null, isUniqueInvocation, c_v);
+}
+
+public PgrammarTitleConfig(final Object c_v) {
+  this(null, c_v);
+}
+
+/**
+ * Holds either an unevaluated thunk or the demanded value; getChild_v replaces it with the result
+ * so the thunk is evaluated at most once.
+ */
+private Object child_v;
+public final StringCatter getChild_v() {
+  // The cast throws ClassCastException if the demanded value is not a StringCatter, so reify and
+  // the factory must only supply String-typed children.
+  StringCatter result = (StringCatter)Util.demand(child_v);
+  child_v = result;
+  return result;
+}
+
+public Object getChild(final int index) {
+  switch(index) {
+    case 0: return this.getChild_v();
+    default: return null;
+  }
+}
+
+/**
+ * Returns the raw field, which may still be a thunk, so callers that need the value must go
+ * through getChild.
+ */
+public Object getChildLazy(final int index) {
+  switch(index) {
+    case 0: return child_v;
+    default: return null;
+  }
+}
+
+/**
+ * No child has a decoration site, so every index yields null.
+ */
+public Lazy getChildDecSite(final int index) {
+  switch(index) {
+    default: return null;
+  }
+}
+
+public final int getNumberOfChildren() {
+  return 1;
+}
+
+public Lazy getSynthesized(final int index) {
+  return synthesizedAttributes[index];
+}
+
+public Lazy[] getLocalInheritedAttributes(final int key) {
+  return localInheritedAttributes[key];
+}
+
+public Lazy[] getChildInheritedAttributes(final int key) {
+  return childInheritedAttributes[key];
+}
+
+public Lazy[][] getLocalTransInheritedAttributes(final int key) {
+  return localTransInheritedAttributes[key];
+}
+
+public Lazy[][] getChildTransInheritedAttributes(final int key) {
+  return childTransInheritedAttributes[key];
+}
+
+public Lazy[] getLocalTransDecSites(final int key) {
+  return localTransDecSites[key];
+}
+
+public Lazy[] getChildTransDecSites(final int key) {
+  return childTransDecSites[key];
+}
+
+public Node evalUndecorate(final DecoratedNode context) {
+  return this;
+}
+
+public boolean hasForward() { return false; }
+public Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Production silver:compiler:extension:doc:core:grammarTitleConfig erroneously claimed to forward"); }
+public Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+public Lazy getLocal(final int key) { return localAttributes[key]; }
+public Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+public boolean getLocalIsForward(final int key) { return localIsForward[key]; }
+public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+
+public String getName() { return "silver:compiler:extension:doc:core:grammarTitleConfig"; }
+
+/**
+ * Demanding v here forces the child, so asking for the type evaluates a lazy child and surfaces
+ * its errors wrapped in a TraceException naming child 'v'.
+ */
+public final TypeRep getType() {
+  try {
+  if(!TypeRep.unify(new BaseTypeRep("String"), Reflection.getType((Object)this.getChild_v()))) {
+    throw new SilverInternalError("Unification failed.");
+  }
+  } catch(SilverException se) {
+    throw new TraceException("While constructing type of child 'v' of production 'silver:compiler:extension:doc:core:grammarTitleConfig'", se);
+  }
+  return new BaseTypeRep("silver:compiler:extension:doc:core:DocConfigSetting");
+}
+
+static void initProductionAttributeDefinitions() {
+  // The slot index comes from Init, so this must run after Init has assigned attribute indices, or
+  // the write lands at the wrong position.
+  synthesizedAttributes[Init.silver_compiler_extension_doc_core_fileScope__ON__silver_compiler_extension_doc_core_DocConfigSetting] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      OriginContext originCtx = ((DecoratedNode)context).originCtx;
+      // The origin context is fetched but unused; the attribute is a constant false for this
+      // production.
+      return Boolean.valueOf((false));
+} };
+}
+
+public static final RTTIManager.Prodleton<PgrammarTitleConfig> prodleton = new Prodleton();
+public static final class Prodleton extends RTTIManager.Prodleton<PgrammarTitleConfig> {
+  /**
+   * Rebuilds the node from an AST, checking result type, then exactly one child, then an empty
+   * annotation list, before reifying the child as a String.
+   */
+  public PgrammarTitleConfig reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+    assert annotationNames.length == annotationASTs.length;
+    TypeRep givenType = new BaseTypeRep("silver:compiler:extension:doc:core:DocConfigSetting");
+    if(!TypeRep.unify(resultType, givenType)) {
+      throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:doc:core:grammarTitleConfig AST.");
+    }
+    if(childASTs.length != 1) {
+      throw new SilverError("Production silver:compiler:extension:doc:core:grammarTitleConfig expected 1 child(ren), but got " + childASTs.length + ".");
+    }
+    final String[] expectedAnnotationNames = new String[0];
+    if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+    throw new SilverError("Production silver:compiler:extension:doc:core:grammarTitleConfig expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+    }
+    // Child reify failures are rethrown naming production, child "v", a child count of 1 and index
+    // 0, so error reports point at the exact child.
+    Object c_v = null;
+    try {
+      c_v = Reflection.reify(rules,new BaseTypeRep("String"),childASTs[0]);
+    } catch(SilverException se) {
+      throw new ChildReifyTraceException("silver:compiler:extension:doc:core:grammarTitleConfig", "v", 1, 0, se);
+    }
+    return new PgrammarTitleConfig(c_v);
+  }
+
+  /**
+   * Children are read positionally; children[0] must be v, and annos is ignored because the
+   * production has no annotations.
+   */
+  public PgrammarTitleConfig constructDirect(final Object[] children, final Object[] annos) {
+    int counter = 0;
+    final Object c_v = children[counter++];
+    counter = 0;
+    return new PgrammarTitleConfig(c_v);
+  }
+
+  public String getName() {
+    return "silver:compiler:extension:doc:core:grammarTitleConfig";
+  }
+  public RTTIManager.Nonterminalton<NDocConfigSetting> getNonterminalton() {
+    return NDocConfigSetting.nonterminalton;
+  }
+  public String getTypeUnparse() { return "top::DocConfigSetting ::= v::String "; }
+
+  public int getChildCount() { return 1; }
+  public int getAnnoCount() { return 0; }
+  public String[] getOccursInh() {
+    return occurs_inh;
+  }
+
+
+  public String[] getChildTypes() {
+    return childTypes;
+  }
+
+  public Lazy[][] getChildInheritedAttributes() {
+    return PgrammarTitleConfig.childInheritedAttributes;
+  }
+}
+public RTTIManager.Prodleton<PgrammarTitleConfig> getProdleton() {
+  return prodleton;
+}
+
+public static final NodeFactory<NDocConfigSetting> factory = new Factory();
+public static final class Factory extends NodeFactory<NDocConfigSetting> {
+
+  /**
+   * Only children[0] is used; originCtx and annotations are dropped, so nodes built here carry no
+   * origin.
+   */
+  public final NDocConfigSetting invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+    return new PgrammarTitleConfig(children[0]);
+  }
+
+  @SuppressWarnings("unchecked")
+  public final AppTypeRep getType() {
+    // Function type String -> DocConfigSetting with one parameter and no named annotations.
+    return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:extension:doc:core:DocConfigSetting"));
+  }
+  public final String toString() { return "silver:compiler:extension:doc:core:grammarTitleConfig"; }
+}
+}

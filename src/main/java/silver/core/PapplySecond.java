@@ -1,0 +1,247 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.TraceException;
+
+/**
+ * Function node for silver:core:applySecond. It mirrors applyFirst, but the result keeps the
+ * second value's result, with the first still sequenced before it through ap.
+ */
+public final class PapplySecond extends FunctionNode {
+
+  public static final int i_a = 0;
+  public static final int i_b = 1;
+
+  /**
+   * The same length rule applies as for applyFirst: each per-local table is indexed by the
+   * local-attribute key.
+   */
+  public static final int num_local_attrs = Init.count_local__ON__silver_core_applySecond;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  public static final Lazy[][][] childTransInheritedAttributes = new Lazy[2][][];
+  public static final Lazy[][] childTransDecSites = new Lazy[2][];
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final Lazy[][][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
+  public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = new int[] {-1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_a;
+  private Object child_b;
+  public final CApply d_silver_core_Apply_a0;
+
+  public PapplySecond(final CApply d_silver_core_Apply_a0, final Object c_a, final Object c_b) {
+    super();
+    this.child_a = c_a;
+    this.child_b = c_b;
+    this.d_silver_core_Apply_a0 = d_silver_core_Apply_a0;
+  }
+
+  /**
+   * Evaluates the child at most once. The forced value replaces the stored thunk.
+   */
+  public final Object getChild_a() {
+    Object result;
+    result = Util.demand(this.child_a);
+    this.child_a = result;
+    return result;
+  }
+  public final Object getChild_b() {
+    Object result;
+    result = Util.demand(this.child_b);
+    this.child_b = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+    case 0:
+      return this.getChild_a();
+    case 1:
+      return this.getChild_b();
+    default:
+      return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+    case 0:
+      return this.child_a;
+    case 1:
+      return this.child_b;
+    default:
+      return null;
+    }
+  }
+
+  /**
+   * There are no child decoration sites, so null is returned for any index.
+   */
+  @Override
+  public Lazy getChildDecSite(final int index) {
+    switch (index) {
+    default:
+      return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+
+  @Override
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+  @Override
+  public Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+  @Override
+  public Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+  @Override
+  public Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+  @Override
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:core:applySecond";
+  }
+
+  /**
+   * Builds ap(map(\_ -> \y -> y, a), b). As in applyFirst, the map call is deferred in a Thunk and
+   * both children stay lazy. Errors are wrapped in a TraceException that names this function.
+   */
+  public static Object invoke(final OriginContext originCtx, final CApply d_silver_core_Apply_a0, Object c_a, Object c_b) {
+    try {
+      final DecoratedNode context = new PapplySecond(d_silver_core_Apply_a0, c_a, c_b).decorate(originCtx);
+      return Util.<NodeFactory>uncheckedCast(((PapplySecond)context.getNode()).d_silver_core_Apply_a0.getMember_ap()).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        public final Object eval() {
+          return Util.<NodeFactory>uncheckedCast(((PapplySecond)context.getNode()).d_silver_core_Apply_a0.getSuper_silver_core_Functor().getMember_map()).invoke(originCtx, new Object[]{new NodeFactory<NodeFactory<? extends Object>>() {
+            @Override
+            public final NodeFactory<? extends Object> invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+              // This lambda ignores the outer argument, the value from a, and returns its own
+              // first argument. The result is therefore the value drawn from b.
+              return new NodeFactory<Object>() {
+
+                @Override
+                public final Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+                  // Only index 0 of args is read. Extra arguments are not looked at.
+                  return Util.demandIndex(args, 0);
+                }
+
+                @Override
+                public final TypeRep getType() {
+                  VarTypeRep type_silver_core_a = new VarTypeRep();
+                  return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b22")), new BaseTypeRep("b22"));
+                }
+
+                @Override
+                public final String toString() {
+                  return "lambda at silver:core:Apply.sv:22:25";
+                }
+              };
+            }
+
+            @Override
+            public final TypeRep getType() {
+              VarTypeRep type_silver_core_a = new VarTypeRep();
+              VarTypeRep type_silver_core_b = new VarTypeRep();
+              return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b21")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b22")), new BaseTypeRep("b22")));
+            }
+
+            @Override
+            public final String toString() {
+              return "lambda at silver:core:Apply.sv:22:16";
+            }
+          }, context.childAsIsLazy(0)}, null);
+        }
+      }), context.childAsIsLazy(1)}, null);
+    } catch (Throwable t) {
+      throw new TraceException("Error while evaluating function silver:core:applySecond", t);
+    }
+  }
+
+  public static final NodeFactory<? extends Object> getFactory(final CApply d_silver_core_Apply_a0) {
+    return new Factory(d_silver_core_Apply_a0);
+  }
+
+  /**
+   * Factory for passing applySecond as a value. Its type f a b -> f a c -> f a c gives the result
+   * the second argument's type.
+   */
+  public static final class Factory extends NodeFactory<Object> {
+    public final CApply d_silver_core_Apply_a0;
+    public Factory(final CApply d_silver_core_Apply_a0) {
+      super();
+      this.d_silver_core_Apply_a0 = d_silver_core_Apply_a0;
+    }
+
+    @Override
+    public final Object invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      // Forwards the two children in their given order without forcing them.
+      return PapplySecond.invoke(originCtx, this.d_silver_core_Apply_a0, children[0], children[1]);
+    }
+
+    @Override
+    public final AppTypeRep getType() {
+      VarTypeRep type_silver_core_a = new VarTypeRep();
+      VarTypeRep type_silver_core_b = new VarTypeRep();
+      VarTypeRep type_silver_core_c = new VarTypeRep();
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new AppTypeRep(type_silver_core_a, type_silver_core_b)), new AppTypeRep(type_silver_core_a, type_silver_core_c)), new AppTypeRep(type_silver_core_a, type_silver_core_c));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:core:applySecond";
+    }
+  }
+}

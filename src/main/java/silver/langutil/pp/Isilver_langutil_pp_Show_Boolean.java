@@ -1,0 +1,35 @@
+package silver.langutil.pp;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.TopNode;
+import common.TypeRep;
+import common.Util;
+
+import silver.core.Isilver_core_ConvertiblePrim_Boolean;
+
+/**
+ * Show instance for Boolean; the text comes from the ConvertiblePrim toString conversion, so it
+ * matches that conversion exactly.
+ */
+public class Isilver_langutil_pp_Show_Boolean implements CShow  {
+	static final DecoratedNode context = TopNode.singleton;
+public NodeFactory<NDocument> getMember_pp() {
+		return new NodeFactory<NDocument>() { @Override public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Boolean")), new BaseTypeRep("silver:langutil:pp:Document")); } @Override public final String toString() { return "lambda at silver:langutil:pp:Show.sv:53:7"; } 
+			@Override
+			public final NDocument invoke(final OriginContext origin, final Object[] args, final Object[] namedArgs) {
+
+				// The conversion sits inside a thunk, so it runs only when the document is
+				// rendered.
+				return (new Ptext(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
+					return (new Isilver_core_ConvertiblePrim_Boolean()).getMember_toString().invoke(origin, new Object[] { new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
+						return Util.demandIndex(args, 0);
+					}})}, null);
+				}})));
+			} }; }
+}
