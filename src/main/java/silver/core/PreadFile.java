@@ -185,7 +185,7 @@ synthesizedAttributes[Init.silver_core_stateVal__ON__silver_core_IO] = new commo
 }
 public static final common.RTTIManager.Prodleton<PreadFile> prodleton = new Prodleton();
 public static final class Prodleton extends common.RTTIManager.Prodleton<PreadFile> {
-	public PreadFile reify(final common.NAST origAST, common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+	public PreadFile reify(final silver.core.NAST origAST, common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
 	// Annotation names and ASTs are parallel arrays. Checked only when assertions are enabled.
 	assert(annotationNames.length == annotationASTs.length);
 	final common.TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("String"));

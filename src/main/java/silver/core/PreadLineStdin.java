@@ -155,7 +155,7 @@ synthesizedAttributes[Init.silver_core_stateVal__ON__silver_core_IO] = new commo
 }
 public static final common.RTTIManager.Prodleton<PreadLineStdin> prodleton = new Prodleton();
 public static final class Prodleton extends common.RTTIManager.Prodleton<PreadLineStdin> {
-	public PreadLineStdin reify(final common.NAST origAST, common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+	public PreadLineStdin reify(final silver.core.NAST origAST, common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
 	assert(annotationNames.length == annotationASTs.length);
 	final common.TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.AppTypeRep(new common.BaseTypeRep("silver:core:Maybe"), new common.BaseTypeRep("String")));
 	// Unification may bind type variables in resultType. A mismatch means the AST names this

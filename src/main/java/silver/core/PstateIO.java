@@ -52,13 +52,13 @@ public final class PstateIO extends NIO {
   /**
    * The origin argument is accepted for signature uniformity but never stored.
    */
-  public PstateIO(final common.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_f) {
+  public PstateIO(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_f) {
     super(isUniqueInvocation);
     this.child_f = c_f;
     
   }
   
-  public PstateIO(final common.NOriginInfo origin, final Object c_f) {
+  public PstateIO(final silver.core.NOriginInfo origin, final Object c_f) {
     this(origin, false, c_f);
   }
   
@@ -293,7 +293,7 @@ public final class PstateIO extends NIO {
     
     
     @Override
-    public PstateIO reify(final common.NAST origAST, final ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PstateIO reify(final silver.core.NAST origAST, final ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       // Assertion only: with assertions off, mismatched array lengths pass through to the name
       // check below.
       assert(annotationNames.length == annotationASTs.length);

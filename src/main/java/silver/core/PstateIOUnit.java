@@ -49,13 +49,13 @@ public final class PstateIOUnit extends NIO {
   /**
    * origin is accepted but not kept.
    */
-  public PstateIOUnit(final common.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_f) {
+  public PstateIOUnit(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_f) {
     super(isUniqueInvocation);
     this.child_f = c_f;
     
   }
   
-  public PstateIOUnit(final common.NOriginInfo origin, final Object c_f) {
+  public PstateIOUnit(final silver.core.NOriginInfo origin, final Object c_f) {
     this(origin, false, c_f);
   }
   
@@ -284,7 +284,7 @@ public final class PstateIOUnit extends NIO {
     
     
     @Override
-    public PstateIOUnit reify(final common.NAST origAST, final ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PstateIOUnit reify(final silver.core.NAST origAST, final ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       // Enforced only when assertions are enabled.
       assert(annotationNames.length == annotationASTs.length);
       

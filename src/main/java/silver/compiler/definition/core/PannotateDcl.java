@@ -344,7 +344,7 @@ public final int getNumberOfChildren() {
      * with AGDcl, that there are exactly 8 children, and that the annotations are exactly
      * ["silver:core:location"]. Any mismatch raises SilverError before any child is reified.
      */
-    public PannotateDcl reify(final common.NAST origAST, final common.ConsCell rules, final TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PannotateDcl reify(final silver.core.NAST origAST, final common.ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       assert annotationNames.length == annotationASTs.length;
   
       // location is the only annotation, so it always sits at index 0 of annotationASTs once the

@@ -228,7 +228,7 @@ public final class PtrackedNTQualifier extends NNTDeclQualifiers   {
 			final Object anno_location = annoContainers[currentChild++];
 			return new PtrackedNTQualifier(_childTrackedKeyword, _child_rest, anno_location);
 		}
-		public final PtrackedNTQualifier reify(final common.NAST origAST, common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annoNames, final common.NAST[] annoASTs) {
+		public final PtrackedNTQualifier reify(final silver.core.NAST origAST, common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annoNames, final silver.core.NAST[] annoASTs) {
 			assert annoNames.length == annoASTs.length;
 			int currentChild = 0;
 			final common.TypeRep resultExpected = new common.BaseTypeRep("silver:compiler:definition:core:NTDeclQualifiers");

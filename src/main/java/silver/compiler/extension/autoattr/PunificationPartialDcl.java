@@ -29,7 +29,7 @@ public static final String[] childTypes = new String[] { null, null, null };
  * The origin argument is accepted but not stored, so the origin-taking constructors behave like
  * the ones without it.
  */
-public PunificationPartialDcl(final common.NOriginInfo origin, final boolean isUniqueInvocation, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
+public PunificationPartialDcl(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
 	// silver.compiler.definition.env:AttributeDclInfo silver:compiler:extension:autoattr:unificationPartialDcl
 super(isUniqueInvocation, annt_sourceGrammarInh, annt_sourceLocationInh);
 
@@ -38,7 +38,7 @@ this.synPartial = a1;
 this.syn = a2;
 }
 
-public PunificationPartialDcl(final common.NOriginInfo origin, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
+public PunificationPartialDcl(final silver.core.NOriginInfo origin, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
 	this(origin, false, a0, a1, a2, annt_sourceGrammarInh, annt_sourceLocationInh);
 }
 
@@ -491,7 +491,7 @@ public Prodleton() {
 }
 
 @Override
-public PunificationPartialDcl reify(final common.NAST origAST, final common.ConsCell _rules, final common.TypeRep resultType, final common.NAST children[], final String annoNames[], final common.NAST annotations[]) {
+public PunificationPartialDcl reify(final silver.core.NAST origAST, final common.ConsCell _rules, final common.TypeRep resultType, final silver.core.NAST children[], final String annoNames[], final silver.core.NAST annotations[]) {
 	// Names and values are matched by position, so both arrays need the same length.
 	assert(annoNames.length == annotations.length);
 

@@ -444,7 +444,7 @@ public final class PconvenienceAspects_c extends silver.compiler.definition.core
 
   public static final class Prodleton extends common.RTTIManager.Prodleton<PconvenienceAspects_c> {
     @Override
-    public PconvenienceAspects_c reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PconvenienceAspects_c reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       // Names and ASTs must pair up. The location is then expected at annotation index 0.
       assert(annotationNames.length == annotationASTs.length);
       final int ia_silver_core_location = 0;

@@ -436,7 +436,7 @@ this.superClasses = superClasses;
     extends common.RTTIManager.Prodleton<PlexerClassDcl> {
     
     @Override
-    public PlexerClassDcl reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PlexerClassDcl reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
       // The annotation names and their ASTs are paired by position, so the two arrays must have
       // equal length.
       assert annotationNames.length == annotationASTs.length;

@@ -241,7 +241,7 @@ final common.OriginContext originCtx = context.originCtx; return new silver.core
 }
 public static final class Prodleton extends common.RTTIManager.Prodleton<PlexerClassModifiersCons> {
 @Override
-public PlexerClassModifiersCons reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+public PlexerClassModifiersCons reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 // The two annotation arrays are paired by index, so they must be the same length.
 assert annotationNames.length == annotationASTs.length;
 
