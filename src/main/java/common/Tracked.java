@@ -1,0 +1,21 @@
+package common;
+
+/**
+ * A node of a nonterminal that records where it came from (its origin information).
+ */
+public interface Tracked {
+
+	silver.core.NOriginInfo getOrigin();
+
+	/**
+	 * A copy of this tree whose origins point back at this one; redex is the node whose rewrite made
+	 * it (or null) and notes are the origin notes to attach.
+	 */
+	Node duplicate(Node redex, ConsCell notes);
+
+	/**
+	 * The same node with its origin information replaced.
+	 */
+	Node updateOriginInfo(silver.core.NOriginInfo origin);
+
+}

@@ -1,0 +1,99 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.IOToken;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.TopNode;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+
+// instance Bind IO
+public class Isilver_core_Bind_silver_core_IO implements CBind {
+
+	static final DecoratedNode context = TopNode.singleton;
+
+	public Isilver_core_Bind_silver_core_IO() {
+	}
+
+	// Superclass Apply
+	public final CApply getSuper_silver_core_Apply() {
+		return new Isilver_core_Apply_silver_core_IO ( );
+	}
+
+	// Member bind
+	public NodeFactory<NIO> getMember_bind() {
+		return new NodeFactory<NIO>() {
+			public final NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				// bind(a, k) is the action that runs a on the incoming token, hands a's value to
+				// k, and runs the action k returns on the token a left behind; the result is that
+				// second action's token and value. Nothing runs until the outgoing token is
+				// demanded.
+				return new PstateIO(false, new NodeFactory<NIOVal>() {
+					public final NIOVal invoke(final OriginContext originCtxIn, final Object[] ioArgs, final Object[] namedArgsIn) {
+						final DecoratedNode first = ((NIO)Util.demandIndex(args,0)).decorate(context, Util.populateInh(NIO.num_inh_attrs, new int[] {Init.silver_core_stateIn__ON__silver_core_IO}, new Lazy[] {new Lazy() {
+							public final Object eval(final DecoratedNode context) {
+								return Util.demandIndex(ioArgs,0);
+							}
+						}}), (Lazy[][])null, (Lazy[])null);
+						final Thunk<DecoratedNode> second = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>(){
+							public final DecoratedNode eval() {
+								return ((NIO)Util.<NodeFactory<NIO>>uncheckedCast(Util.demandIndex(args,1)).invoke(originCtx, new Object[]{(new Thunk<Object>(new Thunk.Evaluable<Object>(){
+									public final Object eval() {
+										return originCtx.attrAccessCopyPoly(first.synthesized(Init.silver_core_stateVal__ON__silver_core_IO));
+									}
+								}
+								))}, null)).decorate(context, Util.populateInh(NIO.num_inh_attrs, new int[] {Init.silver_core_stateIn__ON__silver_core_IO}, new Lazy[] {new Lazy() {
+									public final Object eval(final DecoratedNode context) {
+										return first.synthesized(Init.silver_core_stateOut__ON__silver_core_IO);
+									}
+								}}), (Lazy[][])null, (Lazy[])null);
+							}
+						});
+						return new IOToken.IOVal(new Thunk<Object>(new Thunk.Evaluable<Object>(){
+							public final Object eval() {
+								return second.eval().synthesized(Init.silver_core_stateOut__ON__silver_core_IO);
+							}
+						}
+						), new Thunk<Object>(new Thunk.Evaluable<Object>(){
+							public final Object eval() {
+								return originCtx.attrAccessCopyPoly(second.eval().synthesized(Init.silver_core_stateVal__ON__silver_core_IO));
+							}
+						}
+						));
+					}
+					public final TypeRep getType() {
+						VarTypeRep freshTypeVar_b    = new VarTypeRep();
+						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{
+						}
+						), new BaseTypeRep( "silver:core:IOToken")), new AppTypeRep(new BaseTypeRep( "silver:core:IOVal"), freshTypeVar_b));
+					}
+					public final String toString() {
+						return "lambda at silver:core:IO.sv:71:4";
+					}
+				});
+			}
+			public final TypeRep getType() {
+				VarTypeRep freshTypeVar_a    = new VarTypeRep();
+				VarTypeRep freshTypeVar_b    = new VarTypeRep();
+				// IO<a> then (IO<b> ::= a), giving IO<b>.
+				return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{
+				}
+				), new AppTypeRep(new BaseTypeRep( "silver:core:IO"), freshTypeVar_a)), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{
+				}
+				), freshTypeVar_a), new AppTypeRep(new BaseTypeRep( "silver:core:IO"), freshTypeVar_b))), new AppTypeRep(new BaseTypeRep( "silver:core:IO"), freshTypeVar_b));
+			}
+			public final String toString() {
+				return "lambda at silver:core:IO.sv:69:7";
+			}
+		}
+		;
+	}
+
+}

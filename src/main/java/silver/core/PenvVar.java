@@ -1,0 +1,294 @@
+package silver.core;
+
+/**
+ * IO production envVar(String) of IO<String>: the value of the environment variable, or the empty string when it is not set.
+ */
+public final class PenvVar extends NIO {
+
+	public static final int i_name = 0;
+	public static final String[] childTypes = { null };
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_envVar;
+	public static final String[] occurs_local = new String[num_local_attrs];
+
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_name;
+
+	public PenvVar(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_name) {
+		// IO is not tracked, so the origin is accepted for a uniform signature and not stored.
+		super(isUniqueInvocation);
+		this.child_name = c_name;
+	}
+
+	public PenvVar(final NOriginInfo origin, final Object c_name) {
+		this(origin, false, c_name);
+	}
+
+	public PenvVar(final boolean isUniqueInvocation, final Object c_name) {
+		this(null, isUniqueInvocation, c_name);
+	}
+
+	public PenvVar(final Object c_name) {
+		this((NOriginInfo) null, c_name);
+	}
+
+	public final common.StringCatter getChild_name() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_name);
+		child_name = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_name();
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_name;
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public common.Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Node evalUndecorate(final common.DecoratedNode context) {
+		return this;
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:core:envVar erroneously claimed to forward");
+	}
+
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) {
+		return forwardInheritedAttributes[index];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public boolean getLocalIsForward(final int key) {
+		return localIsForward[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:envVar";
+	}
+
+	@Override
+	public final common.TypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("String"), common.Reflection.getType(getChild_name()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'name' of production 'silver:core:envVar'", e);
+		}
+		return new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("String"));
+	}
+
+	static void initProductionAttributeDefinitions() {
+		// Reading the environment changes nothing, so the token passes through.
+		synthesizedAttributes[Init.silver_core_stateOut__ON__silver_core_IO] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_core_stateIn__ON__silver_core_IO);
+			}
+		};
+		// The read is ordered after the incoming token.
+		synthesizedAttributes[Init.silver_core_stateVal__ON__silver_core_IO] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return ((common.IOToken) context.inherited(Init.silver_core_stateIn__ON__silver_core_IO)).envVar((common.StringCatter) context.childAsIs(i_name));
+			}
+		};
+	}
+
+	public static final common.RTTIManager.Prodleton<PenvVar> prodleton = new Prodleton();
+
+	public static final class Prodleton extends common.RTTIManager.Prodleton<PenvVar> {
+
+		@Override
+		public PenvVar reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert (annotationNames.length == annotationASTs.length);
+			final common.TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("String"));
+			if (!common.TypeRep.unify(resultType, givenType)) {
+				throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:core:envVar AST.");
+			}
+			if (childASTs.length != 1) {
+				throw new common.exceptions.SilverError("Production silver:core:envVar expected 1 child(ren), but got " + childASTs.length + ".");
+			}
+			final String[] expectedAnnotationNames = {};
+			if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+				throw new common.exceptions.SilverError("Production silver:core:envVar expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+			}
+			Object c_name = null;
+			try {
+				c_name = common.Reflection.reify(rules, new common.BaseTypeRep("String"), childASTs[0]);
+			} catch (final common.exceptions.SilverException e) {
+				throw new common.exceptions.ChildReifyTraceException("silver:core:envVar", "name", 1, 0, e);
+			}
+			return new PenvVar((NOriginInfo) null, c_name);
+		}
+
+		@Override
+		public PenvVar constructDirect(final Object[] children, final Object[] annos) {
+			return new PenvVar((NOriginInfo) null, children[0]);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:core:envVar";
+		}
+
+		@Override
+		public common.RTTIManager.Nonterminalton<NIO> getNonterminalton() {
+			return NIO.nonterminalton;
+		}
+
+		@Override
+		public String getTypeUnparse() {
+			return "top::IO<String> ::= name::String ";
+		}
+
+		@Override
+		public int getChildCount() {
+			return 1;
+		}
+
+		@Override
+		public int getAnnoCount() {
+			return 0;
+		}
+
+		public String[] getOccursInh() {
+			return occurs_inh;
+		}
+
+		@Override
+		public String[] getChildTypes() {
+			return childTypes;
+		}
+
+		@Override
+		public common.Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Prodleton<PenvVar> getProdleton() {
+		return prodleton;
+	}
+
+	public static final common.NodeFactory<NIO> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NIO> {
+		@Override
+		public final NIO invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PenvVar((NOriginInfo) null, children[0]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("String")));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:envVar";
+		}
+	}
+}

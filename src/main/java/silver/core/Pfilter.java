@@ -1,0 +1,182 @@
+package silver.core;
+
+/**
+ * Function filter((a -> Boolean), [a]) returning [a]: the elements the predicate keeps, in order.
+ */
+public final class Pfilter extends common.FunctionNode {
+	public static final int i_f = 0;
+	public static final int i_l = 1;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_filter;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[2][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[2][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1, -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_f;
+	private Object child_l;
+
+	public Pfilter(final Object f, final Object l) {
+		child_f = f;
+		child_l = l;
+	}
+
+	public final Object getChild_f() {
+		final Object result = common.Util.demand(child_f);
+		child_f = result;
+		return result;
+	}
+
+	public final common.ConsCell getChild_l() {
+		final common.ConsCell result = (common.ConsCell) common.Util.demand(child_l);
+		child_l = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_f();
+		case 1:
+			return getChild_l();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_f;
+		case 1:
+			return child_l;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:filter";
+	}
+
+	public static common.ConsCell invoke(final common.OriginContext originCtx, final Object c_f, final Object c_l) {
+		try {
+			final common.NodeFactory<?> f = (common.NodeFactory<?>) common.Util.demand(c_f);
+			common.ConsCell l = (common.ConsCell) common.Util.demand(c_l);
+			final java.util.ArrayList<Object> kept = new java.util.ArrayList<Object>();
+			while (!l.nil()) {
+				final Object x = l.head();
+				if (((Boolean) f.invoke(originCtx, new Object[] {x}, null)).booleanValue()) {
+					kept.add(x);
+				}
+				l = l.tail();
+			}
+			common.ConsCell result = common.ConsCell.nil;
+			for (int i = kept.size() - 1; i >= 0; i--) {
+				result = new common.ConsCell(kept.get(i), result);
+			}
+			return result;
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:filter", t);
+		}
+	}
+
+	public static final common.NodeFactory<common.ConsCell> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<common.ConsCell> {
+		@Override
+		public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return Pfilter.invoke(originCtx, children[0], children[1]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			final common.VarTypeRep tv_a = new common.VarTypeRep();
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), tv_a), new common.BaseTypeRep("Boolean"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), tv_a)), new common.AppTypeRep(new common.BaseTypeRep("[]"), tv_a));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:filter";
+		}
+	}
+}

@@ -1,0 +1,155 @@
+package silver.core;
+
+/**
+ * Function getTermThatWasDecorated(Decorated a) returning a: the term the decorated node was made from, with its annotations.
+ */
+public final class PgetTermThatWasDecorated extends common.FunctionNode {
+	public static final int i_dn = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_getTermThatWasDecorated;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_dn;
+
+	public PgetTermThatWasDecorated(final Object dn) {
+		child_dn = dn;
+	}
+
+	public final common.DecoratedNode getChild_dn() {
+		final common.DecoratedNode result = (common.DecoratedNode) common.Util.demand(child_dn);
+		child_dn = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_dn();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_dn;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:getTermThatWasDecorated";
+	}
+
+	public static common.Node invoke(final common.OriginContext originCtx, final Object c_dn) {
+		try {
+			return ((common.DecoratedNode) common.Util.demand(c_dn)).getNode();
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:getTermThatWasDecorated", t);
+		}
+	}
+
+	public static final common.NodeFactory<common.Node> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<common.Node> {
+		@Override
+		public final common.Node invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return PgetTermThatWasDecorated.invoke(originCtx, children[0]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			final common.VarTypeRep tv_a = new common.VarTypeRep();
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.DecoratedTypeRep(tv_a)), tv_a);
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:getTermThatWasDecorated";
+		}
+	}
+}

@@ -1,0 +1,162 @@
+package silver.core;
+
+/**
+ * Function javaGetOrigin(a) returning Maybe<OriginInfo>: the origin a tracked term carries, nothing for other values or a term without one.
+ */
+public final class PjavaGetOrigin extends common.FunctionNode {
+	public static final int i_arg = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_javaGetOrigin;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_arg;
+
+	public PjavaGetOrigin(final Object arg) {
+		child_arg = arg;
+	}
+
+	public final Object getChild_arg() {
+		final Object result = common.Util.demand(child_arg);
+		child_arg = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_arg();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_arg;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:javaGetOrigin";
+	}
+
+	public static NMaybe invoke(final common.OriginContext originCtx, final Object c_arg) {
+		try {
+			final Object arg = common.Util.demand(c_arg);
+			if (arg instanceof common.Tracked) {
+				final NOriginInfo oi = ((common.Tracked) arg).getOrigin();
+				if (oi != null) {
+					return new Pjust(false, oi);
+				}
+			}
+			return new Pnothing(false);
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:javaGetOrigin", t);
+		}
+	}
+
+	public static final common.NodeFactory<NMaybe> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NMaybe> {
+		@Override
+		public final NMaybe invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return PjavaGetOrigin.invoke(originCtx, children[0]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			final common.VarTypeRep tv_a = new common.VarTypeRep();
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), tv_a), new common.AppTypeRep(new common.BaseTypeRep("silver:core:Maybe"), new common.BaseTypeRep("silver:core:OriginInfo")));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:javaGetOrigin";
+		}
+	}
+}

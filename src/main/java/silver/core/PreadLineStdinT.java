@@ -1,0 +1,154 @@
+package silver.core;
+
+/**
+ * Function readLineStdinT(IOToken) returning IOVal<String>: one line from standard input, without its line break.
+ */
+public final class PreadLineStdinT extends common.FunctionNode {
+	public static final int i_io = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_readLineStdinT;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_io;
+
+	public PreadLineStdinT(final Object io) {
+		child_io = io;
+	}
+
+	public final common.IOToken getChild_io() {
+		final common.IOToken result = (common.IOToken) common.Util.demand(child_io);
+		child_io = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_io();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_io;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:readLineStdinT";
+	}
+
+	public static NIOVal invoke(final common.OriginContext originCtx, final Object c_io) {
+		try {
+			return ((common.IOToken) common.Util.demand(c_io)).readLineStdin();
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:readLineStdinT", t);
+		}
+	}
+
+	public static final common.NodeFactory<NIOVal> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NIOVal> {
+		@Override
+		public final NIOVal invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return PreadLineStdinT.invoke(originCtx, children[0]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.BaseTypeRep("silver:core:IOToken")), new common.AppTypeRep(new common.BaseTypeRep("silver:core:IOVal"), new common.BaseTypeRep("String")));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:readLineStdinT";
+		}
+	}
+}

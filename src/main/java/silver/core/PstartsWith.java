@@ -1,0 +1,169 @@
+package silver.core;
+
+/**
+ * Function startsWith(String, String) returning Boolean: whether the second string begins with the first.
+ */
+public final class PstartsWith extends common.FunctionNode {
+	public static final int i_pre = 0;
+	public static final int i_s = 1;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_startsWith;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[2][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[2][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1, -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_pre;
+	private Object child_s;
+
+	public PstartsWith(final Object pre, final Object s) {
+		child_pre = pre;
+		child_s = s;
+	}
+
+	public final common.StringCatter getChild_pre() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_pre);
+		child_pre = result;
+		return result;
+	}
+
+	public final common.StringCatter getChild_s() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_s);
+		child_s = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_pre();
+		case 1:
+			return getChild_s();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_pre;
+		case 1:
+			return child_s;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:startsWith";
+	}
+
+	public static Boolean invoke(final common.OriginContext originCtx, final Object c_pre, final Object c_s) {
+		try {
+			final String pre = ((common.StringCatter) common.Util.demand(c_pre)).toString();
+			final String s = ((common.StringCatter) common.Util.demand(c_s)).toString();
+			return Boolean.valueOf(s.startsWith(pre));
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:startsWith", t);
+		}
+	}
+
+	public static final common.NodeFactory<Boolean> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<Boolean> {
+		@Override
+		public final Boolean invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return PstartsWith.invoke(originCtx, children[0], children[1]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {}), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")), new common.BaseTypeRep("Boolean"));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:startsWith";
+		}
+	}
+}

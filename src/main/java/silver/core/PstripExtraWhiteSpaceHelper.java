@@ -1,0 +1,178 @@
+package silver.core;
+
+/**
+ * Function stripExtraWhiteSpaceHelper(String) returning [String]: the pieces that, joined with no separator, give the string with every run of
+ * white space shortened to one space. stripExtraWhiteSpace passes it the already trimmed string.
+ */
+public final class PstripExtraWhiteSpaceHelper extends common.FunctionNode {
+	public static final int i_s = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_stripExtraWhiteSpaceHelper;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_s;
+
+	public PstripExtraWhiteSpaceHelper(final Object s) {
+		child_s = s;
+	}
+
+	public final common.StringCatter getChild_s() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_s);
+		child_s = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_s();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_s;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:stripExtraWhiteSpaceHelper";
+	}
+
+	public static common.ConsCell invoke(final common.OriginContext originCtx, final Object c_s) {
+		try {
+			final String s = ((common.StringCatter) common.Util.demand(c_s)).toString();
+			final java.util.ArrayList<String> pieces = new java.util.ArrayList<String>();
+			final StringBuilder word = new StringBuilder();
+			boolean inSpace = false;
+			for (int i = 0; i < s.length(); i++) {
+				final char ch = s.charAt(i);
+				if (Character.isWhitespace(ch)) {
+					if (!inSpace) {
+						pieces.add(word.toString());
+						word.setLength(0);
+						pieces.add(" ");
+					}
+					inSpace = true;
+				} else {
+					word.append(ch);
+					inSpace = false;
+				}
+			}
+			pieces.add(word.toString());
+			common.ConsCell result = common.ConsCell.nil;
+			for (int i = pieces.size() - 1; i >= 0; i--) {
+				result = new common.ConsCell(new common.StringCatter(pieces.get(i)), result);
+			}
+			return result;
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:stripExtraWhiteSpaceHelper", t);
+		}
+	}
+
+	public static final common.NodeFactory<common.ConsCell> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<common.ConsCell> {
+		@Override
+		public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return PstripExtraWhiteSpaceHelper.invoke(originCtx, children[0]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:stripExtraWhiteSpaceHelper";
+		}
+	}
+}

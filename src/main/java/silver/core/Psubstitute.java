@@ -1,0 +1,183 @@
+package silver.core;
+
+/**
+ * Function substitute(String, String, String) returning String: the third string with every occurrence of the first replaced by the second.
+ */
+public final class Psubstitute extends common.FunctionNode {
+	public static final int i_needle = 0;
+	public static final int i_replacement = 1;
+	public static final int i_s = 2;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_substitute;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[3][];
+
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[3][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[3][];
+
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1, -1, -1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_needle;
+	private Object child_replacement;
+	private Object child_s;
+
+	public Psubstitute(final Object needle, final Object replacement, final Object s) {
+		child_needle = needle;
+		child_replacement = replacement;
+		child_s = s;
+	}
+
+	public final common.StringCatter getChild_needle() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_needle);
+		child_needle = result;
+		return result;
+	}
+
+	public final common.StringCatter getChild_replacement() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_replacement);
+		child_replacement = result;
+		return result;
+	}
+
+	public final common.StringCatter getChild_s() {
+		final common.StringCatter result = (common.StringCatter) common.Util.demand(child_s);
+		child_s = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0:
+			return getChild_needle();
+		case 1:
+			return getChild_replacement();
+		case 2:
+			return getChild_s();
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0:
+			return child_needle;
+		case 1:
+			return child_replacement;
+		case 2:
+			return child_s;
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		switch (index) {
+		default:
+			break;
+		}
+		return null;
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:substitute";
+	}
+
+	public static common.StringCatter invoke(final common.OriginContext originCtx, final Object c_needle, final Object c_replacement, final Object c_s) {
+		try {
+			final String needle = ((common.StringCatter) common.Util.demand(c_needle)).toString();
+			final String replacement = ((common.StringCatter) common.Util.demand(c_replacement)).toString();
+			final String s = ((common.StringCatter) common.Util.demand(c_s)).toString();
+			return new common.StringCatter(s.replace(needle, replacement));
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:substitute", t);
+		}
+	}
+
+	public static final common.NodeFactory<common.StringCatter> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<common.StringCatter> {
+		@Override
+		public final common.StringCatter invoke(final common.OriginContext originCtx, final Object[] children,
+				final Object[] namedNotApplicable) {
+			return Psubstitute.invoke(originCtx, children[0], children[1], children[2]);
+		}
+
+		@Override
+		public final common.AppTypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {}), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")), new common.BaseTypeRep("String"));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:substitute";
+		}
+	}
+}
