@@ -23,7 +23,8 @@ public class Isilver_core_Length_List_a0 {
 	public NodeFactory<Integer> getMember_length() {
 		return new NodeFactory<Integer>() {
 			public final Integer invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// Walks the whole spine but never forces an element, so a list holding failing thunks still has a length.
+				// Walks the whole spine but never forces an element, so a list holding failing
+				// thunks still has a length.
 				return (Integer)(((common.ConsCell)Util.demandIndex(args,0)).length());
 			}
 			public final TypeRep getType() {

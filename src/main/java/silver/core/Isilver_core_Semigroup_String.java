@@ -22,7 +22,8 @@ public class Isilver_core_Semigroup_String implements CSemigroup {
 	public NodeFactory<common.StringCatter> getMember_append() {
 		return new NodeFactory<common.StringCatter>() {
 			public final common.StringCatter invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// A new catter over both sides; the characters are only copied when the result is flattened by toString.
+				// A new catter over both sides; the characters are only copied when the result is
+				// flattened by toString.
 				return new common.StringCatter(((common.StringCatter)Util.demandIndex(args,0)), ((common.StringCatter)Util.demandIndex(args,1)));
 			}
 			public final TypeRep getType() {

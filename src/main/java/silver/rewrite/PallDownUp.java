@@ -381,7 +381,7 @@ public final class PallDownUp extends NStrategy {
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
-	public static final Lazy[] localInheritedAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	static {
@@ -406,7 +406,7 @@ public final class PallDownUp extends NStrategy {
 	static {
 		childTransDecSites[i_s2] = new Lazy[silver.rewrite.NStrategy.num_syn_attrs];
 	}
-	public static final Lazy[] localTransDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
 	/**
 	 * -1 for each child means neither child takes its inherited attributes from a context type
 	 * variable.

@@ -318,7 +318,7 @@ public final class PallTopDown extends NStrategy {
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
-	public static final Lazy[] localInheritedAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 
 	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
 	static {
@@ -334,7 +334,7 @@ public final class PallTopDown extends NStrategy {
 	static {
 		childTransDecSites[i_s] = new Lazy[silver.rewrite.NStrategy.num_syn_attrs];
 	}
-	public static final Lazy[] localTransDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
 	/**
 	 * -1 means the child's inherited attributes are not tied to a context type variable.
 	 */

@@ -286,7 +286,7 @@ public final class Ptraversal extends NStrategy {
                           public final Object eval() {
                             // Child strategy documents come before annotation documents because
                             // append keeps the order of its two list arguments.
-                            return ((common.NodeFactory<silver.langutil.pp.NDocument>)(common.Util.<silver.langutil.pp.NDocument>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()))).invoke(new OriginContext(context.getNode(), null), new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                            return ((common.NodeFactory<silver.langutil.pp.NDocument>)(common.Util.<Object>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()))).invoke(new OriginContext(context.getNode(), null), new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
                               @Override
                               public final Object eval() {
                                 return new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<silver.langutil.pp.NDocument>() {

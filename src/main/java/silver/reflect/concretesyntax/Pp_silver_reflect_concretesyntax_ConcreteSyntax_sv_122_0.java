@@ -278,7 +278,7 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 ext
 		final OriginContext originCtx = context.originCtx; // dummy to allow origins work
 		// The ast attribute wraps the child's ast in a one-element cons list. The child value
 		// stays lazy, so it is only computed when the list head is demanded.
-		return (Object)Pcons.invoke(new OriginContext(context.getNode(), null), ((Lazy)context.childDecoratedSynthesizedLazy(0,Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c)), ConsCell.nil);
+		return (Object)Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0,Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c), ConsCell.nil);
 	}
 };
 

@@ -51,8 +51,8 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_88_0 exte
 	public static final  Lazy[] localInheritedAttributes[] = new Lazy[num_local_attrs][];
 	public static final  Lazy[] childInheritedAttributes[] = new Lazy[1][];
 	
-	public static final  Lazy[][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
-	public static final  Lazy[][] childTransInheritedAttributes = new Lazy[1][][];
+	public static final  Lazy[][][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
+	public static final  Lazy[][][] childTransInheritedAttributes = new Lazy[1][][];
 	
 	public static final  Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
 	public static final  Lazy[][] childTransDecSites = new Lazy[1][];

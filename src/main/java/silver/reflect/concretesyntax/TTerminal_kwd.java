@@ -1,0 +1,63 @@
+package silver.reflect.concretesyntax;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Terminal_kwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TTerminal_kwd extends Terminal
+{
+	public TTerminal_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TTerminal_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:reflect:concretesyntax:Terminal_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Terminal_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TTerminal_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TTerminal_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TTerminal_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TTerminal_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:reflect:concretesyntax:Terminal_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TTerminal_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}
