@@ -8,8 +8,8 @@ import java.util.ArrayList;
  */
 public final class AppTypeRep extends TypeRep {
 
-	public final TypeRep constructorType;
-	public final TypeRep argumentType;
+	final TypeRep constructorType;
+	final TypeRep argumentType;
 
 	public AppTypeRep(final TypeRep constructorType, final TypeRep argumentType) {
 		this.constructorType = constructorType;

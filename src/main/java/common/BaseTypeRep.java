@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class BaseTypeRep extends TypeRep {
 
-	public final String name;
+	final String name;
 
 	public BaseTypeRep(final String name) {
 		this.name = name;

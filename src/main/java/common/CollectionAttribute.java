@@ -25,9 +25,10 @@ public abstract class CollectionAttribute implements Lazy {
 		this(-1);
 	}
 
+	/**
+	 * The base equation, or null while none has been given.
+	 */
 	public final Lazy getBase() {
-		if (base == null)
-			throw new common.exceptions.MissingDefinitionException("Collection attribute (slot " + index + ") has no base definition");
 		return base;
 	}
 

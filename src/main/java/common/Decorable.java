@@ -1,8 +1,9 @@
 package common;
 
 /**
- * A value that can be decorated with inherited attributes: nonterminal nodes and their
- * decoration site wrappers.
+ * A value that can be decorated with inherited attributes: nonterminal nodes, their decoration
+ * site wrappers, and decorated nodes themselves (which then take the inherited equations of the
+ * site that really decorates them).
  */
 public interface Decorable {
 

@@ -40,13 +40,13 @@ public class DecoratedNode implements Decorable, Typed {
 	private DecoratedNode forwardValue;
 	private Node undecoratedValue;
 
-	public DecoratedNode(final Node self, final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs,
+	DecoratedNode(final Node self, final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs,
 			final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
 		this(self, parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans,
 				self == null ? OriginContext.GLOBAL_CONTEXT : new OriginContext(self, null));
 	}
 
-	public DecoratedNode(final Node self, final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs,
+	DecoratedNode(final Node self, final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs,
 			final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean fwdTrans,
 			final OriginContext originCtx) {
 		this.self = self;
@@ -99,15 +99,18 @@ public class DecoratedNode implements Decorable, Typed {
 			final Lazy[][] transInhs, final Lazy[] newTransDecSites, final DecoratedNode fwdParent,
 			final boolean fwdTrans) {
 		if (inhs != null) {
+			// each equation stays bound to the context that supplied it, whatever parent is now
 			final Lazy[] merged = new Lazy[inheritedValues.length];
-			if (inheritedAttributes != null)
-				System.arraycopy(inheritedAttributes, 0, merged, 0, Math.min(merged.length, inheritedAttributes.length));
+			final DecoratedNode oldParent = parent;
+			for (int i = 0; inheritedAttributes != null && i < merged.length && i < inheritedAttributes.length; i++) {
+				final Lazy l = inheritedAttributes[i];
+				if (l != null)
+					merged[i] = (ignored) -> l.eval(oldParent);
+			}
 			for (int i = 0; i < merged.length && i < inhs.length; i++) {
 				final Lazy l = inhs[i];
-				if (l != null && inheritedValues[i] == null) {
-					// evaluated in the context that supplied it, not in this node's parent
+				if (l != null && inheritedValues[i] == null)
 					merged[i] = (ignored) -> l.eval(newParent);
-				}
 			}
 			inheritedAttributes = merged;
 		}
@@ -163,7 +166,7 @@ public class DecoratedNode implements Decorable, Typed {
 					+ "' of '" + self.getName() + "' depends on itself");
 		inheritedValues[attribute] = IN_PROGRESS;
 		try {
-			v = evalInhSomehow(attribute);
+			v = evalInh(attribute);
 		} finally {
 			inheritedValues[attribute] = null;
 		}
@@ -171,13 +174,13 @@ public class DecoratedNode implements Decorable, Typed {
 		return v;
 	}
 
-	private Object evalInhSomehow(final int attribute) {
+	private Object evalInh(final int attribute) {
 		final Lazy l = inheritedAttributes == null || attribute >= inheritedAttributes.length ? null
 				: inheritedAttributes[attribute];
 		if (l != null) {
 			try {
 				return l.eval(parent);
-			} catch (final Throwable t) {
+			} catch (final RuntimeException t) {
 				throw new TraceException("While evaling inh '" + self.getNameOfInhAttr(attribute) + "' for '"
 						+ self.getName() + "'", t);
 			}
@@ -188,7 +191,7 @@ public class DecoratedNode implements Decorable, Typed {
 				if (f != null) {
 					try {
 						return f.eval(forwardParent);
-					} catch (final Throwable t) {
+					} catch (final RuntimeException t) {
 						throw new TraceException("While evaling forward inh '" + self.getNameOfInhAttr(attribute)
 								+ "' for '" + forwardParent.self.getName() + "'", t);
 					}
@@ -234,7 +237,7 @@ public class DecoratedNode implements Decorable, Typed {
 		if (l != null) {
 			try {
 				return l.eval(this);
-			} catch (final Throwable t) {
+			} catch (final RuntimeException t) {
 				throw new TraceException("While evaling syn '" + self.getNameOfSynAttr(attribute) + "' in '"
 						+ self.getName() + "'", t);
 			}
@@ -246,7 +249,7 @@ public class DecoratedNode implements Decorable, Typed {
 		if (d != null) {
 			try {
 				return d.eval(this);
-			} catch (final Throwable t) {
+			} catch (final RuntimeException t) {
 				throw new TraceException("While evaling default syn '" + self.getNameOfSynAttr(attribute) + "' in '"
 						+ self.getName() + "'", t);
 			}
@@ -304,7 +307,7 @@ public class DecoratedNode implements Decorable, Typed {
 			final Node f;
 			try {
 				f = self.evalForward(this);
-			} catch (final Throwable t) {
+			} catch (final RuntimeException t) {
 				throw new TraceException("While evaling forward for '" + self.getName() + "'", t);
 			}
 			forwardValue = f.decorate(this, null, transInheritedAttributes, transDecSites, this, false);
@@ -397,7 +400,7 @@ public class DecoratedNode implements Decorable, Typed {
 		localValues[attribute] = IN_PROGRESS;
 		try {
 			v = l.eval(this);
-		} catch (final Throwable t) {
+		} catch (final RuntimeException t) {
 			throw new TraceException("While evaling local '" + self.getNameOfLocalAttr(attribute) + "' in '"
 					+ self.getName() + "'", t);
 		} finally {

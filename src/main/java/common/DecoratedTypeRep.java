@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class DecoratedTypeRep extends TypeRep {
 
-	public final TypeRep decoratedType;
+	final TypeRep decoratedType;
 
 	public DecoratedTypeRep(final TypeRep decoratedType) {
 		this.decoratedType = decoratedType;

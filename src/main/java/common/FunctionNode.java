@@ -14,10 +14,11 @@ public abstract class FunctionNode extends Node {
 
 	/**
 	 * Decorate the call so its locals and decorated arguments can be read; originCtx is the
-	 * origin context the function was called in.
+	 * origin context the function was called in (the top level's when none is given).
 	 */
 	public final DecoratedNode decorate(final OriginContext originCtx) {
-		return new DecoratedNode(this, TopNode.singleton, null, null, null, null, false, originCtx);
+		return new DecoratedNode(this, TopNode.singleton, null, null, null, null, false,
+				originCtx == null ? OriginContext.GLOBAL_CONTEXT : originCtx);
 	}
 
 	@Override

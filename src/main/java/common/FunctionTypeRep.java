@@ -10,8 +10,8 @@ import java.util.Arrays;
  */
 public final class FunctionTypeRep extends TypeRep {
 
-	public final int params;
-	public final String[] namedParams;
+	final int params;
+	final String[] namedParams;
 
 	public FunctionTypeRep(final int params, final String[] namedParams) {
 		this.params = params;

@@ -23,8 +23,8 @@ public final class IOToken {
 	private IOToken() {
 	}
 
-	/** The current directory, as later actions see it. */
-	private static String cwd = System.getProperty("user.dir");
+	/** The directory relative paths are taken from: where the program was started. */
+	private static final String cwd = System.getProperty("user.dir");
 
 	private static Path path(final StringCatter s) {
 		final Path p = Paths.get(s.toString());

@@ -12,10 +12,10 @@ public final class OriginContext {
 	/** The context of code run outside any node (globals, the main function's caller). */
 	public static final OriginContext GLOBAL_CONTEXT = new OriginContext(null, null);
 
-	public final Node lhs;
+	private final Node lhs;
 
 	/** The origin notes (a list of OriginNote), nil when none. */
-	public final ConsCell notes;
+	final ConsCell notes;
 
 	/**
 	 * notes is a ConsCell of notes; any other value (callers pass a null of some type) means none.

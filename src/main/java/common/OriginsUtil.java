@@ -14,6 +14,9 @@ public final class OriginsUtil {
 	/** Set when a node is built by an expression in some production's equation. */
 	public static final silver.core.NOriginInfoType SET_AT_CONSTRUCTION_OIT = new silver.core.PsetAtConstructionOIT((NOriginInfo) null);
 
+	/** Set on the node a production forwards to. */
+	public static final silver.core.NOriginInfoType SET_AT_FORWARDING_OIT = new silver.core.PsetAtForwardingOIT((NOriginInfo) null);
+
 	/** Set when a node is a fresh copy of another (new, duplicate, attribute access copy). */
 	public static final silver.core.NOriginInfoType SET_AT_NEW_OIT = new silver.core.PsetAtNewOIT((NOriginInfo) null);
 

@@ -83,37 +83,33 @@ public final class Reflection {
 
 	/**
 	 * The AST of a value: nodes become nonterminal ASTs of their production, children and
-	 * annotations; terminals, lists and primitives their own ASTs; anything else an opaque AST
-	 * holding the value.
+	 * annotations; terminals, lists and primitives their own ASTs; anything else (decorated nodes,
+	 * functions, foreign values) an opaque AST holding the value.
 	 */
 	public static NAST reflect(final ConsCell rules, final Object o0) {
 		final Object o = Util.demand(o0);
-		if (o instanceof DecoratedNode)
-			return reflect(rules, ((DecoratedNode) o).undecorate());
 		if (o instanceof Node && !(o instanceof FunctionNode)) {
 			final Node n = (Node) o;
-			ConsCell children = ConsCell.nil;
-			for (int i = n.getNumberOfChildren() - 1; i >= 0; i--)
-				children = new ConsCell(reflect(rules, n.getChild(i)), children);
+			final ArrayList<Object> children = new ArrayList<>();
+			for (int i = 0; i < n.getNumberOfChildren(); i++)
+				children.add(reflect(rules, n.getChild(i)));
 			final String[] annoNames = n.getAnnoNames();
-			NAST childASTs = listAST(children);
 			silver.core.NNamedASTs annos = new silver.core.PnilNamedAST(false);
 			for (int i = annoNames.length - 1; i >= 0; i--)
 				annos = new silver.core.PconsNamedAST(false,
 						new silver.core.PnamedAST(false, new StringCatter(annoNames[i]), reflect(rules, n.getAnno(annoNames[i]))),
 						annos);
-			return new silver.core.PnonterminalAST(false, new StringCatter(n.getName()), childASTs.getChild(0), annos);
+			return new silver.core.PnonterminalAST(false, new StringCatter(n.getName()), astList(children), annos);
 		}
 		if (o instanceof Terminal) {
 			final Terminal t = (Terminal) o;
 			return new silver.core.PterminalAST(false, new StringCatter(t.getName()), t.lexeme, t.location);
 		}
 		if (o instanceof ConsCell) {
-			ConsCell asts = ConsCell.nil;
-			final ArrayList<Object> elems = ((ConsCell) o).toList();
-			for (int i = elems.size() - 1; i >= 0; i--)
-				asts = new ConsCell(reflect(rules, elems.get(i)), asts);
-			return listAST(asts);
+			final ArrayList<Object> asts = new ArrayList<>();
+			for (final Object e : (ConsCell) o)
+				asts.add(reflect(rules, e));
+			return new silver.core.PlistAST(false, astList(asts));
 		}
 		if (o instanceof StringCatter)
 			return new silver.core.PstringAST(false, o);
@@ -129,14 +125,13 @@ public final class Reflection {
 	}
 
 	/**
-	 * listAST of the given ASTs.
+	 * The ASTs list (consAST/nilAST) of the given ASTs.
 	 */
-	private static NAST listAST(final ConsCell asts) {
+	private static silver.core.NASTs astList(final java.util.List<Object> asts) {
 		silver.core.NASTs list = new silver.core.PnilAST(false);
-		final ArrayList<Object> elems = asts.toList();
-		for (int i = elems.size() - 1; i >= 0; i--)
-			list = new silver.core.PconsAST(null, false, elems.get(i), list);
-		return new silver.core.PlistAST(false, list);
+		for (int i = asts.size() - 1; i >= 0; i--)
+			list = new silver.core.PconsAST(null, false, asts.get(i), list);
+		return list;
 	}
 
 	// Reification: AST to value
@@ -293,7 +288,8 @@ public final class Reflection {
 				final String name = ((StringCatter) pair.getChild(0)).toString();
 				int idx = -1;
 				for (int i = 0; i < ft.namedParams.length; i++)
-					if (ft.namedParams[i].equals(name) || ft.namedParams[i].endsWith(":" + name))
+					if (ft.namedParams[i].equals(name) || ft.namedParams[i].endsWith(":" + name)
+							|| name.endsWith(":" + ft.namedParams[i]))
 						idx = i;
 				if (idx < 0)
 					throw new SilverError("applyAST: unexpected named argument " + name);
@@ -435,7 +431,7 @@ public final class Reflection {
 			for (int i = annos.size() - 1; i >= 0; i--)
 				annoList = new silver.core.PconsNamedAST(false, annos.get(i), annoList);
 			return new silver.core.PnonterminalAST(false, new StringCatter(prod),
-					listAST(ConsCell.fromList(children)).getChild(0), annoList);
+					astList(children), annoList);
 		}
 		case TAG_TERMINAL: {
 			final String name = in.readUTF();
@@ -448,7 +444,7 @@ public final class Reflection {
 			final ArrayList<Object> elems = new ArrayList<>();
 			for (int i = 0; i < n; i++)
 				elems.add(readAST(in));
-			return listAST(ConsCell.fromList(elems));
+			return new silver.core.PlistAST(false, astList(elems));
 		}
 		case TAG_STRING: {
 			final byte[] b = new byte[in.readInt()];

@@ -4,7 +4,7 @@ package common;
  * A string built by concatenation without copying at every step: a concatenation keeps its two
  * parts and is flattened into one String the first time its text is needed.
  */
-public final class StringCatter implements CharSequence, Comparable<StringCatter> {
+public final class StringCatter {
 
 	private String flat;
 	private StringCatter left;
@@ -57,19 +57,8 @@ public final class StringCatter implements CharSequence, Comparable<StringCatter
 		}
 	}
 
-	@Override
 	public int length() {
 		return length;
-	}
-
-	@Override
-	public char charAt(final int index) {
-		return toString().charAt(index);
-	}
-
-	@Override
-	public CharSequence subSequence(final int start, final int end) {
-		return toString().subSequence(start, end);
 	}
 
 	/**
@@ -97,11 +86,6 @@ public final class StringCatter implements CharSequence, Comparable<StringCatter
 	@Override
 	public int hashCode() {
 		return toString().hashCode();
-	}
-
-	@Override
-	public int compareTo(final StringCatter o) {
-		return toString().compareTo(o.toString());
 	}
 
 }

@@ -47,6 +47,14 @@ public abstract class Terminal implements Typed {
 
 	public abstract RTTIManager.Terminalton<? extends Terminal> getTerminalton();
 
+	/**
+	 * The line the token starts on.
+	 */
+	public int getLine() {
+		return (Integer) location.decorate(TopNode.singleton, null, null, null)
+				.synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location);
+	}
+
 	@Override
 	public TypeRep getType() {
 		return new BaseTypeRep(getName());

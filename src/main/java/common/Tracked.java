@@ -18,4 +18,13 @@ public interface Tracked {
 	 */
 	Node updateOriginInfo(silver.core.NOriginInfo origin);
 
+	/**
+	 * This node as the forward of forwardParent: the same node with an origin saying it was set
+	 * at forwarding from forwardParent, noting where the forward equation is.
+	 */
+	default Node duplicateForForwarding(final Node forwardParent, final String location) {
+		return updateOriginInfo(new silver.core.PoriginOriginInfo(OriginsUtil.SET_AT_FORWARDING_OIT, forwardParent,
+				new ConsCell(new silver.core.PoriginDbgNote(false, new StringCatter(location)), ConsCell.nil), false));
+	}
+
 }

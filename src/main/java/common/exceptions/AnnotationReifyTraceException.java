@@ -8,13 +8,8 @@ public class AnnotationReifyTraceException extends TraceException {
 
 	private static final long serialVersionUID = 1L;
 
-	public final String prodName;
-	public final String annoName;
-
 	public AnnotationReifyTraceException(final String prodName, final String annoName, final Throwable cause) {
 		super("While reifying annotation '" + annoName + "' of production '" + prodName + "'", cause);
-		this.prodName = prodName;
-		this.annoName = annoName;
 	}
 
 }

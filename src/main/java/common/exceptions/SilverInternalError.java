@@ -12,8 +12,4 @@ public class SilverInternalError extends SilverException {
 		super(message);
 	}
 
-	public SilverInternalError(final String message, final Throwable cause) {
-		super(message, cause);
-	}
-
 }

@@ -12,8 +12,4 @@ public class TraceException extends SilverException {
 		super(message, cause);
 	}
 
-	public TraceException(final String message) {
-		super(message);
-	}
-
 }
