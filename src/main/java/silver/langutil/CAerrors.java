@@ -17,14 +17,8 @@ public class CAerrors extends CollectionAttribute {
 	public Object eval(final DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
 		// A production that only contributes pieces (errors <- ...) has no base equation; its
-		// errors then start from the empty list. Only the missing base is caught here, never an
-		// error raised while the base itself is evaluated.
-		common.Lazy base;
-		try {
-			base = this.getBase();
-		} catch (final common.exceptions.MissingDefinitionException e) {
-			base = null;
-		}
+		// errors then start from the empty list.
+		final common.Lazy base = this.getBase();
 		ConsCell rhs = base == null ? ConsCell.nil : (ConsCell)common.Util.demand(base.eval(context));
 		for (int i = 0; i < this.getPieces().size(); i++) {
 			// Each piece is appended after what came before, so the result lists the base first,

@@ -31,7 +31,7 @@ public class Isilver_core_Eq_silver_compiler_analysis_uniqueness_UniqueRefSite i
 			@Override public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 				// Both refSet reads are wrapped in thunks, so neither argument is demanded until
 				// the list equality asks for it.
-				return ((NodeFactory<Boolean>)Util.<Object, Object>uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_String()).getMember_eq())).invoke(originCtx, new Object[] {
+				return ((NodeFactory<Boolean>)Util.<Object>uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_String()).getMember_eq())).invoke(originCtx, new Object[] {
 				new Thunk(new Thunk.Evaluable() {@Override public final Object eval() {
 					return ((ArefSet) Util.demandIndex(args, 0)).getAnno_silver_compiler_analysis_uniqueness_refSet();}
 				}),

@@ -111,7 +111,7 @@ public final class PunionMutuallyExclusiveRefs extends FunctionNode {
 
 		// The result is rs1 followed by the rs2 entries whose names rs1 lacks. For example, rs1 =
 		// [("a",x)] and rs2 = [("a",y),("b",z)] give [("a",x),("b",z)].
-		return (ConsCell)((NodeFactory<ConsCell>)Util.<Object, Object>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(originCtx, new Object[] {
+		return (ConsCell)((NodeFactory<ConsCell>)Util.<Object>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(originCtx, new Object[] {
 			context.childAsIsLazy(0),
 			new Thunk<Object>(new Thunk.Evaluable<Object>() {
 				@Override

@@ -91,6 +91,11 @@ public final class PsyntaxAstInterfaceItem extends silver.compiler.driver.util.N
 		}
 	}
 
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
 	/**
 	 * Every per-production attribute table is sized either from the local attribute count
 	 * generated in Init or from the nonterminal's inherited and synthesized counts; the child

@@ -232,7 +232,7 @@ case i_g: return child_g;
       public final Object eval() {
         // The sourceGrammar annotation is read lazily from the term that was decorated, so
         // evaluating the forward does not force it until the annotation is asked for.
-        return Util.<Object, AsourceGrammar>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_compiler_definition_env_sourceGrammar();
+        return Util.<AsourceGrammar>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_compiler_definition_env_sourceGrammar();
       }
     }));
   }
@@ -303,7 +303,7 @@ case i_g: return child_g;
     synthesizedAttributes[Init.silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = 
       new Lazy() {
          public final Object eval(final DecoratedNode context) {
-                return Util.<Boolean,Object>uncheckedCast(false);
+                return Util.<Object>uncheckedCast(false);
               }
        };
   }

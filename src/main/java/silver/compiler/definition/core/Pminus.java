@@ -70,7 +70,7 @@ public final class Pminus extends NExpr {
     return (NExpr)result;
   }
   public final TMinus_t getChild__G_1() {
-    common.Node result = (common.Node)common.Util.<common.Node>demand(this.child__G_1);
+    Object result = common.Util.demand(this.child__G_1);
     child__G_1 = result;
     return (TMinus_t)result;
   }

@@ -46,13 +46,13 @@ public final class PcondBuildInterfaceItem extends NInterfaceItem {
 	private Object child_val;
 	
 	
-	public PcondBuildInterfaceItem(final NOriginInfo origin, boolean isUniqueInvocation, final Object c_val) {
+	public PcondBuildInterfaceItem(final silver.core.NOriginInfo origin, boolean isUniqueInvocation, final Object c_val) {
 		super(isUniqueInvocation);
 		
 		
 		child_val = c_val;
 	}
-	public PcondBuildInterfaceItem(final NOriginInfo origin, final Object c_val) {
+	public PcondBuildInterfaceItem(final silver.core.NOriginInfo origin, final Object c_val) {
 		this(origin, false, c_val);
 	}
 	public PcondBuildInterfaceItem(final boolean isUniqueInvocation, final Object c_val) {

@@ -90,9 +90,9 @@ public final class PpatternList_snoc extends NPatternList {
    * Each getter forces the stored child once and writes the result back, so later calls skip the
    * thunk; getChildLazy still hands out whatever is stored, forced or not.
    */
-  public final NPatternList getChild_ps() { return this.child_ps = (NPatternList) Util.demand(this.child_ps); }
-  public final TComma_t getChild__G_1() { return this.child__G_1 = (TComma_t) Util.demand(this.child__G_1); }
-  public final NPattern getChild_p() { return this.child_p = (NPattern) Util.demand(this.child_p); }
+  public final NPatternList getChild_ps() { return (NPatternList) (this.child_ps = Util.demand(this.child_ps)); }
+  public final TComma_t getChild__G_1() { return (TComma_t) (this.child__G_1 = Util.demand(this.child__G_1)); }
+  public final NPattern getChild_p() { return (NPattern) (this.child_p = Util.demand(this.child_p)); }
   /**
    * Index order 0 = ps, 1 = comma, 2 = p matches i_ps, i__G_1 and i_p; any other index yields null
    * instead of an exception.

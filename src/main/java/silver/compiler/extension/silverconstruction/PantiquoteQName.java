@@ -53,7 +53,7 @@ public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs
  * Only child 2 has a slot. Its table is sized by the number of Expr synthesized attributes, and
  * each entry holds its own inherited table.
  */
-public static final Lazy[][] childTransInheritedAttributes = new Lazy[4][];
+public static final Lazy[][][] childTransInheritedAttributes = new Lazy[4][][];
 static {
 childTransInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NExpr.num_syn_attrs][];
 }
@@ -63,7 +63,7 @@ static {
 childTransDecSites[2] = new Lazy[silver.compiler.definition.core.NExpr.num_syn_attrs];
 }
 
-public static final Lazy[][] localTransInheritedAttributes = new Lazy[num_local_attrs][];
+public static final Lazy[][][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
 
 public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
 

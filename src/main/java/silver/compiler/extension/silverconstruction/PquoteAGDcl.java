@@ -276,6 +276,24 @@ public final class PquoteAGDcl extends NExpr {
   public final RTTIManager.Prodleton<PquoteAGDcl> getProdleton() { return prodleton; }
   public static final RTTIManager.Prodleton<PquoteAGDcl> prodleton = new Prodleton();
 
+  // Local-attribute and forward accessors read the static tables above.
+  @Override
+  public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+  @Override
+  public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+  @Override
+  public final Lazy getLocal(final int key) { return localAttributes[key]; }
+  @Override
+  public final Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+  @Override
+  public final boolean getLocalIsForward(final int key) { return localIsForward[key]; }
+  @Override
+  public final Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+  @Override
+  public final String getName() { return "silver:compiler:extension:silverconstruction:quoteAGDcl"; }
+  @Override
+  public final common.TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
+
   public static final class Prodleton extends RTTIManager.Prodleton<PquoteAGDcl> {
     @Override
     public final PquoteAGDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {

@@ -280,7 +280,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 		synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c();
 		childInheritedAttributes[i_s][silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c();
 	}
-	private static final class silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c extends Lazy {
+	private static final class silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c implements Lazy {
 		public silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c() {
 			super();
 		}
@@ -296,7 +296,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 							new common.StringCatter(")")));
 		}
 	}
-	private static final class silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c extends Lazy {
+	private static final class silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c implements Lazy {
 		public silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c() {
 			super();
 		}
@@ -323,7 +323,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	/**
 	 * Equation for the inherited attribute givenGenName that this node supplies to child s.
 	 */
-	private static final class silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c extends Lazy {
+	private static final class silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c implements Lazy {
 		public silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c() {
 			super();
 		}

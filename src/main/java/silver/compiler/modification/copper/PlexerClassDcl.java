@@ -1,6 +1,7 @@
 package silver.compiler.modification.copper;
 
 import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
 import common.NodeFactory;
 import common.OriginContext;

@@ -269,7 +269,7 @@ public final class PnonterminalModifierLayout extends NNonterminalModifier {
 		return new common.BaseTypeRep("silver:compiler:definition:core:NonterminalModifier");
 	}
 	// unparse: "layout {" followed by the unparsed terms and "}"
-	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_langutil_unparse_contexts_LCurly_append_1 extends common.Lazy {
+	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_langutil_unparse_contexts_LCurly_append_1 implements common.Lazy {
 		/**
 		 * Builds the string as "layout {" + (terms.unparse + "}"). The inner append is a thunk, so
 		 * the terms are only unparsed when the outer append needs them.
@@ -299,7 +299,7 @@ public final class PnonterminalModifierLayout extends NNonterminalModifier {
 		}
 	}
 	// the terms see the env given to this modifier
-	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_compiler_definition_env_env_silver_compiler_modification_copper_TermList_to_1 extends common.Lazy {
+	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_compiler_definition_env_env_silver_compiler_modification_copper_TermList_to_1 implements common.Lazy {
 		public Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_compiler_definition_env_env_silver_compiler_modification_copper_TermList_to_1() { super(); }
 		/**
 		 * Passes the env inherited by this NonterminalModifier straight through as the env of the
@@ -314,7 +314,7 @@ public final class PnonterminalModifierLayout extends NNonterminalModifier {
 	 * Contributes a one-element list, [pntLayout(false, terms.termList)], as the base value of the
 	 * nonterminalModifiers collection.
 	 */
-	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_compiler_definition_concrete_syntax_nonterminalModifiers_1_collector_pntLayout_1 extends common.Lazy {
+	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_compiler_definition_concrete_syntax_nonterminalModifiers_1_collector_pntLayout_1 implements common.Lazy {
 		public Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_compiler_definition_concrete_syntax_nonterminalModifiers_1_collector_pntLayout_1() { super(); }
 		public final Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
@@ -335,7 +335,7 @@ public final class PnonterminalModifierLayout extends NNonterminalModifier {
 		}
 	}
 	// errors of this modifier are the errors of its terms
-	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_langutil_errors_silver_compiler_modification_copper_TermList_1 extends common.Lazy {
+	private static final class Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_langutil_errors_silver_compiler_modification_copper_TermList_1 implements common.Lazy {
 		public Init_silver_compiler_modification_copper_nonterminalModifierLayout_silver_langutil_errors_silver_compiler_modification_copper_TermList_1() { super(); }
 		/**
 		 * Reads the TermList errors from the decorated child; this is the base value of the errors

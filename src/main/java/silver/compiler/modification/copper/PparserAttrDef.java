@@ -3,6 +3,7 @@ package silver.compiler.modification.copper;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.DecoratedNode;
+import common.FunctionTypeRep;
 import common.Lazy;
 import common.NodeFactory;
 import common.StringCatter;

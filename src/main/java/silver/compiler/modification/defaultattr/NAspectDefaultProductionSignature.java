@@ -1,5 +1,6 @@
 package silver.compiler.modification.defaultattr;
 
+import common.Lazy;
 import common.Node;
 import common.RTTIManager;
 

@@ -15,7 +15,7 @@ import silver.core.NLocation;
  * Base for every SyntaxRoot production. Each instance carries the sourceGrammar and location
  * annotations, and all attribute metadata lives in static tables shared across productions.
  */
-public abstract class NSyntaxRoot extends common.Node implements AsourceGrammar<NSyntaxRoot>, Alocation<NSyntaxRoot> {
+public abstract class NSyntaxRoot extends common.Node implements AsourceGrammar, Alocation<NSyntaxRoot> {
 	/**
 	 * Sizes come from Init counters. The arrays below are allocated here, before Init fills them,
 	 * so they are empty until Init has run.

@@ -284,7 +284,7 @@ public final class PntLayout extends NSyntaxNonterminalModifier {
 											.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair);
 									}
 								})
-							)).booleanValue() ? ConsCell.nil : silver.core.Pcons.invoke(originCtx,
+							)) ? ConsCell.nil : silver.core.Pcons.invoke(originCtx,
 								new common.Thunk(new common.Thunk.Evaluable() {
 									@Override
 									public final Object eval() {

@@ -264,7 +264,7 @@ public final class PfwdInhEq extends NFlowDef {
 				final common.OriginContext originCtx = context.originCtx;
 				// Maps over deps, producing one pair per dependency whose first component is the
 				// forward-inherited vertex for attr; an empty deps list yields no edges.
-				return new Isilver_core_Functor_List().getMember_map().invoke(new common.OriginContext(context.getNode(), null), (Object)new Object[] { new Thunk((Thunk.Evaluable)new Thunk.Evaluable() {
+				return new Isilver_core_Functor_List().getMember_map().invoke(new common.OriginContext(context.getNode(), null), new Object[] { new Thunk((Thunk.Evaluable)new Thunk.Evaluable() {
 					public final Object eval() {
 						// Only argument 0 of the pair is fixed here, leaving argument 1 to be
 						// supplied by map with each element of deps.

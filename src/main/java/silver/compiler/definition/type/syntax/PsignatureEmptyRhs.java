@@ -404,7 +404,7 @@ public final Object eval() { return new silver.compiler.definition.type.Pfunctio
 new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { common.Thunk<silver.core.NMaybe> __SV_LOCAL_32002___match_expr_32003 = new common.Thunk<silver.core.NMaybe>(new common.Thunk.Evaluable<silver.core.NMaybe>() { @Override()
 public final silver.core.NMaybe eval() { return ((silver.core.NMaybe)context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS));}});
-return ((common.ConsCell)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
+return ((common.Thunk<common.ConsCell>)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { common.Thunk<common.ConsCell> __SV_LOCAL_32004___match_fail_32005 = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { return ((common.ConsCell)common.Util.<common.ConsCell>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Error: pattern match failed at silver:compiler:definition:type:syntax TypeExpr.sv:411:46\n"))));}});
 
@@ -420,10 +420,10 @@ return new common.PatternLazy<common.DecoratedNode, common.ConsCell>() {
 public final silver.compiler.definition.type.NType eval() { return ((silver.compiler.definition.type.NType)scrutinee.childAsIs(0));}});
 // This thunk is built and then discarded without being evaluated, so the failure branch is never
 // taken for a just value.
-return ((common.ConsCell)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
+return ((common.Thunk<common.ConsCell>)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { return ((common.ConsCell)__SV_LOCAL_32004___match_fail_32005.eval());}});
-return ((common.ConsCell)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
+return ((common.Thunk<common.ConsCell>)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { common.Thunk<silver.compiler.definition.type.NType> __SV_LOCAL_32011_t = new common.Thunk<silver.compiler.definition.type.NType>(new common.Thunk.Evaluable<silver.compiler.definition.type.NType>() { @Override()
 public final silver.compiler.definition.type.NType eval() { return ((silver.compiler.definition.type.NType)__SV_LOCAL___pv32007___sv_pv_32008_t.eval());}});
 return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), __SV_LOCAL_32011_t, common.ConsCell.nil);// End App

@@ -562,7 +562,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
         final OriginContext originCtx = context.originCtx;
         // Adds one error when i's kind differs from InhSet, at i's location, naming i's unparse
         // and its pretty-printed kind; when the kinds are equal nothing is added.
-        return ((Boolean) (( NodeFactory<Object> )new Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind).getMember_neq()).<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
+        return ((Boolean) (( NodeFactory<Object> )(NodeFactory)new Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind).getMember_neq()).<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
         new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return ((Decorable) context.childDecorated(3).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);

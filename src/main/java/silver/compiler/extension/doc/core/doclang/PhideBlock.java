@@ -59,7 +59,7 @@ public final class PhideBlock extends NDclCommentBlock {
 	public PhideBlock(final Object c1, final Object c2) { this(null, c1, c2);}
 
 	@SuppressWarnings("unchecked")
-	public final THide_t getChild__G_0() { return child = (THide_t) Util.demand(child); }
+	public final THide_t getChild__G_0() { THide_t result = (THide_t) Util.demand(child); child = result; return result; }
 	@Override public Object getChild(final int i) { switch(i) { case 0 : return this.getChild__G_0(); default: return null; } }
 	@Override
 	public Object getChildLazy(final int i) { switch(i) { case 0 : return child; default: return null; } }

@@ -106,7 +106,7 @@ public final class PwarningBlock extends NDclCommentBlock {
 
   public final NDclCommentLines getChild_content() {
     // As with the terminals, forcing content once caches the DclCommentLines node in the field.
-    final NDclCommentLines result = (NDclCommentLines) Util.<Object, NDclCommentLines>demand(child_content);
+    final NDclCommentLines result = (NDclCommentLines) Util.<NDclCommentLines>demand(child_content);
     child_content = result;
     return result;
   }
