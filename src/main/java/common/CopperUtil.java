@@ -58,18 +58,6 @@ public final class CopperUtil {
 			return kind;
 		}
 
-		public String getSourceGrammar() {
-			return sourceGrammar;
-		}
-
-		public VirtualLocation getLocation() {
-			return location;
-		}
-
-		public String getName() {
-			return name;
-		}
-
 		/**
 		 * A property (null when absent or not given).
 		 */
@@ -211,5 +199,4 @@ public final class CopperUtil {
 				+ ": the parser generator is not part of this build.");
 		return new IOToken.IOVal(io, Integer.valueOf(1));
 	}
-
 }

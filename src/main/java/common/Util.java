@@ -67,37 +67,25 @@ public final class Util {
 	public static boolean isDigit(final String s) {
 		if (s.isEmpty())
 			return false;
-		for (int i = 0; i < s.length(); i++)
-			if (!Character.isDigit(s.charAt(i)))
-				return false;
-		return true;
+		return s.codePoints().allMatch(Character::isDigit);
 	}
 
 	public static boolean isAlpha(final String s) {
 		if (s.isEmpty())
 			return false;
-		for (int i = 0; i < s.length(); i++)
-			if (!Character.isLetter(s.charAt(i)))
-				return false;
-		return true;
+		return s.codePoints().allMatch(Character::isLetter);
 	}
 
 	public static boolean isSpace(final String s) {
 		if (s.isEmpty())
 			return false;
-		for (int i = 0; i < s.length(); i++)
-			if (!Character.isWhitespace(s.charAt(i)))
-				return false;
-		return true;
+		return s.codePoints().allMatch(Character::isWhitespace);
 	}
 
 	public static boolean isLower(final String s) {
 		if (s.isEmpty())
 			return false;
-		for (int i = 0; i < s.length(); i++)
-			if (!Character.isLowerCase(s.charAt(i)))
-				return false;
-		return true;
+		return s.codePoints().allMatch(Character::isLowerCase);
 	}
 
 	/**

@@ -27,8 +27,9 @@ public class Isilver_core_Ord_Float implements COrd {
 	public NodeFactory<Integer> getMember_compare() {
 		return new NodeFactory<Integer>() {
 			public final Integer invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// Float.compare ordering: -1, 0 or 1; NaN sorts above every other value.
-				return (Integer)(Float.compare(((Float)Util.demandIndex(args,0)), ((Float)Util.demandIndex(args,1))));
+				// Float.compare ordering: -1, 0 or 1; NaN sorts above every other value. 0.0 and -0.0
+				// compare as 0, since eq holds for them.
+				return (Integer)(((Float)Util.demandIndex(args,0)).floatValue() == ((Float)Util.demandIndex(args,1)).floatValue() ? 0 : Float.compare(((Float)Util.demandIndex(args,0)), ((Float)Util.demandIndex(args,1))));
 			}
 			public final TypeRep getType() {
 				return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{

@@ -46,7 +46,7 @@ public class Isilver_core_Ord_String implements COrd {
 	public NodeFactory<Boolean> getMember_lt() {
 		return new NodeFactory<Boolean>() {
 			public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// Direct < test; for example lt(3, 5) is true.
+				// compare below 0; for example lt("a", "b") is true.
 				return (Boolean)((Integer.signum(((common.StringCatter)Util.demandIndex(args,0)).toString().compareTo(((common.StringCatter)Util.demandIndex(args,1)).toString()))) < 0);
 			}
 			public final TypeRep getType() {
@@ -65,7 +65,7 @@ public class Isilver_core_Ord_String implements COrd {
 	public NodeFactory<Boolean> getMember_lte() {
 		return new NodeFactory<Boolean>() {
 			public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// Direct <= test; for example lte(5, 5) is true.
+				// compare at most 0; for example lte("a", "a") is true.
 				return (Boolean)((Integer.signum(((common.StringCatter)Util.demandIndex(args,0)).toString().compareTo(((common.StringCatter)Util.demandIndex(args,1)).toString()))) <= 0);
 			}
 			public final TypeRep getType() {
@@ -84,7 +84,7 @@ public class Isilver_core_Ord_String implements COrd {
 	public NodeFactory<Boolean> getMember_gt() {
 		return new NodeFactory<Boolean>() {
 			public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// Direct > test; for example gt(3, 5) is false.
+				// compare above 0; for example gt("a", "b") is false.
 				return (Boolean)((Integer.signum(((common.StringCatter)Util.demandIndex(args,0)).toString().compareTo(((common.StringCatter)Util.demandIndex(args,1)).toString()))) > 0);
 			}
 			public final TypeRep getType() {
@@ -103,7 +103,7 @@ public class Isilver_core_Ord_String implements COrd {
 	public NodeFactory<Boolean> getMember_gte() {
 		return new NodeFactory<Boolean>() {
 			public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// Direct >= test; for example gte(5, 5) is true.
+				// compare at least 0; for example gte("a", "a") is true.
 				return (Boolean)((Integer.signum(((common.StringCatter)Util.demandIndex(args,0)).toString().compareTo(((common.StringCatter)Util.demandIndex(args,1)).toString()))) >= 0);
 			}
 			public final TypeRep getType() {

@@ -147,8 +147,8 @@ public final class Pexplode extends common.FunctionNode {
 				return common.ConsCell.nil;
 			}
 			if (sep.isEmpty()) {
-				for (int i = 0; i < s.length(); i++) {
-					pieces.add(s.substring(i, i + 1));
+				for (int i = 0; i < s.length(); i = s.offsetByCodePoints(i, 1)) {
+					pieces.add(s.substring(i, s.offsetByCodePoints(i, 1)));
 				}
 			} else {
 				int from = 0;

@@ -130,12 +130,7 @@ public final class PisUpper extends common.FunctionNode {
 			if (s.isEmpty()) {
 				return Boolean.FALSE;
 			}
-			for (int i = 0; i < s.length(); i++) {
-				if (!Character.isUpperCase(s.charAt(i))) {
-					return Boolean.FALSE;
-				}
-			}
-			return Boolean.TRUE;
+			return Boolean.valueOf(s.codePoints().allMatch(Character::isUpperCase));
 		} catch (final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:core:isUpper", t);
 		}

@@ -315,9 +315,9 @@ public final class PeqeqASTExpr extends NASTExpr {
 }});
   return (silver.core.NAST)new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
   // Shared fallback for every failed shape test, reached through the per-type failure thunks. It
-  // yields the error AST built on the line above the final return, not matchFailError. That error
-  // is an NAST value, so reaching this path produces an error node rather than a Java exception at
-  // this point.
+  // ends in the error call on the line above the final return, not matchFailError. error never
+  // returns: reaching this path stops evaluation with a SilverError carrying "TODO: overloaded
+  // operator".
   final common.Thunk matchFailTop = new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
   return (silver.core.NAST)new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
   final common.Thunk matchFailError = new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {

@@ -18,16 +18,7 @@ public class CopperElementReference {
 		this.location = location;
 	}
 
-	public String getGrammarName() {
-		return grammarName;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	/** Where the reference was written; may be null. */
-	public VirtualLocation getLocation() {
-		return location;
 	}
 }

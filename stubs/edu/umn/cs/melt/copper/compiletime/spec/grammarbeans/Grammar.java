@@ -22,14 +22,6 @@ public class Grammar {
 		this.location = location;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public VirtualLocation getLocation() {
-		return location;
-	}
-
 	public Grammar addGrammarElements(final Collection<?> elements) {
 		grammarElements.addAll(elements);
 		return this;

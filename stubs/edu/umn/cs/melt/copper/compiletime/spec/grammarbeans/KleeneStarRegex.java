@@ -10,8 +10,4 @@ public class KleeneStarRegex extends Regex {
 	public KleeneStarRegex(final Regex subexp) {
 		this.subexp = subexp;
 	}
-
-	public Regex getSubexp() {
-		return subexp;
-	}
 }

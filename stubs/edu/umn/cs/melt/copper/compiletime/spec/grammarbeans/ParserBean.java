@@ -35,14 +35,6 @@ public class ParserBean {
 		return name;
 	}
 
-	public String getDisplayName() {
-		return displayName;
-	}
-
-	public VirtualLocation getLocation() {
-		return location;
-	}
-
 	public CopperElementReference getStartSymbol() {
 		return startSymbol;
 	}
@@ -51,40 +43,20 @@ public class ParserBean {
 		this.startSymbol = startSymbol;
 	}
 
-	public List<CopperElementReference> getStartLayout() {
-		return Collections.unmodifiableList(startLayout);
-	}
-
 	public void addStartLayout(final Collection<? extends CopperElementReference> layout) {
 		startLayout.addAll(layout);
-	}
-
-	public List<String> getInterfaceNames() {
-		return Collections.unmodifiableList(interfaceNames);
 	}
 
 	public void addInterfaceNames(final Collection<String> names) {
 		interfaceNames.addAll(names);
 	}
 
-	public String getClassAuxiliaryCode() {
-		return classAuxiliaryCode;
-	}
-
 	public void setClassAuxiliaryCode(final String code) {
 		this.classAuxiliaryCode = code;
 	}
 
-	public String getParserInitCode() {
-		return parserInitCode;
-	}
-
 	public void setParserInitCode(final String code) {
 		this.parserInitCode = code;
-	}
-
-	public String getPreambleCode() {
-		return preambleCode;
 	}
 
 	public void setPreambleCode(final String code) {
