@@ -931,7 +931,7 @@ public final class PinstanceDcl extends NAGDcl {
 																			}
 																		}), ConsCell.nil);
 																}
-															}), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))).booleanValue() ? (ConsCell)Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable(){
+															}), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl))) ? (ConsCell)Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable(){
 																@Override
 																public final Object eval() {
 																	return new Pwrn(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable(){

@@ -459,12 +459,12 @@ return context.childAsIs(i_iR);
 // Chooses between two shapes. The bind form is used only when the head expression's type is a
 // monad in env and the first component of monadsMatch against em under sub is true. In every other
 // case the head is applied to a lambda directly, with no bind.
-return ((boolean)((Boolean)PisMonad.invoke(originCtx, ety, context.childAsIsLazy(i_env)).booleanValue())) && ((boolean)((Boolean)Pfst.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+return ((boolean)((Boolean)PisMonad.invoke(originCtx, ety, context.childAsIsLazy(i_env)).booleanValue())) && ((boolean)(((Boolean)Pfst.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 public final Object eval()
 {
 return PmonadsMatch.invoke(originCtx, ety, Thunk.<DecoratedNode>transformUndecorate(context.childDecoratedLazy(i_em)), Thunk.<DecoratedNode>transformUndecorate(context.childDecoratedLazy(i_sub)));
 }}
-)).booleanValue())) ? ((Object)PbuildApplication.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+))).booleanValue())) ? ((NExpr)PbuildApplication.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 public final Object eval()
 {
 // Bind form: builds bind(head, \name -> rest). Only the head of names is used, so names must be
@@ -518,7 +518,7 @@ return PmonadInnerType.invoke(originCtx, ety, Thunk.<DecoratedNode>transformUnde
 }}
 ));
 }}
-), Thunk.<DecoratedNode>transformUndecorate(context.childDecoratedLazy(i_loc)))) : ((Object)PbuildApplication.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+), Thunk.<DecoratedNode>transformUndecorate(context.childDecoratedLazy(i_loc)))) : ((NExpr)PbuildApplication.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 public final Object eval()
 {
 // Non-bind form: builds (\name -> rest)(head), giving the parameter the head's type with any

@@ -438,7 +438,7 @@ public final class PmonadicallyUsedExpr extends FunctionNode {
 																										return context.childAsIs(i_oR);
 																									}
 																								}
-																							}, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr));
+																							}), (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
 																					}
 																				});
 																				// Short-circuits: when the head expression's monad

@@ -169,7 +169,7 @@ public final class PantiquoteStrategyExpr extends silver.compiler.extension.stra
 	@Override
 	public common.Node evalForward(final DecoratedNode context) {
 		// Demanding the forward calls error with "no forward".
-		return (common.Node) common.Util.<Object, common.Node>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new StringCatter("no forward")));
+		return (common.Node) common.Util.<common.Node>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new StringCatter("no forward")));
 	}
 
 	@Override

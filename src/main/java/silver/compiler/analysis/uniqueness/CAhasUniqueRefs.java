@@ -1,0 +1,25 @@
+package silver.compiler.analysis.uniqueness;
+
+import common.CollectionAttribute;
+import common.DecoratedNode;
+
+/**
+ * Collection attribute silver:compiler:analysis:uniqueness:hasUniqueRefs, combined with ||: true when the base or any contributed piece is
+ * true. Pieces after the first true one are not demanded.
+ */
+public class CAhasUniqueRefs extends CollectionAttribute {
+	public CAhasUniqueRefs(final int i) { super(i); }
+
+	@Override
+	public Object eval(final DecoratedNode context) {
+		if (((Boolean) this.getBase().eval(context)).booleanValue()) {
+			return Boolean.TRUE;
+		}
+		for (int i = 0; i < this.getPieces().size(); i++) {
+			if (((Boolean) this.getPieces().get(i).eval(context)).booleanValue()) {
+				return Boolean.TRUE;
+			}
+		}
+		return Boolean.FALSE;
+	}
+}

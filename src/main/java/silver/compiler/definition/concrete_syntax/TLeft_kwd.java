@@ -1,0 +1,63 @@
+package silver.compiler.definition.concrete_syntax;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Left_kwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TLeft_kwd extends Terminal
+{
+	public TLeft_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TLeft_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:concrete_syntax:Left_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Left_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TLeft_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TLeft_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TLeft_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TLeft_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:definition:concrete_syntax:Left_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TLeft_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,428 @@
+package silver.compiler.definition.core;
+
+// Production
+/**
+ * Boolean conjunction; both operands are checked elsewhere and the result is Boolean.
+ */
+public final class Pand extends NExpr {
+  public static final int i_e1 = 0;
+  public static final int i__G_1 = 1;
+  public static final int i_e2 = 2;
+  public static final String[] childTypes = { "silver:compiler:definition:core:Expr", null, "silver:compiler:definition:core:Expr" };
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_and;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NExpr.num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NExpr.num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[3][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[3][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[3][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = { -1, -1, -1 };
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  static {
+    // Slot arrays are sized by each nonterminal child's own counts; other children get none.
+    childInheritedAttributes[i_e1] = new common.Lazy[NExpr.num_inh_attrs];
+    childTransInheritedAttributes[i_e1] = new common.Lazy[NExpr.num_syn_attrs][];
+    childTransDecSites[i_e1] = new common.Lazy[NExpr.num_syn_attrs];
+    childInheritedAttributes[i_e2] = new common.Lazy[NExpr.num_inh_attrs];
+    childTransInheritedAttributes[i_e2] = new common.Lazy[NExpr.num_syn_attrs][];
+    childTransDecSites[i_e2] = new common.Lazy[NExpr.num_syn_attrs];
+  }
+
+  private Object child_e1;
+  private Object child__G_1;
+  private Object child_e2;
+
+  public Pand(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_e1, final Object c__G_1, final Object c_e2, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    child_e1 = c_e1;
+    child__G_1 = c__G_1;
+    child_e2 = c_e2;
+  }
+
+  public Pand(final silver.core.NOriginInfo origin, final Object c_e1, final Object c__G_1, final Object c_e2, final Object a_silver_core_location) {
+    this(origin, false, c_e1, c__G_1, c_e2, a_silver_core_location);
+  }
+
+  public Pand(final boolean isUniqueInvocation, final Object c_e1, final Object c__G_1, final Object c_e2, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_e1, c__G_1, c_e2, a_silver_core_location);
+  }
+
+  public Pand(final Object c_e1, final Object c__G_1, final Object c_e2, final Object a_silver_core_location) {
+    this(null, c_e1, c__G_1, c_e2, a_silver_core_location);
+  }
+
+  public final NExpr getChild_e1() {
+    final NExpr result = (NExpr) common.Util.demand(child_e1);
+    child_e1 = result;
+    return result;
+  }
+  public final TAnd_t getChild__G_1() {
+    final TAnd_t result = (TAnd_t) common.Util.demand(child__G_1);
+    child__G_1 = result;
+    return result;
+  }
+  public final NExpr getChild_e2() {
+    final NExpr result = (NExpr) common.Util.demand(child_e2);
+    child_e2 = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case 0: return getChild_e1();
+      case 1: return getChild__G_1();
+      case 2: return getChild_e2();
+      default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case 0: return child_e1;
+      case 1: return child__G_1;
+      case 2: return child_e2;
+      default: return null;
+    }
+  }
+
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch (index) {
+      default: return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 3;
+  }
+
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+
+  @Override
+  public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    // Rebuilds this node from the undecorated forms of its nonterminal children; the others are
+    // reused as they are.
+    return new Pand(context.childUndecoratedLazy(i_e1), child__G_1, context.childUndecoratedLazy(i_e2), anno_silver_core_location);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:and erroneously claimed to forward");
+  }
+
+  @Override
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  // Reflection
+  @Override
+  public String getName() {
+    return "silver:compiler:definition:core:and";
+  }
+
+  @Override
+  public final common.TypeRep getType() {
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Expr"), common.Reflection.getType(this.getChild_e1()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      }
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'e1' of production 'silver:compiler:definition:core:and'", e);
+    }
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:And_t"), common.Reflection.getType(this.getChild__G_1()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      }
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child '_G_1' of production 'silver:compiler:definition:core:and'", e);
+    }
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Expr"), common.Reflection.getType(this.getChild_e2()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      }
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'e2' of production 'silver:compiler:definition:core:and'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:definition:core:Expr");
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<Pand> {
+    @Override
+    public Pand reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      Object c_e1;
+      Object c__G_1;
+      Object c_e2;
+      Object a_silver_core_location;
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:Expr");
+      if (!common.TypeRep.unify(resultType, givenType)) {
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:and AST.");
+      }
+      final int origASTchildrenCount = 3;
+      if (childASTs.length != origASTchildrenCount) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:core:and expected " + origASTchildrenCount + " child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = new String[] {"silver:core:location"};
+      if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:core:and expected "  + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      try {
+        c_e1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:and", "e1", 3, 0, e);
+      }
+      try {
+        c__G_1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:And_t"), childASTs[1]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:and", "_G_1", 3, 1, e);
+      }
+      try {
+        c_e2 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:and", "e2", 3, 2, e);
+      }
+      try {
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:core:and", "silver:core:location", e);
+      }
+      return new Pand(c_e1, c__G_1, c_e2, a_silver_core_location);
+    }
+
+    @Override
+    public Pand constructDirect(final Object[] children, final Object[] annos) {
+      int counter = 0;
+      final Object c_e1 = children[counter];
+      counter++;
+      final Object c__G_1 = children[counter];
+      counter++;
+      final Object c_e2 = children[counter];
+      counter++;
+      counter = 0;
+      final Object a_silver_core_location = annos[counter];
+      counter++;
+      return new Pand(c_e1, c__G_1, c_e2, a_silver_core_location);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:definition:core:and";
+    }
+
+    @Override
+    public common.RTTIManager.Nonterminalton<NExpr> getNonterminalton() {
+      return NExpr.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::Expr ::= e1::Expr _G_1::And_t e2::Expr";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 3;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public common.RTTIManager.Prodleton<Pand> getProdleton() {
+    return prodleton;
+  }
+
+  public static final common.RTTIManager.Prodleton<Pand> prodleton = new Prodleton();
+
+  static void initProductionAttributeDefinitions() {
+    synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new silver.compiler.definition.type.PboolType(false);
+    }};
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(Pand.i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(" "), new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {((common.Terminal)context.childAsIs(Pand.i__G_1)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(" "), context.childDecoratedSynthesizedLazy(Pand.i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null); }})}, null)}, null); }})}, null);
+    }};
+    if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append()).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(Pand.i_e1, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(Pand.i_e2, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr)}, null);
+    }});
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(Pand.i_e1, Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(Pand.i_e2, Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)}, null);
+    }});
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e1][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+    }};
+    childInheritedAttributes[i_e2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+    }};
+  }
+
+  public static final common.NodeFactory<NExpr> factory = new Factory();
+
+  public static final class Factory extends common.NodeFactory<NExpr> {
+    public Factory() { super(); }
+    @Override
+    public final NExpr invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new Pand(children[0], children[1], children[2], annotations[0]);
+    }
+
+    @Override
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:And_t")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:definition:core:and";
+    }
+  }
+}

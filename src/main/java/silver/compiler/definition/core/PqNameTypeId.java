@@ -1,0 +1,302 @@
+package silver.compiler.definition.core;
+
+// Production
+/**
+ * An unqualified type name.
+ */
+public final class PqNameTypeId extends NQNameType {
+  public static final int i_id = 0;
+  public static final String[] childTypes = { null };
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_qNameTypeId;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NQNameType.num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NQNameType.num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = { -1 };
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_id;
+
+  public PqNameTypeId(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_id, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    child_id = c_id;
+  }
+
+  public PqNameTypeId(final silver.core.NOriginInfo origin, final Object c_id, final Object a_silver_core_location) {
+    this(origin, false, c_id, a_silver_core_location);
+  }
+
+  public PqNameTypeId(final boolean isUniqueInvocation, final Object c_id, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_id, a_silver_core_location);
+  }
+
+  public PqNameTypeId(final Object c_id, final Object a_silver_core_location) {
+    this(null, c_id, a_silver_core_location);
+  }
+
+  public final TIdUpper_t getChild_id() {
+    final TIdUpper_t result = (TIdUpper_t) common.Util.demand(child_id);
+    child_id = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case 0: return getChild_id();
+      default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case 0: return child_id;
+      default: return null;
+    }
+  }
+
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch (index) {
+      default: return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+
+  @Override
+  public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+
+  @Override
+  public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    // Rebuilds this node from the undecorated forms of its nonterminal children; the others are
+    // reused as they are.
+    return new PqNameTypeId(child_id, anno_silver_core_location);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:qNameTypeId erroneously claimed to forward");
+  }
+
+  @Override
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  // Reflection
+  @Override
+  public String getName() {
+    return "silver:compiler:definition:core:qNameTypeId";
+  }
+
+  @Override
+  public final common.TypeRep getType() {
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:IdUpper_t"), common.Reflection.getType(this.getChild_id()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      }
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'id' of production 'silver:compiler:definition:core:qNameTypeId'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:definition:core:QNameType");
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameTypeId> {
+    @Override
+    public PqNameTypeId reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      Object c_id;
+      Object a_silver_core_location;
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:QNameType");
+      if (!common.TypeRep.unify(resultType, givenType)) {
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:qNameTypeId AST.");
+      }
+      final int origASTchildrenCount = 1;
+      if (childASTs.length != origASTchildrenCount) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:core:qNameTypeId expected " + origASTchildrenCount + " child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = new String[] {"silver:core:location"};
+      if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:core:qNameTypeId expected "  + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      try {
+        c_id = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:IdUpper_t"), childASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameTypeId", "id", 1, 0, e);
+      }
+      try {
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:core:qNameTypeId", "silver:core:location", e);
+      }
+      return new PqNameTypeId(c_id, a_silver_core_location);
+    }
+
+    @Override
+    public PqNameTypeId constructDirect(final Object[] children, final Object[] annos) {
+      int counter = 0;
+      final Object c_id = children[counter];
+      counter++;
+      counter = 0;
+      final Object a_silver_core_location = annos[counter];
+      counter++;
+      return new PqNameTypeId(c_id, a_silver_core_location);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:definition:core:qNameTypeId";
+    }
+
+    @Override
+    public common.RTTIManager.Nonterminalton<NQNameType> getNonterminalton() {
+      return NQNameType.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::QNameType ::= id::IdUpper_t";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public common.RTTIManager.Prodleton<PqNameTypeId> getProdleton() {
+    return prodleton;
+  }
+
+  public static final common.RTTIManager.Prodleton<PqNameTypeId> prodleton = new Prodleton();
+
+  static void initProductionAttributeDefinitions() {
+    synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.Terminal)context.childAsIs(PqNameTypeId.i_id)).lexeme;
+    }};
+    synthesizedAttributes[Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new PcustomLookup(false, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo, null, new common.StringCatter("type"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.definition.env.PgetTypeDcl.invoke(new common.OriginContext(context.getNode(), null), ((common.Terminal)context.childAsIs(PqNameTypeId.i_id)).lexeme, context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameType)); }}), ((common.Terminal)context.childAsIs(PqNameTypeId.i_id)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NQNameType)context.getNode()).getAnno_silver_core_location(); }})).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+    }};
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.Terminal)context.childAsIs(PqNameTypeId.i_id)).lexeme;
+    }};
+  }
+
+  public static final common.NodeFactory<NQNameType> factory = new Factory();
+
+  public static final class Factory extends common.NodeFactory<NQNameType> {
+    public Factory() { super(); }
+    @Override
+    public final NQNameType invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PqNameTypeId(children[0], annotations[0]);
+    }
+
+    @Override
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:IdUpper_t")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:QNameType"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:definition:core:qNameTypeId";
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Int_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TInt_t extends Terminal
+{
+	public TInt_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TInt_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:core:Int_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Int_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TInt_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TInt_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TInt_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TInt_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:definition:core:Int_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TInt_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for RParen_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TRParen_t extends Terminal
+{
+	public TRParen_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TRParen_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:core:RParen_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * RParen_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TRParen_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TRParen_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TRParen_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TRParen_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:definition:core:RParen_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TRParen_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for String_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TString_t extends Terminal
+{
+	public TString_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TString_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:core:String_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * String_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TString_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TString_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TString_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TString_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:definition:core:String_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TString_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for To_kwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TTo_kwd extends Terminal
+{
+	public TTo_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TTo_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:core:To_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * To_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TTo_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TTo_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TTo_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TTo_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:definition:core:To_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TTo_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,279 @@
+package silver.compiler.definition.flow.ast;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production anonVertexType (VertexType ::= fName::String). The vertex type of an anonymous decoration site, named by its generated name fName.
+ */
+public final class PanonVertexType extends NVertexType {
+  public static final int i_fName = 0;
+  public static final String[] childTypes = {null};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_ast_anonVertexType;
+  public static final String[] occurs_local = new String[num_local_attrs];
+
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_fName;
+
+  public static final common.RTTIManager.Prodleton<PanonVertexType> prodleton = new Prodleton();
+  public static final common.NodeFactory<NVertexType> factory = new Factory();
+
+  // The origin argument is accepted but not stored; children may be unevaluated thunks.
+  public PanonVertexType(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_fName) {
+    super(isUniqueInvocation);
+    this.child_fName = c_fName;
+  }
+
+  public PanonVertexType(final NOriginInfo origin, final Object c_fName) {
+    this(origin, false, c_fName);
+  }
+
+  public PanonVertexType(final boolean isUniqueInvocation, final Object c_fName) {
+    this(null, isUniqueInvocation, c_fName);
+  }
+
+  public PanonVertexType(final Object c_fName) {
+    this(null, c_fName);
+  }
+
+  public final common.StringCatter getChild_fName() {
+    final common.StringCatter result = (common.StringCatter)common.Util.demand(child_fName);
+    child_fName = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_fName: return getChild_fName();
+    }
+    return null;
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_fName: return child_fName;
+    }
+    return null;
+  }
+
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    // No child has a decoration site.
+    return null;
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+  @Override
+  public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PanonVertexType(child_fName);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:flow:ast:anonVertexType erroneously claimed to forward");
+  }
+
+  @Override
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:definition:flow:ast:anonVertexType";
+  }
+
+  @Override
+  public final common.TypeRep getType() {
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("String"), common.Reflection.getType(getChild_fName())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'fName' of production 'silver:compiler:definition:flow:ast:anonVertexType'", e);
+    }
+
+    return new common.BaseTypeRep("silver:compiler:definition:flow:ast:VertexType");
+  }
+
+  // Production attribute initialization
+  static void initProductionAttributeDefinitions() {
+    // anonSynVertex(fName, attr).
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_synVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      common.OriginContext originCtx = context.originCtx;
+      return PanonSynVertex.factory.invokePartial(new int[] {0}, new Object[] {context.childAsIsLazy(i_fName)});
+    }};
+    // anonInhVertex(fName, attr).
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      common.OriginContext originCtx = context.originCtx;
+      return PanonInhVertex.factory.invokePartial(new int[] {0}, new Object[] {context.childAsIsLazy(i_fName)});
+    }};
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PanonVertexType> {
+    @Override
+    public PanonVertexType reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert(annotationNames.length == annotationASTs.length);
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:flow:ast:VertexType");
+      if (!common.TypeRep.unify(resultType, givenType))
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:ast:anonVertexType AST.");
+      if (childASTs.length != 1)
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:ast:anonVertexType expected 1 child(ren), but got " + childASTs.length + ".");
+      final String[] expectedAnnotationNames = {};
+      if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:ast:anonVertexType expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+
+      final Object c_fName;
+      try {
+        c_fName = common.Reflection.reify(rules, new common.BaseTypeRep("String"), childASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:ast:anonVertexType", "fName", 1, 0, e);
+      }
+      return new PanonVertexType(c_fName);
+    }
+
+    @Override
+    public PanonVertexType constructDirect(final Object[] children, final Object[] annos) {
+      return new PanonVertexType(children[0]);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:definition:flow:ast:anonVertexType";
+    }
+
+    @Override
+    public common.RTTIManager.Nonterminalton<NVertexType> getNonterminalton() {
+      return NVertexType.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::VertexType ::= fName::String ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 0;
+    }
+
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public common.RTTIManager.Prodleton<PanonVertexType> getProdleton() {
+    return prodleton;
+  }
+
+  public static final class Factory extends common.NodeFactory<NVertexType> {
+    @Override
+    public final NVertexType invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PanonVertexType(children[0]);
+    }
+
+    @Override
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:compiler:definition:flow:ast:VertexType"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:definition:flow:ast:anonVertexType";
+    }
+  }
+}

@@ -1,0 +1,287 @@
+package silver.compiler.definition.flow.syntax;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production oneNtList (NtList ::= h::NtName). A single nonterminal name.
+ */
+public final class PoneNtList extends NNtList {
+  public static final int i_h = 0;
+  public static final String[] childTypes = {"silver:compiler:definition:flow:syntax:NtName"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_syntax_oneNtList;
+  public static final String[] occurs_local = new String[num_local_attrs];
+
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+  static {
+    // Only the nonterminal children get attribute slots; the others stay null.
+    childInheritedAttributes[0] = new common.Lazy[NNtName.num_inh_attrs];
+    childTransInheritedAttributes[0] = new common.Lazy[NNtName.num_syn_attrs][];
+    childTransDecSites[0] = new common.Lazy[NNtName.num_syn_attrs];
+  }
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_h;
+
+  public static final common.RTTIManager.Prodleton<PoneNtList> prodleton = new Prodleton();
+  public static final common.NodeFactory<NNtList> factory = new Factory();
+
+  // The origin argument is accepted but not stored; children may be unevaluated thunks.
+  public PoneNtList(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_h = c_h;
+  }
+
+  public PoneNtList(final NOriginInfo origin, final Object c_h, final Object a_silver_core_location) {
+    this(origin, false, c_h, a_silver_core_location);
+  }
+
+  public PoneNtList(final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_h, a_silver_core_location);
+  }
+
+  public PoneNtList(final Object c_h, final Object a_silver_core_location) {
+    this(null, c_h, a_silver_core_location);
+  }
+
+  public final NNtName getChild_h() {
+    final NNtName result = (NNtName)common.Util.demand(child_h);
+    child_h = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_h: return getChild_h();
+    }
+    return null;
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_h: return child_h;
+    }
+    return null;
+  }
+
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    // No child has a decoration site.
+    return null;
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+  @Override
+  public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PoneNtList(context.childUndecoratedLazy(i_h), anno_silver_core_location);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:flow:syntax:oneNtList erroneously claimed to forward");
+  }
+
+  @Override
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:definition:flow:syntax:oneNtList";
+  }
+
+  @Override
+  public final common.TypeRep getType() {
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:flow:syntax:NtName"), common.Reflection.getType(getChild_h())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'h' of production 'silver:compiler:definition:flow:syntax:oneNtList'", e);
+    }
+
+    return new common.BaseTypeRep("silver:compiler:definition:flow:syntax:NtList");
+  }
+
+  // Production attribute initialization
+  static void initProductionAttributeDefinitions() {
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_NtList] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_h).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_NtName);
+      }
+    };
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PoneNtList> {
+    @Override
+    public PoneNtList reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert(annotationNames.length == annotationASTs.length);
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:flow:syntax:NtList");
+      if (!common.TypeRep.unify(resultType, givenType))
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:syntax:oneNtList AST.");
+      if (childASTs.length != 1)
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:syntax:oneNtList expected 1 child(ren), but got " + childASTs.length + ".");
+      final String[] expectedAnnotationNames = {"silver:core:location"};
+      if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:syntax:oneNtList expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+
+      final Object c_h;
+      try {
+        c_h = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:flow:syntax:NtName"), childASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:syntax:oneNtList", "h", 1, 0, e);
+      }
+      final Object a_silver_core_location;
+      try {
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:flow:syntax:oneNtList", "silver:core:location", e);
+      }
+      return new PoneNtList(c_h, a_silver_core_location);
+    }
+
+    @Override
+    public PoneNtList constructDirect(final Object[] children, final Object[] annos) {
+      return new PoneNtList(children[0], annos[0]);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:definition:flow:syntax:oneNtList";
+    }
+
+    @Override
+    public common.RTTIManager.Nonterminalton<NNtList> getNonterminalton() {
+      return NNtList.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::NtList ::= h::NtName ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public common.RTTIManager.Prodleton<PoneNtList> getProdleton() {
+    return prodleton;
+  }
+
+  public static final class Factory extends common.NodeFactory<NNtList> {
+    @Override
+    public final NNtList invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PoneNtList(children[0], annotations[0]);
+    }
+
+    @Override
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:flow:syntax:NtName")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:flow:syntax:NtList"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:definition:flow:syntax:oneNtList";
+    }
+  }
+}

@@ -1,0 +1,330 @@
+package silver.compiler.definition.flow.syntax;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production qnameSpecId (FlowSpecId ::= qn::QNameAttrOccur). A synthesized attribute named in a flow spec.
+ */
+public final class PqnameSpecId extends NFlowSpecId {
+  public static final int i_qn = 0;
+  public static final String[] childTypes = {"silver:compiler:definition:core:QNameAttrOccur"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_syntax_qnameSpecId;
+  public static final String[] occurs_local = new String[num_local_attrs];
+
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+  static {
+    // Only the nonterminal children get attribute slots; the others stay null.
+    childInheritedAttributes[0] = new common.Lazy[silver.compiler.definition.core.NQNameAttrOccur.num_inh_attrs];
+    childTransInheritedAttributes[0] = new common.Lazy[silver.compiler.definition.core.NQNameAttrOccur.num_syn_attrs][];
+    childTransDecSites[0] = new common.Lazy[silver.compiler.definition.core.NQNameAttrOccur.num_syn_attrs];
+  }
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_qn;
+
+  public static final common.RTTIManager.Prodleton<PqnameSpecId> prodleton = new Prodleton();
+  public static final common.NodeFactory<NFlowSpecId> factory = new Factory();
+
+  // The origin argument is accepted but not stored; children may be unevaluated thunks.
+  public PqnameSpecId(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_qn, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_qn = c_qn;
+  }
+
+  public PqnameSpecId(final NOriginInfo origin, final Object c_qn, final Object a_silver_core_location) {
+    this(origin, false, c_qn, a_silver_core_location);
+  }
+
+  public PqnameSpecId(final boolean isUniqueInvocation, final Object c_qn, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_qn, a_silver_core_location);
+  }
+
+  public PqnameSpecId(final Object c_qn, final Object a_silver_core_location) {
+    this(null, c_qn, a_silver_core_location);
+  }
+
+  public final silver.compiler.definition.core.NQNameAttrOccur getChild_qn() {
+    final silver.compiler.definition.core.NQNameAttrOccur result = (silver.compiler.definition.core.NQNameAttrOccur)common.Util.demand(child_qn);
+    child_qn = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_qn: return getChild_qn();
+    }
+    return null;
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_qn: return child_qn;
+    }
+    return null;
+  }
+
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    // No child has a decoration site.
+    return null;
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+  @Override
+  public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PqnameSpecId(context.childUndecoratedLazy(i_qn), anno_silver_core_location);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:flow:syntax:qnameSpecId erroneously claimed to forward");
+  }
+
+  @Override
+  public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:definition:flow:syntax:qnameSpecId";
+  }
+
+  @Override
+  public final common.TypeRep getType() {
+    try {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"), common.Reflection.getType(getChild_qn())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch (common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'qn' of production 'silver:compiler:definition:flow:syntax:qnameSpecId'", e);
+    }
+
+    return new common.BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId");
+  }
+
+  // Production attribute initialization
+  static void initProductionAttributeDefinitions() {
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
+      }
+    };
+    // The attribute is looked up on the nonterminal of the flow type.
+    childInheritedAttributes[i_qn][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_flow_syntax_FlowSpecId);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur);
+      }
+    };
+    // Found, and a synthesized attribute.
+    synthesizedAttributes[Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((Boolean) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFound__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean) ((common.Decorable) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue();
+      }
+    };
+    // The full name of the attribute.
+    synthesizedAttributes[Init.silver_compiler_definition_flow_syntax_synName__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.Decorable) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+      }
+    };
+    // The grammar that declares the attribute.
+    synthesizedAttributes[Init.silver_compiler_definition_flow_syntax_authorityGrammar__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((java.util.function.Function<common.StringCatter, common.StringCatter>) (n -> { final String s = n.toString(); final int i = s.lastIndexOf(':'); return new common.StringCatter(i < 0 ? "" : s.substring(0, i)); })).apply((common.StringCatter) ((common.Decorable) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo));
+      }
+    };
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpecId] == null) {
+      synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpecId] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpecId);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpecId]).addPiece(new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((Boolean) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFound__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && !((Boolean) ((common.Decorable) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ? silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.langutil.Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation) context.getNode()).getAnno_silver_core_location(); } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new common.StringCatter((common.StringCatter) context.childDecorated(i_qn).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), (common.StringCatter) new common.StringCatter(" is not a synthesized attribute, and so cannot have a flow type")); } })); } }), common.ConsCell.nil) : common.ConsCell.nil;
+      }
+    });
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PqnameSpecId> {
+    @Override
+    public PqnameSpecId reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert(annotationNames.length == annotationASTs.length);
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId");
+      if (!common.TypeRep.unify(resultType, givenType))
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:syntax:qnameSpecId AST.");
+      if (childASTs.length != 1)
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:syntax:qnameSpecId expected 1 child(ren), but got " + childASTs.length + ".");
+      final String[] expectedAnnotationNames = {"silver:core:location"};
+      if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:flow:syntax:qnameSpecId expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+
+      final Object c_qn;
+      try {
+        c_qn = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"), childASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:flow:syntax:qnameSpecId", "qn", 1, 0, e);
+      }
+      final Object a_silver_core_location;
+      try {
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:flow:syntax:qnameSpecId", "silver:core:location", e);
+      }
+      return new PqnameSpecId(c_qn, a_silver_core_location);
+    }
+
+    @Override
+    public PqnameSpecId constructDirect(final Object[] children, final Object[] annos) {
+      return new PqnameSpecId(children[0], annos[0]);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:definition:flow:syntax:qnameSpecId";
+    }
+
+    @Override
+    public common.RTTIManager.Nonterminalton<NFlowSpecId> getNonterminalton() {
+      return NFlowSpecId.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::FlowSpecId ::= qn::QNameAttrOccur ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public common.RTTIManager.Prodleton<PqnameSpecId> getProdleton() {
+    return prodleton;
+  }
+
+  public static final class Factory extends common.NodeFactory<NFlowSpecId> {
+    @Override
+    public final NFlowSpecId invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PqnameSpecId(children[0], annotations[0]);
+    }
+
+    @Override
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:flow:syntax:FlowSpecId"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:definition:flow:syntax:qnameSpecId";
+    }
+  }
+}

@@ -1,0 +1,169 @@
+package silver.compiler.definition.type;
+
+import common.Lazy;
+import common.DecoratedNode;
+import common.OriginContext;
+
+/**
+ * Renames the type variables tvs in te to the variables ntvs, position by position.
+ */
+@SuppressWarnings({"unchecked", "rawtypes", "unused"})
+public final class PfreshenTypeWith extends common.FunctionNode {
+	public static final int i_te = 0;
+	public static final int i_tvs = 1;
+	public static final int i_ntvs = 2;
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_type_freshenTypeWith;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[][][] childTransInheritedAttributes = new Lazy[3][][];
+	public static final Lazy[][] childTransDecSites = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final Lazy[][][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
+	public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1, -1, -1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		childTransInheritedAttributes[0] = new Lazy[silver.compiler.definition.type.NType.num_syn_attrs][];
+		childTransDecSites[0] = new Lazy[silver.compiler.definition.type.NType.num_syn_attrs];
+	}
+
+	private Object child_te;
+	private Object child_tvs;
+	private Object child_ntvs;
+
+	public PfreshenTypeWith(final Object c_te, final Object c_tvs, final Object c_ntvs) {
+		super();
+		this.child_te = c_te;
+		this.child_tvs = c_tvs;
+		this.child_ntvs = c_ntvs;
+	}
+
+	public final NType getChild_te() {
+		final NType result = (NType) common.Util.demand(child_te);
+		child_te = result;
+		return result;
+	}
+
+	public final common.ConsCell getChild_tvs() {
+		final common.ConsCell result = (common.ConsCell) common.Util.demand(child_tvs);
+		child_tvs = result;
+		return result;
+	}
+
+	public final common.ConsCell getChild_ntvs() {
+		final common.ConsCell result = (common.ConsCell) common.Util.demand(child_ntvs);
+		child_ntvs = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return this.getChild_te();
+		case 1: return this.getChild_tvs();
+		case 2: return this.getChild_ntvs();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return this.child_te;
+		case 1: return this.child_tvs;
+		case 2: return this.child_ntvs;
+		default: return null;
+		}
+	}
+
+	@Override
+	public Lazy getChildDecSite(final int index) {
+		return null;
+	}
+	@Override
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+	@Override
+	public Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	@Override
+	public Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:type:freshenTypeWith";
+	}
+
+	public static NType invoke(final OriginContext originCtx, final Object c_te, final Object c_tvs, final Object c_ntvs) {
+		try {
+			final DecoratedNode context = new PfreshenTypeWith(c_te, c_tvs, c_ntvs).decorate(originCtx);
+			// Each variable of tvs is renamed to the variable at the same position of ntvs.
+			return PperformSubstitution.substitute((NType)context.childAsIs(i_te), PzipVarsAndTypesIntoSubstitution.zip((common.ConsCell)context.childAsIs(i_tvs), PfreshenTypeWith.asTypes((common.ConsCell)context.childAsIs(i_ntvs)), false), true);
+		} catch(final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:type:freshenTypeWith", t);
+		}
+	}
+
+	public static common.ConsCell asTypes(final common.ConsCell tvs) {
+		final java.util.ArrayList<Object> l = new java.util.ArrayList<Object>();
+		for (final Object tv : tvs) {
+			l.add(new PvarType(false, tv));
+		}
+		return common.ConsCell.fromList(l);
+	}
+
+	public static final common.NodeFactory<NType> factory = new Factory();
+	public static final class Factory extends common.NodeFactory<NType> {
+		@Override
+		public final NType invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+			return PfreshenTypeWith.invoke(originCtx, children[0], children[1], children[2]);
+		}
+		@Override
+		public final common.TypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[]{}), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("silver:compiler:definition:type:Type"));
+		}
+		@Override
+		public final String toString() {
+			return "silver:compiler:definition:type:freshenTypeWith";
+		}
+	}
+}

@@ -1,0 +1,694 @@
+package silver.compiler.definition.type.syntax;
+
+/**
+ * Initialization hub for this grammar. It runs three phases: statics, then attribute wiring and
+ * registration, then runtime type registration. Each phase first runs the same phase in every
+ * grammar this one depends on.
+ */
+@SuppressWarnings ( { "unchecked", "unused", "rawtypes" } )
+public class Init {
+
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	// Phase one. The flag is set before the dependency calls, so a cycle of grammars that reaches
+	// back here returns at once instead of recursing without end. Later calls are no-ops.
+	public static void initAllStatics() {
+		if (preInit) {
+			return;
+		}
+		preInit = true;
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.flow.syntax.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	// Phase two. The flag is again set first to cut re-entry through dependency cycles.
+	public static void init() {
+		if (init) {
+			return;
+		}
+		init = true;
+		// The name tables and local attribute arrays are filled before any dependency or production
+		// code looks up these slots.
+		Init.setupInheritedAttributes();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.flow.syntax.Init.init();
+		silver.compiler.definition.type.Init.init();
+		silver.core.Init.init();
+		silver.langutil.Init.init();
+		init();
+		// Equations are installed only after every dependency has finished its own init.
+		Init.initProductionAttributeDefinitions();
+	}
+
+	// Phase three. It runs after init, so the nonterminal and production objects registered there
+	// already exist.
+	public static void postInit() {
+		if (postInit) {
+			return;
+		}
+		postInit = true;
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.flow.syntax.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.core.Init.postInit();
+		silver.langutil.Init.postInit();
+		postInit();
+		// Records in RTTIManager which attribute occurs on which nonterminal, keyed by full names.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:flow:syntax:onNt", Init.silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:type:contexts", Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:type:contexts", Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:freeVariables", Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:freeVariables", Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:freeVariables", Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:freeVariables", Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:KindExpr", "silver:compiler:definition:type:kindrep", Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:appLexicalTyVarKinds", Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classDefName", Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classInstDcl", Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:type:syntax:constraintPos", Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:type:syntax:constraintPos", Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:envBindingTyVars", Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:envBindingTyVars", Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:errorsInhSet", Init.silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:errorsKindStar", Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:errorsTyVars", Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:errorsTyVars", Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:errorsTyVars", Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:inhSubsetInstDcl", Init.silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:initialEnv", Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:initialEnv", Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:instanceHead", Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:type:syntax:lexicalTyVarKinds", Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:lexicalTyVarKinds", Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:lexicalTyVarKinds", Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:lexicalTypeVariables", Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:lexicalTypeVariables", Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:lexicalTypeVariables", Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:type:syntax:maybeType", Init.silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:mentionedAliases", Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:missingCount", Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:missingCount", Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:missingCount", Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:occursInstDcl", Init.silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:typeableInstDcl", Init.silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:typerepInhSet", Init.silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:types", Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:types", Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:types", Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:type:typerep", Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:typerep", Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:KindExpr", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs);
+	}
+
+	// Fills the occurs_inh, occurs_syn and occurs_local name tables. The fully qualified name is
+	// stored at the slot of each attribute's index constant.
+	private static void setupInheritedAttributes() {
+		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:core:grammarName";
+		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:core:grammarName";
+		NConstraint.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:core:grammarName";
+		NTypeExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:core:grammarName";
+		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:env:config";
+		NTypeExpr.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:env:config";
+		NConstraint.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:env:defs";
+		NConstraintList.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:defs";
+		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:env:env";
+		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:env:env";
+		NConstraintList.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:env";
+		NTypeExpr.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:env:env";
+		NConstraint.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:env:occursDefs";
+		NConstraintList.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:occursDefs";
+		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
+		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
+		NTypeExpr.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:flow:env:flowEnv";
+		NTypeExpr.occurs_inh[Init.silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:flow:syntax:onNt";
+		NConstraint.occurs_syn[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:type:contexts";
+		NConstraintList.occurs_syn[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:type:contexts";
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:freeVariables";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:freeVariables";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:freeVariables";
+		NTypeExprs.occurs_syn[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:freeVariables";
+		NKindExpr.occurs_syn[Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr] = "silver:compiler:definition:type:kindrep";
+		PinhOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_126_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = "silver:compiler:definition:type:syntax:inhOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:126:2:atTypeScheme";
+		// The local is decorated as a PolyType, so its tables are sized from that nonterminal.
+		PinhOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_126_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_inh_attrs];
+		PinhOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_126_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs][];
+		PinhOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_126_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs];
+		PinhOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_127_2_rewrite__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = "silver:compiler:definition:type:syntax:inhOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:127:2:rewrite";
+		// The local is decorated as a Substitution, so its tables are sized from that nonterminal.
+		PinhOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_127_2_rewrite__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_inh_attrs];
+		PinhOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_127_2_rewrite__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_syn_attrs][];
+		PinhOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_127_2_rewrite__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_syn_attrs];
+		PinhOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_130_2_instDcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = "silver:compiler:definition:type:syntax:inhOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:130:2:instDcl";
+		// The local is decorated as a OccursDclInfo, so its tables are sized from that nonterminal.
+		PinhOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_130_2_instDcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_inh_attrs];
+		PinhOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_130_2_instDcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_syn_attrs][];
+		PinhOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_130_2_instDcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_syn_attrs];
+		PsynOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_173_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = "silver:compiler:definition:type:syntax:synOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:173:2:atTypeScheme";
+		// The local is decorated as a PolyType, so its tables are sized from that nonterminal.
+		PsynOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_173_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_inh_attrs];
+		PsynOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_173_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs][];
+		PsynOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_173_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs];
+		PsynOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_174_2_rewrite__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = "silver:compiler:definition:type:syntax:synOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:174:2:rewrite";
+		// The local is decorated as a Substitution, so its tables are sized from that nonterminal.
+		PsynOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_174_2_rewrite__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_inh_attrs];
+		PsynOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_174_2_rewrite__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_syn_attrs][];
+		PsynOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_174_2_rewrite__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_syn_attrs];
+		PsynOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_177_2_instDcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = "silver:compiler:definition:type:syntax:synOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:177:2:instDcl";
+		// The local is decorated as a OccursDclInfo, so its tables are sized from that nonterminal.
+		PsynOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_177_2_instDcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_inh_attrs];
+		PsynOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_177_2_instDcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_syn_attrs][];
+		PsynOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_177_2_instDcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_syn_attrs];
+		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_221_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:221:2:atTypeScheme";
+		// The local is decorated as a PolyType, so its tables are sized from that nonterminal.
+		PannoOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_221_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_inh_attrs];
+		PannoOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_221_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs][];
+		PannoOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_221_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs];
+		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_222_2_rewrite__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:222:2:rewrite";
+		// The local is decorated as a Substitution, so its tables are sized from that nonterminal.
+		PannoOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_222_2_rewrite__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_inh_attrs];
+		PannoOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_222_2_rewrite__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_syn_attrs][];
+		PannoOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_222_2_rewrite__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NSubstitution.num_syn_attrs];
+		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_225_2_instDcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:225:2:instDcl";
+		// The local is decorated as a OccursDclInfo, so its tables are sized from that nonterminal.
+		PannoOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_225_2_instDcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_inh_attrs];
+		PannoOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_225_2_instDcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_syn_attrs][];
+		PannoOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_225_2_instDcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NOccursDclInfo.num_syn_attrs];
+		PtypeableConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_238_2_instDcl__ON__silver_compiler_definition_type_syntax_typeableConstraint] = "silver:compiler:definition:type:syntax:typeableConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:238:2:instDcl";
+		// The local is decorated as a InstDclInfo, so its tables are sized from that nonterminal.
+		PtypeableConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_238_2_instDcl__ON__silver_compiler_definition_type_syntax_typeableConstraint] = new common.Lazy[silver.compiler.definition.env.NInstDclInfo.num_inh_attrs];
+		PtypeableConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_238_2_instDcl__ON__silver_compiler_definition_type_syntax_typeableConstraint] = new common.Lazy[silver.compiler.definition.env.NInstDclInfo.num_syn_attrs][];
+		PtypeableConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_238_2_instDcl__ON__silver_compiler_definition_type_syntax_typeableConstraint] = new common.Lazy[silver.compiler.definition.env.NInstDclInfo.num_syn_attrs];
+		PinhSubsetConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_257_2_instDcl__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint] = "silver:compiler:definition:type:syntax:inhSubsetConstraint:local:silver:compiler:definition:type:syntax:Constraint_sv:257:2:instDcl";
+		// The local is decorated as a InstDclInfo, so its tables are sized from that nonterminal.
+		PinhSubsetConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_257_2_instDcl__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint] = new common.Lazy[silver.compiler.definition.env.NInstDclInfo.num_inh_attrs];
+		PinhSubsetConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_257_2_instDcl__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint] = new common.Lazy[silver.compiler.definition.env.NInstDclInfo.num_syn_attrs][];
+		PinhSubsetConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_257_2_instDcl__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint] = new common.Lazy[silver.compiler.definition.env.NInstDclInfo.num_syn_attrs];
+		PtransitiveSuperContexts.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_369_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = "silver:compiler:definition:type:syntax:transitiveSuperContexts:local:silver:compiler:definition:type:syntax:Constraint_sv:369:2:dcls";
+		PtransitiveSuperContexts.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = "silver:compiler:definition:type:syntax:transitiveSuperContexts:local:silver:compiler:definition:type:syntax:Constraint_sv:370:2:dcl";
+		// The local is decorated as a TypeDclInfo, so its tables are sized from that nonterminal.
+		PtransitiveSuperContexts.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new common.Lazy[silver.compiler.definition.env.NTypeDclInfo.num_inh_attrs];
+		PtransitiveSuperContexts.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new common.Lazy[silver.compiler.definition.env.NTypeDclInfo.num_syn_attrs][];
+		PtransitiveSuperContexts.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new common.Lazy[silver.compiler.definition.env.NTypeDclInfo.num_syn_attrs];
+		PtransitiveSuperContexts.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_372_2_superClassNames__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = "silver:compiler:definition:type:syntax:transitiveSuperContexts:local:silver:compiler:definition:type:syntax:Constraint_sv:372:2:superClassNames";
+		PtransitiveSuperDefs.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_399_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = "silver:compiler:definition:type:syntax:transitiveSuperDefs:local:silver:compiler:definition:type:syntax:Constraint_sv:399:2:dcls";
+		PtransitiveSuperDefs.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = "silver:compiler:definition:type:syntax:transitiveSuperDefs:local:silver:compiler:definition:type:syntax:Constraint_sv:400:2:dcl";
+		// The local is decorated as a TypeDclInfo, so its tables are sized from that nonterminal.
+		PtransitiveSuperDefs.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new common.Lazy[silver.compiler.definition.env.NTypeDclInfo.num_inh_attrs];
+		PtransitiveSuperDefs.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new common.Lazy[silver.compiler.definition.env.NTypeDclInfo.num_syn_attrs][];
+		PtransitiveSuperDefs.localTransDecSites[Init.silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new common.Lazy[silver.compiler.definition.env.NTypeDclInfo.num_syn_attrs];
+		PtransitiveSuperDefs.occurs_local[Init.silver_compiler_definition_type_syntax_Constraint_sv_403_2_superInstDcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = "silver:compiler:definition:type:syntax:transitiveSuperDefs:local:silver:compiler:definition:type:syntax:Constraint_sv:403:2:superInstDcls";
+		PkindSigTypeVariableTypeExpr.occurs_local[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_214_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr] = "silver:compiler:definition:type:syntax:kindSigTypeVariableTypeExpr:local:silver:compiler:definition:type:syntax:TypeExpr_sv:214:2:hack";
+		// The local is decorated as a QNameLookup, so its tables are sized from that nonterminal.
+		PkindSigTypeVariableTypeExpr.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_214_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr] = new common.Lazy[silver.compiler.definition.core.NQNameLookup.num_inh_attrs];
+		PkindSigTypeVariableTypeExpr.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_214_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr] = new common.Lazy[silver.compiler.definition.core.NQNameLookup.num_syn_attrs][];
+		PkindSigTypeVariableTypeExpr.localTransDecSites[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_214_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr] = new common.Lazy[silver.compiler.definition.core.NQNameLookup.num_syn_attrs];
+		PaliasAppTypeExpr.occurs_local[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_255_2_tlCount__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr] = "silver:compiler:definition:type:syntax:aliasAppTypeExpr:local:silver:compiler:definition:type:syntax:TypeExpr_sv:255:2:tlCount";
+		PtypeAppTypeExpr.occurs_local[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_277_2_tlCount__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr] = "silver:compiler:definition:type:syntax:typeAppTypeExpr:local:silver:compiler:definition:type:syntax:TypeExpr_sv:277:2:tlCount";
+		PtypeAppTypeExpr.occurs_local[Init.silver_compiler_definition_type_syntax_TypeExpr_sv_278_2_tlKinds__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr] = "silver:compiler:definition:type:syntax:typeAppTypeExpr:local:silver:compiler:definition:type:syntax:TypeExpr_sv:278:2:tlKinds";
+		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
+		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
+		NTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:appLexicalTyVarKinds";
+		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_attrTy";
+		// The local is decorated as a Type, so its tables are sized from that nonterminal.
+		PannoOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		PannoOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_syn_attrs][];
+		PannoOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_syn_attrs];
+		PinhOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = "silver:compiler:definition:type:syntax:inhOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_attrTy";
+		// The local is decorated as a Type, so its tables are sized from that nonterminal.
+		PinhOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		PinhOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_syn_attrs][];
+		PinhOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_syn_attrs];
+		PsynOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = "silver:compiler:definition:type:syntax:synOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_attrTy";
+		// The local is decorated as a Type, so its tables are sized from that nonterminal.
+		PsynOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		PsynOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_syn_attrs][];
+		PsynOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.type.NType.num_syn_attrs];
+		NConstraintPosition.occurs_syn[Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:classDefName";
+		NConstraintPosition.occurs_syn[Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:classInstDcl";
+		NConstraint.occurs_inh[Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:type:syntax:constraintPos";
+		NConstraintList.occurs_inh[Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:type:syntax:constraintPos";
+		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_dcl";
+		// The local is decorated as a AttributeDclInfo, so its tables are sized from that nonterminal.
+		PannoOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_inh_attrs];
+		PannoOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_syn_attrs][];
+		PannoOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_syn_attrs];
+		PinhOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = "silver:compiler:definition:type:syntax:inhOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_dcl";
+		// The local is decorated as a AttributeDclInfo, so its tables are sized from that nonterminal.
+		PinhOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_inh_attrs];
+		PinhOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_syn_attrs][];
+		PinhOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_syn_attrs];
+		PsynOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = "silver:compiler:definition:type:syntax:synOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_dcl";
+		// The local is decorated as a AttributeDclInfo, so its tables are sized from that nonterminal.
+		PsynOccursConstraint.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_inh_attrs];
+		PsynOccursConstraint.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_syn_attrs][];
+		PsynOccursConstraint.localTransDecSites[Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = new common.Lazy[silver.compiler.definition.env.NAttributeDclInfo.num_syn_attrs];
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:envBindingTyVars";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:envBindingTyVars";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:errorsInhSet";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:errorsKindStar";
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:errorsTyVars";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:errorsTyVars";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:errorsTyVars";
+		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_fName";
+		PinhOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_inhOccursConstraint] = "silver:compiler:definition:type:syntax:inhOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_fName";
+		PsynOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_synOccursConstraint] = "silver:compiler:definition:type:syntax:synOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_fName";
+		NConstraintPosition.occurs_syn[Init.silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:inhSubsetInstDcl";
+		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:initialEnv";
+		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:initialEnv";
+		NConstraintPosition.occurs_syn[Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:instanceHead";
+		NConstraint.occurs_syn[Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:type:syntax:lexicalTyVarKinds";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:lexicalTyVarKinds";
+		NTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:lexicalTyVarKinds";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+		NTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+		NSignatureLHS.occurs_syn[Init.silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:type:syntax:maybeType";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:mentionedAliases";
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:missingCount";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:missingCount";
+		NTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:missingCount";
+		PinhSetTypeExpr.occurs_local[Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr] = "silver:compiler:definition:type:syntax:inhSetTypeExpr:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_ntInhs";
+		// The local is decorated as a FlowSpecInhs, so its tables are sized from that nonterminal.
+		PinhSetTypeExpr.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr] = new common.Lazy[silver.compiler.definition.flow.syntax.NFlowSpecInhs.num_inh_attrs];
+		PinhSetTypeExpr.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr] = new common.Lazy[silver.compiler.definition.flow.syntax.NFlowSpecInhs.num_syn_attrs][];
+		PinhSetTypeExpr.localTransDecSites[Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr] = new common.Lazy[silver.compiler.definition.flow.syntax.NFlowSpecInhs.num_syn_attrs];
+		NConstraintPosition.occurs_syn[Init.silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:occursInstDcl";
+		PaliasAppTypeExpr.occurs_local[Init.silver_compiler_definition_type_syntax_ts__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr] = "silver:compiler:definition:type:syntax:aliasAppTypeExpr:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_ts";
+		// The local is decorated as a PolyType, so its tables are sized from that nonterminal.
+		PaliasAppTypeExpr.localInheritedAttributes[Init.silver_compiler_definition_type_syntax_ts__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_inh_attrs];
+		PaliasAppTypeExpr.localTransInheritedAttributes[Init.silver_compiler_definition_type_syntax_ts__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs][];
+		PaliasAppTypeExpr.localTransDecSites[Init.silver_compiler_definition_type_syntax_ts__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr] = new common.Lazy[silver.compiler.definition.type.NPolyType.num_syn_attrs];
+		NConstraintPosition.occurs_syn[Init.silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:typeableInstDcl";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:syntax:typerepInhSet";
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:types";
+		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:types";
+		NTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:types";
+		NSignature.occurs_syn[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:type:typerep";
+		NTypeExpr.occurs_syn[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:type:typerep";
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:langutil:errors";
+		NConstraint.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:langutil:errors";
+		NSignatureLHS.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:langutil:errors";
+		NTypeExpr.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:langutil:errors";
+		NTypeExprs.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:langutil:errors";
+		NBracketedOptTypeExprs.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:langutil:unparse";
+		NBracketedTypeExprs.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:langutil:unparse";
+		NConstraint.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:langutil:unparse";
+		NConstraintList.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:langutil:unparse";
+		NKindExpr.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr] = "silver:langutil:unparse";
+		NSignature.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature] = "silver:langutil:unparse";
+		NSignatureLHS.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:langutil:unparse";
+		NTypeExpr.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:langutil:unparse";
+		NTypeExprs.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:langutil:unparse";
+	}
+
+	// Installs attribute equations for every production of this grammar, then registers each one.
+	// Each nonterminal is registered before the block of productions that build it.
+	private static void initProductionAttributeDefinitions() {
+		common.RTTIManager.registerTerminal(TArrow_t.terminalton);
+		common.RTTIManager.registerTerminal(TDecorated_tkwd.terminalton);
+		common.RTTIManager.registerTerminal(TFloat_tkwd.terminalton);
+		common.RTTIManager.registerTerminal(TInhSetLCurly_t.terminalton);
+		common.RTTIManager.registerTerminal(TInhSet_tkwd.terminalton);
+		common.RTTIManager.registerTerminal(TInteger_tkwd.terminalton);
+		common.RTTIManager.registerTerminal(TRuntimeTypeable_kwd.terminalton);
+		common.RTTIManager.registerTerminal(TString_tkwd.terminalton);
+		common.RTTIManager.registerTerminal(TSubset_kwd.terminalton);
+		common.RTTIManager.registerTerminal(TTypeError_kwd.terminalton);
+		common.RTTIManager.registerTerminal(TUniqueDecorated_tkwd.terminalton);
+		common.RTTIManager.registerNonterminal(NBracketedOptTypeExprs.nonterminalton);
+		PbotlNone.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PbotlNone.prodleton);
+		PbotlSome.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PbotlSome.prodleton);
+		common.RTTIManager.registerNonterminal(NBracketedTypeExprs.nonterminalton);
+		PbTypeList.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PbTypeList.prodleton);
+		common.RTTIManager.registerNonterminal(NConstraint.nonterminalton);
+		PannoOccursConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PannoOccursConstraint.prodleton);
+		PinhOccursConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PinhOccursConstraint.prodleton);
+		PinhSubsetConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PinhSubsetConstraint.prodleton);
+		PsynOccursConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsynOccursConstraint.prodleton);
+		PtypeErrorConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeErrorConstraint.prodleton);
+		PtypeableConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeableConstraint.prodleton);
+		common.RTTIManager.registerNonterminal(NConstraintList.nonterminalton);
+		PconsConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PconsConstraint.prodleton);
+		PnilConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PnilConstraint.prodleton);
+		PoneConstraint.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PoneConstraint.prodleton);
+		common.RTTIManager.registerNonterminal(NConstraintPosition.nonterminalton);
+		PclassMemberPos.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PclassMemberPos.prodleton);
+		PclassPos.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PclassPos.prodleton);
+		PglobalPos.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PglobalPos.prodleton);
+		PinstancePos.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PinstancePos.prodleton);
+		PsignaturePos.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsignaturePos.prodleton);
+		common.RTTIManager.registerNonterminal(NKindExpr.nonterminalton);
+		ParrowKindExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(ParrowKindExpr.prodleton);
+		PinhSetKindExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PinhSetKindExpr.prodleton);
+		PparenKindExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PparenKindExpr.prodleton);
+		PstarKindExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PstarKindExpr.prodleton);
+		common.RTTIManager.registerNonterminal(NSignature.nonterminalton);
+		Ppsignature.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(Ppsignature.prodleton);
+		PsignatureEmptyRhs.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsignatureEmptyRhs.prodleton);
+		common.RTTIManager.registerNonterminal(NSignatureLHS.nonterminalton);
+		PmissingSignatureLhs.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PmissingSignatureLhs.prodleton);
+		PpresentSignatureLhs.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PpresentSignatureLhs.prodleton);
+		common.RTTIManager.registerNonterminal(NTypeExpr.nonterminalton);
+		PaliasAppTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PaliasAppTypeExpr.prodleton);
+		PappTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PappTypeExpr.prodleton);
+		PerrorTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PerrorTypeExpr.prodleton);
+		PfloatTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PfloatTypeExpr.prodleton);
+		PfunTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PfunTypeExpr.prodleton);
+		PinhSetTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PinhSetTypeExpr.prodleton);
+		PintegerTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PintegerTypeExpr.prodleton);
+		PkindSigTypeVariableTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PkindSigTypeVariableTypeExpr.prodleton);
+		PnominalTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PnominalTypeExpr.prodleton);
+		PrefDefaultTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PrefDefaultTypeExpr.prodleton);
+		PrefTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PrefTypeExpr.prodleton);
+		PstringTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PstringTypeExpr.prodleton);
+		PtypeAppTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeAppTypeExpr.prodleton);
+		PtypeVariableTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeVariableTypeExpr.prodleton);
+		PtyperepTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtyperepTypeExpr.prodleton);
+		PuniqueRefTypeExpr.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PuniqueRefTypeExpr.prodleton);
+		common.RTTIManager.registerNonterminal(NTypeExprs.nonterminalton);
+		PtypeListCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeListCons.prodleton);
+		PtypeListConsMissing.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeListConsMissing.prodleton);
+		PtypeListNone.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeListNone.prodleton);
+		PtypeListSingle.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeListSingle.prodleton);
+		PtypeListSingleMissing.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtypeListSingleMissing.prodleton);
+		syntaxDefaults();
+	}
+
+	// Per-nonterminal and per-production counters. They must stay declared above the index
+	// constants, since each constant takes its counter's current value and then increments it.
+	public static int count_inh__ON__BracketedOptTypeExprs = 0;
+	public static int count_syn__ON__BracketedOptTypeExprs = 0;
+	public static int count_inh__ON__BracketedTypeExprs = 0;
+	public static int count_syn__ON__BracketedTypeExprs = 0;
+	public static int count_inh__ON__Constraint = 0;
+	public static int count_syn__ON__Constraint = 0;
+	public static int count_inh__ON__ConstraintList = 0;
+	public static int count_syn__ON__ConstraintList = 0;
+	public static int count_inh__ON__ConstraintPosition = 0;
+	public static int count_syn__ON__ConstraintPosition = 0;
+	public static int count_inh__ON__KindExpr = 0;
+	public static int count_syn__ON__KindExpr = 0;
+	public static int count_inh__ON__Signature = 0;
+	public static int count_syn__ON__Signature = 0;
+	public static int count_inh__ON__SignatureLHS = 0;
+	public static int count_syn__ON__SignatureLHS = 0;
+	public static int count_inh__ON__TypeExpr = 0;
+	public static int count_syn__ON__TypeExpr = 0;
+	public static int count_inh__ON__TypeExprs = 0;
+	public static int count_syn__ON__TypeExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_appTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_arrowKindExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_bTypeList = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_botlNone = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_botlSome = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_classMemberPos = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_classPos = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_consConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_errorTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_floatTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_funTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_globalPos = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_inhSetKindExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_instancePos = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_integerTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_missingSignatureLhs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_nilConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_nominalTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_oneConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_parenKindExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_presentSignatureLhs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_psignature = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_refDefaultTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_refTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_signatureEmptyRhs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_signaturePos = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_starKindExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_stringTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeErrorConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeListCons = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeListConsMissing = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeListNone = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeListSingle = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeListSingleMissing = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeVariableTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typeableConstraint = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typerepTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_uniqueRefTypeExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_addNewLexicalTyVars = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_sameSuperContext = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs = 0;
+	// Index constants: each takes its counter's value at the moment of its declaration.
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint = count_inh__ON__Constraint++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr = count_inh__ON__TypeExpr++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr = count_inh__ON__TypeExpr++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr = count_inh__ON__TypeExpr++;
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr = count_inh__ON__TypeExpr++;
+	public static final int silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_type_syntax_TypeExpr = count_inh__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
+	public static final int silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
+	public static final int silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr = count_syn__ON__KindExpr++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_126_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_127_2_rewrite__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_130_2_instDcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_173_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_synOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_174_2_rewrite__ON__silver_compiler_definition_type_syntax_synOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_177_2_instDcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_221_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_222_2_rewrite__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_225_2_instDcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_238_2_instDcl__ON__silver_compiler_definition_type_syntax_typeableConstraint = count_local__ON__silver_compiler_definition_type_syntax_typeableConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_257_2_instDcl__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhSubsetConstraint++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_369_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts = count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts = count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_372_2_superClassNames__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts = count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_399_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs = count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs = count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs++;
+	public static final int silver_compiler_definition_type_syntax_Constraint_sv_403_2_superInstDcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs = count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs++;
+	public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_214_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_255_2_tlCount__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_277_2_tlCount__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_278_2_tlKinds__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_synOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
+	public static final int silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
+	public static final int silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint = count_inh__ON__Constraint++;
+	public static final int silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
+	public static final int silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_synOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_synOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_synOccursConstraint++;
+	public static final int silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
+	public static final int silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
+	public static final int silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
+	public static final int silver_compiler_definition_type_syntax_ts__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
+	public static final int silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
+	public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_syn__ON__BracketedOptTypeExprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr = count_syn__ON__KindExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+	// Shared top-level decoration context for this grammar's statics, bound once to the TopNode
+	// singleton.
+	static final common.DecoratedNode context;
+	static {
+		context = common.TopNode.singleton;
+	}
+
+	/**
+	 * Installs a default equation on TypeExpr or TypeExprs: used by the productions that give none
+	 * of their own.
+	 */
+	private static void syntaxDefault(final common.Lazy[] defaults, final int index, final java.util.function.Function<common.DecoratedNode, Object> f) {
+		defaults[index] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return f.apply(context);
+			}
+		};
+	}
+
+	// A type expression that says nothing about errors or lexical type variables has none; its free
+	// type variables are those of the type it denotes.
+	private static void syntaxDefaults() {
+		final int[] emptyOnTypeExpr = {
+			silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr};
+		for (final int i : emptyOnTypeExpr) {
+			syntaxDefault(NTypeExpr.defaultSynthesizedAttributes, i, c -> common.ConsCell.nil);
+		}
+		final int[] emptyOnTypeExprs = {
+			silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs,
+			silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs,
+			silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs};
+		for (final int i : emptyOnTypeExprs) {
+			syntaxDefault(NTypeExprs.defaultSynthesizedAttributes, i, c -> common.ConsCell.nil);
+		}
+		syntaxDefault(NTypeExpr.defaultSynthesizedAttributes, silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			c -> silver.compiler.definition.type.PperformSubstitution.dec((common.Node)c.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.definition.type.syntax;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for String_tkwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TString_tkwd extends Terminal
+{
+	public TString_tkwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TString_tkwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:type:syntax:String_tkwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * String_tkwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TString_tkwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TString_tkwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TString_tkwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TString_tkwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:definition:type:syntax:String_tkwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TString_tkwd> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,98 @@
+package silver.compiler.extension.astconstruction;
+
+/**
+ * Initialization hub for this grammar. It runs three phases: statics, then attribute wiring and
+ * registration, then runtime type registration. Each phase first runs the same phase in every
+ * grammar this one depends on.
+ */
+@SuppressWarnings ( { "unchecked", "unused" } )
+public class Init {
+
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if (preInit) {
+			return;
+		}
+		preInit = true;
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.extension.patternmatching.Init.initAllStatics();
+		silver.compiler.metatranslation.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		silver.reflect.concretesyntax.Init.initAllStatics();
+		silver.reflect.util.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	public static void init() {
+		if (init) {
+			return;
+		}
+		init = true;
+		Init.setupInheritedAttributes();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.extension.patternmatching.Init.init();
+		silver.compiler.metatranslation.Init.init();
+		silver.core.Init.init();
+		silver.langutil.Init.init();
+		silver.reflect.concretesyntax.Init.init();
+		silver.reflect.util.Init.init();
+		init();
+		Init.initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) {
+			return;
+		}
+		postInit = true;
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.extension.patternmatching.Init.postInit();
+		silver.compiler.metatranslation.Init.postInit();
+		silver.core.Init.postInit();
+		silver.langutil.Init.postInit();
+		silver.reflect.concretesyntax.Init.postInit();
+		silver.reflect.util.Init.postInit();
+		postInit();
+	}
+
+	private static void setupInheritedAttributes() {
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		common.RTTIManager.registerTerminal(TAST_t.terminalton);
+		common.RTTIManager.registerTerminal(TEscapeAST_t.terminalton);
+		PantiquoteAST.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PantiquoteAST.prodleton);
+		PantiquoteAST_c.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PantiquoteAST_c.prodleton);
+		PantiquotePatternAST.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PantiquotePatternAST.prodleton);
+		PquoteAST.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PquoteAST.prodleton);
+		PquoteASTPattern.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PquoteASTPattern.prodleton);
+		PvarAST_c.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PvarAST_c.prodleton);
+		PwildAST_c.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwildAST_c.prodleton);
+	}
+
+	// Slot counters: read by the nonterminal and production classes at class-load, so they stay
+	// above the index constants that increment them.
+	public static int count_local__ON__silver_compiler_extension_astconstruction_antiquotePatternAST = 0;
+	public static int count_local__ON__silver_compiler_extension_astconstruction_wildAST_c = 0;
+	public static int count_local__ON__silver_compiler_extension_astconstruction_antiquoteAST = 0;
+	public static int count_local__ON__silver_compiler_extension_astconstruction_quoteAST = 0;
+	public static int count_local__ON__silver_compiler_extension_astconstruction_antiquoteAST_c = 0;
+	public static int count_local__ON__silver_compiler_extension_astconstruction_varAST_c = 0;
+	public static int count_local__ON__silver_compiler_extension_astconstruction_quoteASTPattern = 0;
+
+	// Index constants: each takes the current value of its counter and bumps it, so no two
+	// attributes of one nonterminal (or locals of one production) share a slot.
+
+	static final common.DecoratedNode context = common.TopNode.singleton;
+}

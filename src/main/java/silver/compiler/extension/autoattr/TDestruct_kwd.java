@@ -1,0 +1,63 @@
+package silver.compiler.extension.autoattr;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Destruct_kwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TDestruct_kwd extends Terminal
+{
+	public TDestruct_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TDestruct_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:autoattr:Destruct_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Destruct_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TDestruct_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TDestruct_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TDestruct_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TDestruct_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:autoattr:Destruct_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TDestruct_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}

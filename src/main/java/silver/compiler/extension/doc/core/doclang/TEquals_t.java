@@ -1,0 +1,63 @@
+package silver.compiler.extension.doc.core.doclang;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Equals_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TEquals_t extends Terminal
+{
+	public TEquals_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TEquals_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:doc:core:doclang:Equals_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Equals_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TEquals_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TEquals_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TEquals_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TEquals_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:doc:core:doclang:Equals_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TEquals_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.extension.doc.core.doclang;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Forward_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TForward_t extends Terminal
+{
+	public TForward_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TForward_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:doc:core:doclang:Forward_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Forward_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TForward_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TForward_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TForward_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TForward_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:doc:core:doclang:Forward_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TForward_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,391 @@
+package silver.compiler.extension.implicit_monads;
+
+import common.DecoratedNode;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Initialization for this grammar: static setup, attribute wiring and registration, then the
+ * run-time occurs table. Each phase first runs the same phase of the grammars this one uses.
+ */
+@SuppressWarnings({"unchecked", "unused"})
+public class Init {
+
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	// The flag is set before the dependencies are visited, so a cycle of grammars that reaches back
+	// here returns at once.
+	public static void initAllStatics() {
+		if (preInit) {
+			return;
+		}
+		preInit = true;
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.compiler.definition.flow.env.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.modification.lambda_fn.Init.initAllStatics();
+		silver.compiler.modification.copper.Init.initAllStatics();
+		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+		silver.compiler.extension.patternmatching.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	public static void init() {
+		if (init) {
+			return;
+		}
+		init = true;
+		// Name tables and local arrays are filled first, before any production code reads them.
+		setupInheritedAttributes();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.type.syntax.Init.init();
+		silver.core.Init.init();
+		silver.compiler.definition.flow.env.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.langutil.Init.init();
+		silver.compiler.definition.type.Init.init();
+		silver.compiler.modification.lambda_fn.Init.init();
+		silver.compiler.modification.copper.Init.init();
+		silver.compiler.analysis.typechecking.core.Init.init();
+		silver.compiler.extension.patternmatching.Init.init();
+		init();
+		// Equations go in after every dependency has finished its own init.
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) {
+			return;
+		}
+		postInit = true;
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.core.Init.postInit();
+		silver.compiler.definition.flow.env.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.langutil.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.modification.lambda_fn.Init.postInit();
+		silver.compiler.modification.copper.Init.postInit();
+		silver.compiler.analysis.typechecking.core.Init.postInit();
+		silver.compiler.extension.patternmatching.Init.postInit();
+		postInit();
+		// Records which attribute occurs on which nonterminal, keyed by full names.
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:monadRewritten", Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:expectedMonad", Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:mDownSubst", Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:mtyperep", Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:notExplicitAttributes", Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+	}
+
+	private static void setupInheritedAttributes() {
+		PattributeDclInh_Restricted.occurs_local[Init.silver_compiler_extension_implicit_monads_AttributeDefs_sv_28_2_fwd__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted] = "silver:compiler:extension:implicit_monads:attributeDclInh_Restricted:local:silver:compiler:extension:implicit_monads:AttributeDefs_sv:28:2:fwd";
+		PattributeDclInh_Restricted.occurs_local[Init.silver_compiler_extension_implicit_monads_fName__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted] = "silver:compiler:extension:implicit_monads:attributeDclInh_Restricted:local:silver:compiler:extension:implicit_monads:fName";
+		PattributeDclSyn_Restricted.occurs_local[Init.silver_compiler_extension_implicit_monads_AttributeDefs_sv_58_2_fwd__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted] = "silver:compiler:extension:implicit_monads:attributeDclSyn_Restricted:local:silver:compiler:extension:implicit_monads:AttributeDefs_sv:58:2:fwd";
+		PattributeDclSyn_Restricted.occurs_local[Init.silver_compiler_extension_implicit_monads_fName__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted] = "silver:compiler:extension:implicit_monads:attributeDclSyn_Restricted:local:silver:compiler:extension:implicit_monads:fName";
+		PbuildMonadApplicationLambda.occurs_local[Init.silver_compiler_extension_implicit_monads_Expr_sv_303_2_params__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda] = "silver:compiler:extension:implicit_monads:buildMonadApplicationLambda:local:silver:compiler:extension:implicit_monads:Expr_sv:303:2:params";
+		PbuildMonadApplicationLambda.occurs_local[Init.silver_compiler_extension_implicit_monads_Expr_sv_304_2_body__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda] = "silver:compiler:extension:implicit_monads:buildMonadApplicationLambda:local:silver:compiler:extension:implicit_monads:Expr_sv:304:2:body";
+		PbuildMultiLambda.occurs_local[Init.silver_compiler_extension_implicit_monads_Util_sv_239_2_sig__ON__silver_compiler_extension_implicit_monads_buildMultiLambda] = "silver:compiler:extension:implicit_monads:buildMultiLambda:local:silver:compiler:extension:implicit_monads:Util_sv:239:2:sig";
+		PemptyAttributeDef.occurs_local[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_26_2_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef] = "silver:compiler:extension:implicit_monads:emptyAttributeDef:local:silver:compiler:extension:implicit_monads:ProductionBody_sv:26:2:merrors";
+		PimplicitAttributeDef.occurs_local[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef] = "silver:compiler:extension:implicit_monads:implicitAttributeDef:local:silver:compiler:extension:implicit_monads:ProductionBody_sv:70:2:merrors";
+		silver.compiler.definition.core.NExpr.occurs_syn[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:monadRewritten";
+		silver.compiler.definition.core.NExpr.occurs_inh[Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:expectedMonad";
+		silver.compiler.definition.core.NExpr.occurs_inh[Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:mDownSubst";
+		silver.compiler.definition.core.NExpr.occurs_syn[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:mtyperep";
+		PmcaseBindsApps.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_483_2_subcall__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps] = "silver:compiler:extension:implicit_monads:mcaseBindsApps:local:silver:compiler:extension:implicit_monads:Case_sv:483:2:subcall";
+		PmonadCompileCaseExpr.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_242_2_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = "silver:compiler:extension:implicit_monads:monadCompileCaseExpr:local:silver:compiler:extension:implicit_monads:Case_sv:242:2:anyEmptyRules";
+		PmonadCompileCaseExpr.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_250_2_finalStep__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = "silver:compiler:extension:implicit_monads:monadCompileCaseExpr:local:silver:compiler:extension:implicit_monads:Case_sv:250:2:finalStep";
+		PmonadCompileCaseExpr.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_238_2_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = "silver:compiler:extension:implicit_monads:monadCompileCaseExpr:local:silver:compiler:extension:implicit_monads:Case_sv:238:2:compiledGroups";
+		PmonadCompilePatternGroups.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_298_2_firstPatt__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = "silver:compiler:extension:implicit_monads:monadCompilePatternGroups:local:silver:compiler:extension:implicit_monads:Case_sv:298:2:firstPatt";
+		PmonadCompilePatternGroups.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_324_2_currentVarCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = "silver:compiler:extension:implicit_monads:monadCompilePatternGroups:local:silver:compiler:extension:implicit_monads:Case_sv:324:2:currentVarCase";
+		PmonadCompilePatternGroups.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_314_2_currentConCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = "silver:compiler:extension:implicit_monads:monadCompilePatternGroups:local:silver:compiler:extension:implicit_monads:Case_sv:314:2:currentConCase";
+		PmonadicMatchTypesNames.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_169_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = "silver:compiler:extension:implicit_monads:monadicMatchTypesNames:local:silver:compiler:extension:implicit_monads:Case_sv:169:2:newName";
+		PmonadicMatchTypesNames.occurs_local[Init.silver_compiler_extension_implicit_monads_Case_sv_162_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = "silver:compiler:extension:implicit_monads:monadicMatchTypesNames:local:silver:compiler:extension:implicit_monads:Case_sv:162:2:subcall";
+		PrestrictedInhAttributeDef.occurs_local[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_236_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef] = "silver:compiler:extension:implicit_monads:restrictedInhAttributeDef:local:silver:compiler:extension:implicit_monads:ProductionBody_sv:236:2:merrors";
+		silver.compiler.definition.core.NExpr.occurs_syn[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:notExplicitAttributes";
+		PtyMatch.occurs_local[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch] = "silver:compiler:extension:implicit_monads:tyMatch:local:silver:compiler:extension:implicit_monads:Util_sv:107:2:tycheck";
+		PunrestrictedAttributeDef.occurs_local[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_158_2_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef] = "silver:compiler:extension:implicit_monads:unrestrictedAttributeDef:local:silver:compiler:extension:implicit_monads:ProductionBody_sv:158:2:implicitErr";
+		PunrestrictedAttributeDef.occurs_local[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_154_2_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef] = "silver:compiler:extension:implicit_monads:unrestrictedAttributeDef:local:silver:compiler:extension:implicit_monads:ProductionBody_sv:154:2:restrictedErr";
+		PattributeDclInh_Implicit.occurs_local[Init.silver_compiler_extension_implicit_monads_AttributeDefs_sv_92_2_fwd__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit] = "silver:compiler:extension:implicit_monads:attributeDclInh_Implicit:local:silver:compiler:extension:implicit_monads:AttributeDefs_sv:92:2:fwd";
+		PattributeDclInh_Implicit.occurs_local[Init.silver_compiler_extension_implicit_monads_fName__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit] = "silver:compiler:extension:implicit_monads:attributeDclInh_Implicit:local:silver:compiler:extension:implicit_monads:fName";
+		PrestrictedSynAttributeDef.occurs_local[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_210_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef] = "silver:compiler:extension:implicit_monads:restrictedSynAttributeDef:local:silver:compiler:extension:implicit_monads:ProductionBody_sv:210:2:merrors";
+		// tycheck of tyMatch is decorated with a substitution, so it gets TypeCheck's tables.
+		PtyMatch.localInheritedAttributes[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch] = new common.Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
+		PtyMatch.localTransInheritedAttributes[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch] = new common.Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_syn_attrs][];
+		PtyMatch.localTransDecSites[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch] = new common.Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_syn_attrs];
+	}
+
+	/**
+	 * Registers this grammar's terminals, nonterminals and productions with RTTIManager, each
+	 * production after its own equations are installed.
+	 */
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
+		RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
+		RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);
+		PattributeDclInh_Implicit.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclInh_Implicit.prodleton);
+		PattributeDclInh_Restricted.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclInh_Restricted.prodleton);
+		PattributeDclInh_Unrestricted.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclInh_Unrestricted.prodleton);
+		PattributeDclSyn_Restricted.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclSyn_Restricted.prodleton);
+		PattributeDclSyn_Unrestricted.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PattributeDclSyn_Unrestricted.prodleton);
+		PemptyAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PemptyAttributeDef.prodleton);
+		PimplicitAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimplicitAttributeDef.prodleton);
+		PimplicitInhAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimplicitInhAttributeDef.prodleton);
+		PimplicitInhDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimplicitInhDcl.prodleton);
+		PimplicitSynAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimplicitSynAttributeDef.prodleton);
+		PimplicitSynDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimplicitSynDcl.prodleton);
+		PrestrictedInhAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PrestrictedInhAttributeDef.prodleton);
+		PrestrictedInhDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PrestrictedInhDcl.prodleton);
+		PrestrictedSynAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PrestrictedSynAttributeDef.prodleton);
+		PrestrictedSynDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PrestrictedSynDcl.prodleton);
+		PunrestrictedAttributeDef.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PunrestrictedAttributeDef.prodleton);
+
+		// monadCompileCaseExpr is a function, so its locals are installed here.
+		// anyEmptyRules: some rule has no patterns left to match.
+		PmonadCompileCaseExpr.localAttributes[Init.silver_compiler_extension_implicit_monads_Case_sv_242_2_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				for (common.ConsCell c = (common.ConsCell) context.childAsIs(PmonadCompileCaseExpr.i_ml); !c.nil(); c = c.tail()) {
+					final silver.compiler.extension.patternmatching.PmatchRule r = (silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(c.head());
+					if (((common.ConsCell) r.getChild_pl()).nil()) {
+						return true;
+					}
+				}
+				return false;
+			}
+		};
+		// compiledGroups: the rules grouped by their first patterns, compiled one group after the
+		// other, falling back to failExpr.
+		PmonadCompileCaseExpr.localAttributes[Init.silver_compiler_extension_implicit_monads_Case_sv_238_2_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return PmonadCompilePatternGroups.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadCompileCaseExpr.i_es), silver.compiler.extension.patternmatching.PgroupMRules.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadCompileCaseExpr.i_ml)),
+					common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadCompileCaseExpr.i_failExpr)), common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadCompileCaseExpr.i_retType)), common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadCompileCaseExpr.i_loc)), context.childAsIsLazy(PmonadCompileCaseExpr.i_env));
+			}
+		};
+		// finalStep: with no patterns left the first rule decides. Without a guard its expression
+		// is the result; a Boolean guard chooses between it and the remaining rules; a guard with a
+		// pattern matches the guard expression against that pattern, the remaining rules being
+		// the fallback.
+		PmonadCompileCaseExpr.localAttributes[Init.silver_compiler_extension_implicit_monads_Case_sv_250_2_finalStep__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				final common.OriginContext oc = new common.OriginContext(context.getNode(), null);
+				final common.ConsCell rules = (common.ConsCell) context.childAsIs(PmonadCompileCaseExpr.i_ml);
+				final silver.compiler.extension.patternmatching.PmatchRule r = (silver.compiler.extension.patternmatching.PmatchRule) common.Util.demand(rules.head());
+				final Object loc = context.childDecorated(PmonadCompileCaseExpr.i_loc).undecorate();
+				final Object rest = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					public final Object eval() {
+						return PmonadCompileCaseExpr.invoke(oc, context.childAsIsLazy(PmonadCompileCaseExpr.i_es), rules.tail(), common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadCompileCaseExpr.i_failExpr)), common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadCompileCaseExpr.i_retType)), loc, context.childAsIsLazy(PmonadCompileCaseExpr.i_env));
+					}
+				});
+				final common.Node cond = (common.Node) r.getChild_cond();
+				if (!(cond instanceof silver.core.Pjust)) {
+					return r.getChild_e();
+				}
+				final silver.core.NPair guard = (silver.core.NPair) common.Util.demand(((silver.core.Pjust) cond).getChildLazy(0));
+				final Object condExpr = guard.getChildLazy(0);
+				final common.Node condPattern = (common.Node) common.Util.demand(guard.getChildLazy(1));
+				if (!(condPattern instanceof silver.core.Pjust)) {
+					return new silver.compiler.definition.core.PifThenElse(false, new silver.compiler.definition.core.TIf_kwd(new common.StringCatter("if"), silver.core.PbogusLoc.invoke(oc)), condExpr,
+						new silver.compiler.definition.core.TThen_kwd(new common.StringCatter("then"), silver.core.PbogusLoc.invoke(oc)), r.getChildLazy(silver.compiler.extension.patternmatching.PmatchRule.i_e),
+						new silver.compiler.definition.core.TElse_kwd(new common.StringCatter("else"), silver.core.PbogusLoc.invoke(oc)), rest, loc);
+				}
+				// The guard pattern is decorated in the environment of the case expression, binding
+				// no variables beyond its own.
+				final Object p = ((common.Decorable) common.Util.demand(((silver.core.Pjust) condPattern).getChildLazy(0))).decorate(context, common.Util.populateInh(silver.compiler.extension.patternmatching.NPattern.num_inh_attrs,
+					new int[] {silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern},
+					new common.Lazy[] {
+						new common.Lazy() { public final Object eval(final DecoratedNode c) { return context.childAsIs(PmonadCompileCaseExpr.i_env); } },
+						new common.Lazy() { public final Object eval(final DecoratedNode c) { return common.ConsCell.nil; } }
+					}), (common.Lazy[][]) null, (common.Lazy[]) null);
+				return new silver.compiler.extension.patternmatching.PcaseExpr(false, new common.ConsCell(condExpr, common.ConsCell.nil),
+					new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(false, new common.ConsCell(p, common.ConsCell.nil), new silver.core.Pnothing(false), r.getChildLazy(silver.compiler.extension.patternmatching.PmatchRule.i_e), loc), common.ConsCell.nil),
+					false, rest, common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadCompileCaseExpr.i_retType)), loc);
+			}
+		};
+
+		// mcaseBindsApps recurses on the rest of the expressions and names.
+		PmcaseBindsApps.localAttributes[Init.silver_compiler_extension_implicit_monads_Case_sv_483_2_subcall__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return PmcaseBindsApps.invoke(new common.OriginContext(context.getNode(), null), ((common.ConsCell) context.childAsIs(PmcaseBindsApps.i_exprs)).tail(), ((common.ConsCell) context.childAsIs(PmcaseBindsApps.i_names)).tail(),
+					context.childAsIsLazy(PmcaseBindsApps.i_loc), context.childAsIsLazy(PmcaseBindsApps.i_base), context.childAsIsLazy(PmcaseBindsApps.i_env), context.childAsIsLazy(PmcaseBindsApps.i_sub), context.childAsIsLazy(PmcaseBindsApps.i_f),
+					context.childAsIsLazy(PmcaseBindsApps.i_gn), context.childAsIsLazy(PmcaseBindsApps.i_cg), context.childAsIsLazy(PmcaseBindsApps.i_c), context.childAsIsLazy(PmcaseBindsApps.i_fe), context.childAsIsLazy(PmcaseBindsApps.i_em),
+					context.childAsIsLazy(PmcaseBindsApps.i_iR), context.childAsIsLazy(PmcaseBindsApps.i_oR));
+			}
+		};
+		// buildMultiLambda's parameters: one "name::type" for each pair, in order.
+		PbuildMultiLambda.localAttributes[Init.silver_compiler_extension_implicit_monads_Util_sv_239_2_sig__ON__silver_compiler_extension_implicit_monads_buildMultiLambda] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				final common.OriginContext oc = new common.OriginContext(context.getNode(), null);
+				final Object loc = context.childAsIs(PbuildMultiLambda.i_loc);
+				final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>();
+				for (common.ConsCell c = (common.ConsCell) context.childAsIs(PbuildMultiLambda.i_names); !c.nil(); c = c.tail()) {
+					names.add(c.head());
+				}
+				Object sig = new silver.compiler.definition.core.PproductionRHSNil(false, loc);
+				for (int i = names.size() - 1; i >= 0; i--) {
+					final Object p = names.get(i);
+					sig = new silver.compiler.definition.core.PproductionRHSCons(false, new silver.compiler.definition.core.PproductionRHSElem(false, silver.compiler.definition.core.Pname.invoke(oc, silver.core.Pfst.invoke(oc, p), loc),
+						new silver.compiler.definition.core.TColonColon_t(new common.StringCatter("::"), silver.core.PbogusLoc.invoke(oc)), new silver.compiler.definition.type.syntax.PtyperepTypeExpr(false, silver.core.Psnd.invoke(oc, p), loc), loc), sig, loc);
+				}
+				return sig;
+			}
+		};
+		// tyMatch checks t1 against t2 under subst; the check's own result substitution is also the
+		// one its messages are printed with.
+		PtyMatch.localAttributes[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return new silver.compiler.analysis.typechecking.core.Pcheck(false, context.childAsIsLazy(PtyMatch.i_t1), context.childAsIsLazy(PtyMatch.i_t2));
+			}
+		};
+		PtyMatch.localInheritedAttributes[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childAsIs(PtyMatch.i_subst);
+			}
+		};
+		PtyMatch.localInheritedAttributes[Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.localDecorated(Init.silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+			}
+		};
+
+		// monadicMatchTypesNames walks its three lists in lockstep; subcall covers their tails, the
+		// next expression getting the next index.
+		PmonadicMatchTypesNames.localAttributes[Init.silver_compiler_extension_implicit_monads_Case_sv_162_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				final common.ConsCell names = (common.ConsCell) context.childAsIs(PmonadicMatchTypesNames.i_names);
+				return PmonadicMatchTypesNames.invoke(new common.OriginContext(context.getNode(), null), ((common.ConsCell) context.childAsIs(PmonadicMatchTypesNames.i_elst)).tail(), ((common.ConsCell) context.childAsIs(PmonadicMatchTypesNames.i_tylst)).tail(),
+					names.nil() ? common.ConsCell.nil : names.tail(), context.childAsIsLazy(PmonadicMatchTypesNames.i_env), context.childAsIsLazy(PmonadicMatchTypesNames.i_sub), context.childAsIsLazy(PmonadicMatchTypesNames.i_em),
+					context.childAsIsLazy(PmonadicMatchTypesNames.i_loc), ((Integer) context.childAsIs(PmonadicMatchTypesNames.i_index)).intValue() + 1);
+			}
+		};
+		// newName: the name the head expression is bound to, the next given name, or one made
+		// from the index when the given names have run out.
+		PmonadicMatchTypesNames.localAttributes[Init.silver_compiler_extension_implicit_monads_Case_sv_169_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				final common.ConsCell names = (common.ConsCell) context.childAsIs(PmonadicMatchTypesNames.i_names);
+				return names.nil() ? new common.StringCatter("__sv_mcase_var_" + context.childAsIs(PmonadicMatchTypesNames.i_index)) : common.Util.demand(names.head());
+			}
+		};
+	}
+
+	/**
+	 * Counters sizing the attribute tables. Nonterminal and production classes read them when they
+	 * load, so they reach their final value in the static initializer below first.
+	 */
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Unrestricted = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Unrestricted = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitInhAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitInhDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitSynAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitSynDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedInhDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_buildApplication = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_buildExplicitAttrErrors = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_buildLambda = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationParams = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_buildMultiLambda = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_dropDecorated = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitInhDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_isMonad = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_isMonadFail = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadBind = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadFail = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadInnerType = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadPlus = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadReturn = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadToString = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicallyUsedExpr = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadsMatch = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedInhDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_tyMatch = 0;
+
+	public static final int silver_compiler_extension_implicit_monads_AttributeDefs_sv_28_2_fwd__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted = count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted++;
+	public static final int silver_compiler_extension_implicit_monads_fName__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted = count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Restricted++;
+	public static final int silver_compiler_extension_implicit_monads_AttributeDefs_sv_58_2_fwd__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted = count_local__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted++;
+	public static final int silver_compiler_extension_implicit_monads_fName__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted = count_local__ON__silver_compiler_extension_implicit_monads_attributeDclSyn_Restricted++;
+	public static final int silver_compiler_extension_implicit_monads_Expr_sv_303_2_params__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda = count_local__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda++;
+	public static final int silver_compiler_extension_implicit_monads_Expr_sv_304_2_body__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda = count_local__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda++;
+	public static final int silver_compiler_extension_implicit_monads_Util_sv_239_2_sig__ON__silver_compiler_extension_implicit_monads_buildMultiLambda = count_local__ON__silver_compiler_extension_implicit_monads_buildMultiLambda++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_26_2_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_483_2_subcall__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps = count_local__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_242_2_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_250_2_finalStep__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_238_2_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_298_2_firstPatt__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_324_2_currentVarCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_314_2_currentConCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_169_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_162_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_236_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_Util_sv_107_2_tycheck__ON__silver_compiler_extension_implicit_monads_tyMatch = count_local__ON__silver_compiler_extension_implicit_monads_tyMatch++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_158_2_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_154_2_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_AttributeDefs_sv_92_2_fwd__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit = count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit++;
+	public static final int silver_compiler_extension_implicit_monads_fName__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit = count_local__ON__silver_compiler_extension_implicit_monads_attributeDclInh_Implicit++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_210_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef++;
+
+	/**
+	 * The definition used when the attribute of an implicit or unrestricted equation is not found:
+	 * an error definition with no messages of its own, since the failed lookup reports the error.
+	 * It takes the same arguments as an attribute's definition dispatcher.
+	 */
+	public static final common.Thunk<common.NodeFactory<silver.compiler.definition.core.NProductionStmt>> global_partialDefaultAttributeDef = new common.Thunk<common.NodeFactory<silver.compiler.definition.core.NProductionStmt>>(new common.Thunk.Evaluable<common.NodeFactory<silver.compiler.definition.core.NProductionStmt>>() {
+		public final common.NodeFactory<silver.compiler.definition.core.NProductionStmt> eval() {
+			return silver.compiler.definition.core.PerrorAttributeDef.factory.invokePartial(new int[]{0}, new Object[]{common.ConsCell.nil}).invokeNamedPartial(new int[]{0}, null, null);
+		}
+	});
+
+	static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,265 @@
+package silver.compiler.extension.patternmatching;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * The empty pattern list.
+ */
+@SuppressWarnings({"unchecked", "unused"})
+public final class PpatternList_nil extends NPatternList {
+public static final String[] childTypes = {};
+public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_patternmatching_patternList_nil;
+public static final String[] occurs_local = new String[num_local_attrs];
+public static final Lazy[] forwardInheritedAttributes = new Lazy[NPatternList.num_inh_attrs];
+public static final Lazy[] synthesizedAttributes = new Lazy[NPatternList.num_syn_attrs];
+public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+public static final Lazy[][][] childTransInheritedAttributes = new Lazy[0][][];
+public static final Lazy[][] childTransDecSites = new Lazy[0][];
+public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+public static final boolean[] localIsForward = new boolean[num_local_attrs];
+public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+public static final Lazy[][][] localTransInheritedAttributes = new Lazy[num_local_attrs][][];
+public static final Lazy[][] localTransDecSites = new Lazy[num_local_attrs][];
+public static final int[] childInhContextTypeVars = {};
+public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+/**
+ * The origin is accepted for the common constructor shape but is not kept.
+ */
+public PpatternList_nil(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a_silver_core_location) {
+	super(isUniqueInvocation, a_silver_core_location);
+}
+public PpatternList_nil(final NOriginInfo origin, final Object a_silver_core_location) {
+	this(origin, false, a_silver_core_location);
+}
+public PpatternList_nil(final boolean isUniqueInvocation, final Object a_silver_core_location) {
+	this(null, isUniqueInvocation, a_silver_core_location);
+}
+public PpatternList_nil(final Object a_silver_core_location) {
+	this((NOriginInfo)null, a_silver_core_location);
+}
+
+@Override
+public Object getChild(final int index) {
+	switch (index) {
+	default: return null;
+	}
+}
+@Override
+public Object getChildLazy(final int index) {
+	switch (index) {
+	default: return null;
+	}
+}
+@Override
+public Lazy getChildDecSite(final int index) {
+	return null;
+}
+@Override
+public final int getNumberOfChildren() {
+	return 0;
+}
+@Override
+public Lazy getSynthesized(final int index) {
+	return synthesizedAttributes[index];
+}
+@Override
+public Lazy[] getLocalInheritedAttributes(final int key) {
+	return localInheritedAttributes[key];
+}
+@Override
+public Lazy[] getChildInheritedAttributes(final int key) {
+	return childInheritedAttributes[key];
+}
+@Override
+public Lazy[][] getLocalTransInheritedAttributes(final int key) {
+	return localTransInheritedAttributes[key];
+}
+@Override
+public Lazy[][] getChildTransInheritedAttributes(final int key) {
+	return childTransInheritedAttributes[key];
+}
+@Override
+public Lazy[] getLocalTransDecSites(final int key) {
+	return localTransDecSites[key];
+}
+@Override
+public Lazy[] getChildTransDecSites(final int key) {
+	return childTransDecSites[key];
+}
+@Override
+public Node evalUndecorate(final DecoratedNode context) {
+	return this;
+}
+@Override
+public boolean hasForward() {
+	return false;
+}
+@Override
+public Node evalForward(final DecoratedNode context) {
+	throw new SilverInternalError("Production silver:compiler:extension:patternmatching:patternList_nil erroneously claimed to forward");
+}
+@Override
+public Lazy getForwardInheritedAttributes(final int index) {
+	return forwardInheritedAttributes[index];
+}
+@Override
+public Lazy getLocal(final int key) {
+	return localAttributes[key];
+}
+@Override
+public Lazy getLocalDecSite(final int key) {
+	return localDecSites[key];
+}
+@Override
+public boolean getLocalIsForward(final int key) {
+	return localIsForward[key];
+}
+@Override
+public final int getNumberOfLocalAttrs() {
+	return num_local_attrs;
+}
+@Override
+public final String getNameOfLocalAttr(final int index) {
+	return occurs_local[index];
+}
+@Override
+public String getName() {
+	return "silver:compiler:extension:patternmatching:patternList_nil";
+}
+@Override
+public final TypeRep getType() {
+	return new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList");
+}
+static void initProductionAttributeDefinitions() {
+	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return new StringCatter("");
+		}
+	};
+	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ConsCell.nil;
+		}
+	};
+	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ConsCell.nil;
+		}
+	};
+	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList] == null) {
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ConsCell.nil;
+		}
+	});
+
+}
+public static final RTTIManager.Prodleton<PpatternList_nil> prodleton = new Prodleton();
+public static final class Prodleton extends RTTIManager.Prodleton<PpatternList_nil> {
+	@Override
+	public PpatternList_nil reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList");
+		if (!TypeRep.unify(resultType, givenType)) {
+			throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:patternmatching:patternList_nil AST.");
+		}
+		if (childASTs.length != 0) {
+			throw new SilverError("Production silver:compiler:extension:patternmatching:patternList_nil expected 0 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = {"silver:core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new SilverError("Production silver:compiler:extension:patternmatching:patternList_nil expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+		}
+		final Object a_silver_core_location;
+		try {
+			a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+		} catch (SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:patternmatching:patternList_nil", "silver:core:location", e);
+		}
+		return new PpatternList_nil(a_silver_core_location);
+	}
+	@Override
+	public PpatternList_nil constructDirect(final Object[] children, final Object[] annos) {
+		return new PpatternList_nil(annos[0]);
+	}
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:patternmatching:patternList_nil";
+	}
+	@Override
+	public RTTIManager.Nonterminalton<NPatternList> getNonterminalton() {
+		return NPatternList.nonterminalton;
+	}
+	@Override
+	public String getTypeUnparse() {
+		return "top::PatternList ::= ";
+	}
+	@Override
+	public int getChildCount() {
+		return 0;
+	}
+	@Override
+	public int getAnnoCount() {
+		return 1;
+	}
+	public String[] getOccursInh() {
+		return NPatternList.occurs_inh;
+	}
+	@Override
+	public String[] getChildTypes() {
+		return childTypes;
+	}
+	@Override
+	public Lazy[][] getChildInheritedAttributes() {
+		return childInheritedAttributes;
+	}
+}
+@Override
+public RTTIManager.Prodleton<PpatternList_nil> getProdleton() {
+	return prodleton;
+}
+public static final NodeFactory<NPatternList> factory = new Factory();
+public static final class Factory extends NodeFactory<NPatternList> {
+	@Override
+	public final NPatternList invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+		return new PpatternList_nil(annotations[0]);
+	}
+	@Override
+	public final AppTypeRep getType() {
+		return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(0, new String[]{"location"}), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList"));
+	}
+	@Override
+	public final String toString() {
+		return "silver:compiler:extension:patternmatching:patternList_nil";
+	}
+}
+}

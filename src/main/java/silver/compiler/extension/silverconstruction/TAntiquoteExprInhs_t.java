@@ -1,0 +1,63 @@
+package silver.compiler.extension.silverconstruction;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for AntiquoteExprInhs_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TAntiquoteExprInhs_t extends Terminal
+{
+	public TAntiquoteExprInhs_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TAntiquoteExprInhs_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:silverconstruction:AntiquoteExprInhs_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * AntiquoteExprInhs_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TAntiquoteExprInhs_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TAntiquoteExprInhs_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TAntiquoteExprInhs_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TAntiquoteExprInhs_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:silverconstruction:AntiquoteExprInhs_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TAntiquoteExprInhs_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.extension.silverconstruction;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for AntiquoteTypeExpr_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TAntiquoteTypeExpr_t extends Terminal
+{
+	public TAntiquoteTypeExpr_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TAntiquoteTypeExpr_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:silverconstruction:AntiquoteTypeExpr_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * AntiquoteTypeExpr_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TAntiquoteTypeExpr_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TAntiquoteTypeExpr_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TAntiquoteTypeExpr_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TAntiquoteTypeExpr_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:silverconstruction:AntiquoteTypeExpr_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TAntiquoteTypeExpr_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.extension.strategyattr;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Partial_kwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TPartial_kwd extends Terminal
+{
+	public TPartial_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TPartial_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:strategyattr:Partial_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Partial_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TPartial_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TPartial_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TPartial_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TPartial_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:strategyattr:Partial_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TPartial_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}

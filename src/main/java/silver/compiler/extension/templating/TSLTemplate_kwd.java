@@ -1,0 +1,63 @@
+package silver.compiler.extension.templating;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for SLTemplate_kwd tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TSLTemplate_kwd extends Terminal
+{
+	public TSLTemplate_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TSLTemplate_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:templating:SLTemplate_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * SLTemplate_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TSLTemplate_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TSLTemplate_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TSLTemplate_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TSLTemplate_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:templating:SLTemplate_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TSLTemplate_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}

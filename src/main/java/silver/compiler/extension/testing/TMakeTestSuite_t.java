@@ -1,0 +1,63 @@
+package silver.compiler.extension.testing;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for MakeTestSuite_t tokens, built either by the lexer with a virtual location or by reflection
+ * from a lexeme and location.
+ */
+public class TMakeTestSuite_t extends Terminal
+{
+	public TMakeTestSuite_t(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TMakeTestSuite_t(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:extension:testing:MakeTestSuite_t";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * MakeTestSuite_t belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TMakeTestSuite_t> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TMakeTestSuite_t> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TMakeTestSuite_t construct(final StringCatter lexeme, final NLocation location) {
+			return new TMakeTestSuite_t(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:extension:testing:MakeTestSuite_t";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TMakeTestSuite_t> getTerminalton() {
+		return terminalton;
+	}
+
+}

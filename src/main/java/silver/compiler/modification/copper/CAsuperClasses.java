@@ -1,0 +1,34 @@
+package silver.compiler.modification.copper;
+
+import common.AppendCell;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.OriginContext;
+
+/**
+ * Collection attribute superClasses: the names of the lexer classes a lexer class extends. Its value is the base list followed by every contributed
+ * piece, joined with ++.
+ */
+public class CAsuperClasses extends CollectionAttribute {
+	public CAsuperClasses(final int i) { super(i); }
+	
+	@SuppressWarnings("unchecked")
+	public Object eval(final DecoratedNode context) {
+		OriginContext originCtx = context.originCtx;
+		// With no base equation the list starts empty, so a production that only contributes
+		// pieces still has a value.
+		common.Lazy base;
+		try {
+			base = this.getBase();
+		} catch (final common.exceptions.MissingDefinitionException e) {
+			base = null;
+		}
+		ConsCell rhs = base == null ? ConsCell.nil : (ConsCell)common.Util.demand(base.eval(context));
+		for (int i = 0; i < this.getPieces().size(); i++) {
+			// Pieces follow the base in the order they were contributed.
+			rhs = AppendCell.append(rhs, this.getPieces().get(i).eval(context));
+		}
+		return rhs;
+	}
+}

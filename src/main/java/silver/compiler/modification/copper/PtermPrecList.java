@@ -1,0 +1,313 @@
+package silver.compiler.modification.copper;
+
+/**
+ * Production silver:compiler:modification:copper:termPrecList
+ * top::TermPrecList ::= h::QName t::TermPrecList
+ * A non-empty list of terminal names in a precedence declaration.
+ * top.unparse = h.unparse, then ", " ++ t.unparse unless t is empty
+ */
+@SuppressWarnings("unused")
+public final class PtermPrecList extends silver.compiler.modification.copper.NTermPrecList {
+	// Constant child indices
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+
+	/** Holds either a thunk or the forced value of child h; the getter writes the value back. */
+	private Object child_h;
+	/** Holds either a thunk or the forced value of child t; the getter writes the value back. */
+	private Object child_t;
+
+	public static final String[] childTypes = { "silver:compiler:definition:core:QName","silver:compiler:modification:copper:TermPrecList" };
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_copper_termPrecList;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+	public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[2][][];
+	public static final common.Lazy[][] childTransDecSites = new common.Lazy[2][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+	public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+
+	public static final int[] childInhContextTypeVars = new int[] { -1,-1 };
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	static {
+		// Only the nonterminal children get inherited-attribute slots.
+		childInheritedAttributes[i_h] = new common.Lazy[silver.compiler.definition.core.NQName.num_inh_attrs];
+		childTransInheritedAttributes[i_h] = new common.Lazy[silver.compiler.definition.core.NQName.num_syn_attrs][];
+		childTransDecSites[i_h] = new common.Lazy[silver.compiler.definition.core.NQName.num_syn_attrs];
+		childInheritedAttributes[i_t] = new common.Lazy[silver.compiler.modification.copper.NTermPrecList.num_inh_attrs];
+		childTransInheritedAttributes[i_t] = new common.Lazy[silver.compiler.modification.copper.NTermPrecList.num_syn_attrs][];
+		childTransDecSites[i_t] = new common.Lazy[silver.compiler.modification.copper.NTermPrecList.num_syn_attrs];
+	}
+
+	public PtermPrecList(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object h, final Object t, final Object location) {
+		super(isUniqueInvocation, location);
+		this.child_h = h;
+		this.child_t = t;
+	}
+
+	public PtermPrecList(final silver.core.NOriginInfo origin, final Object h, final Object t, final Object location) {
+		this(origin, false, h, t, location);
+	}
+
+	public PtermPrecList(final boolean isUniqueInvocation, final Object h, final Object t, final Object location) {
+		this(null, isUniqueInvocation, h, t, location);
+	}
+
+	public PtermPrecList(final Object h, final Object t, final Object location) {
+		this(null, h, t, location);
+	}
+
+	public final silver.compiler.definition.core.NQName getChild_h() {
+		this.child_h = (silver.compiler.definition.core.NQName) common.Util.demand(this.child_h);
+		return (silver.compiler.definition.core.NQName) this.child_h;
+	}
+
+	public final silver.compiler.modification.copper.NTermPrecList getChild_t() {
+		this.child_t = (silver.compiler.modification.copper.NTermPrecList) common.Util.demand(this.child_t);
+		return (silver.compiler.modification.copper.NTermPrecList) this.child_t;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_h();
+		case 1: return getChild_t();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return this.child_h;
+		case 1: return this.child_t;
+		default: return null;
+		}
+	}
+
+	@Override
+	public common.Lazy getChildDecSite(final int index) {
+		// No child of this production has a decoration site.
+		return null;
+	}
+	
+	@Override
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+	
+	@Override
+	public common.Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+	
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	@Override
+	public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+		return localTransInheritedAttributes[key];
+	}
+	@Override
+	public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+		return childTransInheritedAttributes[key];
+	}
+	@Override
+	public common.Lazy[] getLocalTransDecSites(final int key) {
+		return localTransDecSites[key];
+	}
+	@Override
+	public common.Lazy[] getChildTransDecSites(final int key) {
+		return childTransDecSites[key];
+	}
+	
+	@Override
+	public common.Node evalUndecorate(final common.DecoratedNode context) {
+		return this;
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+	
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:compiler:modification:copper:termPrecList erroneously claimed to forward");
+	}
+
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) {
+		return forwardInheritedAttributes[index];
+	}
+	
+	@Override
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	
+	@Override
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+	
+	@Override
+	public boolean getLocalIsForward(final int key) {
+		return localIsForward[key];
+	}
+	
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+	
+	@Override
+	public String getName() {
+		return "silver:compiler:modification:copper:termPrecList";
+	}
+
+	@Override
+	public final common.TypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:QName"), common.Reflection.getType(this.getChild_h()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (common.exceptions.SilverException ex) {
+			throw new common.exceptions.TraceException("While constructing type of child 'h' of production 'silver:compiler:modification:copper:termPrecList'", ex);
+		}
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:modification:copper:TermPrecList"), common.Reflection.getType(this.getChild_t()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (common.exceptions.SilverException ex) {
+			throw new common.exceptions.TraceException("While constructing type of child 't' of production 'silver:compiler:modification:copper:termPrecList'", ex);
+		}
+		return new common.BaseTypeRep("silver:compiler:modification:copper:TermPrecList");
+	}
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecList] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((common.StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecList)).toString().isEmpty() ? (common.StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName) : new common.StringCatter((common.StringCatter)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(", ")), (common.StringCatter)(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecList)))));
+			}
+		};
+	}
+
+	public static final common.RTTIManager.Prodleton<PtermPrecList> prodleton = new Prodleton();
+	
+	public static final class Prodleton extends common.RTTIManager.Prodleton<PtermPrecList> {
+		@Override
+		public PtermPrecList reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			assert (annotationNames.length == annotationASTs.length);
+			final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:modification:copper:TermPrecList");
+			if (!common.TypeRep.unify(resultType, givenType)) {
+				throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:copper:termPrecList AST.");
+			}
+			if (childASTs.length != 2) {
+				throw new common.exceptions.SilverError("Production silver:compiler:modification:copper:termPrecList expected 2 child(ren), but got " + childASTs.length + ".");
+			}
+			final String[] expectedAnnotationNames = new String[] {"silver:core:location"};
+			if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+				throw new common.exceptions.SilverError("Production silver:compiler:modification:copper:termPrecList expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+			}
+			Object c_h = null;
+			try {
+				c_h = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[i_h]);
+			} catch (common.exceptions.SilverException ex) {
+				throw new common.exceptions.ChildReifyTraceException("silver:compiler:modification:copper:termPrecList", "h", 2, i_h, ex);
+			}
+			Object c_t = null;
+			try {
+				c_t = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:modification:copper:TermPrecList"), childASTs[i_t]);
+			} catch (common.exceptions.SilverException ex) {
+				throw new common.exceptions.ChildReifyTraceException("silver:compiler:modification:copper:termPrecList", "t", 2, i_t, ex);
+			}
+			Object c_location = null;
+			try {
+				c_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch (common.exceptions.SilverException ex) {
+				throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:modification:copper:termPrecList", "silver:core:location", ex);
+			}
+			return new PtermPrecList(c_h, c_t, c_location);
+		}
+		
+		@Override
+		public PtermPrecList constructDirect(final Object[] children, final Object[] annos) {
+			return new PtermPrecList(children[0], children[1], annos[0]);
+		}
+		
+		@Override
+		public String getName() {
+			return "silver:compiler:modification:copper:termPrecList";
+		}
+		
+		@Override
+		public common.RTTIManager.Nonterminalton<silver.compiler.modification.copper.NTermPrecList> getNonterminalton() {
+			return silver.compiler.modification.copper.NTermPrecList.nonterminalton;
+		}
+		
+		@Override
+		public String getTypeUnparse() {
+			return "top::TermPrecList ::= h::QName t::TermPrecList ";
+		}
+		@Override
+		public int getChildCount() {return 2;}
+		@Override
+		public int getAnnoCount() {return 1;}
+
+		public String[] getOccursInh() {
+			return occurs_inh;
+		}
+		
+		@Override
+		public String[] getChildTypes() {
+			return childTypes;
+		}
+		
+		@Override
+		public common.Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+	}
+	
+	@Override
+	public common.RTTIManager.Prodleton<PtermPrecList> getProdleton() {
+		return prodleton;
+	}
+	
+	public static final common.NodeFactory<silver.compiler.modification.copper.NTermPrecList> factory = new Factory();
+	
+	public static final class Factory extends common.NodeFactory<silver.compiler.modification.copper.NTermPrecList> {
+		@Override
+		public final silver.compiler.modification.copper.NTermPrecList invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PtermPrecList(children[0], children[1], annotations[0]);
+		}
+		@Override
+		public final common.AppTypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:QName")), new common.BaseTypeRep("silver:compiler:modification:copper:TermPrecList")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:modification:copper:TermPrecList"));
+		}
+		
+		public final String toString() { return "silver:compiler:modification:copper:termPrecList"; }
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.compiler.modification.copper;
+
+import common.StringCatter;
+import common.Terminal;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+import silver.core.NLocation;
+
+/**
+ * Terminal for Separator_kwd tokens (keyword 'separator'), built either by the lexer with a virtual location or by
+ * reflection from a lexeme and location.
+ */
+public class TSeparator_kwd extends Terminal
+{
+	public TSeparator_kwd(String lexeme, VirtualLocation vl, int index, int endIndex) {
+		super(lexeme, vl, index, endIndex);
+	}
+
+	public TSeparator_kwd(StringCatter lexeme, NLocation location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:modification:copper:Separator_kwd";
+	}
+
+	private static String[] lexerclasses = null;
+
+	/**
+	 * Separator_kwd belongs to no lexer classes; the empty array is created on first call and then reused.
+	 */
+	@Override
+	public String[] getLexerClasses() {
+		if (lexerclasses == null) lexerclasses = new String[0];
+		return lexerclasses;
+	}
+
+	public static final common.RTTIManager.Terminalton<TSeparator_kwd> terminalton = new Terminalton();
+
+	public static final class Terminalton extends common.RTTIManager.Terminalton<TSeparator_kwd> {
+		public Terminalton() {
+			super();
+		}
+
+		@Override
+		public TSeparator_kwd construct(final StringCatter lexeme, final NLocation location) {
+			return new TSeparator_kwd(lexeme, location);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:compiler:modification:copper:Separator_kwd";
+		}
+	}
+
+	@Override
+	public common.RTTIManager.Terminalton<TSeparator_kwd> getTerminalton() {
+		return terminalton;
+	}
+
+}
