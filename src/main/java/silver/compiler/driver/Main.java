@@ -84,7 +84,7 @@ public final class Main {
 	/**
 	 * The three phases of every grammar in the build, each phase for all of them before the next.
 	 */
-	static void initAll() {
+	public static void initAll() {
 		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
 		silver.compiler.analysis.uniqueness.Init.initAllStatics();
 		silver.compiler.analysis.warnings.Init.initAllStatics();
