@@ -73,6 +73,26 @@ public class Init {
 		common.RTTIManager.registerProduction(PuniqueRefSite.prodleton);
 		PuniqueRefs.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PuniqueRefs.prodleton);
+		// The default production of InterfaceItem: an item that carries no unique references
+		// contributes none, and says it has none. The uniqueRefs item starts its collections from
+		// these same empty values before adding its own piece.
+		silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[Init.silver_compiler_analysis_uniqueness_uniqueRefs__ON__silver_compiler_driver_util_InterfaceItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[Init.silver_compiler_analysis_uniqueness_hasUniqueRefs__ON__silver_compiler_driver_util_InterfaceItem] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Boolean.FALSE;
+			}
+		};
+		for (final int i : new int[] {
+				Init.silver_compiler_analysis_uniqueness_uniqueRefs__ON__silver_compiler_driver_util_InterfaceItem,
+				Init.silver_compiler_analysis_uniqueness_hasUniqueRefs__ON__silver_compiler_driver_util_InterfaceItem }) {
+			if (PuniqueRefs.synthesizedAttributes[i] instanceof common.CollectionAttribute && ((common.CollectionAttribute) PuniqueRefs.synthesizedAttributes[i]).getBase() == null) {
+				((common.CollectionAttribute) PuniqueRefs.synthesizedAttributes[i]).setBase(silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[i]);
+			}
+		}
 	}
 
 	// Counters: attribute slots per nonterminal (inherited and synthesized separately) and local

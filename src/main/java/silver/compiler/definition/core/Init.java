@@ -324,6 +324,13 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:WithElems", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:freeVars", Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:originRules", Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:forwardExpr", Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:forwardExpr", Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionBody);
@@ -669,6 +676,13 @@ public class Init {
 		NQNameType.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType] = "silver:langutil:unparse";
 		NWithElems.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems] = "silver:langutil:unparse";
 		NAppExpr.occurs_syn[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:freeVars";
+		NAppExpr.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:config";
+		NAppExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:grammarName";
+		NAppExpr.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:env";
+		NAppExpr.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:frame";
+		NAppExpr.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:compiledGrammars";
+		NAppExpr.occurs_inh[Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:originRules";
+		NAppExpr.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr] = "silver:langutil:errors";
 		NProductionSignature.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature] = "silver:langutil:errors";
 		NProductionStmts.occurs_syn[Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:forwardExpr";
 		NProductionBody.occurs_syn[Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:forwardExpr";
@@ -1133,6 +1147,257 @@ public class Init {
 		common.RTTIManager.registerNonterminal(NRoot.nonterminalton);
 		common.RTTIManager.registerNonterminal(NWithElem.nonterminalton);
 		common.RTTIManager.registerNonterminal(NWithElems.nonterminalton);
+		Init.initCoreEquations();
+	}
+
+	// Equations of this grammar's attributes on other grammars' productions (the dispatchers that
+	// references, definitions and accesses forward through), and those of the core productions
+	// that combine their children's values.
+	private static void initCoreEquations() {
+		final int refD = Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo;
+		final int defD = Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo;
+		final int defLhsD = Init.silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo;
+		final int transLhsD = Init.silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo;
+		final int attrDefD = Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo;
+		final int attributionD = Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo;
+		final int decH = Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo;
+		final int undecH = Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo;
+
+		// Values. A local (or the forward production attribute) is referenced, defined and given
+		// attribute equations as a local; productions, functions, globals and class members are
+		// global values that can only be referenced; the forward is referenced like a local.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[refD] = dispatchTo(PlocalReference.factory);
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[defD] = dispatchTo(PlocalValueDef.factory);
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[defLhsD] = dispatchTo(PlocalDefLHS.factory);
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[transLhsD] = dispatchTo(PlocalTransAttrDefLHS.factory);
+		silver.compiler.definition.env.PforwardDcl.synthesizedAttributes[refD] = dispatchTo(PlocalReference.factory);
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.env.PprodDcl.synthesizedAttributes,
+				silver.compiler.definition.env.PglobalValueDcl.synthesizedAttributes,
+				silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes }) {
+			syn[refD] = dispatchTo(PglobalValueReference.factory);
+		}
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.env.PforwardDcl.synthesizedAttributes,
+				silver.compiler.definition.env.PprodDcl.synthesizedAttributes,
+				silver.compiler.definition.env.PglobalValueDcl.synthesizedAttributes,
+				silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes }) {
+			syn[defD] = dispatchTo(PerrorValueDef.factory);
+			syn[defLhsD] = dispatchTo(PerrorDefLHS.factory);
+			syn[transLhsD] = dispatchTo(PerrorTransAttrDefLHS.factory);
+		}
+
+		// Attributes. Synthesized and translation attributes are defined as synthesized; all three
+		// kinds are attributed to nonterminals by the default occurrence declaration. An access on
+		// an undecorated term decorates it first, except for translation attributes, which need the
+		// decoration site of a child.
+		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[attrDefD] = dispatchTo(PsynthesizedAttributeDef.factory);
+		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[attrDefD] = dispatchTo(PsynthesizedAttributeDef.factory);
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.env.PsynDcl.synthesizedAttributes,
+				silver.compiler.definition.env.PtransDcl.synthesizedAttributes,
+				silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes }) {
+			syn[attributionD] = dispatchTo(PdefaultAttributionDcl.factory);
+		}
+		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[decH] = dispatchTo(PsynDecoratedAccessHandler.factory);
+		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[undecH] = bounceDecorate(PsynDecoratedAccessHandler.factory);
+		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[decH] = dispatchTo(PtransDecoratedAccessHandler.factory);
+		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[undecH] = dispatchTo(PtransUndecoratedAccessErrorHandler.factory);
+		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[decH] = dispatchTo(PinhDecoratedAccessHandler.factory);
+		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[undecH] = bounceDecorate(PinhDecoratedAccessHandler.factory);
+
+		// Block contexts that say nothing else (a global's value, a default aspect, an action block)
+		// permit no forward, no forward production attributes and no locals, apply lazily, and
+		// have no left-hand side.
+		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.FALSE);
+		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_permitForwardProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.FALSE);
+		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.FALSE);
+		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.TRUE);
+		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = constant(new common.StringCatter("::nolhs"));
+
+		// Application: a function, production or any other value is applied by functionApplication,
+		// which forwards to an invocation (or a partial application) that checks the arguments
+		// against the function's type.
+		silver.compiler.definition.type.NType.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_applicationDispatcher__ON__silver_compiler_definition_type_Type] = dispatchTo(PfunctionApplication.factory);
+
+		final int errE = Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr;
+		final int errS = Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt;
+		final int fvE = Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr;
+		final int errQ = Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur;
+
+		// References: the name was found (or the reference would be errorReference), nothing else
+		// can go wrong.
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				PchildReference.synthesizedAttributes,
+				PlhsReference.synthesizedAttributes,
+				PlocalReference.synthesizedAttributes,
+				PglobalValueReference.synthesizedAttributes }) {
+			errorsBase(syn, errE, nil());
+		}
+		errorsBase(PdefsAGDcl.synthesizedAttributes, Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl, nil());
+
+		// Accesses: the accessed expression and the attribute name were decorated by access, whose
+		// forward this is, so their errors are reported here.
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				PannoAccessHandler.synthesizedAttributes,
+				PerrorDecoratedAccessHandler.synthesizedAttributes,
+				PinhDecoratedAccessHandler.synthesizedAttributes,
+				PsynDecoratedAccessHandler.synthesizedAttributes,
+				PtransDecoratedAccessHandler.synthesizedAttributes }) {
+			errorsBase(syn, errE, listAppend(childSyn(0, errE), childSyn(1, errQ)));
+		}
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				PannoAccessHandler.synthesizedAttributes,
+				PerrorDecoratedAccessHandler.synthesizedAttributes,
+				PinhDecoratedAccessHandler.synthesizedAttributes,
+				PsynDecoratedAccessHandler.synthesizedAttributes,
+				PtransDecoratedAccessHandler.synthesizedAttributes,
+				PtransUndecoratedAccessErrorHandler.synthesizedAttributes }) {
+			freeVarsBase(syn, fvE, childSyn(0, fvE));
+		}
+
+		// Operators: the operands' errors and free variables, in order.
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				Pplus.synthesizedAttributes,
+				Pminus.synthesizedAttributes,
+				Pdivide.synthesizedAttributes,
+				Pmodulus.synthesizedAttributes,
+				Por.synthesizedAttributes }) {
+			errorsBase(syn, errE, listAppend(childSyn(0, errE), childSyn(2, errE)));
+			freeVarsBase(syn, fvE, setUnion(childSyn(0, fvE), childSyn(2, fvE)));
+		}
+		errorsBase(PnotOp.synthesizedAttributes, errE, childSyn(PnotOp.i_e, errE));
+		freeVarsBase(PnotOp.synthesizedAttributes, fvE, childSyn(PnotOp.i_e, fvE));
+		errorsBase(PdecorationSiteExpr.synthesizedAttributes, errE, childSyn(PdecorationSiteExpr.i_e, errE));
+		freeVarsBase(PdecorationSiteExpr.synthesizedAttributes, fvE, childSyn(PdecorationSiteExpr.i_e, fvE));
+		errorsBase(PnoteAttachment.synthesizedAttributes, errE, listAppend(childSyn(PnoteAttachment.i_note, errE), childSyn(PnoteAttachment.i_e, errE)));
+		freeVarsBase(PnoteAttachment.synthesizedAttributes, fvE, setUnion(childSyn(PnoteAttachment.i_note, fvE), childSyn(PnoteAttachment.i_e, fvE)));
+
+		// Invocation: the function, the arguments and the annotations, decorated by application
+		// (annotation lists carry no errors).
+		errorsBase(PfunctionInvocation.synthesizedAttributes, errE, listAppend(childSyn(PfunctionInvocation.i_e, errE), childSyn(PfunctionInvocation.i_es, Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExprs)));
+		freeVarsBase(PfunctionInvocation.synthesizedAttributes, fvE, setUnion(childSyn(PfunctionInvocation.i_e, fvE), setUnion(childSyn(PfunctionInvocation.i_es, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs), childSyn(PfunctionInvocation.i_anns, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs))));
+
+		// Statements.
+		errorsBase(PinheritedAttributeDef.synthesizedAttributes, errS, listAppend(childSyn(PinheritedAttributeDef.i_dl, Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS), listAppend(childSyn(PinheritedAttributeDef.i_attr, errQ), childSyn(PinheritedAttributeDef.i_e, errE))));
+		errorsBase(PattachNoteStmt.synthesizedAttributes, errS, childSyn(PattachNoteStmt.i_note, errE));
+
+		// What statements contribute to their production: no forward, return or undecorate
+		// expressions, production attributes or origin rules of their own, beyond those of the
+		// statements inside them.
+		final int fwdS = Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmt;
+		final int retS = Init.silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt;
+		final int undS = Init.silver_compiler_definition_core_undecorateExpr__ON__silver_compiler_definition_core_ProductionStmt;
+		final int paS = Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt;
+		final int ordS = Init.silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt;
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				PattachNoteStmt.synthesizedAttributes,
+				PerrorProductionStmt.synthesizedAttributes,
+				PinheritedAttributeDef.synthesizedAttributes,
+				PforwardProductionAttributeDcl.synthesizedAttributes,
+				silver.compiler.modification.collection.PinhAppendColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PinhBaseColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PsynAppendColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PsynBaseColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.copper.PinsertSemanticTokenStmt.synthesizedAttributes,
+				silver.compiler.modification.copper.PparserAttributeValueDef.synthesizedAttributes,
+				silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes }) {
+			if (syn[fwdS] == null) {
+				collectionBase(syn, fwdS, new CAforwardExpr(fwdS), nil());
+			}
+			if (syn[retS] == null) {
+				collectionBase(syn, retS, new CAreturnExpr(retS), nil());
+			}
+			if (syn[undS] == null) {
+				collectionBase(syn, undS, new CAundecorateExpr(undS), nil());
+			}
+			if (syn[paS] == null) {
+				collectionBase(syn, paS, new CAproductionAttributes(paS), nil());
+			}
+			if (syn[ordS] == null) {
+				syn[ordS] = nil();
+			}
+		}
+		// An if statement of an action block holds two statements, in order.
+		final int th = silver.compiler.modification.copper.PifElseStmt.i_th;
+		final int el = silver.compiler.modification.copper.PifElseStmt.i_el;
+		final common.Lazy[] ifSyn = silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes;
+		collectionBase(ifSyn, fwdS, new CAforwardExpr(fwdS), listAppend(childSyn(th, fwdS), childSyn(el, fwdS)));
+		collectionBase(ifSyn, retS, new CAreturnExpr(retS), listAppend(childSyn(th, retS), childSyn(el, retS)));
+		collectionBase(ifSyn, undS, new CAundecorateExpr(undS), listAppend(childSyn(th, undS), childSyn(el, undS)));
+		collectionBase(ifSyn, paS, new CAproductionAttributes(paS), listAppend(childSyn(th, paS), childSyn(el, paS)));
+		ifSyn[ordS] = listAppend(childSyn(th, ordS), childSyn(el, ordS));
+		// A block holds a statement list, which carries forward expressions and production
+		// attributes only.
+		final int stmts = silver.compiler.modification.copper.PblockStmt.i_stmts;
+		final common.Lazy[] blockSyn = silver.compiler.modification.copper.PblockStmt.synthesizedAttributes;
+		collectionBase(blockSyn, fwdS, new CAforwardExpr(fwdS), childSyn(stmts, Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts));
+		collectionBase(blockSyn, paS, new CAproductionAttributes(paS), childSyn(stmts, Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts));
+		collectionBase(blockSyn, retS, new CAreturnExpr(retS), nil());
+		collectionBase(blockSyn, undS, new CAundecorateExpr(undS), nil());
+		blockSyn[ordS] = nil();
+	}
+
+	private static common.Lazy constant(final Object value) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return value;
+		}};
+	}
+
+	private static common.Lazy nil() {
+		return constant(common.ConsCell.nil);
+	}
+
+	// A production factory with its location annotation taken as the last positional argument,
+	// as the dispatchers are invoked.
+	private static common.Lazy dispatchTo(final common.NodeFactory<?> factory) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return factory.invokeNamedPartial(new int[] {0}, null, null);
+		}};
+	}
+
+	// accessBounceDecorate(handler, _, _, _): decorate the undecorated term, then access it.
+	private static common.Lazy bounceDecorate(final common.NodeFactory<?> handler) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return PaccessBounceDecorate.factory.invokePartial(new int[] {0}, new Object[] {handler.invokeNamedPartial(new int[] {0}, null, null)});
+		}};
+	}
+
+	// child.slot, on a child decorated here or passed in decorated.
+	private static common.Lazy childSyn(final int child, final int slot) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.childDecorated(child).synthesized(slot);
+		}};
+	}
+
+	// l1 ++ l2 on lists.
+	private static common.Lazy listAppend(final common.Lazy l1, final common.Lazy l2) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {l1.eval(context), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return l2.eval(context); }})}, null);
+		}};
+	}
+
+	// s1 ++ s2 on sets.
+	private static common.Lazy setUnion(final common.Lazy s1, final common.Lazy s2) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return ((common.NodeFactory<Object>)new silver.util.treeset.Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append()).invoke(new common.OriginContext(context.getNode(), null), new Object[] {s1.eval(context), s2.eval(context)}, null);
+		}};
+	}
+
+	// The base of a collection attribute, creating the collection if this is its first equation.
+	private static void collectionBase(final common.Lazy[] syn, final int slot, final common.CollectionAttribute fresh, final common.Lazy base) {
+		if (syn[slot] == null) {
+			syn[slot] = fresh;
+		}
+		((common.CollectionAttribute) syn[slot]).setBase(base);
+	}
+
+	private static void errorsBase(final common.Lazy[] syn, final int slot, final common.Lazy base) {
+		collectionBase(syn, slot, new silver.langutil.CAerrors(slot), base);
+	}
+
+	private static void freeVarsBase(final common.Lazy[] syn, final int slot, final common.Lazy base) {
+		collectionBase(syn, slot, new CAfreeVars(slot), base);
 	}
 
 	// Counters: one inherited and one synthesized count per nonterminal, one local count per
@@ -1717,6 +1982,14 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType = count_syn__ON__QNameType++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems = count_syn__ON__WithElems++;
 	public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
+	// An argument is decorated with the context of its argument list.
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
 	public static final int silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
 	public static final int silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;

@@ -277,6 +277,13 @@ public final class PmissingAppExpr extends NAppExpr {
       final common.OriginContext originCtx = context.originCtx;
       return ((common.Terminal)context.childAsIs(PmissingAppExpr.i__G_0)).lexeme;
     }};
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr] == null) {
+      synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return common.ConsCell.nil;
+    }});
   }
 
   public static final common.NodeFactory<NAppExpr> factory = new Factory();

@@ -303,7 +303,12 @@ public final class PproductionRHSCons extends NProductionRHS {
   static void initProductionAttributeDefinitions() {
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(PproductionRHSCons.i_t).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS);
+      // The head element, "name::Type" or just "Type", then a space and the tail.
+      final common.DecoratedNode h = context.childDecorated(PproductionRHSCons.i_h);
+      final common.StringCatter hUnparse = h.getNode() instanceof PproductionRHSElem
+        ? new common.StringCatter((common.StringCatter) h.childDecorated(PproductionRHSElem.i_id).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter("::"), (common.StringCatter) h.childDecorated(PproductionRHSElem.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr))
+        : (common.StringCatter) h.childDecorated(PproductionRHSElemType.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      return new common.StringCatter(hUnparse, new common.StringCatter(" "), (common.StringCatter) context.childDecorated(PproductionRHSCons.i_t).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS));
     }};
     // The input elements are the head element's, in front of the tail's, in source order.
     synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {

@@ -328,7 +328,8 @@ public final class PsnocAnnoAppExprs extends NAnnoAppExprs {
   static void initProductionAttributeDefinitions() {
     synthesizedAttributes[Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(i_es).synthesized(Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AnnoAppExprs);
+      // Partial when an earlier annotation or this last one ("name = _") leaves its value out.
+      return Boolean.valueOf(((Boolean)context.childDecorated(i_es).synthesized(Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AnnoAppExprs)).booleanValue() || (((PsnocAnnoAppExprs)context.getNode()).getChild_e() instanceof PannoExpr && ((PannoExpr)((PsnocAnnoAppExprs)context.getNode()).getChild_e()).getChild_e() instanceof PmissingAppExpr));
     }};
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;

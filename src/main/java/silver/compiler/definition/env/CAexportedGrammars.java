@@ -16,11 +16,12 @@ public class CAexportedGrammars extends CollectionAttribute {
 	@SuppressWarnings("unchecked")
 	public Object eval(final DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
-		ConsCell rhs = (ConsCell)this.getBase().eval(context);
+		// A production that only contributes pieces starts from the empty list.
+		ConsCell rhs = this.getBase() == null ? ConsCell.nil : (ConsCell)common.Util.demand(this.getBase().eval(context));
 		for (int i = 0; i < this.getPieces().size(); i++) {
 			// Each piece is appended after what came before, so the result lists the base first,
 			// then the pieces in the order they were contributed.
-			rhs = AppendCell.append(rhs, (ConsCell)this.getPieces().get(i).eval(context));
+			rhs = AppendCell.append(rhs, (ConsCell)common.Util.demand(this.getPieces().get(i).eval(context)));
 		}
 		return rhs;
 	}

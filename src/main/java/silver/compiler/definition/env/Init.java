@@ -295,6 +295,8 @@ public class Init {
 		common.RTTIManager.registerNonterminal(NAttributeDclInfo.nonterminalton);
 		PsynDcl.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PsynDcl.prodleton);
+		PinhDcl.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PinhDcl.prodleton);
 		PtransDcl.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PtransDcl.prodleton);
 		common.RTTIManager.registerNonterminal(NContexts.nonterminalton);
@@ -396,9 +398,57 @@ public class Init {
 		common.RTTIManager.registerProduction(PprodDcl.prodleton);
 		defDefaults();
 		dclDefaults();
+		defFilterEquations();
+		dclKindEquations();
+		declarationEnvEquations();
+		signatureRenamingEquations();
 		typeNameDefaults();
 		contextDefaults();
 		contextsDefaults();
+		// silver:core:isEqual by the derived rule: same production, equal children.
+		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PattrDef.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_Def] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_Def);
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
+		silver.compiler.definition.env.PcurrentInstDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PdefaultEnvItem.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_EnvItem);
+		silver.compiler.definition.env.PforwardDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
+		silver.compiler.definition.env.PinhSubsetInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PinhSubsetSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PinstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PinstDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PinstSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PlexTyVarDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
+		silver.compiler.definition.env.PntDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
+		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PprodDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
+		silver.compiler.definition.env.PsigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.definition.env.PtcInstDef.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_Def] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_Def);
+		silver.compiler.definition.env.PtermDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
+		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.definition.env.PtypeAliasDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
+		silver.compiler.definition.env.PtypeDef.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_Def] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_Def);
+		silver.compiler.definition.env.PtypeableInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PtypeableSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PtypeableSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
+		silver.compiler.definition.env.PvalueDef.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_Def] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_Def);
+		// silver:core:compareKey: the production's name, so declarations of one kind order together
+		// and equal keys fall back to isEqual.
+		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return new common.StringCatter("silver:compiler:definition:env:synDcl");
+		}};
+		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return new common.StringCatter("silver:compiler:definition:env:transDcl");
+		}};
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return new common.StringCatter("silver:compiler:definition:env:inhDcl");
+		}};
 	}
 
 	// Per-nonterminal and per-production counters. They must stay declared above the index
@@ -466,6 +516,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_env_prodDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_sigConstraintDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_synDcl = 0;
+	public static int count_local__ON__silver_compiler_definition_env_inhDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_tcInstDef = 0;
 	public static int count_local__ON__silver_compiler_definition_env_termDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_transDcl = 0;
@@ -518,6 +569,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_env_searchEnvTree = 0;
 	public static int count_local__ON__silver_compiler_definition_env_sigConstraintDef = 0;
 	public static int count_local__ON__silver_compiler_definition_env_synDef = 0;
+	public static int count_local__ON__silver_compiler_definition_env_inhDef = 0;
 	public static int count_local__ON__silver_compiler_definition_env_toEnv = 0;
 	public static int count_local__ON__silver_compiler_definition_env_transDef = 0;
 	public static int count_local__ON__silver_compiler_definition_env_typeAliasDef = 0;
@@ -712,6 +764,183 @@ public class Init {
 	}
 
 	/**
+	 * Installs an equation of a production of this grammar.
+	 */
+	private static void eq(final common.Lazy[] table, final int index, final java.util.function.Function<common.DecoratedNode, Object> f) {
+		table[index] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return f.apply(context);
+			}
+		};
+	}
+
+	/**
+	 * The base of a collection attribute of a production: the collection object is created if the
+	 * slot is still empty.
+	 */
+	private static void colBase(final common.Lazy[] table, final int index, final common.CollectionAttribute ca, final java.util.function.Function<common.DecoratedNode, Object> f) {
+		if (table[index] == null) {
+			table[index] = ca;
+		}
+		((common.CollectionAttribute)table[index]).setBase(new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return f.apply(context);
+			}
+		});
+	}
+
+	// The import filters, renamings and prefixes (module with only/hiding/with/as) on a value, type
+	// or attribute Def: each passes the filter's names, renamings or prefix to its EnvItem, is kept
+	// as its item is, and is rebuilt around the renamed or prefixed item. An instance Def has no
+	// name: it is always kept, and renaming or prefixing leaves it as it is.
+	private static void defFilterEquations() {
+		final common.Lazy[][][] childInhs = {PvalueDef.childInheritedAttributes, PtypeDef.childInheritedAttributes, PattrDef.childInheritedAttributes};
+		final common.Lazy[][] syns = {PvalueDef.synthesizedAttributes, PtypeDef.synthesizedAttributes, PattrDef.synthesizedAttributes};
+		final java.util.List<java.util.function.Function<Object, NDef>> rebuild = java.util.Arrays.asList(
+			d -> new PvalueDef(false, d), d -> new PtypeDef(false, d), d -> new PattrDef(false, d));
+		for (int k = 0; k < 3; k++) {
+			final java.util.function.Function<Object, NDef> re = rebuild.get(k);
+			eq(childInhs[k][0], silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_EnvItem, c -> c.inherited(silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_Def));
+			eq(childInhs[k][0], silver_compiler_definition_env_withRenames__ON__silver_compiler_definition_env_EnvItem, c -> c.inherited(silver_compiler_definition_env_withRenames__ON__silver_compiler_definition_env_Def));
+			eq(childInhs[k][0], silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_EnvItem, c -> c.inherited(silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_Def));
+			colBase(syns[k], silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_Def, new CAfilterIncludeOnly(silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_Def),
+				c -> c.childDecorated(0).synthesized(silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem));
+			colBase(syns[k], silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_Def, new CAfilterIncludeHiding(silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_Def),
+				c -> c.childDecorated(0).synthesized(silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem));
+			eq(syns[k], silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_Def, c -> re.apply(c.childDecoratedSynthesizedLazy(0, silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem)));
+			eq(syns[k], silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_Def, c -> re.apply(c.childDecoratedSynthesizedLazy(0, silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem)));
+		}
+		colBase(PtcInstDef.synthesizedAttributes, silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_Def, new CAfilterIncludeOnly(silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_Def), c -> Boolean.TRUE);
+		colBase(PtcInstDef.synthesizedAttributes, silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_Def, new CAfilterIncludeHiding(silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_Def), c -> Boolean.TRUE);
+		eq(PtcInstDef.synthesizedAttributes, silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_Def, c -> c.getNode());
+		eq(PtcInstDef.synthesizedAttributes, silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_Def, c -> c.getNode());
+	}
+
+	// What the declarations and statements that declare nothing into the grammar's environment
+	// contribute to it: no defs, no occurrences and no module names. (A defs declaration
+	// contributes its defs as defs only.)
+	private static void declarationEnvEquations() {
+		final int defs = silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl;
+		final int occurs = silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl;
+		final int modules = silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl;
+		final int stmtDefs = silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt;
+		final java.util.function.Function<common.DecoratedNode, Object> none = c -> common.ConsCell.nil;
+		for (final common.Lazy[] t : new common.Lazy[][] {
+				silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes,
+				silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes,
+				silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes}) {
+			if (t[defs] == null) {
+				colBase(t, defs, new CAdefs(defs), none);
+			}
+		}
+		for (final common.Lazy[] t : new common.Lazy[][] {
+				silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes,
+				silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes,
+				silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes,
+				silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes,
+				silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes,
+				silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes,
+				silver.compiler.modification.copper.PparserDcl.synthesizedAttributes}) {
+			if (t[occurs] == null) {
+				colBase(t, occurs, new CAoccursDefs(occurs), none);
+			}
+		}
+		for (final common.Lazy[] t : new common.Lazy[][] {
+				silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes,
+				silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes,
+				silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes,
+				silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes,
+				silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes,
+				silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes}) {
+			if (t[modules] == null) {
+				colBase(t, modules, new CAmoduleNames(modules), none);
+			}
+		}
+		// Statements of a production body declare their locals through productionAttributes; none
+		// of these contributes defs.
+		for (final common.Lazy[] t : new common.Lazy[][] {
+				silver.compiler.definition.core.PattachNoteStmt.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorProductionStmt.synthesizedAttributes,
+				silver.compiler.definition.core.PforwardProductionAttributeDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PinhAppendColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PinhBaseColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PsynAppendColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.collection.PsynBaseColAttributeDef.synthesizedAttributes,
+				silver.compiler.modification.copper.PblockStmt.synthesizedAttributes,
+				silver.compiler.modification.copper.PifElseStmt.synthesizedAttributes,
+				silver.compiler.modification.copper.PinsertSemanticTokenStmt.synthesizedAttributes,
+				silver.compiler.modification.copper.PparserAttributeValueDef.synthesizedAttributes,
+				silver.compiler.modification.copper.PtermAttrValueValueDef.synthesizedAttributes}) {
+			if (t[stmtDefs] == null) {
+				colBase(t, stmtDefs, new CAdefs(stmtDefs), none);
+			}
+		}
+	}
+
+	// flatRenamed on a signature is the same signature with each of its free type variables renamed
+	// to a fresh one (freshenNamedSignature).
+	private static void signatureRenamingEquations() {
+		eq(PnamedSignature.synthesizedAttributes, silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_env_NamedSignature, c -> {
+			final PnamedSignature ns = (PnamedSignature)c.getNode();
+			final silver.compiler.definition.type.NSubstitution s = freshRenaming(c);
+			return new PnamedSignature(false, ns.getChild_fn(), renameContexts(c.originCtx, ns.getChild_ctxs(), s), renameElements(c.originCtx, ns.getChild_ie(), s), renameElement(c.originCtx, ns.getChild_oe(), s), renameElements(c.originCtx, ns.getChild_np(), s));
+		});
+		eq(PglobalSignature.synthesizedAttributes, silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_env_NamedSignature, c -> {
+			final PglobalSignature gs = (PglobalSignature)c.getNode();
+			final silver.compiler.definition.type.NSubstitution s = freshRenaming(c);
+			return new PglobalSignature(false, gs.getChild_fn(), renameContexts(c.originCtx, gs.getChild_ctxs(), s), silver.compiler.definition.type.PperformRenaming.invoke(c.originCtx, gs.getChild_ty(), s));
+		});
+	}
+
+	// The renaming of the signature's free type variables to fresh ones.
+	private static silver.compiler.definition.type.NSubstitution freshRenaming(final common.DecoratedNode c) {
+		final common.ConsCell fvs = (common.ConsCell)c.synthesized(silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature);
+		final java.util.ArrayList<Object> fresh = new java.util.ArrayList<Object>();
+		for (final Object tv : silver.compiler.definition.type.PfreshTyVars.invoke(c.originCtx, fvs)) {
+			fresh.add(new silver.compiler.definition.type.PvarType(false, tv));
+		}
+		return silver.compiler.definition.type.PzipVarsAndTypesIntoSubstitution.invoke(c.originCtx, fvs, common.ConsCell.fromList(fresh));
+	}
+
+	private static NContexts renameContexts(final common.OriginContext originCtx, final NContexts cs, final silver.compiler.definition.type.NSubstitution s) {
+		if (cs instanceof PconsContext) {
+			final PconsContext k = (PconsContext)cs;
+			return new PconsContext(false, silver.compiler.definition.type.PperformContextRenaming.invoke(originCtx, k.getChild_h(), s), renameContexts(originCtx, k.getChild_t(), s));
+		}
+		return cs;
+	}
+
+	private static NNamedSignatureElements renameElements(final common.OriginContext originCtx, final NNamedSignatureElements es, final silver.compiler.definition.type.NSubstitution s) {
+		if (es instanceof PconsNamedSignatureElement) {
+			final PconsNamedSignatureElement k = (PconsNamedSignatureElement)es;
+			return new PconsNamedSignatureElement(false, renameElement(originCtx, k.getChild_h(), s), renameElements(originCtx, k.getChild_t(), s));
+		}
+		return es;
+	}
+
+	private static NNamedSignatureElement renameElement(final common.OriginContext originCtx, final NNamedSignatureElement e, final silver.compiler.definition.type.NSubstitution s) {
+		final PnamedSignatureElement k = (PnamedSignatureElement)e;
+		return new PnamedSignatureElement(false, k.getChild_n(), silver.compiler.definition.type.PperformRenaming.invoke(originCtx, k.getChild_ty(), s));
+	}
+
+	// The kind of a type class is the kind of its type parameter; a terminal type has kind *.
+	private static void dclKindEquations() {
+		eq(PclsDcl.synthesizedAttributes, silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_env_TypeDclInfo, c -> c.childAsIs(PclsDcl.i_k));
+		eq(PtermDcl.synthesizedAttributes, silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_env_TypeDclInfo, c -> new silver.compiler.definition.type.PstarKind(false));
+	}
+
+	/**
 	 * Installs a default equation: used by the declarations that give none of their own.
 	 */
 	private static void dclDefault(final common.Lazy[] defaults, final int index, final java.util.function.Function<common.DecoratedNode, Object> f) {
@@ -734,6 +963,16 @@ public class Init {
 		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_env_TypeDclInfo, c -> common.ConsCell.nil);
 		dclDefault(NValueDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_hasForward__ON__silver_compiler_definition_env_ValueDclInfo, c -> Boolean.FALSE);
 		dclDefault(NValueDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_substitutedDclInfo__ON__silver_compiler_definition_env_ValueDclInfo, c -> c.getNode());
+		// Only a production declaration has a signature; any other value gives the bogus one.
+		dclDefault(NValueDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo, c -> new PbogusNamedSignature(false));
+		// An attribute declaration is none of inherited, synthesized, translation or annotation
+		// unless it says so; an occurrence is an attribute occurrence unless it says it is an
+		// annotation's.
+		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
+		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
+		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
+		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
+		dclDefault(NOccursDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_OccursDclInfo, c -> Boolean.FALSE);
 	}
 
 	/**

@@ -118,7 +118,7 @@ public final class PdefaultEnvItem extends NEnvItem {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PdefaultEnvItem(context.childUndecoratedLazy(0));
+		return ((PdefaultEnvItem)context.getNode()).copy(context.childUndecoratedLazy(0), ((PdefaultEnvItem)context.getNode()).names);
 	}
 
 	@Override
@@ -189,6 +189,14 @@ public final class PdefaultEnvItem extends NEnvItem {
 				final OriginContext originCtx = context.originCtx;
 				final PdefaultEnvItem self = (PdefaultEnvItem)context.getNode();
 				final common.Node di = (common.Node)context.childAsIs(i_di);
+				if (self.names != null) {
+					// A renamed or prefixed item is found by its given names only.
+					final java.util.ArrayList<Object> l = new java.util.ArrayList<Object>();
+					for (final Object n : self.names) {
+						l.add(new silver.core.Ppair(false, n, di));
+					}
+					return common.ConsCell.fromList(l);
+				}
 				final common.StringCatter full = (common.StringCatter)silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(self.fullNameIndex);
 				final String shortName = PfullNameToShort.invoke(originCtx, full).toString();
 				final common.ConsCell byFull = new common.ConsCell(new silver.core.Ppair(false, full, di), common.ConsCell.nil);
@@ -212,6 +220,70 @@ public final class PdefaultEnvItem extends NEnvItem {
 				return Boolean.valueOf(!((PdefaultEnvItem)context.getNode()).named(context));
 			}
 		};
+		// With renamings (import ... with a as b): an item named by the left of a pair is found by
+		// the right of that pair instead; any other item stays as it is.
+		synthesizedAttributes[Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				final PdefaultEnvItem self = (PdefaultEnvItem)context.getNode();
+				for (final Object r : (common.ConsCell)context.inherited(Init.silver_compiler_definition_env_withRenames__ON__silver_compiler_definition_env_EnvItem)) {
+					final String from = silver.core.Pfst.invoke(originCtx, r).toString();
+					if (self.itemNames(context).contains(from)) {
+						return self.copy(context.childAsIsLazy(i_di), new common.ConsCell(silver.core.Psnd.invoke(originCtx, r), common.ConsCell.nil));
+					}
+				}
+				return self;
+			}
+		};
+		// With a prefix (import ... as p): the item is found by p:n for each short name n it has.
+		synthesizedAttributes[Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				final PdefaultEnvItem self = (PdefaultEnvItem)context.getNode();
+				final String pfx = context.inherited(Init.silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_EnvItem).toString();
+				final java.util.ArrayList<Object> l = new java.util.ArrayList<Object>();
+				for (final String n : self.itemNames(context)) {
+					final String shortName = PfullNameToShort.invoke(originCtx, new common.StringCatter(n)).toString();
+					final common.StringCatter p = new common.StringCatter(pfx + ":" + shortName);
+					if (!l.contains(p)) {
+						l.add(p);
+					}
+				}
+				return self.copy(context.childAsIsLazy(i_di), common.ConsCell.fromList(l));
+			}
+		};
+	}
+
+	// The names the item is found by, once renamed or prefixed; null while they are the
+	// declaration's own full and short names.
+	private common.ConsCell names = null;
+
+	// The same item for the declaration di, found by the given names (null: its own names).
+	PdefaultEnvItem copy(final Object di, final common.ConsCell names) {
+		final PdefaultEnvItem result = invoke(null, this.fullNameIndex, this.compareToIndex, this.isEqualIndex, di);
+		result.names = names;
+		return result;
+	}
+
+	// The names this item is found by: the given ones, or the declaration's full and short names.
+	java.util.List<String> itemNames(final DecoratedNode context) {
+		final java.util.ArrayList<String> l = new java.util.ArrayList<String>();
+		if (this.names != null) {
+			for (final Object n : this.names) {
+				l.add(n.toString());
+			}
+			return l;
+		}
+		final common.Node di = (common.Node)context.childAsIs(i_di);
+		final String full = silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(this.fullNameIndex).toString();
+		l.add(full);
+		final String shortName = PfullNameToShort.invoke(context.originCtx, new common.StringCatter(full)).toString();
+		if (!shortName.equals(full)) {
+			l.add(shortName);
+		}
+		return l;
 	}
 
 	// The slots of fullName, compareTo and isEqual on the declaration's nonterminal.
@@ -223,11 +295,9 @@ public final class PdefaultEnvItem extends NEnvItem {
 	 * Whether the filter's names (filterItems) name this item, by its full or its short name.
 	 */
 	boolean named(final DecoratedNode context) {
-		final common.Node di = (common.Node)context.childAsIs(i_di);
-		final String full = silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(this.fullNameIndex).toString();
-		final String shortName = PfullNameToShort.invoke(context.originCtx, new common.StringCatter(full)).toString();
+		final java.util.List<String> mine = itemNames(context);
 		for (final Object n : (common.ConsCell)context.inherited(Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_EnvItem)) {
-			if (n.toString().equals(full) || n.toString().equals(shortName)) {
+			if (mine.contains(n.toString())) {
 				return true;
 			}
 		}

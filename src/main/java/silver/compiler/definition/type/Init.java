@@ -211,6 +211,20 @@ public class Init {
 		PvarType.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PvarType.prodleton);
 		typeDefaults();
+		polyTypeDefaults();
+		contextDefaults();
+		// silver:core:isEqual by the derived rule: same production, equal children.
+		silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
+		silver.compiler.definition.type.PconstraintType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType);
+		silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
+		silver.compiler.definition.type.PinhSetKind.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind);
+		silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
+		silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
+		silver.compiler.definition.type.PmonoType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType);
+		silver.compiler.definition.type.PpolyType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType);
+		silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
+		silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
+		silver.compiler.definition.type.PtypeableContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Context] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Context);
 	}
 
 	// Per-nonterminal and per-production counters. They must stay declared above the index
@@ -415,6 +429,92 @@ public class Init {
 	}
 
 	/**
+	 * The derived equality of a nonterminal (silver:core:isEqual, given the other term as the
+	 * inherited compareTo): the other term was built by the same production and each child equals
+	 * the other's, in the equality of the child's own type. Types are equal when they unify without
+	 * binding, terms with an isEqual of their own use it, other terms compare child by child, lists
+	 * element by element, and primitive values by value.
+	 */
+	public static common.Lazy derivedIsEqual(final int compareToIndex) {
+		return new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.Node other = ((common.DecoratedNode) context.inherited(compareToIndex)).getNode();
+				return Boolean.valueOf(childrenEqual(context.originCtx, context.getNode(), other));
+			}
+		};
+	}
+
+	private static boolean childrenEqual(final common.OriginContext originCtx, final common.Node a, final common.Node b) {
+		if (a.getClass() != b.getClass()) {
+			return false;
+		}
+		for (int i = 0; i < a.getNumberOfChildren(); i++) {
+			if (!valuesEqual(originCtx, a.getChild(i), b.getChild(i))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static boolean valuesEqual(final common.OriginContext originCtx, final Object x0, final Object y0) {
+		Object x = common.Util.demand(x0);
+		Object y = common.Util.demand(y0);
+		if (x instanceof common.DecoratedNode) {
+			x = ((common.DecoratedNode) x).getNode();
+		}
+		if (y instanceof common.DecoratedNode) {
+			y = ((common.DecoratedNode) y).getNode();
+		}
+		if (x instanceof common.StringCatter || y instanceof common.StringCatter) {
+			return x.toString().equals(y.toString());
+		}
+		if (x instanceof common.ConsCell && y instanceof common.ConsCell) {
+			common.ConsCell l = (common.ConsCell) x;
+			common.ConsCell r = (common.ConsCell) y;
+			while (!l.nil() && !r.nil()) {
+				if (!valuesEqual(originCtx, l.head(), r.head())) {
+					return false;
+				}
+				l = l.tail();
+				r = r.tail();
+			}
+			return l.nil() && r.nil();
+		}
+		if (x instanceof NType && y instanceof NType) {
+			return ((Boolean) new Isilver_core_Eq_silver_compiler_definition_type_Type().getMember_eq().invoke(originCtx, new Object[] {x, y}, null)).booleanValue();
+		}
+		if (x instanceof common.Node && y instanceof common.Node) {
+			final common.Node nx = (common.Node) x;
+			int isEqualIndex = -1;
+			for (int i = 0; i < nx.getNumberOfSynAttrs(); i++) {
+				if ("silver:core:isEqual".equals(nx.getNameOfSynAttr(i))) {
+					isEqualIndex = i;
+				}
+			}
+			int compareToIndex = -1;
+			for (int i = 0; i < nx.getNumberOfInhAttrs(); i++) {
+				if ("silver:core:compareTo".equals(nx.getNameOfInhAttr(i))) {
+					compareToIndex = i;
+				}
+			}
+			if (isEqualIndex < 0 || compareToIndex < 0) {
+				return childrenEqual(originCtx, nx, (common.Node) y);
+			}
+			final common.Node ny = (common.Node) y;
+			final common.Lazy[] inhs = new common.Lazy[nx.getNumberOfInhAttrs()];
+			inhs[compareToIndex] = new common.Lazy() {
+				@Override
+				public final Object eval(final common.DecoratedNode context) {
+					return ny.decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null);
+				}
+			};
+			return ((Boolean) nx.decorate(common.TopNode.singleton, inhs, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(isEqualIndex)).booleanValue();
+		}
+		return x.equals(y);
+	}
+
+	/**
 	 * Installs a default equation on Type, used by every production that gives none of its own.
 	 */
 	private static void typeDefault(final int index, final java.util.function.Function<common.DecoratedNode, Object> f) {
@@ -484,6 +584,128 @@ public class Init {
 			return t instanceof PinhSetType ? t.getChild(0) : common.ConsCell.nil;
 		});
 		typeDefault(silver_compiler_definition_type_defaultSpecialization__ON__silver_compiler_definition_type_Type, c -> c.getNode());
+		// The named parameters of a function type, each paired with its type, in order; any other
+		// type has none.
+		typeDefault(silver_compiler_definition_type_namedTypes__ON__silver_compiler_definition_type_Type, c -> {
+			final NType b = baseOf((NType)c.getNode());
+			if (!(b instanceof PfunctionType)) {
+				return common.ConsCell.nil;
+			}
+			final int n = ((Integer)b.getChild(0)).intValue();
+			final java.util.List<Object> args = argsOf((NType)c.getNode());
+			final java.util.ArrayList<Object> l = new java.util.ArrayList<Object>();
+			int i = n;
+			for (final Object name : (common.ConsCell)b.getChild(1)) {
+				if (i >= args.size()) {
+					break;
+				}
+				l.add(new silver.core.Ppair(false, name, args.get(i)));
+				i++;
+			}
+			return common.ConsCell.fromList(l);
+		});
+	}
+
+	// The arity and the nonterminal-or-decorated form of a type scheme are those of its type
+	// (with its bound variables fresh).
+	private static void polyTypeDefaults() {
+		final int[][] viaTyperep = {
+			{silver_compiler_definition_type_arity__ON__silver_compiler_definition_type_PolyType, silver_compiler_definition_type_arity__ON__silver_compiler_definition_type_Type},
+			{silver_compiler_definition_type_asNtOrDecType__ON__silver_compiler_definition_type_PolyType, silver_compiler_definition_type_asNtOrDecType__ON__silver_compiler_definition_type_Type}};
+		for (final int[] ix : viaTyperep) {
+			NPolyType.defaultSynthesizedAttributes[ix[0]] = new common.Lazy() {
+				@Override
+				public final Object eval(final common.DecoratedNode context) {
+					final NType t = (NType)context.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+					return PperformSubstitution.dec(t).synthesized(ix[1]);
+				}
+			};
+		}
+		// The InhSet kind takes no arguments and is shown as InhSet.
+		PinhSetKind.synthesizedAttributes[silver_compiler_definition_type_argKinds__ON__silver_compiler_definition_type_Kind] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		PinhSetKind.synthesizedAttributes[silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Kind] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.StringCatter(PprettyKind.pp((NKind)context.getNode()));
+			}
+		};
+	}
+
+	// A context is shown the way it is written, with its type variables named after their position
+	// in boundVariables. prettyContextWith binds the variables it is given; prettyContext those
+	// free in the context.
+	private static void contextDefaults() {
+		NContext.defaultSynthesizedAttributes[silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return new common.StringCatter(contextPP((NContext)context.getNode(), (common.ConsCell)context.inherited(silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context)));
+			}
+		};
+		PprettyContextWith.childInheritedAttributes[PprettyContextWith.i_c][silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childAsIs(PprettyContextWith.i_tvs);
+			}
+		};
+		PprettyContext.childInheritedAttributes[PprettyContext.i_c][silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childDecorated(PprettyContext.i_c).synthesized(silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Context);
+			}
+		};
+	}
+
+	// The type arguments of an attribute in a context, as written after its name.
+	private static String argsPP(final common.ConsCell args, final common.ConsCell tvs) {
+		if (args.nil()) {
+			return "";
+		}
+		final StringBuilder sb = new StringBuilder("<");
+		boolean first = true;
+		for (final Object a : args) {
+			if (!first) sb.append(" ");
+			sb.append(PprettyTypeWith.pp((NType)common.Util.demand(a), tvs));
+			first = false;
+		}
+		return sb.append(">").toString();
+	}
+
+	/**
+	 * A context as it is written in a constraint list.
+	 */
+	public static String contextPP(final NContext c, final common.ConsCell tvs) {
+		if (c instanceof PinstContext) {
+			final PinstContext k = (PinstContext)c;
+			return k.getChild_cls() + " " + PprettyTypeWith.pp(k.getChild_t(), tvs);
+		}
+		if (c instanceof PinhOccursContext) {
+			final PinhOccursContext k = (PinhOccursContext)c;
+			return "attribute " + k.getChild_attr() + argsPP(k.getChild_args(), tvs) + " occurs on " + PprettyTypeWith.pp(k.getChild_ntty(), tvs);
+		}
+		if (c instanceof PsynOccursContext) {
+			final PsynOccursContext k = (PsynOccursContext)c;
+			return "attribute " + k.getChild_attr() + argsPP(k.getChild_args(), tvs) + " " + PprettyTypeWith.pp(k.getChild_inhs(), tvs) + " occurs on " + PprettyTypeWith.pp(k.getChild_ntty(), tvs);
+		}
+		if (c instanceof PannoOccursContext) {
+			final PannoOccursContext k = (PannoOccursContext)c;
+			return "annotation " + k.getChild_attr() + argsPP(k.getChild_args(), tvs) + " occurs on " + PprettyTypeWith.pp(k.getChild_ntty(), tvs);
+		}
+		if (c instanceof PtypeableContext) {
+			return "runtimeTypeable " + PprettyTypeWith.pp(((PtypeableContext)c).getChild_t(), tvs);
+		}
+		if (c instanceof PinhSubsetContext) {
+			final PinhSubsetContext k = (PinhSubsetContext)c;
+			return PprettyTypeWith.pp(k.getChild_i1(), tvs) + " subset " + PprettyTypeWith.pp(k.getChild_i2(), tvs);
+		}
+		if (c instanceof PtypeErrorContext) {
+			return "typeError \"" + ((PtypeErrorContext)c).getChild_msg() + "\"";
+		}
+		return c.getName();
 	}
 
 }

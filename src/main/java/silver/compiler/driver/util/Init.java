@@ -171,6 +171,43 @@ public class Init {
 		PoccursDefsInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PoccursDefsInterfaceItem.prodleton);
 
+		// A list of interface items has an item when its head or its tail has it, and a single
+		// value when its head or else its tail gives one. Items of kinds that no head here carries
+		// come from the tail.
+		for (final int[] both : new int[][] {
+				{ Init.silver_compiler_driver_util_hasCondBuild__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_hasCondBuild__ON__silver_compiler_driver_util_InterfaceItem },
+				{ Init.silver_compiler_driver_util_hasExportedGrammars__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_hasExportedGrammars__ON__silver_compiler_driver_util_InterfaceItem },
+				{ Init.silver_compiler_driver_util_hasOccursDefs__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_hasOccursDefs__ON__silver_compiler_driver_util_InterfaceItem },
+				{ Init.silver_compiler_driver_util_hasDefs__ON__silver_compiler_driver_util_InterfaceItems, -1 },
+				{ Init.silver_compiler_driver_util_hasModuleNames__ON__silver_compiler_driver_util_InterfaceItems, -1 },
+				{ Init.silver_compiler_driver_util_hasOptionalGrammars__ON__silver_compiler_driver_util_InterfaceItems, -1 },
+				{ Init.silver_compiler_driver_util_hasAllGrammarDependencies__ON__silver_compiler_driver_util_InterfaceItems, -1 } }) {
+			PconsInterfaceItem.synthesizedAttributes[both[0]] = new common.Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					if (both[1] >= 0 && ((Boolean) context.childDecorated(PconsInterfaceItem.i_h).synthesized(both[1])).booleanValue()) {
+						return Boolean.TRUE;
+					}
+					return context.childDecorated(PconsInterfaceItem.i_t).synthesized(both[0]);
+				}
+			};
+		}
+		for (final int[] both : new int[][] {
+				{ Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem },
+				{ Init.silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItem },
+				{ Init.silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems, -1 } }) {
+			PconsInterfaceItem.synthesizedAttributes[both[0]] = new common.Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					if (both[1] >= 0) {
+						final Object h = context.childDecorated(PconsInterfaceItem.i_h).synthesized(both[1]);
+						if (h instanceof silver.core.Pjust) {
+							return h;
+						}
+					}
+					return context.childDecorated(PconsInterfaceItem.i_t).synthesized(both[0]);
+				}
+			};
+		}
+
 		// The default production of InterfaceItem: an item that says nothing about an attribute
 		// gives its empty value, so the items of an interface can be read one after another. An
 		// item that only contributes to one of the list collections starts from the empty list.

@@ -22,7 +22,9 @@ public class Init {
 		silver.compiler.metatranslation.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
 		silver.langutil.Init.initAllStatics();
+		silver.reflect.Init.initAllStatics();
 		silver.reflect.concretesyntax.Init.initAllStatics();
+		silver.rewrite.Init.initAllStatics();
 		silver.reflect.util.Init.initAllStatics();
 		initAllStatics();
 	}
@@ -38,7 +40,9 @@ public class Init {
 		silver.compiler.metatranslation.Init.init();
 		silver.core.Init.init();
 		silver.langutil.Init.init();
+		silver.reflect.Init.init();
 		silver.reflect.concretesyntax.Init.init();
+		silver.rewrite.Init.init();
 		silver.reflect.util.Init.init();
 		init();
 		Init.initProductionAttributeDefinitions();
@@ -54,7 +58,9 @@ public class Init {
 		silver.compiler.metatranslation.Init.postInit();
 		silver.core.Init.postInit();
 		silver.langutil.Init.postInit();
+		silver.reflect.Init.postInit();
 		silver.reflect.concretesyntax.Init.postInit();
+		silver.rewrite.Init.postInit();
 		silver.reflect.util.Init.postInit();
 		postInit();
 	}
@@ -65,6 +71,37 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		common.RTTIManager.registerTerminal(TAST_t.terminalton);
 		common.RTTIManager.registerTerminal(TEscapeAST_t.terminalton);
+		// An antiquote stands for an expression of the object language, not for a value: it has no
+		// written form, and as a term with no AST children it passes all unchanged and fails some,
+		// one, a production traversal and the list congruences.
+		PantiquoteAST.synthesizedAttributes[silver.reflect.Init.silver_reflect_serialize__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pleft(false, new common.StringCatter("Can't serialize antiquoteAST"));
+		}};
+		PantiquoteAST.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_allResult__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pjust(false, context.getNode());
+		}};
+		PantiquoteAST.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_someResult__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pnothing(false);
+		}};
+		PantiquoteAST.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_oneResult__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pnothing(false);
+		}};
+		PantiquoteAST.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_traversalResult__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pnothing(false);
+		}};
+		PantiquoteAST.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_consListCongruenceResult__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pnothing(false);
+		}};
+		PantiquoteAST.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_nilListCongruenceResult__ON__silver_core_AST] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.core.Pnothing(false);
+		}};
 		PantiquoteAST.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PantiquoteAST.prodleton);
 		PantiquoteAST_c.initProductionAttributeDefinitions();

@@ -306,6 +306,135 @@ public class Init {
 				return new common.StringCatter(full.substring(full.lastIndexOf(':') + 1));
 			}
 		};
+
+		// propagateDispatcher: what `propagate` builds for an attribute. An attribute declaration
+		// that names no way of propagating it gives an error statement ("Attribute ... cannot be
+		// propagated"); a synthesized collection attribute (what a monoid attribute forwards to) is
+		// propagated as a monoid, joining the children's values with its operation.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpropagateError.factory;
+			}
+		};
+		silver.compiler.modification.collection.PsynCollectionDcl.synthesizedAttributes[Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return PpropagateMonoid.factory;
+			}
+		};
+		// emptyVal: the value a monoid attribute takes on a production with no child carrying it.
+		// Only declarations propagated as monoids are asked for it.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[Init.silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Internal compiler error: emptyVal must be defined for all monoid attribute declarations")));
+			}
+		};
+		// The empty value of a collection's operation: false for ||, true for &&, 0 for +, 1 for *,
+		// and mempty for ++ (strings and lists) and for a function operation (the <> of a monoid
+		// attribute declared without `with`).
+		silver.compiler.modification.collection.PsynCollectionDcl.synthesizedAttributes[Init.silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				final Object op = context.childDecorated(silver.compiler.modification.collection.PsynCollectionDcl.i_o).undecorate();
+				final silver.core.NLocation loc = silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null));
+				if (op instanceof silver.compiler.modification.collection.PborOperation) {
+					return new silver.compiler.definition.core.PfalseConst(false, new silver.compiler.definition.core.TFalse_kwd(new common.StringCatter("false"), loc), loc);
+				} else if (op instanceof silver.compiler.modification.collection.PbandOperation) {
+					return new silver.compiler.definition.core.PtrueConst(false, new silver.compiler.definition.core.TTrue_kwd(new common.StringCatter("true"), loc), loc);
+				} else if (op instanceof silver.compiler.modification.collection.PaddOperation) {
+					return new silver.compiler.definition.core.PintConst(false, new silver.compiler.definition.core.TInt_t(new common.StringCatter("0"), loc), loc);
+				} else if (op instanceof silver.compiler.modification.collection.PmulOperation) {
+					return new silver.compiler.definition.core.PintConst(false, new silver.compiler.definition.core.TInt_t(new common.StringCatter("1"), loc), loc);
+				}
+				return new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(new common.OriginContext(context.getNode(), null), loc, new common.StringCatter("silver:core:mempty")), loc);
+			}
+		};
+		// appendProd: a function (left, right, location) -> Expr joining two values with the
+		// operation, used to fold the children's values of a propagated monoid attribute.
+		silver.compiler.modification.collection.PplusPlusOperationString.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new silver.compiler.definition.core.PplusPlus(false, args[0], new silver.compiler.definition.core.TPlusPlus_t(new common.StringCatter("++"), (silver.core.NLocation) common.Util.demand(args[2])), args[1], args[2]);
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PplusPlusOperationList.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new silver.compiler.definition.core.PplusPlus(false, args[0], new silver.compiler.definition.core.TPlusPlus_t(new common.StringCatter("++"), (silver.core.NLocation) common.Util.demand(args[2])), args[1], args[2]);
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PborOperation.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new silver.compiler.definition.core.Por(false, args[0], new silver.compiler.definition.core.TOr_t(new common.StringCatter("||"), (silver.core.NLocation) common.Util.demand(args[2])), args[1], args[2]);
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PbandOperation.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new silver.compiler.definition.core.Pand(false, args[0], new silver.compiler.definition.core.TAnd_t(new common.StringCatter("&&"), (silver.core.NLocation) common.Util.demand(args[2])), args[1], args[2]);
+					}
+				};
+			}
+		};
+		silver.compiler.modification.collection.PaddOperation.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return new silver.compiler.definition.core.Pplus(false, args[0], new silver.compiler.definition.core.TPlus_t(new common.StringCatter("+"), (silver.core.NLocation) common.Util.demand(args[2])), args[1], args[2]);
+					}
+				};
+			}
+		};
+		// The tree has no multiplication expression, so * is written as silver:core:mul(l, r).
+		silver.compiler.modification.collection.PmulOperation.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return silver.compiler.definition.core.PmkStrFunctionInvocation.invoke(originCtx, args[2], new common.StringCatter("silver:core:mul"), new common.ConsCell(args[0], new common.ConsCell(args[1], common.ConsCell.nil)));
+					}
+				};
+			}
+		};
+		// A function operation applies its function to the two values: f(l, r).
+		silver.compiler.modification.collection.PfunctionOperation.synthesizedAttributes[Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final Object f = common.Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.modification.collection.PfunctionOperation.i_e));
+				return new AppendProd() {
+					public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+						return silver.compiler.definition.core.PmkFunctionInvocation.invoke(originCtx, args[2], f, new common.ConsCell(args[0], new common.ConsCell(args[1], common.ConsCell.nil)));
+					}
+				};
+			}
+		};
+		// errors: the empty list of production names names nothing that could be wrong.
+		if (silver.compiler.extension.autoattr.PprodNameListNil.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] == null) {
+			silver.compiler.extension.autoattr.PprodNameListNil.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] = new silver.langutil.CAerrors(silver.compiler.extension.autoattr.Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.autoattr.PprodNameListNil.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+	}
+
+	/**
+	 * An Operation's appendProd, of type (Expr, Expr, Location) -> Expr.
+	 */
+	private static abstract class AppendProd extends common.NodeFactory<silver.compiler.definition.core.NExpr> {
+		@Override
+		public final common.TypeRep getType() {
+			return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+		}
 	}
 
 	/**

@@ -131,6 +131,12 @@ public class Init {
 		RTTIManager.registerProduction(PbindDoBinding.prodleton);
 		Pdo_c.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pdo_c.prodleton);
+		// The final expression of a block binds no name: boundVars is the collection with no
+		// contribution, the empty set.
+		if (PfinalExprDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody] == null)
+			PfinalExprDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody] = new CAboundVars(Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody);
+		if (PfinalReturnDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody] == null)
+			PfinalReturnDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody] = new CAboundVars(Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody);
 		PfinalExprDoBody.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PfinalExprDoBody.prodleton);
 		PfinalReturnDoBody.initProductionAttributeDefinitions();

@@ -297,6 +297,891 @@ public class Init {
 				return names.nil() ? new common.StringCatter("__sv_mcase_var_" + context.childAsIs(PmonadicMatchTypesNames.i_index)) : common.Util.demand(names.head());
 			}
 		};
+
+		// The implicit-monad attributes of the expressions that do not forward. An expression with no
+		// operand to lift (names, constants, references, accesses, applications, lambdas) has its
+		// ordinary type as its monadic type and is its own rewriting; it lists the accesses of
+		// attributes that are not explicit found in it and in the expression it is taken on.
+		silver.compiler.definition.core.PchildReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PchildReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PchildReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PerrorExpr.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PerrorExpr.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PerrorExpr.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PerrorReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PerrorReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PerrorReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PfalseConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PfalseConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PfalseConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PintConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PintConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PintConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PlhsReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PlhsReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PlhsReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PlocalReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PlocalReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PlocalReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PstringConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PstringConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PstringConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PtrueConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PtrueConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.definition.core.PtrueConst.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.modification.copper.PactionChildReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.copper.PactionChildReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.copper.PactionChildReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.modification.copper.PlexerClassReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.copper.PlexerClassReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.copper.PlexerClassReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.modification.copper.PparserAttributeReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.copper.PparserAttributeReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.copper.PparserAttributeReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.modification.copper.PpluckTerminalReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.copper.PpluckTerminalReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.copper.PpluckTerminalReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.copper.PtermAttrValueReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode) context.childAsIs(silver.compiler.definition.core.PannoAccessHandler.i_e)).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode) context.childAsIs(silver.compiler.definition.core.PerrorDecoratedAccessHandler.i_e)).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode) context.childAsIs(silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.i_e)).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode) context.childAsIs(silver.compiler.definition.core.PfunctionInvocation.i_e)).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((DecoratedNode) context.childAsIs(silver.compiler.definition.core.PpartialApplication.i_e)).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return accessNotExplicit(context, silver.compiler.definition.core.PsynDecoratedAccessHandler.i_e, silver.compiler.definition.core.PsynDecoratedAccessHandler.i_q);
+			}
+		};
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return accessNotExplicit(context, silver.compiler.definition.core.PinhDecoratedAccessHandler.i_e, silver.compiler.definition.core.PinhDecoratedAccessHandler.i_q);
+			}
+		};
+		silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.getNode().evalUndecorate(context);
+			}
+		};
+		silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return accessNotExplicit(context, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_e, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_q);
+			}
+		};
+		silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.undecorate();
+			}
+		};
+		silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(silver.compiler.modification.lambda_fn.Plambdap.i_e).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		// Operators: an operand whose monadic type is in the expected monad is bound first, and the
+		// operator is applied to the bound values inside the monad (pure of the result).
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pplus.childInheritedAttributes[silver.compiler.definition.core.Pplus.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pplus.childInheritedAttributes[silver.compiler.definition.core.Pplus.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pplus.childInheritedAttributes[silver.compiler.definition.core.Pplus.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pplus.childInheritedAttributes[silver.compiler.definition.core.Pplus.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pminus.childInheritedAttributes[silver.compiler.definition.core.Pminus.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pminus.childInheritedAttributes[silver.compiler.definition.core.Pminus.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pminus.childInheritedAttributes[silver.compiler.definition.core.Pminus.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pminus.childInheritedAttributes[silver.compiler.definition.core.Pminus.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pdivide.childInheritedAttributes[silver.compiler.definition.core.Pdivide.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pdivide.childInheritedAttributes[silver.compiler.definition.core.Pdivide.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pdivide.childInheritedAttributes[silver.compiler.definition.core.Pdivide.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pdivide.childInheritedAttributes[silver.compiler.definition.core.Pdivide.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.childInheritedAttributes[silver.compiler.definition.core.Pmodulus.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.childInheritedAttributes[silver.compiler.definition.core.Pmodulus.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.childInheritedAttributes[silver.compiler.definition.core.Pmodulus.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pmodulus.childInheritedAttributes[silver.compiler.definition.core.Pmodulus.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pand.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pand.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.Pand.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Pand.childInheritedAttributes[silver.compiler.definition.core.Pand.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pand.childInheritedAttributes[silver.compiler.definition.core.Pand.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pand.childInheritedAttributes[silver.compiler.definition.core.Pand.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Pand.childInheritedAttributes[silver.compiler.definition.core.Pand.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Por.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Por.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.Por.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2});
+			}
+		};
+		silver.compiler.definition.core.Por.childInheritedAttributes[silver.compiler.definition.core.Por.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Por.childInheritedAttributes[silver.compiler.definition.core.Por.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Por.childInheritedAttributes[silver.compiler.definition.core.Por.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.Por.childInheritedAttributes[silver.compiler.definition.core.Por.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return liftedType(context, new int[] {silver.compiler.definition.core.PnotOp.i_e});
+			}
+		};
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[] {silver.compiler.definition.core.PnotOp.i_e}, new int[0], true);
+			}
+		};
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.PnotOp.i_e});
+			}
+		};
+		silver.compiler.definition.core.PnotOp.childInheritedAttributes[silver.compiler.definition.core.PnotOp.i_e][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PnotOp.childInheritedAttributes[silver.compiler.definition.core.PnotOp.i_e][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		// A conditional binds a monadic condition; branches are rewritten in place, a plain branch
+		// beside a monadic one being made monadic with pure.
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ifType(context);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ifRewritten(context);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3});
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e1][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e1][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e2][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e2][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e3][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e3][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		// Expressions wrapping another expression rewrite it in place.
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(silver.compiler.definition.core.PnoteAttachment.i_e).synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[0], new int[] {silver.compiler.definition.core.PnoteAttachment.i_note, silver.compiler.definition.core.PnoteAttachment.i_e}, false);
+			}
+		};
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.PnoteAttachment.i_note, silver.compiler.definition.core.PnoteAttachment.i_e});
+			}
+		};
+		silver.compiler.definition.core.PnoteAttachment.childInheritedAttributes[silver.compiler.definition.core.PnoteAttachment.i_note][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PnoteAttachment.childInheritedAttributes[silver.compiler.definition.core.PnoteAttachment.i_note][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PnoteAttachment.childInheritedAttributes[silver.compiler.definition.core.PnoteAttachment.i_e][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PnoteAttachment.childInheritedAttributes[silver.compiler.definition.core.PnoteAttachment.i_e][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[0], new int[] {silver.compiler.definition.core.PdecorationSiteExpr.i_e}, false);
+			}
+		};
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.PdecorationSiteExpr.i_e});
+			}
+		};
+		silver.compiler.definition.core.PdecorationSiteExpr.childInheritedAttributes[silver.compiler.definition.core.PdecorationSiteExpr.i_e][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PdecorationSiteExpr.childInheritedAttributes[silver.compiler.definition.core.PdecorationSiteExpr.i_e][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return lift(context, new int[0], new int[] {silver.compiler.definition.core.PdecorateExprWith.i_e}, false);
+			}
+		};
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return childrenNotExplicit(context, new int[] {silver.compiler.definition.core.PdecorateExprWith.i_e});
+			}
+		};
+		silver.compiler.definition.core.PdecorateExprWith.childInheritedAttributes[silver.compiler.definition.core.PdecorateExprWith.i_e][Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		silver.compiler.definition.core.PdecorateExprWith.childInheritedAttributes[silver.compiler.definition.core.PdecorateExprWith.i_e][Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+		// silver:core:isEqual by the derived rule: same production, equal children.
+		silver.compiler.extension.implicit_monads.PimplicitInhDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.extension.implicit_monads.PimplicitSynDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.extension.implicit_monads.PrestrictedInhDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.extension.implicit_monads.PrestrictedSynDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
+	}
+
+	// Helpers of the implicit-monad equations of Expr installed above.
+
+	// The location of the expression being rewritten, from the term that was decorated.
+	private static Object exprLocation(final DecoratedNode context) {
+		return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+	}
+
+	// Whether the child expression e has, as its monadic type, a monad that matches the monad the
+	// enclosing equation is written in (expectedMonad, under mDownSubst).
+	private static boolean inExpectedMonad(final DecoratedNode context, final DecoratedNode e) {
+		final common.OriginContext originCtx = new common.OriginContext(context.getNode(), null);
+		final Object ty = e.synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+		return PisMonad.invoke(originCtx, ty, context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).booleanValue()
+			&& ((Boolean) common.Util.demand(silver.core.Pfst.invoke(originCtx, PmonadsMatch.invoke(originCtx, ty, context.inherited(Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr), context.inherited(Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr))))).booleanValue();
+	}
+
+	// The monadic type of an operator: that of its first operand in the expected monad, or its
+	// ordinary type when no operand is monadic.
+	private static Object liftedType(final DecoratedNode context, final int[] operands) {
+		for (final int i : operands) {
+			if (inExpectedMonad(context, context.childDecorated(i))) {
+				return context.childDecorated(i).synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+			}
+		}
+		return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+	}
+
+	// The same production rebuilt from rewritten children: each child in rewrite is replaced by its
+	// rewriting, each in pureRewrite by pure of its rewriting, and each operand in the expected
+	// monad by a fresh name bound to it with bind, in child order, around the rebuilt expression
+	// (wrapped in pure when wrapReturn holds). Other operands are replaced by their rewriting.
+	private static Object rebuildAndBind(final DecoratedNode context, final int[] operands, final int[] rewrite, final int[] pureRewrite, final boolean wrapReturn) {
+		final common.OriginContext originCtx = new common.OriginContext(context.getNode(), null);
+		final common.Node node = context.getNode();
+		final Object loc = exprLocation(context);
+		final Object[] children = new Object[node.getNumberOfChildren()];
+		for (int i = 0; i < children.length; i++) {
+			children[i] = node.getChildLazy(i);
+		}
+		for (final int i : rewrite) {
+			children[i] = context.childDecoratedSynthesizedLazy(i, Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+		}
+		for (final int i : pureRewrite) {
+			children[i] = PbuildApplication.invoke(originCtx, PmonadReturn.invoke(originCtx, loc), new common.ConsCell(context.childDecoratedSynthesizedLazy(i, Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr), common.ConsCell.nil), loc);
+		}
+		final java.util.ArrayList<Integer> bound = new java.util.ArrayList<Integer>();
+		final java.util.ArrayList<common.StringCatter> names = new java.util.ArrayList<common.StringCatter>();
+		for (final int i : operands) {
+			if (inExpectedMonad(context, context.childDecorated(i))) {
+				final common.StringCatter name = new common.StringCatter("__sv_implicit_" + silver.core.PgenInt.invoke(originCtx));
+				children[i] = new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(originCtx, loc, name), loc);
+				bound.add(i);
+				names.add(name);
+			} else {
+				children[i] = context.childDecoratedSynthesizedLazy(i, Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+			}
+		}
+		final String[] annoNames = node.getAnnoNames();
+		final Object[] annos = new Object[annoNames.length];
+		for (int k = 0; k < annos.length; k++) {
+			annos[k] = node.getAnno(annoNames[k]);
+		}
+		Object body = node.getProdleton().constructDirect(children, annos);
+		if (bound.isEmpty()) {
+			return body;
+		}
+		if (wrapReturn) {
+			body = PbuildApplication.invoke(originCtx, PmonadReturn.invoke(originCtx, loc), new common.ConsCell(body, common.ConsCell.nil), loc);
+		}
+		for (int k = bound.size() - 1; k >= 0; k--) {
+			final DecoratedNode e = context.childDecorated(bound.get(k));
+			final Object lambda = PbuildLambda.invoke(originCtx, names.get(k), PmonadInnerType.invoke(originCtx, e.synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr), loc), body, loc);
+			body = PbuildApplication.invoke(originCtx, PmonadBind.invoke(originCtx, loc), new common.ConsCell(e.synthesized(Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr), new common.ConsCell(lambda, common.ConsCell.nil)), loc);
+		}
+		return body;
+	}
+
+	private static Object lift(final DecoratedNode context, final int[] operands, final int[] rewrite, final boolean wrapReturn) {
+		return rebuildAndBind(context, operands, rewrite, new int[0], wrapReturn);
+	}
+
+	// if c then a else b: a monadic branch gives the type; otherwise a monadic condition gives
+	// its monad applied to the ordinary type.
+	private static Object ifType(final DecoratedNode context) {
+		for (final int i : new int[] {silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3}) {
+			if (inExpectedMonad(context, context.childDecorated(i))) {
+				return context.childDecorated(i).synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+			}
+		}
+		final Object ty = context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+		final DecoratedNode c = context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e1);
+		final Object cty = common.Util.demand(c.synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr));
+		if (inExpectedMonad(context, c) && cty instanceof silver.compiler.definition.type.PappType) {
+			return new silver.compiler.definition.type.PappType(false, ((common.Node) cty).getChildLazy(silver.compiler.definition.type.PappType.i_c), ty);
+		}
+		return ty;
+	}
+
+	private static Object ifRewritten(final DecoratedNode context) {
+		final int e2 = silver.compiler.definition.core.PifThenElse.i_e2, e3 = silver.compiler.definition.core.PifThenElse.i_e3;
+		final boolean m2 = inExpectedMonad(context, context.childDecorated(e2)), m3 = inExpectedMonad(context, context.childDecorated(e3));
+		final int[] plain = m2 == m3 ? new int[] {e2, e3} : m2 ? new int[] {e2} : new int[] {e3};
+		final int[] pure = m2 == m3 ? new int[0] : m2 ? new int[] {e3} : new int[] {e2};
+		return rebuildAndBind(context, new int[] {silver.compiler.definition.core.PifThenElse.i_e1}, plain, pure, !(m2 || m3));
+	}
+
+	// The accesses of attributes that are not explicit in the given children, in child order.
+	private static Object childrenNotExplicit(final DecoratedNode context, final int[] cs) {
+		common.ConsCell result = common.ConsCell.nil;
+		for (int k = cs.length - 1; k >= 0; k--) {
+			result = common.AppendCell.append((common.ConsCell) common.Util.demand(context.childDecorated(cs[k]).synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr)), result);
+		}
+		return result;
+	}
+
+	// An access lists the attribute accessed, with the access's location, when it is declared
+	// implicit, after those of the expression it is taken on.
+	private static Object accessNotExplicit(final DecoratedNode context, final int ie, final int iq) {
+		final DecoratedNode e = (DecoratedNode) context.childAsIs(ie);
+		final DecoratedNode q = (DecoratedNode) context.childAsIs(iq);
+		final common.ConsCell rest = (common.ConsCell) common.Util.demand(e.synthesized(Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr));
+		if (((Boolean) q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
+			final Object dcl = common.Util.demand(q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur));
+			if (dcl instanceof PimplicitSynDcl || dcl instanceof PimplicitInhDcl) {
+				return new common.ConsCell(new silver.core.Ppair(false, q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), exprLocation(context)), rest);
+			}
+		}
+		return rest;
 	}
 
 	/**

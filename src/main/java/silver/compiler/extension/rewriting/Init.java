@@ -120,6 +120,57 @@ public class Init {
 		RTTIManager.registerProduction(PchoiceOperator.prodleton);
 		PsequenceOperator.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PsequenceOperator.prodleton);
+		// traverseTransform on the application arguments of a traverse: an argument expression
+		// stands for the strategy it computes (an antiquoted strategy), and '_' for the identity.
+		silver.compiler.definition.core.PpresentAppExpr.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new PantiquoteStrategy(false, context.childAsIsLazy(silver.compiler.definition.core.PpresentAppExpr.i_e));
+		}};
+		silver.compiler.definition.core.PmissingAppExpr.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new silver.rewrite.Pid(false);
+		}};
+		// The argument lists give their strategies in order.
+		silver.compiler.definition.core.PemptyAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}};
+		silver.compiler.definition.core.PoneAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.ConsCell(context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PoneAppExprs.i_e, Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr), common.ConsCell.nil);
+		}};
+		silver.compiler.definition.core.PsnocAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAppExprs.i_es, Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs), new common.ConsCell(context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAppExprs.i_e, Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr), common.ConsCell.nil)}, null);
+		}};
+		// The annotation arguments give (annotation full name, strategy) pairs in order, and the
+		// errors of looking the annotation names up.
+		silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}};
+		silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}};
+		silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final silver.compiler.definition.core.PannoExpr e = (silver.compiler.definition.core.PannoExpr) common.Util.demand(context.childAsIs(silver.compiler.definition.core.PsnocAnnoAppExprs.i_e));
+			return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs), new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+				return new silver.core.Ppair(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+					return annoLookup(context, e).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+				}}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+					return e.getChild_e().decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExpr);
+				}}));
+			}}), common.ConsCell.nil)}, null);
+		}};
+		silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[Init.silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final silver.compiler.definition.core.PannoExpr e = (silver.compiler.definition.core.PannoExpr) common.Util.demand(context.childAsIs(silver.compiler.definition.core.PsnocAnnoAppExprs.i_e));
+			return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, Init.silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+				return annoLookup(context, e).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+			}})}, null);
+		}};
 		PtraverseConsList.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtraverseConsList.prodleton);
 		PtraverseConsListFirstMissing.initProductionAttributeDefinitions();
@@ -170,6 +221,27 @@ public class Init {
 	public static final int silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
 	public static final int silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
 	public static final int silver_compiler_extension_rewriting_Rewriting_sv_71_2_fwrd__ON__silver_compiler_extension_rewriting_traverseProdExprAnno = count_local__ON__silver_compiler_extension_rewriting_traverseProdExprAnno++;
+
+	/**
+	 * The lookup of the annotation named in an annotation argument of a traverse: the name is
+	 * decorated with the environment, grammar and configuration of the argument list it is in.
+	 */
+	private static common.DecoratedNode annoLookup(final common.DecoratedNode context, final silver.compiler.definition.core.PannoExpr e) {
+		final common.DecoratedNode n = e.getChild_n().decorate(context, common.Util.populateInh(silver.compiler.definition.core.NQName.num_inh_attrs, new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName, silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName}, new common.Lazy[] {new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs);
+			}
+		}, new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs);
+			}
+		}, new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs);
+			}
+		}}), (common.Lazy[][])null, (common.Lazy[])null);
+		return (common.DecoratedNode) n.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+	}
 
 	/**
 	 * The location given to the code that the traversals build and translate, which has no place

@@ -477,6 +477,830 @@ public class Init {
 			silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList] = translation;
 			silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList] = translation;
 		}
+
+		// What the aspect default production of StrategyExpr gives every production that does not
+		// say otherwise: not the identity or failing strategy, not a reference to a named attribute,
+		// and not total (with or without the environment).
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_isFail__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_isId__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing(false);
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		// A strategy that gives only a partial translation is made total at the frame's output type
+		// (asTotal), and one that gives only a total translation is made partial (asPartial). Every
+		// production defines at least one of the two, so the defaults never meet.
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return PasTotal.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					public final Object eval() {
+						return ((common.Decorable) ((common.Decorable) ((common.Decorable) context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+					}
+				}), context.contextSynthesizedLazy(Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return PasPartial.invoke(new common.OriginContext(context.getNode(), null), context.contextSynthesizedLazy(Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		};
+		// all(s) is total exactly when s is: it applies s to every child and fails only where s does.
+		PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PallTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PallTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		// An inlined strategy is as total as the strategy it stands for, as its isTotal says.
+		Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(Pinlined.i_s).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		// printTerm always succeeds, with or without the environment.
+		PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return true;
+			}
+		};
+		// A recursion variable's environment-free totality is what its binder recorded in
+		// recVarTotalNoEnvEnv, as isTotal reads recVarTotalEnv.
+		PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((DecoratedNode) ((common.Decorable) silver.core.Plookup.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), context.childAsIsSynthesizedLazy(PrecVarRef.i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
+			}
+		};
+		// An attribute occurrence matches the frame when the attribute is found and occurs on the
+		// nonterminal the occurrence is taken on (attrFor).
+		silver.compiler.definition.core.PqNameAttrOccur.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((Boolean) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()
+					&& !silver.compiler.definition.env.PgetOccursDcl.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+						public final Object eval() {
+							return ((common.Decorable) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+						}
+					}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+						public final Object eval() {
+							return ((common.Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+						}
+					}), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur)).nil();
+			}
+		};
+		// Attribute declarations other than strategy attributes lift no strategies and refer to
+		// no total strategy attributes.
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+
+		// The propagated monoid attributes of StrategyExpr (partialRefs, totalRefs, freeRecVars with ++;
+		// matchesFrame, containsTraversal with ||): a production that gives no base of its own gets
+		// the values of its StrategyExpr children combined in child order, or the empty value when it
+		// has none. Pieces that a production contributes itself are combined with this base.
+		if (PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PallTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(Pchoice.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Pchoice.i_s2, Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		});
+		if (PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(Pinlined.i_s).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PoneTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PrecComb.i_s).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(Psequence.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Psequence.i_s2, Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		});
+		if (PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PsomeTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PallTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(Pchoice.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Pchoice.i_s2, Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		});
+		if (PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(Pinlined.i_s).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PoneTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PrecComb.i_s).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(Psequence.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Psequence.i_s2, Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		});
+		if (PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PsomeTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PallTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(Pchoice.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Pchoice.i_s2, Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		});
+		if (PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(Pinlined.i_s).synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PoneTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.AppendCell.append((common.ConsCell) context.childDecorated(Psequence.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Psequence.i_s2, Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		});
+		if (PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PsomeTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAfreeRecVars(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return common.ConsCell.nil;
+			}
+		});
+		if (PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PallTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PallTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((Boolean) context.childDecorated(Pchoice.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() || ((Boolean) context.childDecorated(Pchoice.i_s2).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue();
+			}
+		});
+		if (PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(Pinlined.i_s).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PoneTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PoneTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprodTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PrecComb.i_s).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((Boolean) context.childDecorated(Psequence.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() || ((Boolean) context.childDecorated(Psequence.i_s2).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue();
+			}
+		});
+		if (PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PsomeTraversal.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PsomeTraversal.i_s).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pchoice.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((Boolean) context.childDecorated(Pchoice.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() || ((Boolean) context.childDecorated(Pchoice.i_s2).synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue();
+			}
+		});
+		if (PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PerrorRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pfail.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pid.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Pinlined.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(Pinlined.i_s).synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PpartialRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PprintTerm.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecComb.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(PrecComb.i_s).synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		});
+		if (PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrecVarRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PrewriteRule.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		if (Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) Psequence.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return ((Boolean) context.childDecorated(Psequence.i_s1).synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() || ((Boolean) context.childDecorated(Psequence.i_s2).synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue();
+			}
+		});
+		if (PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) PtotalRef.synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return false;
+			}
+		});
+		// errors of strategy expressions: those of the strategies inside, in order.
+		if (silver.compiler.extension.strategyattr.Pfail.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.Pfail.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.Pfail.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+		if (silver.compiler.extension.strategyattr.Pid.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.Pid.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.Pid.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+		if (silver.compiler.extension.strategyattr.PprintTerm.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.PprintTerm.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.PprintTerm.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+		if (silver.compiler.extension.strategyattr.PrecVarRef.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.PrecVarRef.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.PrecVarRef.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+		if (silver.compiler.extension.strategyattr.Pchoice.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.Pchoice.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.Pchoice.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.extension.strategyattr.Pchoice.i_s1, silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(silver.compiler.extension.strategyattr.Pchoice.i_s2, silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+		}});
+		if (silver.compiler.extension.strategyattr.Psequence.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.Psequence.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.Psequence.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.extension.strategyattr.Psequence.i_s1, silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(silver.compiler.extension.strategyattr.Psequence.i_s2, silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+		}});
+		if (silver.compiler.extension.strategyattr.PallTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.PallTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.PallTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.extension.strategyattr.PallTraversal.i_s).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}});
+		if (silver.compiler.extension.strategyattr.PoneTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.PoneTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.PoneTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.extension.strategyattr.PoneTraversal.i_s).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}});
+		if (silver.compiler.extension.strategyattr.PsomeTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.PsomeTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.PsomeTraversal.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.extension.strategyattr.PsomeTraversal.i_s).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}});
+		if (silver.compiler.extension.strategyattr.PrecComb.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.PrecComb.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.PrecComb.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.extension.strategyattr.PrecComb.i_s).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}});
+		if (silver.compiler.extension.strategyattr.Pinlined.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+			silver.compiler.extension.strategyattr.Pinlined.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new silver.langutil.CAerrors(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+		((common.CollectionAttribute) silver.compiler.extension.strategyattr.Pinlined.synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.extension.strategyattr.Pinlined.i_s).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}});
 	}
 
 	/**

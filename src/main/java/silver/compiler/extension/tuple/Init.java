@@ -74,6 +74,41 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// tupleElems on the Type productions: a tuple type (a, b, c) is Pair<a, Pair<b, c>>, so an
+		// application of Pair to two arguments lists its first argument followed by the elements of
+		// the second. Every other type is a single element.
+		silver.compiler.definition.type.PappType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final Object c = common.Util.demand(context.childAsIs(silver.compiler.definition.type.PappType.i_c));
+			if (c instanceof silver.compiler.definition.type.PappType) {
+				final Object pair = ((silver.compiler.definition.type.PappType)c).getChild_c();
+				if (pair instanceof silver.compiler.definition.type.PnonterminalType && ((silver.compiler.definition.type.PnonterminalType)pair).getChild_fn().toString().equals("silver:core:Pair")) {
+					// The second argument is decorated as a child of this node and asked for its own
+					// elements lazily, so nested tuples flatten one level at a time.
+					return new common.ConsCell(((silver.compiler.definition.type.PappType)c).getChild_a(), context.childDecoratedSynthesizedLazy(silver.compiler.definition.type.PappType.i_a, silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type));
+				}
+			}
+			return new common.ConsCell(context.undecorate(), common.ConsCell.nil);
+		}};
+		final common.Lazy singleTupleElem = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.ConsCell(context.undecorate(), common.ConsCell.nil);
+		}};
+		silver.compiler.definition.type.PboolType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PdecoratedType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PerrorType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PfloatType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PfunctionType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PinhSetType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PintType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PnonterminalType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PskolemType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PstringType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PterminalIdType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PterminalType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PuniqueDecoratedType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.definition.type.PvarType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
+		silver.compiler.modification.list.PlistCtrType.synthesizedAttributes[silver_compiler_extension_tuple_tupleElems__ON__silver_compiler_definition_type_Type] = singleTupleElem;
 		common.RTTIManager.registerNonterminal(NListOfTypeExprs.nonterminalton);
 		common.RTTIManager.registerNonterminal(NTupleList.nonterminalton);
 		common.RTTIManager.registerNonterminal(NTuplePatternList.nonterminalton);

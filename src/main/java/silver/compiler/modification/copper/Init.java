@@ -399,6 +399,83 @@ public class Init {
 				syn[silver_compiler_modification_copper_lexerClassModifiers__ON__silver_compiler_modification_copper_LexerClassModifier] = new CAlexerClassModifiers(silver_compiler_modification_copper_lexerClassModifiers__ON__silver_compiler_modification_copper_LexerClassModifier);
 			}
 		}
+		Init.copperDefaults();
+		// errors: the terminals of a precedence list are looked up where the list is used.
+		if (silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] == null) {
+			silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] = new silver.langutil.CAerrors(silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs);
+		}
+		((common.CollectionAttribute) silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+	}
+
+	// What a declaration, definition, context or statement says when it says nothing of this
+	// grammar's attributes: a value that is not a lexer class has no superclasses; a definition
+	// that is not a lexer class's holds no lexer classes; only an action block permits actions; a
+	// statement contains a pluck only where one of its statements does.
+	private static void copperDefaults() {
+		silver.compiler.definition.env.NValueDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_copper_superClasses__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.env.NDef.defaultSynthesizedAttributes[silver_compiler_modification_copper_lexerClassList__ON__silver_compiler_definition_env_Def] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		silver.compiler.definition.core.NBlockContext.defaultSynthesizedAttributes[silver_compiler_modification_copper_permitActions__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Boolean.FALSE;
+			}
+		};
+		silver.compiler.definition.core.NProductionStmt.defaultSynthesizedAttributes[silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return Boolean.FALSE;
+			}
+		};
+		PifElseStmt.synthesizedAttributes[silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((Boolean) context.childDecorated(PifElseStmt.i_th).synthesized(silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt)).booleanValue()
+					|| ((Boolean) context.childDecorated(PifElseStmt.i_el).synthesized(silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt)).booleanValue();
+			}
+		};
+		// The full names of the terminals a precedence list names, in order.
+		PtermPrecs.synthesizedAttributes[silver_compiler_modification_copper_precTermList__ON__silver_compiler_modification_copper_TermPrecs] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>();
+				DecoratedNode l = context.childDecorated(PtermPrecs.i_terms);
+				while (true) {
+					if (l.getNode() instanceof PtermPrecList) {
+						names.add(((DecoratedNode) l.childDecorated(PtermPrecList.i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
+						l = l.childDecorated(PtermPrecList.i_t);
+					} else if (l.getNode().hasForward()) {
+						l = l.forward();
+					} else {
+						break;
+					}
+				}
+				common.ConsCell result = common.ConsCell.nil;
+				for (int i = names.size() - 1; i >= 0; i--) {
+					result = new common.ConsCell(names.get(i), result);
+				}
+				return result;
+			}
+		};
+		// A parser component names its own layout only through a layout modifier.
+		final Lazy noLayout = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing(false);
+			}
+		};
+		NParserComponent.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent] = noLayout;
+		for (final Lazy[] syn : new Lazy[][] { PparserComponentLayout.synthesizedAttributes, PparserComponentLayoutNone.synthesizedAttributes }) {
+			final Lazy slot = syn[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent];
+			if (slot instanceof common.CollectionAttribute && ((common.CollectionAttribute) slot).getBase() == null) {
+				((common.CollectionAttribute) slot).setBase(noLayout);
+			}
+		}
 	}
 
 	/**

@@ -145,6 +145,77 @@ public class Init {
 		PstringPattern.initProductionAttributeDefinitions();
 		autocopy(PstringPattern.childInheritedAttributes);
 		RTTIManager.registerProduction(PstringPattern.prodleton);
+		Init.contextPatternDefaults();
+		// freeVars of a string pattern: those of the expression it selects (the string binds none).
+		if (PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) {
+			PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern);
+		}
+		((common.CollectionAttribute) PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(PstringPattern.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+		}});
+	}
+
+	private static common.NodeFactory<common.ConsCell> contextPatternFunction(final String name, final String result, final java.util.function.Function<Object[], common.ConsCell> f) {
+		return new common.NodeFactory<common.ConsCell>() {
+			@Override
+			public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				return f.apply(args);
+			}
+			@Override
+			public final common.TypeRep getType() {
+				return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[0]), new common.BaseTypeRep("silver:compiler:definition:type:Context")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:type:TyVar"))), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep(result)));
+			}
+			@Override
+			public final String toString() {
+				return name;
+			}
+		};
+	}
+
+	// What a context of a production's signature puts in scope in the body of a pattern that
+	// matches the production: the refined context (this one) stands for the signature's context
+	// oc, over the type variables tvs, with its dictionary taken from the scrutinee (named by
+	// scrutineeTrans). The arguments are oc, tvs, scrutineeTrans, the pattern's location and its
+	// grammar.
+	private static void contextPatternDefaults() {
+		final Lazy[] d = silver.compiler.definition.type.NContext.defaultSynthesizedAttributes;
+		d[silver_compiler_modification_primitivepattern_contextPatternDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.Node n = context.getNode();
+				return contextPatternFunction("silver:compiler:modification:primitivepattern:contextPatternDefs", "silver:compiler:definition:env:Def", args -> {
+					final Object oc = args[0], tvs = args[1], st = args[2], sl = args[3], sg = args[4];
+					if (n instanceof silver.compiler.definition.type.PinhSubsetContext) {
+						return new common.ConsCell(new silver.compiler.definition.env.PtcInstDef(false, new PinhSubsetPatternConstraintDcl(false, n.getChildLazy(0), n.getChildLazy(1), oc, tvs, st, sg, sl)), common.ConsCell.nil);
+					}
+					if (n instanceof silver.compiler.definition.type.PinstContext) {
+						return new common.ConsCell(new silver.compiler.definition.env.PtcInstDef(false, new silver.compiler.definition.env.PinstConstraintDcl(false, n.getChildLazy(0), n.getChildLazy(1), tvs, sg, sl)), common.ConsCell.nil);
+					}
+					if (n instanceof silver.compiler.definition.type.PtypeableContext) {
+						return new common.ConsCell(new silver.compiler.definition.env.PtcInstDef(false, new silver.compiler.definition.env.PtypeableInstConstraintDcl(false, n.getChildLazy(0), tvs, sg, sl)), common.ConsCell.nil);
+					}
+					// Occurrences go to the occurs defs; a type error puts nothing in scope.
+					return common.ConsCell.nil;
+				});
+			}
+		};
+		d[silver_compiler_modification_primitivepattern_contextPatternOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.Node n = context.getNode();
+				return contextPatternFunction("silver:compiler:modification:primitivepattern:contextPatternOccursDefs", "silver:compiler:definition:env:OccursDclInfo", args -> {
+					final Object oc = args[0], tvs = args[1], st = args[2], sl = args[3], sg = args[4];
+					// attr occurs on ntty (the last child) with type atty.
+					if (n instanceof silver.compiler.definition.type.PinhOccursContext || n instanceof silver.compiler.definition.type.PsynOccursContext) {
+						return new common.ConsCell(new PoccursPatternConstraintDcl(false, n.getChildLazy(0), n.getChildLazy(n.getNumberOfChildren() - 1), n.getChildLazy(2), oc, tvs, st, sg, sl), common.ConsCell.nil);
+					}
+					// An annotation is read from the node itself, so it needs nothing of the scrutinee.
+					if (n instanceof silver.compiler.definition.type.PannoOccursContext) {
+						return new common.ConsCell(new silver.compiler.definition.env.PannoInstConstraintDcl(false, n.getChildLazy(0), n.getChildLazy(3), n.getChildLazy(2), tvs, sg, sl), common.ConsCell.nil);
+					}
+					return common.ConsCell.nil;
+				});
+			}
+		};
 	}
 
 	/**

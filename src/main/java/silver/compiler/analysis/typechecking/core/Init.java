@@ -106,6 +106,247 @@ public class Init {
 		common.RTTIManager.registerProduction(Pcheck.prodleton);
 		PcheckNonterminal.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PcheckNonterminal.prodleton);
+		// Equations of this grammar's attributes on the productions of the core grammar.
+		Init.initSubstitutionThreading();
+	}
+
+	// Substitution threading through the expressions and statements of the core grammar. An
+	// expression hands the substitution it receives (downSubst) to its first subexpression, each
+	// subexpression's result (upSubst) to the next, and reports the last one's result, extended by
+	// the unifications the construct itself demands. Every subexpression receives this node's
+	// finalSubst. A statement's finalSubst is its own upSubst, set by whoever holds the statement.
+	// Roots that have no substitution to receive (a production body, a global's value, an argument,
+	// an inherited-attribute equation of decorate) start from the empty substitution.
+	private static void initSubstitutionThreading() {
+		final int dE = Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr;
+		final int uE = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr;
+		final int fE = Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr;
+		final int dA = Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AppExprs;
+		final int uA = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AppExprs;
+		final int fA = Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AppExprs;
+		final int dN = Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoAppExprs;
+		final int uN = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs;
+		final int fN = Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoAppExprs;
+		final int dS = Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int uS = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int fS = Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int dSs = Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts;
+		final int dB = Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody;
+		final int tyE = silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr;
+
+		// Leaves: nothing to solve, the substitution passes through unchanged.
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.core.PchildReference.synthesizedAttributes,
+				silver.compiler.definition.core.PlhsReference.synthesizedAttributes,
+				silver.compiler.definition.core.PlocalReference.synthesizedAttributes,
+				silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorReference.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorExpr.synthesizedAttributes,
+				silver.compiler.definition.core.PintConst.synthesizedAttributes,
+				silver.compiler.definition.core.PstringConst.synthesizedAttributes,
+				silver.compiler.definition.core.PtrueConst.synthesizedAttributes,
+				silver.compiler.definition.core.PfalseConst.synthesizedAttributes }) {
+			syn[uE] = inheritedOf(dE);
+		}
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.core.PemptyAppExprs.synthesizedAttributes,
+				silver.compiler.definition.core.PoneAppExprs.synthesizedAttributes }) {
+			syn[uA] = inheritedOf(dA);
+		}
+		silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[uN] = inheritedOf(dN);
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.core.PforwardProductionAttributeDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PlocalAttributeDcl.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorProductionStmt.synthesizedAttributes,
+				silver.compiler.modification.collection.PcollectionAttributeDclProd.synthesizedAttributes }) {
+			syn[uS] = inheritedOf(dS);
+		}
+
+		// The access handlers get the accessed expression already decorated by access, which
+		// threaded the substitution through it.
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes,
+				silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes,
+				silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes,
+				silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes,
+				silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes }) {
+			syn[uE] = childSynthesizedOf(0, uE);
+		}
+		thread(silver.compiler.definition.core.Paccess.childInheritedAttributes, dE, fE, new int[][] {{silver.compiler.definition.core.Paccess.i_e, dE, uE, fE}});
+		// application decorates the function, the arguments and the annotations that the invocation
+		// it forwards to receives; the invocation's result is the last one's.
+		thread(silver.compiler.definition.core.Papplication.childInheritedAttributes, dE, fE, new int[][] {{0, dE, uE, fE}, {2, dA, uA, fA}, {4, dN, uN, fN}});
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[uE] = childSynthesizedOf(silver.compiler.definition.core.PfunctionInvocation.i_anns, uN);
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[uE] = childSynthesizedOf(silver.compiler.definition.core.PpartialApplication.i_anns, uN);
+
+		// Subexpressions threaded in order.
+		thread(silver.compiler.definition.core.PdecorationSiteExpr.childInheritedAttributes, dE, fE, new int[][] {{silver.compiler.definition.core.PdecorationSiteExpr.i_e, dE, uE, fE}});
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[uE] = childSynthesizedOf(silver.compiler.definition.core.PdecorationSiteExpr.i_e, uE);
+		thread(silver.compiler.definition.core.PdecorateExprWith.childInheritedAttributes, dE, fE, new int[][] {{silver.compiler.definition.core.PdecorateExprWith.i_e, dE, uE, fE}});
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[uE] = childSynthesizedOf(silver.compiler.definition.core.PdecorateExprWith.i_e, uE);
+		thread(silver.compiler.definition.core.PnoteAttachment.childInheritedAttributes, dE, fE, new int[][] {{silver.compiler.definition.core.PnoteAttachment.i_note, dE, uE, fE}, {silver.compiler.definition.core.PnoteAttachment.i_e, dE, uE, fE}});
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[uE] = childSynthesizedOf(silver.compiler.definition.core.PnoteAttachment.i_e, uE);
+
+		// Arithmetic: both operands have one type.
+		final common.Lazy[][][] arithInh = {
+				silver.compiler.definition.core.Pplus.childInheritedAttributes,
+				silver.compiler.definition.core.Pminus.childInheritedAttributes,
+				silver.compiler.definition.core.Pdivide.childInheritedAttributes,
+				silver.compiler.definition.core.Pmodulus.childInheritedAttributes };
+		final common.Lazy[][] arithSyn = {
+				silver.compiler.definition.core.Pplus.synthesizedAttributes,
+				silver.compiler.definition.core.Pminus.synthesizedAttributes,
+				silver.compiler.definition.core.Pdivide.synthesizedAttributes,
+				silver.compiler.definition.core.Pmodulus.synthesizedAttributes };
+		for (int k = 0; k < arithSyn.length; k++) {
+			thread(arithInh[k], dE, fE, new int[][] {{0, dE, uE, fE}, {2, dE, uE, fE}});
+			arithSyn[k][uE] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+				final Object s = context.childDecorated(2).synthesized(uE);
+				return unifyUnder(context, s, context.childDecorated(0).synthesized(tyE), context.childDecorated(2).synthesized(tyE));
+			}};
+		}
+		// Boolean connectives: each operand is a Boolean.
+		final common.Lazy[][][] boolInh = {
+				silver.compiler.definition.core.Pand.childInheritedAttributes,
+				silver.compiler.definition.core.Por.childInheritedAttributes };
+		final common.Lazy[][] boolSyn = {
+				silver.compiler.definition.core.Pand.synthesizedAttributes,
+				silver.compiler.definition.core.Por.synthesizedAttributes };
+		for (int k = 0; k < boolSyn.length; k++) {
+			thread(boolInh[k], dE, fE, new int[][] {{0, dE, uE, fE}, {2, dE, uE, fE}});
+			boolSyn[k][uE] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+				final Object s1 = unifyUnder(context, context.childDecorated(2).synthesized(uE), context.childDecorated(0).synthesized(tyE), new silver.compiler.definition.type.PboolType(false));
+				return unifyUnder(context, s1, context.childDecorated(2).synthesized(tyE), new silver.compiler.definition.type.PboolType(false));
+			}};
+		}
+		thread(silver.compiler.definition.core.PnotOp.childInheritedAttributes, dE, fE, new int[][] {{silver.compiler.definition.core.PnotOp.i_e, dE, uE, fE}});
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[uE] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.DecoratedNode e = context.childDecorated(silver.compiler.definition.core.PnotOp.i_e);
+			return unifyUnder(context, e.synthesized(uE), e.synthesized(tyE), new silver.compiler.definition.type.PboolType(false));
+		}};
+		// Conditional: the condition is a Boolean and both branches have one type.
+		thread(silver.compiler.definition.core.PifThenElse.childInheritedAttributes, dE, fE, new int[][] {{silver.compiler.definition.core.PifThenElse.i_e1, dE, uE, fE}, {silver.compiler.definition.core.PifThenElse.i_e2, dE, uE, fE}, {silver.compiler.definition.core.PifThenElse.i_e3, dE, uE, fE}});
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[uE] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.DecoratedNode e1 = context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e1);
+			final common.DecoratedNode e2 = context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e2);
+			final common.DecoratedNode e3 = context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e3);
+			final Object s1 = unifyUnder(context, e3.synthesized(uE), e1.synthesized(tyE), new silver.compiler.definition.type.PboolType(false));
+			return unifyUnder(context, s1, e2.synthesized(tyE), e3.synthesized(tyE));
+		}};
+
+		// Argument lists: the arguments before the last one carry the threading.
+		thread(silver.compiler.definition.core.PsnocAppExprs.childInheritedAttributes, dA, fA, new int[][] {{silver.compiler.definition.core.PsnocAppExprs.i_es, dA, uA, fA}});
+		silver.compiler.definition.core.PsnocAppExprs.synthesizedAttributes[uA] = childSynthesizedOf(silver.compiler.definition.core.PsnocAppExprs.i_es, uA);
+		thread(silver.compiler.definition.core.PsnocAnnoAppExprs.childInheritedAttributes, dN, fN, new int[][] {{silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, dN, uN, fN}});
+		silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[uN] = childSynthesizedOf(silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, uN);
+
+		// Statements with one expression: the expression gets the statement's substitutions.
+		final common.Lazy[][][] stmtInh = {
+				silver.compiler.definition.core.PsynthesizedAttributeDef.childInheritedAttributes,
+				silver.compiler.definition.core.PinheritedAttributeDef.childInheritedAttributes,
+				silver.compiler.definition.core.PerrorAttributeDef.childInheritedAttributes,
+				silver.compiler.definition.core.PlocalValueDef.childInheritedAttributes,
+				silver.compiler.definition.core.PerrorValueDef.childInheritedAttributes,
+				silver.compiler.definition.core.PreturnDef.childInheritedAttributes,
+				silver.compiler.definition.core.PattachNoteStmt.childInheritedAttributes };
+		final common.Lazy[][] stmtSyn = {
+				silver.compiler.definition.core.PsynthesizedAttributeDef.synthesizedAttributes,
+				silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorAttributeDef.synthesizedAttributes,
+				silver.compiler.definition.core.PlocalValueDef.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorValueDef.synthesizedAttributes,
+				silver.compiler.definition.core.PreturnDef.synthesizedAttributes,
+				silver.compiler.definition.core.PattachNoteStmt.synthesizedAttributes };
+		final int[] stmtExpr = {
+				silver.compiler.definition.core.PsynthesizedAttributeDef.i_e,
+				silver.compiler.definition.core.PinheritedAttributeDef.i_e,
+				silver.compiler.definition.core.PerrorAttributeDef.i_e,
+				silver.compiler.definition.core.PlocalValueDef.i_e,
+				silver.compiler.definition.core.PerrorValueDef.i_e,
+				silver.compiler.definition.core.PreturnDef.i_e,
+				silver.compiler.definition.core.PattachNoteStmt.i_note };
+		for (int k = 0; k < stmtSyn.length; k++) {
+			thread(stmtInh[k], dS, fS, new int[][] {{stmtExpr[k], dE, uE, fE}});
+			stmtSyn[k][uS] = childSynthesizedOf(stmtExpr[k], uE);
+		}
+		thread(silver.compiler.definition.core.PproductionStmtAppend.childInheritedAttributes, dS, fS, new int[][] {{silver.compiler.definition.core.PproductionStmtAppend.i_h, dS, uS, fS}, {silver.compiler.definition.core.PproductionStmtAppend.i_t, dS, uS, fS}});
+		silver.compiler.definition.core.PproductionStmtAppend.synthesizedAttributes[uS] = childSynthesizedOf(silver.compiler.definition.core.PproductionStmtAppend.i_t, uS);
+
+		// Statement lists: every statement starts from the list's substitution and is final with
+		// its own result.
+		silver.compiler.definition.core.PproductionStmtsSnoc.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtsSnoc.i_h][dSs] = inheritedOf(dSs);
+		silver.compiler.definition.core.PproductionStmtsSnoc.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtsSnoc.i_t][dS] = inheritedOf(dSs);
+		silver.compiler.definition.core.PproductionStmtsSnoc.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtsSnoc.i_t][fS] = childSynthesizedOf(silver.compiler.definition.core.PproductionStmtsSnoc.i_t, uS);
+		silver.compiler.definition.core.PproductionBody.childInheritedAttributes[silver.compiler.definition.core.PproductionBody.i_stmts][dSs] = inheritedOf(dB);
+		silver.compiler.definition.core.PproductionDcl.childInheritedAttributes[silver.compiler.definition.core.PproductionDcl.i_body][dB] = emptySubstitution();
+		silver.compiler.definition.core.PfunctionDcl.childInheritedAttributes[silver.compiler.definition.core.PfunctionDcl.i_body][dB] = emptySubstitution();
+		silver.compiler.modification.defaultattr.PaspectDefaultProduction.childInheritedAttributes[silver.compiler.modification.defaultattr.PaspectDefaultProduction.i_body][dB] = emptySubstitution();
+
+		// Expressions checked on their own: they start from the empty substitution and are final
+		// with their own result.
+		final common.Lazy[][][] rootInh = {
+				silver.compiler.definition.core.PpresentAppExpr.childInheritedAttributes,
+				silver.compiler.definition.core.PexprInh.childInheritedAttributes,
+				silver.compiler.definition.core.PexprsCons.childInheritedAttributes,
+				silver.compiler.definition.core.PexprsSingle.childInheritedAttributes,
+				silver.compiler.definition.core.PglobalValueDclConcrete.childInheritedAttributes,
+				silver.compiler.definition.core.PinstanceBodyItem.childInheritedAttributes,
+				silver.compiler.definition.core.PdefaultConstraintClassBodyItem.childInheritedAttributes };
+		final int[] rootExpr = {
+				silver.compiler.definition.core.PpresentAppExpr.i_e,
+				silver.compiler.definition.core.PexprInh.i_e,
+				silver.compiler.definition.core.PexprsCons.i_e1,
+				silver.compiler.definition.core.PexprsSingle.i_e,
+				silver.compiler.definition.core.PglobalValueDclConcrete.i_e,
+				silver.compiler.definition.core.PinstanceBodyItem.i_e,
+				silver.compiler.definition.core.PdefaultConstraintClassBodyItem.i_e };
+		for (int k = 0; k < rootExpr.length; k++) {
+			rootInh[k][rootExpr[k]][dE] = emptySubstitution();
+			rootInh[k][rootExpr[k]][fE] = childSynthesizedOf(rootExpr[k], uE);
+		}
+	}
+
+	// context.inherited(slot)
+	private static common.Lazy inheritedOf(final int slot) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.inherited(slot);
+		}};
+	}
+
+	// child.slot
+	private static common.Lazy childSynthesizedOf(final int child, final int slot) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.childDecorated(child).synthesized(slot);
+		}};
+	}
+
+	private static common.Lazy emptySubstitution() {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return silver.compiler.definition.type.PemptySubst.invoke(new common.OriginContext(context.getNode(), null));
+		}};
+	}
+
+	// Each entry is {child, child's downSubst slot, child's upSubst slot, child's finalSubst slot}:
+	// the first child receives this node's downSubst, each later one the previous child's upSubst;
+	// every child receives this node's finalSubst.
+	private static void thread(final common.Lazy[][] childInh, final int down, final int fin, final int[][] children) {
+		for (int k = 0; k < children.length; k++) {
+			final int[] c = children[k];
+			if (k == 0) {
+				childInh[c[0]][c[1]] = inheritedOf(down);
+			} else {
+				childInh[c[0]][c[1]] = childSynthesizedOf(children[k - 1][0], children[k - 1][2]);
+			}
+			childInh[c[0]][c[3]] = inheritedOf(fin);
+		}
+	}
+
+	// The substitution s extended with the unifier of t1 and t2 as they stand under s, as check
+	// computes it.
+	private static Object unifyUnder(final common.DecoratedNode context, final Object s, final Object t1, final Object t2) {
+		final common.OriginContext ctx = new common.OriginContext(context.getNode(), null);
+		return silver.compiler.definition.type.PcomposeSubst.invoke(ctx, s, silver.compiler.definition.type.Punify.invoke(ctx, silver.compiler.definition.type.PperformSubstitution.invoke(ctx, t1, s), silver.compiler.definition.type.PperformSubstitution.invoke(ctx, t2, s)));
 	}
 
 	// Counters: attribute slots per nonterminal (inherited and synthesized separately) and local

@@ -261,6 +261,107 @@ public class Init {
 		PtermUsePrefixSeperatorFor.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PtermUsePrefixSeperatorFor.prodleton);
 		common.RTTIManager.registerNonterminal(NSyntaxTerminalModifiers.nonterminalton);
+		Init.regexLiteralEquations();
+		Init.modifierDefaults();
+		// silver:core:isEqual by the derived rule: same production, equal children.
+		silver.compiler.definition.concrete_syntax.ast.PsyntaxDisambiguationGroup.synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.concrete_syntax.ast.Init.silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+		silver.compiler.definition.concrete_syntax.ast.PsyntaxParserAttributeAspect.synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.concrete_syntax.ast.Init.silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+	}
+
+	// asLiteral on the regex productions: the one string the regex matches, where it matches
+	// exactly one (a character, a one-character range, the empty sequence, or a sequence of such);
+	// otherwise nothing.
+	private static void regexLiteralEquations() {
+		final int asLiteral = Init.silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex;
+		final common.Lazy none = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.core.Pnothing(false);
+			}
+		};
+		silver.regex.Pchar.synthesizedAttributes[asLiteral] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.core.Pjust(false, context.localAsIsLazy(silver.regex.Init.silver_regex_char__ON__silver_regex_char));
+			}
+		};
+		silver.regex.PcharRange.synthesizedAttributes[asLiteral] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final int l = (Integer) context.childAsIs(silver.regex.PcharRange.i_l);
+				final int u = (Integer) context.childAsIs(silver.regex.PcharRange.i_u);
+				return l == u ? new silver.core.Pjust(false, new common.StringCatter(new String(Character.toChars(l)))) : new silver.core.Pnothing(false);
+			}
+		};
+		silver.regex.Pepsilon.synthesizedAttributes[asLiteral] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.core.Pjust(false, new common.StringCatter(""));
+			}
+		};
+		// Both halves must be literals; the literal is the one followed by the other.
+		silver.regex.Pseq.synthesizedAttributes[asLiteral] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final silver.core.NMaybe l1 = (silver.core.NMaybe) context.childDecorated(silver.regex.Pseq.i_r1).synthesized(asLiteral);
+				if (!(l1 instanceof silver.core.Pjust)) {
+					return l1;
+				}
+				final silver.core.NMaybe l2 = (silver.core.NMaybe) context.childDecorated(silver.regex.Pseq.i_r2).synthesized(asLiteral);
+				if (!(l2 instanceof silver.core.Pjust)) {
+					return l2;
+				}
+				return new silver.core.Pjust(false, new common.StringCatter((common.StringCatter) common.Util.demand(((silver.core.Pjust) l1).getChild(0)), (common.StringCatter) common.Util.demand(((silver.core.Pjust) l2).getChild(0))));
+			}
+		};
+		// A choice, a repetition, any character, or the regex matching nothing: no single literal.
+		silver.regex.Palt.synthesizedAttributes[asLiteral] = none;
+		silver.regex.Pstar.synthesizedAttributes[asLiteral] = none;
+		silver.regex.PwildChar.synthesizedAttributes[asLiteral] = none;
+		silver.regex.Pempty.synthesizedAttributes[asLiteral] = none;
+	}
+
+	// What a modifier says when it says nothing of an attribute: no errors, no precedence, name or
+	// separator, no disambiguation classes. A production that only contributes pieces to one of
+	// these collections starts from this value.
+	private static void modifierDefaults() {
+		final common.Lazy emptyList = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		final common.Lazy none = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return new silver.core.Pnothing(false);
+			}
+		};
+		modifierDefault(NSyntaxTerminalModifier.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier, emptyList,
+			PtermAssociation.synthesizedAttributes, PtermDominates.synthesizedAttributes, PtermPrecedence.synthesizedAttributes, PtermPrefixSeperator.synthesizedAttributes, PtermPrettyName.synthesizedAttributes, PtermUsePrefixSeperatorFor.synthesizedAttributes);
+		for (final int i : new int[] {
+				Init.silver_compiler_definition_concrete_syntax_ast_opPrecedence__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier,
+				Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier,
+				Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperatorToApply__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier,
+				Init.silver_compiler_definition_concrete_syntax_ast_prettyName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier }) {
+			modifierDefault(NSyntaxTerminalModifier.defaultSynthesizedAttributes, i, none,
+				PtermAssociation.synthesizedAttributes, PtermDominates.synthesizedAttributes, PtermPrecedence.synthesizedAttributes, PtermPrefixSeperator.synthesizedAttributes, PtermPrettyName.synthesizedAttributes, PtermUsePrefixSeperatorFor.synthesizedAttributes);
+		}
+		for (final int i : new int[] {
+				Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier,
+				Init.silver_compiler_definition_concrete_syntax_ast_disambiguationClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier }) {
+			modifierDefault(NSyntaxLexerClassModifier.defaultSynthesizedAttributes, i, emptyList,
+				PlexerClassDisambiguate.synthesizedAttributes, PlexerClassExtends.synthesizedAttributes, PlexerClassPrefixSeperator.synthesizedAttributes);
+		}
+		modifierDefault(NSyntaxLexerClassModifier.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier, none,
+			PlexerClassDisambiguate.synthesizedAttributes, PlexerClassExtends.synthesizedAttributes, PlexerClassPrefixSeperator.synthesizedAttributes);
+		// The errors of a declaration start from none; each check adds its own.
+		modifierDefault(NSyntaxDcl.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl, emptyList,
+			PsyntaxDisambiguationGroup.synthesizedAttributes, PsyntaxParserAttributeAspect.synthesizedAttributes);
+	}
+
+	// Installs a default equation, and makes it the base of each production's collection for that
+	// attribute that has pieces but no base.
+	private static void modifierDefault(final common.Lazy[] defaults, final int index, final common.Lazy value, final common.Lazy[]... productions) {
+		defaults[index] = value;
+		for (final common.Lazy[] syn : productions) {
+			if (syn[index] instanceof common.CollectionAttribute && ((common.CollectionAttribute) syn[index]).getBase() == null) {
+				((common.CollectionAttribute) syn[index]).setBase(value);
+			}
+		}
 	}
 
 	// Counters: attribute slots per nonterminal (inherited and synthesized separately) and local

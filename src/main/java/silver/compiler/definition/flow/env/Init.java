@@ -185,6 +185,172 @@ public class Init {
 		common.RTTIManager.registerProduction(PrefDefsInterfaceItem.prodleton);
 		PspecDefsInterfaceItem.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PspecDefsInterfaceItem.prodleton);
+		// The default production of InterfaceItem: an item that says nothing about flow types or
+		// reference sets gives none, and says it has none. The refDefs and specDefs items start
+		// their collections from these same empty values before adding their own piece.
+		for (final int i : new int[] {
+				Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem,
+				Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem }) {
+			silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[i] = new common.Lazy() {
+				public final Object eval(final common.DecoratedNode context) {
+					return common.ConsCell.nil;
+				}
+			};
+		}
+		for (final int i : new int[] {
+				Init.silver_compiler_definition_flow_env_hasRefDefs__ON__silver_compiler_driver_util_InterfaceItem,
+				Init.silver_compiler_definition_flow_env_hasSpecDefs__ON__silver_compiler_driver_util_InterfaceItem }) {
+			silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[i] = new common.Lazy() {
+				public final Object eval(final common.DecoratedNode context) {
+					return Boolean.FALSE;
+				}
+			};
+		}
+		for (final int i : new int[] {
+				Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem,
+				Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem,
+				Init.silver_compiler_definition_flow_env_hasRefDefs__ON__silver_compiler_driver_util_InterfaceItem,
+				Init.silver_compiler_definition_flow_env_hasSpecDefs__ON__silver_compiler_driver_util_InterfaceItem }) {
+			for (final common.Lazy[] syn : new common.Lazy[][] { PrefDefsInterfaceItem.synthesizedAttributes, PspecDefsInterfaceItem.synthesizedAttributes }) {
+				if (syn[i] instanceof common.CollectionAttribute && ((common.CollectionAttribute) syn[i]).getBase() == null) {
+					((common.CollectionAttribute) syn[i]).setBase(silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes[i]);
+				}
+			}
+		}
+		// refDefs and specDefs on AGDcl: a list of declarations has those of both its halves, in
+		// order; a declaration that declares no flow type and no reference set has none. (The
+		// flowtype declarations give their own specDefs: they declare flow types, not reference
+		// sets.)
+		final common.Lazy noDefs = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
+		for (final int i : new int[] {
+				Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcl,
+				Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl }) {
+			final common.Lazy bothHalves = new common.Lazy() {
+				public final Object eval(final common.DecoratedNode context) {
+					return common.AppendCell.append((common.ConsCell) context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_h).synthesized(i), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PappendAGDcl.i_t, i));
+				}
+			};
+			Init.setAGDclDefsBase(silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes, i, bothHalves);
+			for (final common.Lazy[] syn : new common.Lazy[][] {
+					silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes,
+					silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes,
+					silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes,
+					silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes,
+					silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PproductionDcl.synthesizedAttributes,
+					silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes,
+					silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes,
+					silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes,
+					silver.compiler.modification.copper.PparserDcl.synthesizedAttributes,
+					silver.compiler.modification.defaultattr.PaspectDefaultProduction.synthesizedAttributes }) {
+				Init.setAGDclDefsBase(syn, i, noDefs);
+			}
+		}
+		Init.setAGDclDefsBase(silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcl, noDefs);
+		Init.setAGDclDefsBase(silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcl, noDefs);
+		// flowDefs on Expr: the flow definitions of the expressions inside it, in child order (for
+		// an access or an application, of the decorated expression it was handed). A reference or a
+		// constant has none.
+		final int exprFlowDefs = Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr;
+		for (final common.Lazy[] syn : new common.Lazy[][] {
+				silver.compiler.definition.core.PchildReference.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorExpr.synthesizedAttributes,
+				silver.compiler.definition.core.PerrorReference.synthesizedAttributes,
+				silver.compiler.definition.core.PfalseConst.synthesizedAttributes,
+				silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes,
+				silver.compiler.definition.core.PintConst.synthesizedAttributes,
+				silver.compiler.definition.core.PlhsReference.synthesizedAttributes,
+				silver.compiler.definition.core.PlocalReference.synthesizedAttributes,
+				silver.compiler.definition.core.PstringConst.synthesizedAttributes,
+				silver.compiler.definition.core.PtrueConst.synthesizedAttributes,
+				silver.compiler.modification.copper.PactionChildReference.synthesizedAttributes,
+				silver.compiler.modification.copper.PlexerClassReference.synthesizedAttributes,
+				silver.compiler.modification.copper.PparserAttributeReference.synthesizedAttributes,
+				silver.compiler.modification.copper.PpluckTerminalReference.synthesizedAttributes,
+				silver.compiler.modification.copper.PtermAttrValueReference.synthesizedAttributes,
+				silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes }) {
+			syn[exprFlowDefs] = noDefs;
+		}
+		silver.compiler.definition.core.Pand.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.Pand.i_e1, silver.compiler.definition.core.Pand.i_e2);
+		silver.compiler.definition.core.Por.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.Por.i_e1, silver.compiler.definition.core.Por.i_e2);
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.Pplus.i_e1, silver.compiler.definition.core.Pplus.i_e2);
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.Pminus.i_e1, silver.compiler.definition.core.Pminus.i_e2);
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.Pdivide.i_e1, silver.compiler.definition.core.Pdivide.i_e2);
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.Pmodulus.i_e1, silver.compiler.definition.core.Pmodulus.i_e2);
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PnotOp.i_e);
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PifThenElse.i_e1, silver.compiler.definition.core.PifThenElse.i_e2, silver.compiler.definition.core.PifThenElse.i_e3);
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PnoteAttachment.i_note, silver.compiler.definition.core.PnoteAttachment.i_e);
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PdecorateExprWith.i_e);
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PdecorationSiteExpr.i_e);
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PfunctionInvocation.i_e);
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PpartialApplication.i_e);
+		silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PannoAccessHandler.i_e);
+		silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PerrorDecoratedAccessHandler.i_e);
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PinhDecoratedAccessHandler.i_e);
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PsynDecoratedAccessHandler.i_e);
+		silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PtransDecoratedAccessHandler.i_e);
+		silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.i_e);
+		silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[exprFlowDefs] = Init.childrenFlowDefs(silver.compiler.modification.lambda_fn.Plambdap.i_e);
+		// flowDefs on ProductionBody: those of the forward expressions its statements declare, in
+		// order.
+		silver.compiler.definition.core.PproductionBody.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				final java.util.ArrayList<common.DecoratedNode> es = new java.util.ArrayList<common.DecoratedNode>();
+				for (common.ConsCell l = (common.ConsCell) context.childDecorated(silver.compiler.definition.core.PproductionBody.i_stmts).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts); !l.nil(); l = l.tail()) {
+					es.add((common.DecoratedNode) common.Util.demand(l.head()));
+				}
+				common.ConsCell result = common.ConsCell.nil;
+				for (int k = es.size() - 1; k >= 0; k--) {
+					result = common.AppendCell.append((common.ConsCell) es.get(k).synthesized(exprFlowDefs), result);
+				}
+				return result;
+			}
+		};
+		// flowDefs on InstanceBody: its items carry none of their own (each item builds its own
+		// graph from its expression), so a body has those of the rest of the body.
+		silver.compiler.definition.core.PconsInstanceBody.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return context.childDecorated(silver.compiler.definition.core.PconsInstanceBody.i_t).synthesized(Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_InstanceBody);
+			}
+		};
+	}
+
+	// The collection slot i of an AGDcl production, with base as its base: the collection object is
+	// created only if absent, and a base already given is kept.
+	private static void setAGDclDefsBase(final common.Lazy[] syn, final int i, final common.Lazy base) {
+		if (syn[i] == null) {
+			syn[i] = i == Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcl ? new CArefDefs(i) : new CAspecDefs(i);
+		}
+		if (syn[i] instanceof common.CollectionAttribute && ((common.CollectionAttribute) syn[i]).getBase() == null) {
+			((common.CollectionAttribute) syn[i]).setBase(base);
+		}
+	}
+
+	// flowDefs of an expression made of the Expr children at these indices: theirs, in order.
+	private static common.Lazy childrenFlowDefs(final int... children) {
+		return new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				common.ConsCell result = common.ConsCell.nil;
+				for (int k = children.length - 1; k >= 0; k--) {
+					result = common.AppendCell.append((common.ConsCell) context.childDecorated(children[k]).synthesized(Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr), result);
+				}
+				return result;
+			}
+		};
 	}
 
 	// Counters: attribute slots per nonterminal (inherited and synthesized separately) and local

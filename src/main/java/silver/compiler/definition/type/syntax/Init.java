@@ -461,6 +461,31 @@ public class Init {
 		PtypeListSingleMissing.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PtypeListSingleMissing.prodleton);
 		syntaxDefaults();
+		constraintEquations();
+		bracketedEquations();
+		// errors: no type list, none; a type list, the errors of its types.
+		if (silver.compiler.definition.type.syntax.PbotlNone.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] == null) {
+			silver.compiler.definition.type.syntax.PbotlNone.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		}
+		((common.CollectionAttribute) silver.compiler.definition.type.syntax.PbotlNone.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
+		if (silver.compiler.definition.type.syntax.PbotlSome.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] == null) {
+			silver.compiler.definition.type.syntax.PbotlSome.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
+		}
+		((common.CollectionAttribute) silver.compiler.definition.type.syntax.PbotlSome.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.type.syntax.PbotlSome.i_btl).getNode() instanceof silver.compiler.definition.type.syntax.PbTypeList ? context.childDecorated(silver.compiler.definition.type.syntax.PbotlSome.i_btl).childDecorated(silver.compiler.definition.type.syntax.PbTypeList.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs) : common.ConsCell.nil;
+		}});
+		// A missing left-hand side ('_') has no type to check.
+		if (silver.compiler.definition.type.syntax.PmissingSignatureLhs.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS] == null) {
+			silver.compiler.definition.type.syntax.PmissingSignatureLhs.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+		}
+		((common.CollectionAttribute) silver.compiler.definition.type.syntax.PmissingSignatureLhs.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
 	}
 
 	// Per-nonterminal and per-production counters. They must stay declared above the index
@@ -668,6 +693,79 @@ public class Init {
 
 	// A type expression that says nothing about errors or lexical type variables has none; its free
 	// type variables are those of the type it denotes.
+	/**
+	 * The base of a collection attribute of a production; the collection object is created if the
+	 * slot is still empty, and pieces contributed elsewhere are kept.
+	 */
+	private static void colBase(final common.Lazy[] table, final int index, final common.CollectionAttribute ca, final java.util.function.Function<common.DecoratedNode, Object> f) {
+		if (table[index] == null) {
+			table[index] = ca;
+		}
+		((common.CollectionAttribute)table[index]).setBase(new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return f.apply(context);
+			}
+		});
+	}
+
+	private static common.ConsCell appendLists(final Object a, final Object b) {
+		return common.AppendCell.append((common.ConsCell)common.Util.demand(a), (common.ConsCell)common.Util.demand(b));
+	}
+
+	// The defs and occursDefs of a constraint list gather those of its constraints, in order. An
+	// occurs constraint contributes occurrence defs and no others; a subset, typeable or typeError
+	// constraint contributes no occurrence; a typeError constraint defines nothing. The lexical
+	// type variable kinds of a constraint start empty; the occurs and subset constraints add those
+	// their inherited-set variables have.
+	private static void constraintEquations() {
+		final int defsL = silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList;
+		final int occL = silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList;
+		final int defsC = silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint;
+		final int occC = silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint;
+		final int kindsC = silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_Constraint;
+		colBase(PconsConstraint.synthesizedAttributes, defsL, new silver.compiler.definition.env.CAdefs(defsL),
+			c -> appendLists(c.childDecorated(PconsConstraint.i_h).synthesized(defsC), c.childDecorated(PconsConstraint.i_t).synthesized(defsL)));
+		colBase(PconsConstraint.synthesizedAttributes, occL, new silver.compiler.definition.env.CAoccursDefs(occL),
+			c -> appendLists(c.childDecorated(PconsConstraint.i_h).synthesized(occC), c.childDecorated(PconsConstraint.i_t).synthesized(occL)));
+		colBase(PoneConstraint.synthesizedAttributes, defsL, new silver.compiler.definition.env.CAdefs(defsL),
+			c -> c.childDecorated(PoneConstraint.i_h).synthesized(defsC));
+		colBase(PoneConstraint.synthesizedAttributes, occL, new silver.compiler.definition.env.CAoccursDefs(occL),
+			c -> c.childDecorated(PoneConstraint.i_h).synthesized(occC));
+		colBase(PnilConstraint.synthesizedAttributes, defsL, new silver.compiler.definition.env.CAdefs(defsL), c -> common.ConsCell.nil);
+		colBase(PnilConstraint.synthesizedAttributes, occL, new silver.compiler.definition.env.CAoccursDefs(occL), c -> common.ConsCell.nil);
+		for (final common.Lazy[] t : new common.Lazy[][] {PinhOccursConstraint.synthesizedAttributes, PsynOccursConstraint.synthesizedAttributes, PannoOccursConstraint.synthesizedAttributes, PtypeErrorConstraint.synthesizedAttributes}) {
+			colBase(t, defsC, new silver.compiler.definition.env.CAdefs(defsC), c -> common.ConsCell.nil);
+		}
+		for (final common.Lazy[] t : new common.Lazy[][] {PinhSubsetConstraint.synthesizedAttributes, PtypeableConstraint.synthesizedAttributes, PtypeErrorConstraint.synthesizedAttributes}) {
+			colBase(t, occC, new silver.compiler.definition.env.CAoccursDefs(occC), c -> common.ConsCell.nil);
+		}
+		for (final common.Lazy[] t : new common.Lazy[][] {PinhOccursConstraint.synthesizedAttributes, PannoOccursConstraint.synthesizedAttributes, PtypeableConstraint.synthesizedAttributes, PtypeErrorConstraint.synthesizedAttributes}) {
+			colBase(t, kindsC, new CAlexicalTyVarKinds(kindsC), c -> common.ConsCell.nil);
+		}
+	}
+
+	// The type arguments in brackets give the type variables and kinds of their type list; a
+	// missing bracket list has no type variable errors, a present one those of its list.
+	private static void bracketedEquations() {
+		PbTypeList.synthesizedAttributes[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childDecorated(PbTypeList.i_tl).synthesized(silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+			}
+		};
+		PbTypeList.synthesizedAttributes[silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childDecorated(PbTypeList.i_tl).synthesized(silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+			}
+		};
+		final int errsO = silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs;
+		colBase(PbotlNone.synthesizedAttributes, errsO, new CAerrorsTyVars(errsO), c -> common.ConsCell.nil);
+		colBase(PbotlSome.synthesizedAttributes, errsO, new CAerrorsTyVars(errsO),
+			c -> c.childDecorated(PbotlSome.i_btl).synthesized(silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs));
+	}
+
 	private static void syntaxDefaults() {
 		final int[] emptyOnTypeExpr = {
 			silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr,
@@ -687,6 +785,13 @@ public class Init {
 		for (final int i : emptyOnTypeExprs) {
 			syntaxDefault(NTypeExprs.defaultSynthesizedAttributes, i, c -> common.ConsCell.nil);
 		}
+		// Where an inherited set is expected, a type expression that is not written as a set means
+		// the type it denotes (a type variable of kind InhSet, or an error).
+		syntaxDefault(NTypeExpr.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr,
+			c -> c.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+		// Only an instance or class-member position has an instance head or a class name.
+		syntaxDefault(NConstraintPosition.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition, c -> new silver.core.Pnothing(false));
+		syntaxDefault(NConstraintPosition.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition, c -> new silver.core.Pnothing(false));
 		syntaxDefault(NTypeExpr.defaultSynthesizedAttributes, silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr,
 			c -> silver.compiler.definition.type.PperformSubstitution.dec((common.Node)c.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
 	}

@@ -126,6 +126,519 @@ public class Init {
 				return result;
 			}
 		};
+		// Constants: the Java literal of the value; a constant needs no thunk.
+		silver.compiler.definition.core.PintConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("Integer.valueOf((int)", ((common.Terminal)context.childAsIs(silver.compiler.definition.core.PintConst.i_i)).lexeme, ")");
+		}};
+		silver.compiler.definition.core.PintConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		// The lexeme keeps its quotes, and its escapes are Java's.
+		silver.compiler.definition.core.PstringConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("(new common.StringCatter(", ((common.Terminal)context.childAsIs(silver.compiler.definition.core.PstringConst.i_s)).lexeme, "))");
+		}};
+		silver.compiler.definition.core.PstringConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		silver.compiler.definition.core.PtrueConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("true");
+		}};
+		silver.compiler.definition.core.PtrueConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		silver.compiler.definition.core.PfalseConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("false");
+		}};
+		silver.compiler.definition.core.PfalseConst.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		// Java's short-circuit operator keeps the right operand unevaluated when the left decides.
+		silver.compiler.definition.core.Pand.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("(", exprTrans(context, silver.compiler.definition.core.Pand.i_e1), " && ", exprTrans(context, silver.compiler.definition.core.Pand.i_e2), ")");
+		}};
+		silver.compiler.definition.core.Pand.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// Java's short-circuit operator keeps the right operand unevaluated when the left decides.
+		silver.compiler.definition.core.Por.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("(", exprTrans(context, silver.compiler.definition.core.Por.i_e1), " || ", exprTrans(context, silver.compiler.definition.core.Por.i_e2), ")");
+		}};
+		silver.compiler.definition.core.Por.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("(!", exprTrans(context, silver.compiler.definition.core.PnotOp.i_e), ")");
+		}};
+		silver.compiler.definition.core.PnotOp.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pplus.i_e1), " + ", exprTrans(context, silver.compiler.definition.core.Pplus.i_e2), "))");
+		}};
+		silver.compiler.definition.core.Pplus.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pminus.i_e1), " - ", exprTrans(context, silver.compiler.definition.core.Pminus.i_e2), "))");
+		}};
+		silver.compiler.definition.core.Pminus.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pdivide.i_e1), " / ", exprTrans(context, silver.compiler.definition.core.Pdivide.i_e2), "))");
+		}};
+		silver.compiler.definition.core.Pdivide.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pmodulus.i_e1), " % ", exprTrans(context, silver.compiler.definition.core.Pmodulus.i_e2), "))");
+		}};
+		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// Only the chosen branch is evaluated.
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.PifThenElse.i_e1), " ? ", exprTrans(context, silver.compiler.definition.core.PifThenElse.i_e2), " : ", exprTrans(context, silver.compiler.definition.core.PifThenElse.i_e3), "))");
+		}};
+		silver.compiler.definition.core.PifThenElse.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// A child used as a decorated tree is the child decorated by this production; otherwise it is the
+		// child's value as it was given, cast to its type.
+		silver.compiler.definition.core.PchildReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter index = cat(frameClassName(context), ".i_", lookupValueFullName(context, silver.compiler.definition.core.PchildReference.i_q));
+			if (referencesDecorated(context, silver.compiler.definition.core.PchildReference.i_q)) {
+				return cat("context.childDecorated(", index, ")");
+			}
+			return cat("((", finalTransType(context), ")context.childAsIs(", index, "))");
+		}};
+		silver.compiler.definition.core.PchildReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter index = cat(frameClassName(context), ".i_", lookupValueFullName(context, silver.compiler.definition.core.PchildReference.i_q));
+			if (referencesDecorated(context, silver.compiler.definition.core.PchildReference.i_q)) {
+				return cat("context.childDecoratedLazy(", index, ")");
+			}
+			return cat("context.childAsIsLazy(", index, ")");
+		}};
+		// The left-hand side is the node being decorated itself, or its undecorated term.
+		silver.compiler.definition.core.PlhsReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			if (((Boolean)finalType(context).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+				return new common.StringCatter("context");
+			}
+			return cat("((", finalTransType(context), ")context.undecorate())");
+		}};
+		// Both forms are at hand without evaluating anything.
+		silver.compiler.definition.core.PlhsReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		// A local or production attribute, by the index its declaration names.
+		silver.compiler.definition.core.PlocalReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter index = lookupValueOccursIndex(context, silver.compiler.definition.core.PlocalReference.i_q);
+			if (referencesDecorated(context, silver.compiler.definition.core.PlocalReference.i_q)) {
+				return cat("context.localDecorated(", index, ")");
+			}
+			return cat("((", finalTransType(context), ")context.localAsIs(", index, "))");
+		}};
+		silver.compiler.definition.core.PlocalReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter index = lookupValueOccursIndex(context, silver.compiler.definition.core.PlocalReference.i_q);
+			if (referencesDecorated(context, silver.compiler.definition.core.PlocalReference.i_q)) {
+				return cat("context.localDecoratedLazy(", index, ")");
+			}
+			return cat("context.localAsIsLazy(", index, ")");
+		}};
+		// A global is a thunk in its grammar's Init: for example silver:foo:bar is
+		// silver.foo.Init.global_bar.
+		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")", globalThunkName(context, silver.compiler.definition.core.PglobalValueReference.i_q), ".eval())");
+		}};
+		// The global's own thunk is already lazy.
+		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return globalThunkName(context, silver.compiler.definition.core.PglobalValueReference.i_q);
+		}};
+		// An erroneous expression has been reported already and no code is built from it; the Java
+		// still compiles and fails if it is ever run.
+		silver.compiler.definition.core.PerrorExpr.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")common.Util.error(\"Erroneous expression: ", javaStringEscape(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), "\"))");
+		}};
+		silver.compiler.definition.core.PerrorExpr.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// An erroneous expression has been reported already and no code is built from it; the Java
+		// still compiles and fails if it is ever run.
+		silver.compiler.definition.core.PerrorReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")common.Util.error(\"Erroneous expression: ", javaStringEscape(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), "\"))");
+		}};
+		silver.compiler.definition.core.PerrorReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// Notes only matter to origin tracking; the value is e's.
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PnoteAttachment.i_e).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		silver.compiler.definition.core.PnoteAttachment.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PnoteAttachment.i_e).synthesized(Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr);
+		}};
+		// Marking a decoration site changes the flow analysis, not the value.
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PdecorationSiteExpr.i_e).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		silver.compiler.definition.core.PdecorationSiteExpr.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PdecorationSiteExpr.i_e).synthesized(Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr);
+		}};
+		// A call through the function's NodeFactory, with the arguments as thunks and the annotations in
+		// the order of the function type's named parameters.
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")", exprTrans(context, silver.compiler.definition.core.PfunctionInvocation.i_e), ".invoke(new common.OriginContext(context.getNode(), null), new Object[]{", appArgs(context.childDecorated(silver.compiler.definition.core.PfunctionInvocation.i_es), false), "}, ", annoArgs(context, silver.compiler.definition.core.PfunctionInvocation.i_e, silver.compiler.definition.core.PfunctionInvocation.i_anns, false), "))");
+		}};
+		silver.compiler.definition.core.PfunctionInvocation.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// Supplies the given arguments now (by their positions) and leaves a function of the missing ones;
+		// supplied annotations are bound first, by their positions among the named parameters.
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")", exprTrans(context, silver.compiler.definition.core.PpartialApplication.i_e), annoArgs(context, silver.compiler.definition.core.PpartialApplication.i_e, silver.compiler.definition.core.PpartialApplication.i_anns, true), ".invokePartial(new int[]{", appArgs(context.childDecorated(silver.compiler.definition.core.PpartialApplication.i_es), true), "}, new Object[]{", appArgs(context.childDecorated(silver.compiler.definition.core.PpartialApplication.i_es), false), "}))");
+		}};
+		silver.compiler.definition.core.PpartialApplication.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+
+		// The class the block's code is generated in: the P class of the production or function
+		// (a:b:foo gives a.b.Pfoo), whose i_ constants index the children.
+		silver.compiler.definition.core.PproductionContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return PmakeProdName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+		}};
+		silver.compiler.definition.core.PfunctionContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return PmakeProdName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+		}};
+		silver.compiler.modification.defaultattr.PdefaultAspectContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return PmakeProdName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+		}};
+		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return PmakeProdName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+		}};
+		// A global's value is computed in its grammar's Init, as a.b.Init.global_g.
+		silver.compiler.definition.core.PglobalExprContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter(PmakeName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.core.PglobalExprContext.i_g)), new common.StringCatter(".Init"));
+		}};
+		// Attribute accesses on a decorated tree, by the attribute's slot on the tree's nonterminal.
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")", exprTrans(context, silver.compiler.definition.core.PsynDecoratedAccessHandler.i_e), ".synthesized(", accessOccursIndex(context, silver.compiler.definition.core.PsynDecoratedAccessHandler.i_e, silver.compiler.definition.core.PsynDecoratedAccessHandler.i_q), "))");
+		}};
+		silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")", exprTrans(context, silver.compiler.definition.core.PinhDecoratedAccessHandler.i_e), ".inherited(", accessOccursIndex(context, silver.compiler.definition.core.PinhDecoratedAccessHandler.i_e, silver.compiler.definition.core.PinhDecoratedAccessHandler.i_q), "))");
+		}};
+		silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// A translation attribute used decorated is the translation decorated in place; used
+		// undecorated it is the synthesized tree.
+		silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			if (((Boolean)finalType(context).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+				return cat(exprTrans(context, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_e), ".translation(", accessOccursIndex(context, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_e, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_q), ")");
+			}
+			return cat("((", finalTransType(context), ")", exprTrans(context, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_e), ".synthesized(", accessOccursIndex(context, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_e, silver.compiler.definition.core.PtransDecoratedAccessHandler.i_q), "))");
+		}};
+		silver.compiler.definition.core.PtransDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// A synthesized attribute of an undecorated tree: the tree is decorated here with no inherited
+		// attributes first.
+		silver.compiler.definition.core.PundecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")", exprTrans(context, silver.compiler.definition.core.PundecoratedAccessHandler.i_e), ".decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(", accessOccursIndex(context, silver.compiler.definition.core.PundecoratedAccessHandler.i_e, silver.compiler.definition.core.PundecoratedAccessHandler.i_q), "))");
+		}};
+		silver.compiler.definition.core.PundecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// An annotation is a field of the tree, read by the nonterminal's getAnno_ accessor, on the
+		// undecorated tree.
+		silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final DecoratedNode eType = finalType(context.childDecorated(silver.compiler.definition.core.PannoAccessHandler.i_e));
+			final boolean decorated = ((Boolean)eType.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+				|| ((Boolean)eType.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isUniqueDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
+			return cat("((", finalTransType(context), ")((", PmakeNTName.invoke(originCtx, accessNtName(eType)), ")", exprTrans(context, silver.compiler.definition.core.PannoAccessHandler.i_e), decorated ? ".getNode()" : "", ").getAnno_", PmakeIdName.invoke(originCtx, accessAttrName(context, silver.compiler.definition.core.PannoAccessHandler.i_q)), "())");
+		}};
+		silver.compiler.definition.core.PannoAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// A rejected access has been reported already; as for the other erroneous expressions.
+		silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")common.Util.error(\"Erroneous expression: ", javaStringEscape(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), "\"))");
+		}};
+		silver.compiler.definition.core.PerrorDecoratedAccessHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("((", finalTransType(context), ")common.Util.error(\"Erroneous expression: ", javaStringEscape(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), "\"))");
+		}};
+		silver.compiler.definition.core.PtransUndecoratedAccessErrorHandler.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+
+		// A production body: its statements' equations in order, and the slots of the locals they declare
+		// (their names and inherited tables, set up with the grammar's name tables; their index constants,
+		// woven into the grammar's Init).
+		silver.compiler.definition.core.PproductionBody.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PproductionBody.i_stmts).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
+		}};
+		silver.compiler.definition.core.PproductionBody.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			common.StringCatter result = new common.StringCatter("");
+			for (final DecoratedNode local : localDcls(context.childDecorated(silver.compiler.definition.core.PproductionBody.i_stmts))) {
+				result = cat(result, localSetupInh(local));
+			}
+			return result;
+		}};
+		silver.compiler.definition.core.PproductionBody.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			common.StringCatter result = new common.StringCatter("");
+			for (final DecoratedNode local : localDcls(context.childDecorated(silver.compiler.definition.core.PproductionBody.i_stmts))) {
+				result = cat(result, localValueWeaving(local));
+			}
+			return result;
+		}};
+		silver.compiler.definition.core.PproductionStmtsNil.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		silver.compiler.definition.core.PproductionStmtsSnoc.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PproductionStmtsSnoc.i_h).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts), (common.StringCatter)context.childDecorated(silver.compiler.definition.core.PproductionStmtsSnoc.i_t).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt));
+		}};
+		silver.compiler.definition.core.PproductionStmtAppend.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PproductionStmtAppend.i_h).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt), (common.StringCatter)context.childDecorated(silver.compiler.definition.core.PproductionStmtAppend.i_t).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt));
+		}};
+		// An equation: a Lazy computing the expression, in the table slot of the attribute on what the
+		// left-hand side names.
+		silver.compiler.definition.core.PsynthesizedAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("\t\t", defTarget(context, silver.compiler.definition.core.PsynthesizedAttributeDef.i_dl, silver.compiler.definition.core.PsynthesizedAttributeDef.i_attr), " = ", lazyEquation(exprTrans(context, silver.compiler.definition.core.PsynthesizedAttributeDef.i_e)), ";\n");
+		}};
+		silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("\t\t", defTarget(context, silver.compiler.definition.core.PinheritedAttributeDef.i_dl, silver.compiler.definition.core.PinheritedAttributeDef.i_attr), " = ", lazyEquation(exprTrans(context, silver.compiler.definition.core.PinheritedAttributeDef.i_e)), ";\n");
+		}};
+		silver.compiler.definition.core.PlocalValueDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("\t\t", stmtClassName(context), ".localAttributes[", lookupValueOccursIndex(context, silver.compiler.definition.core.PlocalValueDef.i_val), "] = ", lazyEquation(exprTrans(context, silver.compiler.definition.core.PlocalValueDef.i_e)), ";\n");
+		}};
+		// A function's result, computed in its invoke after the node is decorated.
+		silver.compiler.definition.core.PreturnDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return cat("\t\treturn (", (common.StringCatter)finalType(context.childDecorated(silver.compiler.definition.core.PreturnDef.i_e)).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type), ")(", exprTrans(context, silver.compiler.definition.core.PreturnDef.i_e), ");\n");
+		}};
+		// Declarations of locals: their slots come with the body's setupInh and valueWeaving; notes only
+		// matter to origin tracking; erroneous statements have been reported and build nothing.
+		silver.compiler.definition.core.PlocalAttributeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		silver.compiler.definition.core.PforwardProductionAttributeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		silver.compiler.definition.core.PattachNoteStmt.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		silver.compiler.definition.core.PerrorAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		silver.compiler.definition.core.PerrorValueDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		silver.compiler.definition.core.PerrorProductionStmt.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}};
+		// A collection attribute's slot holds its CA object, made by the first equation to reach it; the
+		// base value is set, and contributions are added as pieces.
+		silver.compiler.modification.collection.PsynBaseColAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter target = defTarget(context, silver.compiler.modification.collection.PsynBaseColAttributeDef.i_dl, silver.compiler.modification.collection.PsynBaseColAttributeDef.i_attr);
+			return cat("\t\tif (", target, " == null) {\n\t\t\t", target, " = new ", collectionClassName(context, silver.compiler.modification.collection.PsynBaseColAttributeDef.i_attr), "(", defOccursIndex(context, silver.compiler.modification.collection.PsynBaseColAttributeDef.i_dl, silver.compiler.modification.collection.PsynBaseColAttributeDef.i_attr), ");\n\t\t}\n\t\t((common.CollectionAttribute)", target, ").setBase(", lazyEquation(exprTrans(context, silver.compiler.modification.collection.PsynBaseColAttributeDef.i_e)), ");\n");
+		}};
+		silver.compiler.modification.collection.PinhBaseColAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter target = defTarget(context, silver.compiler.modification.collection.PinhBaseColAttributeDef.i_dl, silver.compiler.modification.collection.PinhBaseColAttributeDef.i_attr);
+			return cat("\t\tif (", target, " == null) {\n\t\t\t", target, " = new ", collectionClassName(context, silver.compiler.modification.collection.PinhBaseColAttributeDef.i_attr), "(", defOccursIndex(context, silver.compiler.modification.collection.PinhBaseColAttributeDef.i_dl, silver.compiler.modification.collection.PinhBaseColAttributeDef.i_attr), ");\n\t\t}\n\t\t((common.CollectionAttribute)", target, ").setBase(", lazyEquation(exprTrans(context, silver.compiler.modification.collection.PinhBaseColAttributeDef.i_e)), ");\n");
+		}};
+		silver.compiler.modification.collection.PsynAppendColAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter target = defTarget(context, silver.compiler.modification.collection.PsynAppendColAttributeDef.i_dl, silver.compiler.modification.collection.PsynAppendColAttributeDef.i_attr);
+			return cat("\t\tif (", target, " == null) {\n\t\t\t", target, " = new ", collectionClassName(context, silver.compiler.modification.collection.PsynAppendColAttributeDef.i_attr), "(", defOccursIndex(context, silver.compiler.modification.collection.PsynAppendColAttributeDef.i_dl, silver.compiler.modification.collection.PsynAppendColAttributeDef.i_attr), ");\n\t\t}\n\t\t((common.CollectionAttribute)", target, ").addPiece(", lazyEquation(exprTrans(context, silver.compiler.modification.collection.PsynAppendColAttributeDef.i_e)), ");\n");
+		}};
+		silver.compiler.modification.collection.PinhAppendColAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter target = defTarget(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_dl, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_attr);
+			return cat("\t\tif (", target, " == null) {\n\t\t\t", target, " = new ", collectionClassName(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_attr), "(", defOccursIndex(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_dl, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_attr), ");\n\t\t}\n\t\t((common.CollectionAttribute)", target, ").addPiece(", lazyEquation(exprTrans(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_e)), ");\n");
+		}};
+
+		// A local's slot constant, numbered in the Init of the grammar declaring it and named after the
+		// local's full name (production:local:grammar:name).
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter(PmakeName.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.compiler.definition.env.NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(); } })), new common.StringCatter(".Init."), PmakeIdName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PlocalDcl.i_fn)));
+		}};
+		// An occurrence promised by a context of the enclosing signature: its index comes with the
+		// context's dictionary, a field of the production or function node.
+		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final DecoratedNode ns = context.childDecorated(silver.compiler.definition.env.PoccursSigConstraintDcl.i_ns);
+			return new common.StringCatter(new common.StringCatter(new common.StringCatter("(("), PmakeProdName.invoke(originCtx, ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), new common.StringCatter(")context.getNode()).")), silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PoccursSigConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PoccursSigConstraintDcl.i_ntty), ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
+		}};
+		// The index is only ever reached through attrOccursIndex, as for the pattern constraints.
+		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final DecoratedNode ns = context.childDecorated(silver.compiler.definition.env.PannoSigConstraintDcl.i_ns);
+			return new common.StringCatter(new common.StringCatter(new common.StringCatter("(("), PmakeProdName.invoke(originCtx, ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), new common.StringCatter(")context.getNode()).")), silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PannoSigConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PannoSigConstraintDcl.i_ntty), ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
+		}};
+		// The index is only ever reached through attrOccursIndex, as for the pattern constraints.
+		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		// An occurrence promised by a context of the enclosing instance: a field of the instance class.
+		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PoccursInstConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PoccursInstConstraintDcl.i_ntty), context.childAsIsLazy(silver.compiler.definition.env.PoccursInstConstraintDcl.i_tvs));
+		}};
+		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PannoInstConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PannoInstConstraintDcl.i_ntty), context.childAsIsLazy(silver.compiler.definition.env.PannoInstConstraintDcl.i_tvs));
+		}};
+		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		// An occurrence promised by a superclass context: read off the class instance's dictionary.
+		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.env.PoccursSuperDcl.i_baseDcl).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo), new common.StringCatter("."), new common.StringCatter(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PoccursSuperDcl.i_fnat)), new common.StringCatter("()")));
+		}};
+		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.env.PannoSuperDcl.i_baseDcl).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo), new common.StringCatter("."), new common.StringCatter(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PannoSuperDcl.i_fnat)), new common.StringCatter("()")));
+		}};
+		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		// The Java name of an annotation in the generated reify code: the variable _silver_core_location,
+		// with the index constant i_silver_core_location.
+		silver.compiler.definition.env.PnamedSignatureElement.synthesizedAttributes[Init.silver_compiler_translation_java_core_annoRefElem__ON__silver_compiler_definition_env_NamedSignatureElement] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter(new common.StringCatter("_"), PmakeIdName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PnamedSignatureElement.i_n)));
+		}};
+
 	}
 
 	/**
@@ -167,4 +680,390 @@ public class Init {
 	public static final int silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_ProductionBody = silver.compiler.definition.core.Init.count_syn__ON__ProductionBody++;
 
 	static final DecoratedNode context = TopNode.singleton;
+
+	// Helpers of the expression translations installed above.
+
+	/**
+	 * The parts, each a String or a StringCatter, appended in order.
+	 */
+	private static common.StringCatter cat(final Object... parts) {
+		common.StringCatter result = new common.StringCatter("");
+		for (final Object part : parts) {
+			result = new common.StringCatter(result, part instanceof common.StringCatter ? (common.StringCatter)part : new common.StringCatter(String.valueOf(part)));
+		}
+		return result;
+	}
+
+	/**
+	 * The strict translation of the expression child at index i.
+	 */
+	private static common.StringCatter exprTrans(final DecoratedNode context, final int i) {
+		return (common.StringCatter)context.childDecorated(i).synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+	}
+
+	/**
+	 * An expression's type with the final substitution applied, decorated so that its
+	 * translations can be read.
+	 */
+	private static DecoratedNode finalType(final DecoratedNode expr) {
+		return silver.compiler.definition.type.PperformSubstitution.invoke(expr.originCtx, expr.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), expr.contextInheritedLazy(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr)).decorate(expr, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+	}
+
+	/**
+	 * The Java class of an expression's values, for casts.
+	 */
+	private static common.StringCatter finalTransType(final DecoratedNode expr) {
+		return (common.StringCatter)finalType(expr).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type);
+	}
+
+	/**
+	 * The block (production, function, global...) that an expression is in.
+	 */
+	private static DecoratedNode frame(final DecoratedNode expr) {
+		return ((common.Decorable)expr.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr)).decorate(expr, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+	}
+
+	private static common.StringCatter frameClassName(final DecoratedNode expr) {
+		return (common.StringCatter)frame(expr).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext);
+	}
+
+	/**
+	 * The lazy form of a strict translation: a thunk around it where the block applies arguments
+	 * lazily, the translation itself where it does not.
+	 */
+	private static common.StringCatter wrapLazy(final DecoratedNode expr, final common.StringCatter trans) {
+		if (((Boolean)frame(expr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext)).booleanValue()) {
+			return cat("new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ", trans, "; } })");
+		}
+		return trans;
+	}
+
+	/**
+	 * What the QName child at index q names as a value.
+	 */
+	private static DecoratedNode lookupValue(final DecoratedNode context, final int q) {
+		return (DecoratedNode)context.childDecorated(q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+	}
+
+	private static common.StringCatter lookupValueFullName(final DecoratedNode context, final int q) {
+		return (common.StringCatter)lookupValue(context, q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+	}
+
+	/**
+	 * The index expression of the production attribute that the QName child at index q names.
+	 */
+	private static common.StringCatter lookupValueOccursIndex(final DecoratedNode context, final int q) {
+		return (common.StringCatter)((common.Decorable)lookupValue(context, q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo);
+	}
+
+	/**
+	 * Whether a reference to the value that the QName child at index q names is used as a
+	 * decorated tree: the value is declared as an undecorated nonterminal and the reference has
+	 * a decorated type.
+	 */
+	private static boolean referencesDecorated(final DecoratedNode context, final int q) {
+		final DecoratedNode declared = ((common.Decorable)((common.Decorable)lookupValue(context, q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+		if (!((Boolean)declared.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+			return false;
+		}
+		final DecoratedNode used = finalType(context);
+		return ((Boolean)used.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue()
+			|| ((Boolean)used.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isUniqueDecorated__ON__silver_compiler_definition_type_Type)).booleanValue();
+	}
+
+	/**
+	 * The thunk of a global value in its grammar's Init: a:b:g is a.b.Init.global_g.
+	 */
+	private static common.StringCatter globalThunkName(final DecoratedNode context, final int q) {
+		final common.OriginContext originCtx = context.originCtx;
+		final Object fullName = lookupValueFullName(context, q);
+		return PsubstituteLast.invoke(originCtx, new common.StringCatter("."), new common.StringCatter(".Init.global_"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return PmakeName.invoke(originCtx, fullName); } }));
+	}
+
+	/**
+	 * The text as the body of a Java string literal.
+	 */
+	private static String javaStringEscape(final Object text) {
+		return String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
+	}
+
+	/**
+	 * The full name of the attribute that the QNameAttrOccur child at index q names.
+	 */
+	private static common.StringCatter accessAttrName(final DecoratedNode context, final int q) {
+		return (common.StringCatter)((common.Decorable)context.childDecorated(q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+	}
+
+	/**
+	 * The nonterminal under a (decorated, applied) type, as its full name.
+	 */
+	private static common.StringCatter accessNtName(final DecoratedNode type) {
+		common.Node t = silver.compiler.definition.type.PperformSubstitution.resolve((silver.compiler.definition.type.NType)type.getNode());
+		while (t instanceof silver.compiler.definition.type.PdecoratedType || t instanceof silver.compiler.definition.type.PuniqueDecoratedType || t instanceof silver.compiler.definition.type.PappType) {
+			t = (common.Node)t.getChild(0);
+		}
+		if (t instanceof silver.compiler.definition.type.PnonterminalType) {
+			return ((silver.compiler.definition.type.PnonterminalType)t).getChild_fn();
+		}
+		throw new common.exceptions.SilverInternalError("Attribute access on a tree whose type is not a nonterminal: " + t.getName());
+	}
+
+	/**
+	 * The slot index expression of the attribute that child q names, on the nonterminal of the
+	 * tree that child e gives: the index of the occurrence the environment holds for them, or,
+	 * where it holds none, the constant numbered for them in the attribute's grammar's Init
+	 * (a:b:attr on c:d:NT is a.b.Init.a_b_attr__ON__c_d_NT).
+	 */
+	private static common.StringCatter accessOccursIndex(final DecoratedNode context, final int e, final int q) {
+		final common.OriginContext originCtx = context.originCtx;
+		final common.StringCatter attr = accessAttrName(context, q);
+		final common.StringCatter nt = accessNtName(finalType(context.childDecorated(e)));
+		return occursIndexOn(context, attr, nt, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+	}
+
+	/**
+	 * The slot index expression of attribute attr on nonterminal nt, by the occurrences in env.
+	 */
+	private static common.StringCatter occursIndexOn(final DecoratedNode context, final common.StringCatter attr, final common.StringCatter nt, final Object env) {
+		final common.OriginContext originCtx = context.originCtx;
+		final common.ConsCell dcls = silver.compiler.definition.env.PgetOccursDcl.invoke(originCtx, attr, nt, env);
+		if (!dcls.nil()) {
+			return (common.StringCatter)((common.Decorable)common.Util.demand(dcls.head())).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo);
+		}
+		final String a = attr.toString();
+		final String grammar = a.lastIndexOf(':') < 0 ? "" : a.substring(0, a.lastIndexOf(':'));
+		return cat(PmakeName.invoke(originCtx, new common.StringCatter(grammar)), ".Init.", PmakeIdName.invoke(originCtx, attr), "__ON__", PmakeIdName.invoke(originCtx, nt));
+	}
+
+	/**
+	 * The text of a Lazy computing the translated expression.
+	 */
+	private static common.StringCatter lazyEquation(final common.StringCatter trans) {
+		return cat("new common.Lazy() { public final Object eval(final common.DecoratedNode context) { final common.OriginContext originCtx = context.originCtx; return ", trans, "; } }");
+	}
+
+	private static DecoratedNode stmtFrame(final DecoratedNode stmt) {
+		return ((common.Decorable)stmt.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(stmt, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+	}
+
+	private static common.StringCatter stmtClassName(final DecoratedNode stmt) {
+		return (common.StringCatter)stmtFrame(stmt).synthesized(silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext);
+	}
+
+	/**
+	 * The slot index of the attribute that child attr of an equation names, on the nonterminal of
+	 * the equation's left-hand side (child dl).
+	 */
+	private static common.StringCatter defOccursIndex(final DecoratedNode stmt, final int dl, final int attr) {
+		final DecoratedNode lhs = stmt.childDecorated(dl);
+		final DecoratedNode type = ((common.Decorable)lhs.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS)).decorate(stmt, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+		return occursIndexOn(stmt, accessAttrName(stmt, attr), accessNtName(type), stmt.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt));
+	}
+
+	/**
+	 * The table slot an equation fills: a synthesized attribute of the left-hand side, an
+	 * inherited attribute of a child or of a local, or one given to a child's or local's
+	 * translation attribute.
+	 */
+	private static common.StringCatter defTarget(final DecoratedNode stmt, final int dl, final int attr) {
+		final DecoratedNode lhs = stmt.childDecorated(dl);
+		final common.Node node = lhs.getNode();
+		final common.StringCatter className = stmtClassName(stmt);
+		final common.StringCatter index = defOccursIndex(stmt, dl, attr);
+		if (node instanceof silver.compiler.definition.core.PlhsDefLHS) {
+			return cat(className, ".synthesizedAttributes[", index, "]");
+		}
+		if (node instanceof silver.compiler.definition.core.PchildDefLHS) {
+			return cat(className, ".childInheritedAttributes[", className, ".i_", lhs.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS), "][", index, "]");
+		}
+		if (node instanceof silver.compiler.definition.core.PlocalDefLHS) {
+			return cat(className, ".localInheritedAttributes[", lookupValueOccursIndex(lhs, silver.compiler.definition.core.PlocalDefLHS.i_q), "][", index, "]");
+		}
+		if (node instanceof silver.compiler.definition.core.PchildTransAttrDefLHS || node instanceof silver.compiler.definition.core.PlocalTransAttrDefLHS) {
+			// The translation attribute's slot is on the nonterminal of the child or local it is
+			// taken from.
+			final DecoratedNode q = lhs.childDecorated(0);
+			final DecoratedNode qType = ((common.Decorable)((common.Decorable)((DecoratedNode)q.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(stmt, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(stmt, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+			final common.StringCatter transIndex = occursIndexOn(stmt, accessAttrName(lhs, 1), accessNtName(qType), stmt.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt));
+			if (node instanceof silver.compiler.definition.core.PchildTransAttrDefLHS) {
+				return cat(className, ".childTransInheritedAttributes[", className, ".i_", lookupValueFullName(lhs, 0), "][", transIndex, "][", index, "]");
+			}
+			return cat(className, ".localTransInheritedAttributes[", lookupValueOccursIndex(lhs, 0), "][", transIndex, "][", index, "]");
+		}
+		throw new common.exceptions.SilverInternalError("No equation can be built for the left-hand side " + node.getName());
+	}
+
+	/**
+	 * The CA class of a collection attribute: a:b:errs is a.b.CAerrs.
+	 */
+	private static common.StringCatter collectionClassName(final DecoratedNode stmt, final int attr) {
+		final common.OriginContext originCtx = stmt.originCtx;
+		final common.StringCatter name = accessAttrName(stmt, attr);
+		return PsubstituteLast.invoke(originCtx, new common.StringCatter("."), new common.StringCatter(".CA"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return PmakeName.invoke(originCtx, name); } }));
+	}
+
+	/**
+	 * The local and forward production attribute declarations among some statements, in order,
+	 * seen through statements that forward.
+	 */
+	private static java.util.ArrayList<DecoratedNode> localDcls(final DecoratedNode stmts) {
+		final java.util.ArrayList<DecoratedNode> result = new java.util.ArrayList<DecoratedNode>();
+		collectLocalDcls(stmts, result);
+		return result;
+	}
+
+	private static void collectLocalDcls(final DecoratedNode stmt, final java.util.ArrayList<DecoratedNode> result) {
+		final common.Node node = stmt.getNode();
+		if (node instanceof silver.compiler.definition.core.PproductionStmtsSnoc) {
+			collectLocalDcls(stmt.childDecorated(silver.compiler.definition.core.PproductionStmtsSnoc.i_h), result);
+			collectLocalDcls(stmt.childDecorated(silver.compiler.definition.core.PproductionStmtsSnoc.i_t), result);
+		} else if (node instanceof silver.compiler.definition.core.PproductionStmtAppend) {
+			collectLocalDcls(stmt.childDecorated(silver.compiler.definition.core.PproductionStmtAppend.i_h), result);
+			collectLocalDcls(stmt.childDecorated(silver.compiler.definition.core.PproductionStmtAppend.i_t), result);
+		} else if (node instanceof silver.compiler.definition.core.PlocalAttributeDcl || node instanceof silver.compiler.definition.core.PforwardProductionAttributeDcl) {
+			result.add(stmt);
+		} else if (node.hasForward()) {
+			collectLocalDcls(stmt.forward(), result);
+		}
+	}
+
+	/**
+	 * A local's full name, production:local:grammar:name, as its declaration puts it in the
+	 * environment.
+	 */
+	private static common.StringCatter localFullName(final DecoratedNode local) {
+		final int a = local.getNode() instanceof silver.compiler.definition.core.PlocalAttributeDcl ? silver.compiler.definition.core.PlocalAttributeDcl.i_a : silver.compiler.definition.core.PforwardProductionAttributeDcl.i_a;
+		return cat(stmtFrame(local).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), ":local:", local.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), ":", local.childDecorated(a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
+	}
+
+	/**
+	 * A local's index constant as its references name it (see localDcl's attrOccursIndex).
+	 */
+	private static common.StringCatter localIndex(final DecoratedNode local) {
+		final common.OriginContext originCtx = local.originCtx;
+		return cat(PmakeName.invoke(originCtx, local.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt)), ".Init.", PmakeIdName.invoke(originCtx, localFullName(local)));
+	}
+
+	/**
+	 * The nonterminal of a local's type, or null where its values are not trees to decorate.
+	 */
+	private static common.StringCatter localNtName(final DecoratedNode local) {
+		if (local.getNode() instanceof silver.compiler.definition.core.PforwardProductionAttributeDcl) {
+			return (common.StringCatter)stmtFrame(local).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext);
+		}
+		final DecoratedNode type = ((common.Decorable)local.childDecorated(silver.compiler.definition.core.PlocalAttributeDcl.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(local, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+		if (!((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+			return null;
+		}
+		return accessNtName(type);
+	}
+
+	private static common.StringCatter localSetupInh(final DecoratedNode local) {
+		final common.OriginContext originCtx = local.originCtx;
+		final common.StringCatter className = stmtClassName(local);
+		final common.StringCatter index = localIndex(local);
+		common.StringCatter result = cat("\t\t", className, ".occurs_local[", index, "] = \"", localFullName(local), "\";\n");
+		final common.StringCatter nt = localNtName(local);
+		if (nt != null) {
+			final common.StringCatter ntClass = PmakeNTName.invoke(originCtx, nt);
+			result = cat(result, "\t\t", className, ".localInheritedAttributes[", index, "] = new common.Lazy[", ntClass, ".num_inh_attrs];\n",
+				"\t\t", className, ".localTransInheritedAttributes[", index, "] = new common.Lazy[", ntClass, ".num_syn_attrs][];\n");
+		}
+		return result;
+	}
+
+	private static common.StringCatter localValueWeaving(final DecoratedNode local) {
+		final common.OriginContext originCtx = local.originCtx;
+		final Object prodName = stmtFrame(local).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext);
+		final String p = prodName.toString();
+		final String prodGrammar = p.lastIndexOf(':') < 0 ? "" : p.substring(0, p.lastIndexOf(':'));
+		return cat("\tpublic static final int ", PmakeIdName.invoke(originCtx, localFullName(local)), " = ", PmakeName.invoke(originCtx, new common.StringCatter(prodGrammar)), ".Init.count_local__ON__", PmakeIdName.invoke(originCtx, prodName), "++;\n");
+	}
+
+	/**
+	 * The argument list of an application, separated by commas: the lazy translations of the
+	 * arguments given, or (with positions) the positions of the arguments given.
+	 */
+	private static common.StringCatter appArgs(final DecoratedNode es, final boolean positions) {
+		final java.util.ArrayList<DecoratedNode> args = new java.util.ArrayList<DecoratedNode>();
+		DecoratedNode rest = es;
+		while (rest.getNode() instanceof silver.compiler.definition.core.PsnocAppExprs) {
+			args.add(0, rest.childDecorated(silver.compiler.definition.core.PsnocAppExprs.i_e));
+			rest = rest.childDecorated(silver.compiler.definition.core.PsnocAppExprs.i_es);
+		}
+		if (rest.getNode() instanceof silver.compiler.definition.core.PoneAppExprs) {
+			args.add(0, rest.childDecorated(silver.compiler.definition.core.PoneAppExprs.i_e));
+		}
+		common.StringCatter result = new common.StringCatter("");
+		boolean first = true;
+		for (int i = 0; i < args.size(); i++) {
+			final DecoratedNode arg = args.get(i);
+			if (!(arg.getNode() instanceof silver.compiler.definition.core.PpresentAppExpr)) {
+				continue;
+			}
+			final Object item = positions ? String.valueOf(i) : arg.childDecorated(silver.compiler.definition.core.PpresentAppExpr.i_e).synthesized(silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr);
+			result = first ? cat(item) : cat(result, ", ", item);
+			first = false;
+		}
+		return result;
+	}
+
+	/**
+	 * The annotations of an application, placed by the named parameters of the applied function's
+	 * type. For a call: the array of their lazy translations ("null" where the function has none).
+	 * For a partial application: the binding of those given, or nothing if none is given.
+	 */
+	private static common.StringCatter annoArgs(final DecoratedNode context, final int e, final int anns, final boolean partial) {
+		common.Node head = finalType(context.childDecorated(e)).getNode();
+		while (head instanceof silver.compiler.definition.type.PappType) {
+			head = ((silver.compiler.definition.type.PappType)head).getChild_c();
+		}
+		final java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+		if (head instanceof silver.compiler.definition.type.PfunctionType) {
+			for (final Object n : ((silver.compiler.definition.type.PfunctionType)head).getChild_namedParams()) {
+				names.add(common.Util.demand(n).toString());
+			}
+		}
+		final java.util.HashMap<String, Object> given = new java.util.HashMap<String, Object>();
+		DecoratedNode rest = context.childDecorated(anns);
+		while (rest.getNode() instanceof silver.compiler.definition.core.PsnocAnnoAppExprs) {
+			final DecoratedNode anno = rest.childDecorated(silver.compiler.definition.core.PsnocAnnoAppExprs.i_e);
+			if (anno.getNode() instanceof silver.compiler.definition.core.PannoExpr) {
+				final DecoratedNode value = anno.childDecorated(silver.compiler.definition.core.PannoExpr.i_e);
+				if (value.getNode() instanceof silver.compiler.definition.core.PpresentAppExpr) {
+					final String written = anno.childDecorated(silver.compiler.definition.core.PannoExpr.i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
+					for (final String name : names) {
+						if (name.equals(written) || name.endsWith(":" + written) || written.endsWith(":" + name)) {
+							given.put(name, value.childDecorated(silver.compiler.definition.core.PpresentAppExpr.i_e).synthesized(silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr));
+						}
+					}
+				}
+			}
+			rest = rest.childDecorated(silver.compiler.definition.core.PsnocAnnoAppExprs.i_es);
+		}
+		if (!partial) {
+			if (names.isEmpty()) {
+				return new common.StringCatter("null");
+			}
+			common.StringCatter result = new common.StringCatter("new Object[]{");
+			for (int i = 0; i < names.size(); i++) {
+				result = cat(result, i == 0 ? "" : ", ", given.containsKey(names.get(i)) ? given.get(names.get(i)) : "null");
+			}
+			return cat(result, "}");
+		}
+		if (given.isEmpty()) {
+			return new common.StringCatter("");
+		}
+		common.StringCatter indices = new common.StringCatter("");
+		common.StringCatter values = new common.StringCatter("");
+		boolean first = true;
+		for (int i = 0; i < names.size(); i++) {
+			if (given.containsKey(names.get(i))) {
+				indices = cat(indices, first ? "" : ", ", String.valueOf(i));
+				values = cat(values, first ? "" : ", ", given.get(names.get(i)));
+				first = false;
+			}
+		}
+		return cat(".invokeNamedPartial(null, new int[]{", indices, "}, new Object[]{", values, "})");
+	}
 }

@@ -1,0 +1,62 @@
+package silver.compiler.extension.astconstruction;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.StringCatter;
+import common.TopNode;
+
+import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PnameIdLower;
+import silver.compiler.definition.core.PqNameId;
+import silver.compiler.definition.core.TIdLower_t;
+import silver.compiler.definition.core.TLCurly_t;
+import silver.compiler.definition.core.TRCurly_t;
+import silver.core.NLocation;
+import silver.core.Ploc;
+import silver.reflect.concretesyntax.NAST_c;
+
+/**
+ * An AST literal forwards to the expression that builds the quoted tree; an antiquote inside it
+ * stands for the value of its expression.
+ */
+class QuoteASTTest {
+
+	@BeforeAll
+	static void initGrammars() {
+		silver.compiler.driver.Main.initAll();
+	}
+
+	private static NLocation loc(final int col) {
+		return new Ploc(new StringCatter("Q.sv"), 2, col, 2, col + 1, col, col + 1);
+	}
+
+	private static String unparse(final DecoratedNode d) {
+		return d.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+	}
+
+	@Test
+	void quotedProductionWithAntiquote() {
+		final NAST_c one = new silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_88_0(null, false,
+				new silver.reflect.concretesyntax.TInt_t(new StringCatter("1"), loc(22)), loc(22));
+		final NExpr x = new PbaseExpr(false, new PqNameId(false, new PnameIdLower(false, new TIdLower_t(new StringCatter("x"), loc(30)), loc(30)), loc(30)), loc(30));
+		final NAST_c anti = new PantiquoteAST_c(null, false, new TEscapeAST_t(new StringCatter("$AST"), loc(25)), new TLCurly_t(new StringCatter("{"), loc(29)), x,
+				new TRCurly_t(new StringCatter("}"), loc(31)), loc(25));
+		final Object children = new silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(null, false,
+				new silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0(null, false, one),
+				new silver.reflect.concretesyntax.TComma_t(new StringCatter(","), loc(23)), anti);
+		final NAST_c pair = new silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0(null, false,
+				new silver.reflect.concretesyntax.TQName_t(new StringCatter("silver:core:pair"), loc(5)), new silver.reflect.concretesyntax.TLParen_t(new StringCatter("("), loc(21)),
+				children, new silver.reflect.concretesyntax.TRParen_t(new StringCatter(")"), loc(32)), loc(5));
+		final DecoratedNode d = new PquoteAST(false, new TAST_t(new StringCatter("AST"), loc(0)), new TLCurly_t(new StringCatter("{"), loc(4)), pair,
+				new TRCurly_t(new StringCatter("}"), loc(33)), loc(0)).decorate(TopNode.singleton, (Lazy[]) null, null, null);
+		final DecoratedNode f = d.forward();
+		System.out.println(f.getNode().getName());
+		System.out.println(unparse(f));
+	}
+}
