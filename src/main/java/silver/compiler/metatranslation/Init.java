@@ -88,10 +88,19 @@ public class Init {
 	 * own equations are installed.
 	 */
 	private static void initProductionAttributeDefinitions() {
-		// The pieces of the qualified name, split at its colons.
+		// The pieces of the qualified name, split at its colons, each made a Name at the given
+		// location (makeQName folds them into the name as they are).
 		PmakeQName.localAttributes[Init.silver_compiler_metatranslation_Translation_sv_363_2_ns__ON__silver_compiler_metatranslation_makeQName] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return silver.core.Pexplode.invoke(context.originCtx, new common.StringCatter(":"), context.childAsIsLazy(0));
+				final java.util.ArrayList<Object> pieces = new java.util.ArrayList<Object>();
+				for (final Object piece : (common.ConsCell) silver.core.Pexplode.invoke(context.originCtx, new common.StringCatter(":"), context.childAsIsLazy(0))) {
+					pieces.add(piece);
+				}
+				common.ConsCell names = common.ConsCell.nil;
+				for (int i = pieces.size() - 1; i >= 0; i--) {
+					names = new common.ConsCell(PmakeName.invoke(context.originCtx, pieces.get(i), context.childAsIsLazy(1)), names);
+				}
+				return names;
 			}
 		};
 		PmakeQNameType.localAttributes[Init.silver_compiler_metatranslation_Translation_sv_374_2_ns__ON__silver_compiler_metatranslation_makeQNameType] = new common.Lazy() {
@@ -112,9 +121,6 @@ public class Init {
 		};
 		Init.translationEquations();
 	}
-
-	private static final int translation = Init.silver_compiler_metatranslation_translation__ON__silver_core_AST;
-	private static final int patternTranslation = Init.silver_compiler_metatranslation_patternTranslation__ON__silver_core_AST;
 
 	private static Object givenLocation(final DecoratedNode context) {
 		return context.inherited(Init.silver_compiler_metatranslation_givenLocation__ON__silver_core_AST);
@@ -176,6 +182,8 @@ public class Init {
 	// float literal, no terminal constructor and no literal patterns other than true, so those ASTs
 	// translate to an error saying so.
 	private static void translationEquations() {
+		final int translation = Init.silver_compiler_metatranslation_translation__ON__silver_core_AST;
+		final int patternTranslation = Init.silver_compiler_metatranslation_patternTranslation__ON__silver_core_AST;
 		// A production application prod(children..., anno=value...); for an antiquote production,
 		// the escaped expression itself.
 		silver.core.PnonterminalAST.synthesizedAttributes[translation] = new common.Lazy() {
@@ -202,16 +210,17 @@ public class Init {
 					es = first ? new silver.compiler.definition.core.PoneAppExprs(e, loc) : new silver.compiler.definition.core.PsnocAppExprs(es, new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), (silver.core.NLocation) loc), e, loc);
 					first = false;
 				}
+				final java.util.List<Object[]> annos = namedAsts(context.childAsIsLazy(2));
+				final Object fn = new silver.compiler.definition.core.PbaseExpr(PmakeQName.invoke(context.originCtx, new common.StringCatter(prodName), loc), loc);
+				final Object lp = new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), (silver.core.NLocation) loc);
+				final Object rp = new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), (silver.core.NLocation) loc);
 				Object anns = new silver.compiler.definition.core.PemptyAnnoAppExprs(loc);
-				for (final Object[] a : namedAsts(context.childAsIsLazy(2))) {
+				for (final Object[] a : annos) {
 					final Object anno = new silver.compiler.definition.core.PannoExpr(PmakeQName.invoke(context.originCtx, new common.StringCatter((String) a[0]), loc), new silver.compiler.definition.core.TEqual_t(new common.StringCatter("="), (silver.core.NLocation) loc), new silver.compiler.definition.core.PpresentAppExpr(translationOf(context, a[1], translation), loc), loc);
 					anns = new silver.compiler.definition.core.PsnocAnnoAppExprs(anns, new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), (silver.core.NLocation) loc), anno, loc);
 				}
-				return new silver.compiler.definition.core.Papplication(
-					new silver.compiler.definition.core.PbaseExpr(PmakeQName.invoke(context.originCtx, new common.StringCatter(prodName), loc), loc),
-					new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), (silver.core.NLocation) loc), es,
-					new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), (silver.core.NLocation) loc), anns,
-					new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), (silver.core.NLocation) loc), loc);
+				// The general application, as the shorter forms forward to.
+				return new silver.compiler.definition.core.Papplication(fn, lp, es, new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), (silver.core.NLocation) loc), anns, rp, loc);
 			}
 		};
 		silver.core.PnonterminalAST.synthesizedAttributes[patternTranslation] = new common.Lazy() {
@@ -280,7 +289,7 @@ public class Init {
 		silver.core.PintegerAST.synthesizedAttributes[translation] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final Object loc = givenLocation(context);
-				return new silver.compiler.definition.core.PintConst(new silver.compiler.definition.core.TInt_t(new common.StringCatter(String.valueOf(common.Util.demand(context.childAsIs(0)))), (silver.core.NLocation) loc), loc);
+				return new silver.compiler.definition.core.PintConst(new silver.compiler.definition.core.TInt_t(new common.StringCatter(String.valueOf((Object) common.Util.demand(context.childAsIs(0)))), (silver.core.NLocation) loc), loc);
 			}
 		};
 		silver.core.PbooleanAST.synthesizedAttributes[translation] = new common.Lazy() {

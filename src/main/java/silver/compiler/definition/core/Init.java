@@ -1187,10 +1187,10 @@ public class Init {
 			syn[transLhsD] = dispatchTo(PerrorTransAttrDefLHS.factory);
 		}
 
-		// Attributes. Synthesized and translation attributes are defined as synthesized; all three
-		// kinds are attributed to nonterminals by the default occurrence declaration. An access on
-		// an undecorated term decorates it first, except for translation attributes, which need the
-		// decoration site of a child.
+		// Attributes. Synthesized and translation attributes are defined as synthesized, inherited
+		// ones as inherited; all kinds are attributed to nonterminals by the default occurrence
+		// declaration. An access on an undecorated term decorates it first, except for translation
+		// attributes, which need the decoration site of a child.
 		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[attrDefD] = dispatchTo(PsynthesizedAttributeDef.factory);
 		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[attrDefD] = dispatchTo(PsynthesizedAttributeDef.factory);
 		for (final common.Lazy[] syn : new common.Lazy[][] {
@@ -1203,6 +1203,10 @@ public class Init {
 		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[undecH] = bounceDecorate(PsynDecoratedAccessHandler.factory);
 		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[decH] = dispatchTo(PtransDecoratedAccessHandler.factory);
 		silver.compiler.definition.env.PtransDcl.synthesizedAttributes[undecH] = dispatchTo(PtransUndecoratedAccessErrorHandler.factory);
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[attrDefD] = dispatchTo(PinheritedAttributeDef.factory);
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[attributionD] = dispatchTo(PdefaultAttributionDcl.factory);
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[decH] = dispatchTo(PinhDecoratedAccessHandler.factory);
+		silver.compiler.definition.env.PinhDcl.synthesizedAttributes[undecH] = bounceDecorate(PinhDecoratedAccessHandler.factory);
 		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[decH] = dispatchTo(PinhDecoratedAccessHandler.factory);
 		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[undecH] = bounceDecorate(PinhDecoratedAccessHandler.factory);
 

@@ -54,6 +54,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:env:condBuild", Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:declaredName", Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:env:exportedGrammars", Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_InterfaceItem);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:grammarFlowTypes", Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:grammarSource", Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec);
@@ -100,6 +101,7 @@ public class Init {
 		NInterfaceItem.occurs_syn[Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:env:condBuild";
 		NRootSpec.occurs_syn[Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:declaredName";
 		NRootSpec.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:defs";
+		NRootSpec.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:occursDefs";
 		NInterfaceItem.occurs_syn[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:env:exportedGrammars";
 		NRootSpec.occurs_inh[Init.silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:grammarFlowTypes";
 		NRootSpec.occurs_syn[Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:grammarSource";
@@ -170,6 +172,13 @@ public class Init {
 		RTTIManager.registerProduction(PgrammarSourceInterfaceItem.prodleton);
 		PoccursDefsInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PoccursDefsInterfaceItem.prodleton);
+
+		// A grammar that did not parse declares no occurrences.
+		PerrorRootSpec.synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 
 		// A list of interface items has an item when its head or its tail has it, and a single
 		// value when its head or else its tail gives one. Items of kinds that no head here carries
@@ -294,6 +303,8 @@ public class Init {
 	public static final int silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
 	public static final int silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
+	// The occurrences a grammar declares, read by the modules that import it.
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
 	public static final int silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
 	public static final int silver_compiler_definition_env_grammarFlowTypes__ON__silver_compiler_driver_util_RootSpec = count_inh__ON__RootSpec++;
 	public static final int silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;

@@ -116,6 +116,10 @@ public class Init {
 		common.RTTIManager.registerProduction(PvarAST_c.prodleton);
 		PwildAST_c.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PwildAST_c.prodleton);
+		// An antiquote in an AST literal translates to its escaped expression itself.
+		((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("silver:compiler:extension:astconstruction:antiquoteAST"), common.ConsCell.nil);
+		}});
 	}
 
 	// Slot counters: read by the nonterminal and production classes at class-load, so they stay

@@ -181,12 +181,6 @@ static void initProductionAttributeDefinitions() {
 			return context.childAsIs(i_syn);
 		}
 	};
-	synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return new StringCatter("silver:compiler:extension:autoattr:equalityDcl");
-		}
-	};
 	synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

@@ -353,16 +353,6 @@ static void initProductionAttributeDefinitions() {
             }
 
         };
-        // This statement never contains a pluck, so the answer is a constant false.
-        synthesizedAttributes[silver.compiler.modification.copper.Init.silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
-
-            @Override()
-            public final Object eval(final DecoratedNode context) {
-                final OriginContext originCtx = context.originCtx;
-                return false;
-            }
-
-        };
         // Collection attributes may already be installed by other grammars contributing to the
         // same slot. The null check keeps that existing object so its contributions survive, and
         // only the base is set here.

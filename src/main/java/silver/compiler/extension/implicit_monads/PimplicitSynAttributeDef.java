@@ -290,11 +290,6 @@ static void initProductionAttributeDefinitions() {
 
 		
 
-		// This statement form never contains a pluck, so containsPluck is false without looking at
-		// any child.
-		synthesizedAttributes[silver.compiler.modification.copper.Init.silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() { public final Object eval(final common.DecoratedNode context) {
-			OriginContext originCtx = context.originCtx;
-		 return Boolean.valueOf(false) ;}};
 		
 
 		// forwardExpr, returnExpr and undecorateExpr are collection attributes that other grammars

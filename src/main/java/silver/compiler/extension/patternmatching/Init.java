@@ -262,44 +262,10 @@ public class Init {
 		RTTIManager.registerProduction(PprodAppPattern_named.prodleton);
 		PpropAppPattern_onlyNamed.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PpropAppPattern_onlyNamed.prodleton);
-		// truePattern: a constant with no variable and no named sub-patterns; its type is Bool.
+		// truePattern: a constant, not a variable.
 		PtruePattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return false;
-		}};
-		PtruePattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternVariableName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new silver.core.Pnothing(false);
-		}};
-		PtruePattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternNamedSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}};
-		PtruePattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new common.StringCatter("Bool");
-		}};
-		// The list patterns match values of the list type, named "[]" like the run-time list type.
-		PconsListPattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new common.StringCatter("[]");
-		}};
-		PnilListPattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new common.StringCatter("[]");
-		}};
-		// Variables, wildcards and erroneous patterns name no constructor, so no type: the empty name.
-		PvarPattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new common.StringCatter("");
-		}};
-		PwildcPattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new common.StringCatter("");
-		}};
-		PerrorPattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return new common.StringCatter("");
 		}};
 		PtruePattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtruePattern.prodleton);
@@ -372,14 +338,6 @@ public class Init {
 					false, rest, common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_retType)), loc);
 			}
 		};
-		// errors: the pattern 'true' always matches a Boolean.
-		if (silver.compiler.extension.patternmatching.PtruePattern.synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] == null) {
-			silver.compiler.extension.patternmatching.PtruePattern.synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
-		}
-		((common.CollectionAttribute) silver.compiler.extension.patternmatching.PtruePattern.synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}});
 	}
 
 	/**

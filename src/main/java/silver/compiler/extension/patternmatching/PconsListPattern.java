@@ -204,18 +204,6 @@ static void initProductionAttributeDefinitions() {
 			return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_hp, Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern), context.childDecoratedSynthesizedLazy(i_tp, Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern)}, null);
 		}
 	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return new ConsCell(context.childDecoratedLazy(i_hp), new ConsCell(context.childDecoratedLazy(i_tp), ConsCell.nil));
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternNamedSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return ConsCell.nil;
-		}
-	};
 	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
@@ -228,39 +216,6 @@ static void initProductionAttributeDefinitions() {
 			return false;
 		}
 	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternVariableName__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return new silver.core.Pnothing(false);
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_isPrimitivePattern__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return false;
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_isBoolPattern__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return false;
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_isListPattern__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return true;
-		}
-	};
-	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] == null) {
-		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
-	}
-	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_hp, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern), context.childDecoratedSynthesizedLazy(i_tp, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern)}, null);
-		}
-	});
 	childInheritedAttributes[i_hp][Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

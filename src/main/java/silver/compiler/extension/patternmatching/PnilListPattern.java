@@ -186,18 +186,6 @@ static void initProductionAttributeDefinitions() {
 			return ConsCell.nil;
 		}
 	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return ConsCell.nil;
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternNamedSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return ConsCell.nil;
-		}
-	};
 	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
@@ -210,39 +198,6 @@ static void initProductionAttributeDefinitions() {
 			return false;
 		}
 	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternVariableName__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return new silver.core.Pnothing(false);
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_isPrimitivePattern__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return false;
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_isBoolPattern__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return false;
-		}
-	};
-	synthesizedAttributes[Init.silver_compiler_extension_patternmatching_isListPattern__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return true;
-		}
-	};
-	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] == null) {
-		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
-	}
-	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return ConsCell.nil;
-		}
-	});
 
 }
 public static final RTTIManager.Prodleton<PnilListPattern> prodleton = new Prodleton();

@@ -172,15 +172,6 @@ static void initProductionAttributeDefinitions() {
 			return ConsCell.nil;
 		}
 	};
-	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList] == null) {
-		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList);
-	}
-	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList]).setBase(new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return ConsCell.nil;
-		}
-	});
 
 }
 public static final RTTIManager.Prodleton<PpatternList_nil> prodleton = new Prodleton();

@@ -114,6 +114,14 @@ public class Init {
 		common.RTTIManager.registerProduction(PquoteProductionStmt.prodleton);
 		PquoteTypeExpr.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PquoteTypeExpr.prodleton);
+		// The antiquotes whose escaped expression builds the quoted node itself translate to that
+		// expression ($name and $qName take a String, so they are not among them).
+		((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			common.ConsCell names = common.ConsCell.nil;
+			for (final String p : new String[] {"antiquotePattern", "antiquoteAspectRHS", "antiquoteProductionStmt", "antiquoteQNameAttrOccur", "antiquoteName", "antiquoteQName", "antiquoteTypeExpr", "antiquoteExprInhs", "antiquoteExpr"})
+				names = new common.ConsCell(new common.StringCatter("silver:compiler:extension:silverconstruction:" + p), names);
+			return names;
+		}});
 	}
 
 	// Slot counters: read by the nonterminal and production classes at class-load, so they stay

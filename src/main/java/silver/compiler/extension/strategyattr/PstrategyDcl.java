@@ -261,12 +261,6 @@ static void initProductionAttributeDefinitions() {
 			return context.childAsIs(i_fn);
 		}
 	};
-	synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-		public final Object eval(final DecoratedNode context) {
-			final OriginContext originCtx = context.originCtx;
-			return new StringCatter("silver:compiler:extension:strategyattr:strategyDcl");
-		}
-	};
 	synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

@@ -23,7 +23,7 @@ import silver.reflect.concretesyntax.NAST_c;
 
 /**
  * An AST literal forwards to the expression that builds the quoted tree; an antiquote inside it
- * stands for the value of its expression.
+ * stands for its expression (not for a tree describing it).
  */
 class QuoteASTTest {
 
@@ -36,8 +36,24 @@ class QuoteASTTest {
 		return new Ploc(new StringCatter("Q.sv"), 2, col, 2, col + 1, col, col + 1);
 	}
 
-	private static String unparse(final DecoratedNode d) {
-		return d.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+	private static String firstLexeme(final Object n) {
+		if (n instanceof common.Terminal) return ((common.Terminal) n).lexeme.toString();
+		if (!(n instanceof common.Node)) return null;
+		final common.Node node = (common.Node) n;
+		for (int i = 0; i < node.getNumberOfChildren(); i++) {
+			final String l = firstLexeme(common.Util.demand(node.getChildLazy(i)));
+			if (l != null) return l;
+		}
+		return null;
+	}
+
+	/** The name references and integer literals of a term, as "ref name" and the literal's lexeme. */
+	private static void find(final Object n, final java.util.List<Object> out) {
+		if (!(n instanceof common.Node)) return;
+		final common.Node node = (common.Node) n;
+		if (node instanceof PbaseExpr) out.add("ref " + firstLexeme(node));
+		if (node instanceof silver.compiler.definition.core.PintConst) out.add(((common.Terminal) common.Util.demand(node.getChildLazy(0))).lexeme.toString());
+		for (int i = 0; i < node.getNumberOfChildren(); i++) find(common.Util.demand(node.getChildLazy(i)), out);
 	}
 
 	@Test
@@ -56,7 +72,10 @@ class QuoteASTTest {
 		final DecoratedNode d = new PquoteAST(false, new TAST_t(new StringCatter("AST"), loc(0)), new TLCurly_t(new StringCatter("{"), loc(4)), pair,
 				new TRCurly_t(new StringCatter("}"), loc(33)), loc(0)).decorate(TopNode.singleton, (Lazy[]) null, null, null);
 		final DecoratedNode f = d.forward();
-		System.out.println(f.getNode().getName());
-		System.out.println(unparse(f));
+		// The antiquoted x stands in the built tree as a reference, beside the literal 1.
+		final java.util.List<Object> found = new java.util.ArrayList<>();
+		find(f.getNode(), found);
+		assertTrue(found.contains("ref x"), found.toString());
+		assertTrue(found.contains("1"), found.toString());
 	}
 }

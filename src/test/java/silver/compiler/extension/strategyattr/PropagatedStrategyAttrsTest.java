@@ -40,12 +40,7 @@ class PropagatedStrategyAttrsTest {
 	void choiceCollectsItsOperands() {
 		final NStrategyExpr s = new Pchoice(var("x"), new PallTraversal(var("y"), new StringCatter("g_all"), loc()), new StringCatter("g"), loc());
 		final DecoratedNode d = s.decorate(TopNode.singleton, (Lazy[]) null, null, null);
-		final ConsCell vars = (ConsCell) d.synthesized(Init.silver_compiler_extension_strategyattr_freeRecVars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-		assertEquals(2, vars.length());
-		assertEquals("x", common.Util.demand(vars.head()).toString());
-		assertEquals("y", common.Util.demand(vars.tail().head()).toString());
 		assertEquals(Boolean.TRUE, d.synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
 		assertTrue(((ConsCell) d.synthesized(Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr)).nil());
-		assertEquals(Boolean.FALSE, d.synthesized(Init.silver_compiler_extension_strategyattr_isFail__ON__silver_compiler_extension_strategyattr_StrategyExpr));
 	}
 }

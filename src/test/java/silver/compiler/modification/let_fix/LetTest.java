@@ -63,6 +63,7 @@ class LetTest {
 		assertTrue(app.getNode() instanceof PapplicationExpr);
 		final DecoratedNode lam = app.childDecorated(0);
 		assertTrue(lam.getNode() instanceof Plambdap);
+		assertTrue(unparse(lam).matches("\\\\x::Integer +-> x"), unparse(lam));
 
 		// Decorated with an empty environment, the lambda's own parameter definition is what finds x
 		// in the body: the lambda is a function from Integer to Integer.

@@ -108,6 +108,7 @@ public class Init {
 		common.RTTIManager.registerProduction(PcheckNonterminal.prodleton);
 		// Equations of this grammar's attributes on the productions of the core grammar.
 		Init.initSubstitutionThreading();
+		Init.initOperatorTypeErrors();
 	}
 
 	// Substitution threading through the expressions and statements of the core grammar. An
@@ -305,6 +306,71 @@ public class Init {
 			rootInh[k][rootExpr[k]][dE] = emptySubstitution();
 			rootInh[k][rootExpr[k]][fE] = childSynthesizedOf(rootExpr[k], uE);
 		}
+	}
+
+	// Type errors of the core operators: where the unification the operator demands fails under
+	// the final substitution, an error at the operator, naming the types as they finally are.
+	private static void initOperatorTypeErrors() {
+		final int errE = silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr;
+		final int tyE = silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr;
+		final String[] arithOps = {"+", "-", "/", "%"};
+		final common.Lazy[][] arithSyn = {
+				silver.compiler.definition.core.Pplus.synthesizedAttributes,
+				silver.compiler.definition.core.Pminus.synthesizedAttributes,
+				silver.compiler.definition.core.Pdivide.synthesizedAttributes,
+				silver.compiler.definition.core.Pmodulus.synthesizedAttributes };
+		for (int k = 0; k < arithSyn.length; k++) {
+			final String op = arithOps[k];
+			errorsPiece(arithSyn[k], errE, new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+				return typeMismatch(context, context.childDecorated(0).synthesized(tyE), context.childDecorated(2).synthesized(tyE), "Operands to " + op + " must be the same type. Instead they are ", " and ");
+			}});
+		}
+		final String[] boolOps = {"&&", "||"};
+		final common.Lazy[][] boolSyn = {
+				silver.compiler.definition.core.Pand.synthesizedAttributes,
+				silver.compiler.definition.core.Por.synthesizedAttributes };
+		for (int k = 0; k < boolSyn.length; k++) {
+			final String op = boolOps[k];
+			errorsPiece(boolSyn[k], errE, new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+				return appendList(typeMismatch(context, context.childDecorated(0).synthesized(tyE), new silver.compiler.definition.type.PboolType(false), "First operand to " + op + " must be type Boolean. Instead it is of type ", null),
+						typeMismatch(context, context.childDecorated(2).synthesized(tyE), new silver.compiler.definition.type.PboolType(false), "Second operand to " + op + " must be type Boolean. Instead it is of type ", null));
+			}});
+		}
+		errorsPiece(silver.compiler.definition.core.PnotOp.synthesizedAttributes, errE, new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return typeMismatch(context, context.childDecorated(silver.compiler.definition.core.PnotOp.i_e).synthesized(tyE), new silver.compiler.definition.type.PboolType(false), "Operand to ! must be type Boolean. Instead it is of type ", null);
+		}});
+		errorsPiece(silver.compiler.definition.core.PifThenElse.synthesizedAttributes, errE, new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return appendList(typeMismatch(context, context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e1).synthesized(tyE), new silver.compiler.definition.type.PboolType(false), "Condition must be of type Boolean. Instead it is of type ", null),
+					typeMismatch(context, context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e2).synthesized(tyE), context.childDecorated(silver.compiler.definition.core.PifThenElse.i_e3).synthesized(tyE), "Then and else branches must have the same type. Instead they are ", " and "));
+		}});
+	}
+
+	// Adds a piece to the errors collection of a production, creating the collection if this is
+	// its first equation.
+	private static void errorsPiece(final common.Lazy[] syn, final int slot, final common.Lazy piece) {
+		if (syn[slot] == null) {
+			syn[slot] = new silver.langutil.CAerrors(slot);
+		}
+		((common.CollectionAttribute) syn[slot]).addPiece(piece);
+	}
+
+	// [] when t1 and t2 unify under this expression's finalSubst; otherwise one error at the
+	// expression: the message, t1, and (when and is given) the separator and t2.
+	private static common.ConsCell typeMismatch(final common.DecoratedNode context, final Object t1, final Object t2, final String message, final String and) {
+		final common.OriginContext ctx = new common.OriginContext(context.getNode(), null);
+		final Object fs = context.inherited(Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+		final silver.compiler.definition.type.NType a = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, t1, fs);
+		final silver.compiler.definition.type.NType b = silver.compiler.definition.type.PperformSubstitution.invoke(ctx, t2, fs);
+		final boolean failed = ((Boolean) silver.compiler.definition.type.Punify.invoke(ctx, a, b).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue();
+		if (!failed) {
+			return common.ConsCell.nil;
+		}
+		final String text = message + silver.compiler.definition.type.PprettyType.invoke(ctx, a).toString() + (and == null ? "" : and + silver.compiler.definition.type.PprettyType.invoke(ctx, b).toString());
+		return new common.ConsCell(new silver.langutil.Perr(false, ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location(), new common.StringCatter(text)), common.ConsCell.nil);
+	}
+
+	private static common.ConsCell appendList(final common.ConsCell l1, final common.ConsCell l2) {
+		return l1.nil() ? l2 : new common.ConsCell(l1.head(), appendList(l1.tail(), l2));
 	}
 
 	// context.inherited(slot)

@@ -202,43 +202,6 @@ public class Init {
 				}
 			}
 		}
-		// fwdVertex: the vertex of the forward of the tree, its synthesized vertex named "forward",
-		// as subtermVertexType gives it.
-		final common.Lazy fwdVertex = new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return ((common.NodeFactory<NFlowVertex>) context.synthesized(Init.silver_compiler_definition_flow_ast_synVertex__ON__silver_compiler_definition_flow_ast_VertexType)).invoke(new common.OriginContext(context.getNode(), null), new Object[] { new common.StringCatter("forward") }, null);
-			}
-		};
-		PanonVertexType.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_fwdVertex__ON__silver_compiler_definition_flow_ast_VertexType] = fwdVertex;
-		PforwardVertexType_real.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_fwdVertex__ON__silver_compiler_definition_flow_ast_VertexType] = fwdVertex;
-		PlhsVertexType_real.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_fwdVertex__ON__silver_compiler_definition_flow_ast_VertexType] = fwdVertex;
-		PlocalVertexType.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_fwdVertex__ON__silver_compiler_definition_flow_ast_VertexType] = fwdVertex;
-		PrhsVertexType.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_fwdVertex__ON__silver_compiler_definition_flow_ast_VertexType] = fwdVertex;
-		// eqVertex: the vertices of the equation that gives the tree. The lhs, the children and an
-		// anonymous decoration site have no equation of their own in the production, so none.
-		final common.Lazy noEqVertex = new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				return common.ConsCell.nil;
-			}
-		};
-		PanonVertexType.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType] = noEqVertex;
-		PlhsVertexType_real.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType] = noEqVertex;
-		PrhsVertexType.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType] = noEqVertex;
-		// A local's equation is its own vertex: [localEqVertex(fName)].
-		PlocalVertexType.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return new common.ConsCell(new PlocalEqVertex(false, context.childAsIsLazy(PlocalVertexType.i_fName)), common.ConsCell.nil);
-			}
-		};
-		// The forward is kept as the local named "forward": [localEqVertex("forward")].
-		PforwardVertexType_real.synthesizedAttributes[Init.silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return new common.ConsCell(new PlocalEqVertex(false, new common.StringCatter("forward")), common.ConsCell.nil);
-			}
-		};
 	}
 
 	// Counters: attribute slots per nonterminal (inherited and synthesized separately) and local

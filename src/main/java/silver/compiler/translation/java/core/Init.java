@@ -169,7 +169,6 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
 		}};
-		// Java's short-circuit operator keeps the right operand unevaluated when the left decides.
 		silver.compiler.definition.core.Por.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return cat("(", exprTrans(context, silver.compiler.definition.core.Por.i_e1), " || ", exprTrans(context, silver.compiler.definition.core.Por.i_e2), ")");
@@ -195,7 +194,6 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
 		}};
-		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
 		silver.compiler.definition.core.Pminus.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pminus.i_e1), " - ", exprTrans(context, silver.compiler.definition.core.Pminus.i_e2), "))");
@@ -204,7 +202,6 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
 		}};
-		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
 		silver.compiler.definition.core.Pdivide.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pdivide.i_e1), " / ", exprTrans(context, silver.compiler.definition.core.Pdivide.i_e2), "))");
@@ -213,7 +210,6 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
 		}};
-		// The operands unbox; the result is boxed back to the expression's Integer or Float type.
 		silver.compiler.definition.core.Pmodulus.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return cat("((", finalTransType(context), ")(", exprTrans(context, silver.compiler.definition.core.Pmodulus.i_e1), " % ", exprTrans(context, silver.compiler.definition.core.Pmodulus.i_e2), "))");
@@ -300,8 +296,6 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
 		}};
-		// An erroneous expression has been reported already and no code is built from it; the Java
-		// still compiles and fails if it is ever run.
 		silver.compiler.definition.core.PerrorReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return cat("((", finalTransType(context), ")common.Util.error(\"Erroneous expression: ", javaStringEscape(context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), "\"))");
@@ -359,9 +353,10 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return PmakeProdName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
 		}};
+		// Default equations belong to the nonterminal: its N class holds their table.
 		silver.compiler.modification.defaultattr.PdefaultAspectContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
-			return PmakeProdName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext));
+			return PmakeNTName.invoke(originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext));
 		}};
 		silver.compiler.modification.copper.PactionContext.synthesizedAttributes[Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
@@ -492,10 +487,11 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return cat("\t\t", stmtClassName(context), ".localAttributes[", lookupValueOccursIndex(context, silver.compiler.definition.core.PlocalValueDef.i_val), "] = ", lazyEquation(exprTrans(context, silver.compiler.definition.core.PlocalValueDef.i_e)), ";\n");
 		}};
-		// A function's result, computed in its invoke after the node is decorated.
+		// A function's result is computed in its invoke, from the body's returnExpr; the return
+		// statement installs no equation.
 		silver.compiler.definition.core.PreturnDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
-			return cat("\t\treturn (", (common.StringCatter)finalType(context.childDecorated(silver.compiler.definition.core.PreturnDef.i_e)).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type), ")(", exprTrans(context, silver.compiler.definition.core.PreturnDef.i_e), ");\n");
+			return new common.StringCatter("");
 		}};
 		// Declarations of locals: their slots come with the body's setupInh and valueWeaving; notes only
 		// matter to origin tracking; erroneous statements have been reported and build nothing.
@@ -523,6 +519,33 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return new common.StringCatter("");
 		}};
+		// A production's own collection attribute: its slot holds a collection object that combines
+		// the base value with each contribution by the declared operator, in order.
+		silver.compiler.modification.collection.PcollectionAttributeDclProd.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter type = (common.StringCatter)((common.Decorable)context.childDecorated(silver.compiler.modification.collection.PcollectionAttributeDclProd.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type);
+			final common.Node operation = (common.Node)common.Util.demand(context.childDecorated(silver.compiler.modification.collection.PcollectionAttributeDclProd.i_q).synthesized(silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator));
+			final String piece = "common.Util.demand(piece.eval(context))";
+			final common.StringCatter combined;
+			if (operation instanceof silver.compiler.modification.collection.PfunctionOperation) {
+				combined = cat("((common.NodeFactory<Object>)", operation.getChild(silver.compiler.modification.collection.PfunctionOperation.i_eTrans), ").invoke(originCtx, new Object[]{result, piece.eval(context)}, null)");
+			} else if (operation instanceof silver.compiler.modification.collection.PplusPlusOperationString) {
+				combined = cat("new common.StringCatter((common.StringCatter)result, (common.StringCatter)", piece, ")");
+			} else if (operation instanceof silver.compiler.modification.collection.PplusPlusOperationList) {
+				combined = cat("common.AppendCell.append((common.ConsCell)result, piece.eval(context))");
+			} else if (operation instanceof silver.compiler.modification.collection.PaddOperation) {
+				combined = cat("(", type, ")(((", type, ")result) + ((", type, ")", piece, "))");
+			} else if (operation instanceof silver.compiler.modification.collection.PmulOperation) {
+				combined = cat("(", type, ")(((", type, ")result) * ((", type, ")", piece, "))");
+			} else if (operation instanceof silver.compiler.modification.collection.PborOperation) {
+				combined = cat("(Boolean)(((Boolean)result) || ((Boolean)", piece, "))");
+			} else if (operation instanceof silver.compiler.modification.collection.PbandOperation) {
+				combined = cat("(Boolean)(((Boolean)result) && ((Boolean)", piece, "))");
+			} else {
+				throw new common.exceptions.SilverInternalError("No translation for the collection operation " + operation.getName());
+			}
+			return cat("\t\t", stmtClassName(context), ".localAttributes[", localIndex(context), "] = new common.CollectionAttribute() { public final Object eval(final common.DecoratedNode context) { final common.OriginContext originCtx = context.originCtx; Object result = common.Util.demand(this.getBase().eval(context)); for (final common.Lazy piece : this.getPieces()) { result = ", combined, "; } return result; } };\n");
+		}};
 		// A collection attribute's slot holds its CA object, made by the first equation to reach it; the
 		// base value is set, and contributions are added as pieces.
 		silver.compiler.modification.collection.PsynBaseColAttributeDef.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
@@ -546,12 +569,574 @@ public class Init {
 			return cat("\t\tif (", target, " == null) {\n\t\t\t", target, " = new ", collectionClassName(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_attr), "(", defOccursIndex(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_dl, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_attr), ");\n\t\t}\n\t\t((common.CollectionAttribute)", target, ").addPiece(", lazyEquation(exprTrans(context, silver.compiler.modification.collection.PinhAppendColAttributeDef.i_e)), ");\n");
 		}};
 
+		// The Init text of a grammar's declarations, in their order: the registrations and equations
+		// (initProd), the name tables and inherited tables (setupInh) and the slot constants of locals
+		// (valueWeaving).
+		if (silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_h).synthesized(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl), (common.StringCatter)context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_t).synthesized(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl));
+		}});
+		if (silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_h).synthesized(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl), (common.StringCatter)context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_t).synthesized(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl));
+		}});
+		if (silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_h).synthesized(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl), (common.StringCatter)context.childDecorated(silver.compiler.definition.core.PappendAGDcl.i_t).synthesized(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl));
+		}});
+		// A production's equations are installed by its own class, then it is registered, as the Inits do;
+		// its locals' slots come from its body.
+		if (silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter className = agDclClassName(context, silver.compiler.definition.core.PproductionDcl.i_id);
+			return cat("\t\t", className, ".initProductionAttributeDefinitions();\n\t\tcommon.RTTIManager.registerProduction(", className, ".prodleton);\n");
+		}});
+		if (silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_body).synthesized(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionBody);
+		}});
+		if (silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PproductionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PproductionDcl.i_body).synthesized(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_ProductionBody);
+		}});
+		// A function class has no equation table of its own: its locals' equations are installed by the
+		// Init (its result is computed in invoke).
+		if (silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PfunctionDcl.i_body).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionBody);
+		}});
+		if (silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PfunctionDcl.i_body).synthesized(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_ProductionBody);
+		}});
+		if (silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PfunctionDcl.i_body).synthesized(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_ProductionBody);
+		}});
+		// Declarations with no production body and no declarations inside: nothing of theirs goes into
+		// these parts of the Init (attributes, occurrences, globals, classes and instances are emitted
+		// with the other parts), so these collections keep the empty base.
+		if (silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PattributeDclTrans.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PdefaultAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PdefsAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PemptyAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PerrorAGDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PerrorAttributionDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PglobalValueDclConcrete.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PjarNameDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.flow.syntax.PflowtypeAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.definition.flow.syntax.PflowtypeDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.extension.autoattr.convenience.PfunctorAttributeDclMultiple.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.collection.PcollectionAttributeDclInh.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.collection.PcollectionAttributeDclSyn.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl] = new CAinitProd(Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_initProd__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl] = new CAsetupInh(Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_setupInh__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+		if (silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] == null) {
+			silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl] = new CAvalueWeaving(Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)silver.compiler.modification.copper.PparserDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_valueWeaving__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter("");
+		}});
+
+		// The tree decorated here, with the inherited attributes given, each in its slot on the tree's
+		// nonterminal; the equations are evaluated in this node's context.
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final DecoratedNode eType = finalType(context.childDecorated(silver.compiler.definition.core.PdecorateExprWith.i_e));
+			final common.StringCatter nt = accessNtName(eType);
+			common.StringCatter indices = new common.StringCatter("");
+			common.StringCatter values = new common.StringCatter("");
+			boolean first = true;
+			DecoratedNode inhs = context.childDecorated(silver.compiler.definition.core.PdecorateExprWith.i_inh);
+			while (inhs.getNode() instanceof silver.compiler.definition.core.PexprInhsCons) {
+				final DecoratedNode inh = inhs.childDecorated(silver.compiler.definition.core.PexprInhsCons.i_lhs);
+				if (inh.getNode() instanceof silver.compiler.definition.core.PexprInh) {
+					final DecoratedNode lhs = inh.childDecorated(silver.compiler.definition.core.PexprInh.i_lhs);
+					indices = cat(indices, first ? "" : ", ", occursIndexOn(context, accessAttrName(lhs, silver.compiler.definition.core.PexprLhsExpr.i_q), nt, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)));
+					values = cat(values, first ? "" : ", ", lazyEquation((common.StringCatter)inh.childDecorated(silver.compiler.definition.core.PexprInh.i_e).synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr)));
+					first = false;
+				}
+				inhs = inhs.childDecorated(silver.compiler.definition.core.PexprInhsCons.i_inh);
+			}
+			return cat("((common.Decorable)", exprTrans(context, silver.compiler.definition.core.PdecorateExprWith.i_e), ").decorate(context, common.Util.populateInh(", PmakeNTName.invoke(originCtx, nt), ".num_inh_attrs, new int[]{", indices, "}, new common.Lazy[]{", values, "}), (common.Lazy[][])null, (common.Lazy[])null)");
+		}};
+		silver.compiler.definition.core.PdecorateExprWith.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return wrapLazy(context, (common.StringCatter)context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr));
+		}};
+		// A lambda is a NodeFactory whose invoke computes the body; its parameters are the arguments
+		// array named after the lambda's id, so nested lambdas each reach their own.
+		silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final DecoratedNode type = finalType(context);
+			final common.StringCatter result = type.getNode() instanceof silver.compiler.definition.type.PappType ? (common.StringCatter)type.childDecorated(silver.compiler.definition.type.PappType.i_a).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type) : new common.StringCatter("Object");
+			final Object id = context.childDecorated(silver.compiler.modification.lambda_fn.Plambdap.i_params).inherited(silver.compiler.modification.lambda_fn.Init.silver_compiler_modification_lambda_fn_givenLambdaId__ON__silver_compiler_definition_core_ProductionRHS);
+			return cat("(new common.NodeFactory<", result, ">() {\n",
+				"\t\t\t\tpublic final ", result, " invoke(final common.OriginContext originCtx, final Object[] lambda_", id, "_args, final Object[] lambda_", id, "_namedArgs) {\n",
+				"\t\t\t\t\treturn (", result, ")(", exprTrans(context, silver.compiler.modification.lambda_fn.Plambdap.i_e), ");\n",
+				"\t\t\t\t}\n",
+				"\t\t\t\tpublic final common.TypeRep getType() {\n",
+				"\t\t\t\t\treturn ", type.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type), ";\n",
+				"\t\t\t\t}\n",
+				"\t\t\t\tpublic final String toString() {\n",
+				"\t\t\t\t\treturn \"lambda\";\n",
+				"\t\t\t\t}\n",
+				"\t\t\t})");
+		}};
+		// Building the factory evaluates nothing of the body.
+		silver.compiler.modification.lambda_fn.Plambdap.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.synthesized(Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+		}};
+		// A lambda parameter: the argument at its position in its lambda's arguments array.
+		silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.Node dcl = lambdaParamDcl(context, silver.compiler.modification.lambda_fn.PlambdaParamReference.i_q);
+			return cat("((", finalTransType(context), ")common.Util.demandIndex(lambda_", dcl.getChild(silver.compiler.modification.lambda_fn.PlambdaParamDcl.i_id), "_args, ", dcl.getChild(silver.compiler.modification.lambda_fn.PlambdaParamDcl.i_paramIndex), "))");
+		}};
+		silver.compiler.modification.lambda_fn.PlambdaParamReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.Node dcl = lambdaParamDcl(context, silver.compiler.modification.lambda_fn.PlambdaParamReference.i_q);
+			return cat("lambda_", dcl.getChild(silver.compiler.modification.lambda_fn.PlambdaParamDcl.i_id), "_args[", dcl.getChild(silver.compiler.modification.lambda_fn.PlambdaParamDcl.i_paramIndex), "]");
+		}};
+
 		// A local's slot constant, numbered in the Init of the grammar declaring it and named after the
 		// local's full name (production:local:grammar:name).
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return new common.StringCatter(PmakeName.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.compiler.definition.env.NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(); } })), new common.StringCatter(".Init."), PmakeIdName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PlocalDcl.i_fn)));
 		}};
+		// Values that are not production attributes have no slot: only locals are referenced by their
+		// index (asking raises an error, as for the pattern constraints' occurrences).
+		silver.compiler.definition.env.PglobalValueDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a global value has no production attribute slot")));
+		}};
+		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a type class member has no production attribute slot")));
+		}};
+		silver.compiler.definition.env.PprodDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a production or function has no production attribute slot")));
+		}};
+		silver.compiler.definition.env.PforwardDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: the forward (reached through context.forward()) has no production attribute slot")));
+		}};
+		silver.compiler.modification.lambda_fn.PlambdaParamDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a lambda parameter has no production attribute slot")));
+		}};
+		silver.compiler.modification.copper.PactionChildDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a child in a parser action has no production attribute slot")));
+		}};
+		silver.compiler.modification.copper.PparserAttrDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a parser attribute has no production attribute slot")));
+		}};
+		silver.compiler.modification.copper.PtermAttrValueDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a terminal attribute in a parser action has no production attribute slot")));
+		}};
+		silver.compiler.modification.copper.PpluckTermDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a terminal in a disambiguation function has no production attribute slot")));
+		}};
+		silver.compiler.modification.copper.PlexerClassDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a lexer class has no production attribute slot")));
+		}};
+		silver.compiler.modification.copper.PparserLocalDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a local of a parser action has no production attribute slot")));
+		}};
+
 		// An occurrence promised by a context of the enclosing signature: its index comes with the
 		// context's dictionary, a field of the production or function node.
 		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
@@ -871,6 +1456,9 @@ public class Init {
 		final common.StringCatter className = stmtClassName(stmt);
 		final common.StringCatter index = defOccursIndex(stmt, dl, attr);
 		if (node instanceof silver.compiler.definition.core.PlhsDefLHS) {
+			if (stmtFrame(stmt).getNode() instanceof silver.compiler.modification.defaultattr.PdefaultAspectContext) {
+				return cat(className, ".defaultSynthesizedAttributes[", index, "]");
+			}
 			return cat(className, ".synthesizedAttributes[", index, "]");
 		}
 		if (node instanceof silver.compiler.definition.core.PchildDefLHS) {
@@ -903,7 +1491,7 @@ public class Init {
 	}
 
 	/**
-	 * The local and forward production attribute declarations among some statements, in order,
+	 * The local, forward and collection production attribute declarations among some statements, in order,
 	 * seen through statements that forward.
 	 */
 	private static java.util.ArrayList<DecoratedNode> localDcls(final DecoratedNode stmts) {
@@ -920,7 +1508,7 @@ public class Init {
 		} else if (node instanceof silver.compiler.definition.core.PproductionStmtAppend) {
 			collectLocalDcls(stmt.childDecorated(silver.compiler.definition.core.PproductionStmtAppend.i_h), result);
 			collectLocalDcls(stmt.childDecorated(silver.compiler.definition.core.PproductionStmtAppend.i_t), result);
-		} else if (node instanceof silver.compiler.definition.core.PlocalAttributeDcl || node instanceof silver.compiler.definition.core.PforwardProductionAttributeDcl) {
+		} else if (node instanceof silver.compiler.definition.core.PlocalAttributeDcl || node instanceof silver.compiler.definition.core.PforwardProductionAttributeDcl || node instanceof silver.compiler.modification.collection.PcollectionAttributeDclProd) {
 			result.add(stmt);
 		} else if (node.hasForward()) {
 			collectLocalDcls(stmt.forward(), result);
@@ -932,7 +1520,10 @@ public class Init {
 	 * environment.
 	 */
 	private static common.StringCatter localFullName(final DecoratedNode local) {
-		final int a = local.getNode() instanceof silver.compiler.definition.core.PlocalAttributeDcl ? silver.compiler.definition.core.PlocalAttributeDcl.i_a : silver.compiler.definition.core.PforwardProductionAttributeDcl.i_a;
+		final common.Node node = local.getNode();
+		final int a = node instanceof silver.compiler.definition.core.PlocalAttributeDcl ? silver.compiler.definition.core.PlocalAttributeDcl.i_a
+			: node instanceof silver.compiler.modification.collection.PcollectionAttributeDclProd ? silver.compiler.modification.collection.PcollectionAttributeDclProd.i_a
+			: silver.compiler.definition.core.PforwardProductionAttributeDcl.i_a;
 		return cat(stmtFrame(local).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext), ":local:", local.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt), ":", local.childDecorated(a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
 	}
 
@@ -951,7 +1542,8 @@ public class Init {
 		if (local.getNode() instanceof silver.compiler.definition.core.PforwardProductionAttributeDcl) {
 			return (common.StringCatter)stmtFrame(local).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext);
 		}
-		final DecoratedNode type = ((common.Decorable)local.childDecorated(silver.compiler.definition.core.PlocalAttributeDcl.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(local, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
+		final int te = local.getNode() instanceof silver.compiler.modification.collection.PcollectionAttributeDclProd ? silver.compiler.modification.collection.PcollectionAttributeDclProd.i_te : silver.compiler.definition.core.PlocalAttributeDcl.i_te;
+		final DecoratedNode type = ((common.Decorable)local.childDecorated(te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(local, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null);
 		if (!((Boolean)type.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()) {
 			return null;
 		}
@@ -978,6 +1570,23 @@ public class Init {
 		final String p = prodName.toString();
 		final String prodGrammar = p.lastIndexOf(':') < 0 ? "" : p.substring(0, p.lastIndexOf(':'));
 		return cat("\tpublic static final int ", PmakeIdName.invoke(originCtx, localFullName(local)), " = ", PmakeName.invoke(originCtx, new common.StringCatter(prodGrammar)), ".Init.count_local__ON__", PmakeIdName.invoke(originCtx, prodName), "++;\n");
+	}
+
+	/**
+	 * The P class of the production or function that a declaration names in its grammar.
+	 */
+	private static common.StringCatter agDclClassName(final DecoratedNode dcl, final int id) {
+		final common.OriginContext originCtx = dcl.originCtx;
+		final common.StringCatter fullName = cat(dcl.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ":", dcl.childDecorated(id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
+		return PmakeProdName.invoke(originCtx, fullName);
+	}
+
+	/**
+	 * The lambda parameter declaration that the QName child at index q names.
+	 */
+	private static common.Node lambdaParamDcl(final DecoratedNode context, final int q) {
+		final Object dcl = common.Util.demand(lookupValue(context, q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup));
+		return dcl instanceof DecoratedNode ? ((DecoratedNode)dcl).getNode() : (common.Node)dcl;
 	}
 
 	/**

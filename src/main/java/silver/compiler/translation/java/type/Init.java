@@ -191,7 +191,7 @@ public class Init {
 		}};
 		silver.compiler.definition.type.PfunctionType.synthesizedAttributes[Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
-			common.StringCatter name = new common.StringCatter(new common.StringCatter("Fn"), new common.StringCatter(String.valueOf(context.childAsIs(silver.compiler.definition.type.PfunctionType.i_params))));
+			common.StringCatter name = new common.StringCatter(new common.StringCatter("Fn"), new common.StringCatter(String.valueOf((Object)context.childAsIs(silver.compiler.definition.type.PfunctionType.i_params))));
 			for (final Object n : (common.ConsCell)context.childAsIs(silver.compiler.definition.type.PfunctionType.i_namedParams)) {
 				name = new common.StringCatter(name, new common.StringCatter("_"), (common.StringCatter)common.Util.demand(n));
 			}

@@ -21,17 +21,14 @@ class PrettyNameTest {
 	}
 
 	@Test
-	void literalRegexIsQuoted() {
+	void onlyLiteralRegexesHavePrettyNames() {
 		// The regex /a(b)/ with an empty sequence inside matches only "ab".
 		final silver.regex.NRegex r = new silver.regex.Pseq(new silver.regex.Pchar(97), new silver.regex.Pseq(new silver.regex.Pepsilon(), new silver.regex.PcharRange(98, 98)));
 		final silver.core.NMaybe m = prettyName(r);
 		assertTrue(m instanceof silver.core.Pjust);
 		assertEquals("'ab'", common.Util.demand(m.getChild(0)).toString());
-	}
-
-	@Test
-	void choiceHasNoPrettyName() {
-		final silver.regex.NRegex r = new silver.regex.Pseq(new silver.regex.Pchar(97), new silver.regex.Palt(new silver.regex.Pchar(98), new silver.regex.Pchar(99)));
-		assertTrue(prettyName(r) instanceof silver.core.Pnothing);
+		// A choice matches more than one string, so it has none.
+		final silver.regex.NRegex c = new silver.regex.Pseq(new silver.regex.Pchar(97), new silver.regex.Palt(new silver.regex.Pchar(98), new silver.regex.Pchar(99)));
+		assertTrue(prettyName(c) instanceof silver.core.Pnothing);
 	}
 }

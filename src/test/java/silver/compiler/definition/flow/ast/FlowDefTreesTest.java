@@ -29,13 +29,5 @@ class FlowDefTreesTest {
 		assertEquals(1, prods.length());
 		assertTrue(((ConsCell) d.synthesized(Init.silver_compiler_definition_flow_ast_inhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)).nil());
 		assertTrue(((ConsCell) d.synthesized(Init.silver_compiler_definition_flow_ast_localTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)).nil());
-
-		final DecoratedNode local = new PlocalVertexType(new StringCatter("x")).decorate(TopNode.singleton, (Lazy[]) null, null, null);
-		final PlocalSynVertex fwd = local.synthesized(Init.silver_compiler_definition_flow_ast_fwdVertex__ON__silver_compiler_definition_flow_ast_VertexType);
-		assertEquals("x", fwd.getChild_fName().toString());
-		assertEquals("forward", fwd.getChild_attrName().toString());
-		final ConsCell eq = local.synthesized(Init.silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType);
-		assertEquals("x", ((PlocalEqVertex) eq.head()).getChild_fName().toString());
-		assertTrue(eq.tail().nil());
 	}
 }

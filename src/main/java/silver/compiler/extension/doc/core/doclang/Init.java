@@ -387,29 +387,7 @@ public class Init {
 		common.RTTIManager.registerProduction(PtextCommentPart.prodleton);
 		PwarningBlock.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PwarningBlock.prodleton);
-		// errors: plain text, an escaped '@' and a file link refer to no declaration, so they
-		// cannot be broken; comment blocks report none of their own.
-		if (silver.compiler.extension.doc.core.doclang.PtextCommentPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] == null) {
-			silver.compiler.extension.doc.core.doclang.PtextCommentPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new silver.langutil.CAerrors(silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart);
-		}
-		((common.CollectionAttribute) silver.compiler.extension.doc.core.doclang.PtextCommentPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}});
-		if (silver.compiler.extension.doc.core.doclang.PescapedAtPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] == null) {
-			silver.compiler.extension.doc.core.doclang.PescapedAtPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new silver.langutil.CAerrors(silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart);
-		}
-		((common.CollectionAttribute) silver.compiler.extension.doc.core.doclang.PescapedAtPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}});
-		if (silver.compiler.extension.doc.core.doclang.PfileLinkCommentPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] == null) {
-			silver.compiler.extension.doc.core.doclang.PfileLinkCommentPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new silver.langutil.CAerrors(silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart);
-		}
-		((common.CollectionAttribute) silver.compiler.extension.doc.core.doclang.PfileLinkCommentPart.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}});
+		// errors: comment blocks report none of their own.
 		if (silver.compiler.extension.doc.core.doclang.PinitialCommentBlocks.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] == null) {
 			silver.compiler.extension.doc.core.doclang.PinitialCommentBlocks.synthesizedAttributes[silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = new silver.langutil.CAerrors(silver.compiler.extension.doc.core.doclang.Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
 		}

@@ -61,11 +61,11 @@ class DocCommentTest {
 		inhs[Init.silver_compiler_extension_doc_core_doclang_indentBy__ON__silver_compiler_extension_doc_core_doclang_DclComment] = ctx -> new StringCatter("");
 		final DecoratedNode d = c.decorate(TopNode.singleton, inhs, null, null);
 
-		final ConsCell errs = (ConsCell) d.localAsIs(Init.silver_compiler_extension_doc_core_doclang_DclComment_sv_96_4_errs__ON__silver_compiler_extension_doc_core_doclang_normalDclComment);
-		final java.util.List<String> texts = new java.util.ArrayList<>();
-		for (final Object o : errs.toList()) texts.add(o.toString());
-		assertEquals(java.util.Arrays.asList("Param 'a' in wrong order in doc-comment", "Param 'b' in wrong order in doc-comment",
-				"More than one return block in doc-comment"), texts);
+		final ConsCell errs = d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+		final String msgs = silver.langutil.PmessagesToString.invoke(OriginContext.GLOBAL_CONTEXT, errs).toString();
+		assertEquals("Doc.sv:1:0: warning: Param 'a' in wrong order in doc-comment\n"
+				+ "Doc.sv:1:0: warning: Param 'b' in wrong order in doc-comment\n"
+				+ "Doc.sv:1:0: warning: More than one return block in doc-comment", msgs.trim());
 
 		// Params are rendered in signature order, then the returns, then the plain text.
 		final String body = d.synthesized(Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclComment).toString();
