@@ -137,6 +137,15 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:exportedGrammars", Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:exportedGrammars", Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExpr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleName", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleName);
@@ -303,6 +312,18 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:core:originRules", Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:originRules", Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInhs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInhs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInhs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Exprs", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem);
@@ -459,6 +480,15 @@ public class Init {
 		NDefLHS.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS] = "silver:compiler:definition:core:grammarName";
 		NExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:core:grammarName";
 		NGrammar.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:core:grammarName";
+		NRoot.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:core:grammarName";
+		NGrammar.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:env";
+		NRoot.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:env";
+		NGrammar.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:defs";
+		NRoot.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:defs";
+		NGrammar.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:occursDefs";
+		NRoot.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:occursDefs";
+		NGrammar.occurs_syn[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:exportedGrammars";
+		NRoot.occurs_syn[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:exportedGrammars";
 		NInstanceBodyItem.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:core:grammarName";
 		NModuleExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr] = "silver:compiler:definition:core:grammarName";
 		NModuleName.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleName] = "silver:compiler:definition:core:grammarName";
@@ -655,6 +685,18 @@ public class Init {
 		NExpr.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = "silver:langutil:unparse";
 		NExprInh.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh] = "silver:langutil:unparse";
 		NExprInhs.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs] = "silver:langutil:unparse";
+		NExprInh.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:core:frame";
+		NExprInh.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:core:grammarName";
+		NExprInh.occurs_inh[Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:core:originRules";
+		NExprInh.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:env:compiledGrammars";
+		NExprInh.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:env:config";
+		NExprInh.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:env:env";
+		NExprInhs.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:frame";
+		NExprInhs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:grammarName";
+		NExprInhs.occurs_inh[Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:originRules";
+		NExprInhs.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:env:compiledGrammars";
+		NExprInhs.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:env:config";
+		NExprInhs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:env:env";
 		NExprs.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = "silver:langutil:unparse";
 		NInstanceBody.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody] = "silver:langutil:unparse";
 		NInstanceBodyItem.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:langutil:unparse";
@@ -1170,6 +1212,12 @@ public class Init {
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[defD] = dispatchTo(PlocalValueDef.factory);
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[defLhsD] = dispatchTo(PlocalDefLHS.factory);
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[transLhsD] = dispatchTo(PlocalTransAttrDefLHS.factory);
+		// The left-hand side is referenced and given synthesized attribute equations as the lhs; it
+		// cannot be given a value, nor translation attribute equations.
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[refD] = dispatchTo(PlhsReference.factory);
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[defD] = dispatchTo(PerrorValueDef.factory);
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[defLhsD] = dispatchTo(PlhsDefLHS.factory);
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[transLhsD] = dispatchTo(PerrorTransAttrDefLHS.factory);
 		silver.compiler.definition.env.PforwardDcl.synthesizedAttributes[refD] = dispatchTo(PlocalReference.factory);
 		for (final common.Lazy[] syn : new common.Lazy[][] {
 				silver.compiler.definition.env.PprodDcl.synthesizedAttributes,
@@ -1272,6 +1320,60 @@ public class Init {
 		}
 		errorsBase(PnotOp.synthesizedAttributes, errE, childSyn(PnotOp.i_e, errE));
 		freeVarsBase(PnotOp.synthesizedAttributes, fvE, childSyn(PnotOp.i_e, fvE));
+		// The operands are decorated in the operator's own context.
+		final int[] contextE = {
+				Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr,
+				Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr,
+				Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr,
+				Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr,
+				Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr,
+				Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr };
+		for (final common.Lazy[][] inh : new common.Lazy[][][] {
+				Pplus.childInheritedAttributes,
+				Pminus.childInheritedAttributes,
+				Pdivide.childInheritedAttributes,
+				Pmodulus.childInheritedAttributes,
+				Por.childInheritedAttributes,
+				PnotOp.childInheritedAttributes }) {
+			for (final common.Lazy[] operand : inh) {
+				if (operand != null) {
+					for (final int slot : contextE) {
+						operand[slot] = inheritedSame(slot);
+					}
+				}
+			}
+		}
+		// A note and the expression it is attached to are decorated in the attachment's own
+		// context (each has its originRules already); a statement's note in the statement's.
+		for (final int slot : contextE) {
+			if (slot != Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr) {
+				PnoteAttachment.childInheritedAttributes[PnoteAttachment.i_note][slot] = inheritedSame(slot);
+				PnoteAttachment.childInheritedAttributes[PnoteAttachment.i_e][slot] = inheritedSame(slot);
+			}
+		}
+		final int[][] stmtToExpr = {
+				{Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt, Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr},
+				{Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt, Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr},
+				{Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt, Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr},
+				{Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt, Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr},
+				{Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt, Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr} };
+		for (final int[] slots : stmtToExpr) {
+			PattachNoteStmt.childInheritedAttributes[PattachNoteStmt.i_note][slots[1]] = inheritedSame(slots[0]);
+		}
+		// The equations of decorate ... with { ... } are evaluated in the decorate expression's context.
+		final int[][] exprToInhs = {
+				{Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInh},
+				{Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInh},
+				{Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInh},
+				{Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh},
+				{Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh},
+				{Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh} };
+		for (final int[] slots : exprToInhs) {
+			PdecorateExprWith.childInheritedAttributes[PdecorateExprWith.i_inh][slots[1]] = inheritedSame(slots[0]);
+			PexprInhsCons.childInheritedAttributes[PexprInhsCons.i_lhs][slots[2]] = inheritedSame(slots[1]);
+			PexprInhsCons.childInheritedAttributes[PexprInhsCons.i_inh][slots[1]] = inheritedSame(slots[1]);
+			PexprInh.childInheritedAttributes[PexprInh.i_e][slots[0]] = inheritedSame(slots[2]);
+		}
 		errorsBase(PdecorationSiteExpr.synthesizedAttributes, errE, childSyn(PdecorationSiteExpr.i_e, errE));
 		freeVarsBase(PdecorationSiteExpr.synthesizedAttributes, fvE, childSyn(PdecorationSiteExpr.i_e, fvE));
 		errorsBase(PnoteAttachment.synthesizedAttributes, errE, listAppend(childSyn(PnoteAttachment.i_note, errE), childSyn(PnoteAttachment.i_e, errE)));
@@ -1345,6 +1447,13 @@ public class Init {
 	private static common.Lazy constant(final Object value) {
 		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return value;
+		}};
+	}
+
+	// The context's own value of an inherited attribute, given on to a child of the same nonterminal.
+	private static common.Lazy inheritedSame(final int slot) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.inherited(slot);
 		}};
 	}
 
@@ -1782,6 +1891,17 @@ public class Init {
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS = count_inh__ON__DefLHS++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+	// The grammar's environment: what its files define, given to every file and from there to its
+	// declarations; and what the files give back to the grammar.
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+	public static final int silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+	public static final int silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr = count_inh__ON__ModuleExpr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleName = count_inh__ON__ModuleName++;
@@ -1965,6 +2085,20 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_Expr = count_syn__ON__Expr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh = count_syn__ON__ExprInh++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs = count_syn__ON__ExprInhs++;
+	// The context of the equations of decorate ... with { ... }: given by the decorate expression to
+	// its equation list, and by each equation to its expression.
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
+	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs = count_syn__ON__Exprs++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody = count_syn__ON__InstanceBody++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem = count_syn__ON__InstanceBodyItem++;

@@ -474,6 +474,15 @@ public final class PattributeDef extends NProductionStmt {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
     }};
+    // The forward is chosen by looking the attribute up in env, which holds the production
+    // attributes: this equation declares none, so productionAttributes is not taken from the forward.
+    if (synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return common.ConsCell.nil;
+    }});
   }
 
   public static final common.NodeFactory<NProductionStmt> factory = new Factory();

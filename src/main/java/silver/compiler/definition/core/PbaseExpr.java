@@ -161,7 +161,7 @@ public final class PbaseExpr extends NExpr {
 		// is empty, the expression forwards to an errorReference carrying the lookup's errors;
 		// otherwise the first matching declaration is decorated and its refDispatcher builds the
 		// replacement Expr.
-		return (Node)(((Boolean)Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {public final Object eval() {
+		return (Node)((((Boolean)Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {public final Object eval() {
 				// The errorReference factory gets only its first child here; invokeNamedPartial
 				// with index 0 and no values fills the location annotation slot without supplying
 				// a value.
@@ -169,7 +169,7 @@ public final class PbaseExpr extends NExpr {
 				// The declaration is decorated with no inherited attributes, so refDispatcher must
 				// not depend on any. The child is passed lazily and the location is read from the
 				// term that was decorated, not from this node's own annotation field.
-				return ((DecoratedNode)context.childDecorated(PbaseExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);} })}).invokeNamedPartial(new int[] {0}, null, null) : ((NodeFactory<?>)((Decorable)((DecoratedNode)context.childDecorated(PbaseExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(PbaseExpr.i_q), new Thunk<Object>(new Thunk.Evaluable<Object>() {public final Object eval() {
+				return ((DecoratedNode)context.childDecorated(PbaseExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);} })}).invokeNamedPartial(new int[] {0}, null, null) : ((NodeFactory<?>)((Decorable)((DecoratedNode)context.childDecorated(PbaseExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo))).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(PbaseExpr.i_q), new Thunk<Object>(new Thunk.Evaluable<Object>() {public final Object eval() {
 				return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();} })}, null));
 	}
 	@Override

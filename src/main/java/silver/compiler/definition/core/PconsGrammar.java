@@ -296,6 +296,41 @@ public final class PconsGrammar extends NGrammar {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar);
     }};
+    // Every file of the grammar is in the grammar and sees the grammar's environment.
+    childInheritedAttributes[i_h][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar);
+    }};
+    childInheritedAttributes[i_h][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar);
+    }};
+    childInheritedAttributes[i_t][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar);
+    }};
+    // The grammar's definitions, occurrences and exports are its files', in file order.
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PconsGrammar.i_h, Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root), context.childDecoratedSynthesizedLazy(PconsGrammar.i_t, Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar)}, null);
+    }});
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAoccursDefs(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PconsGrammar.i_h, Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root), context.childDecoratedSynthesizedLazy(PconsGrammar.i_t, Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar)}, null);
+    }});
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAexportedGrammars(Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PconsGrammar.i_h, Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root), context.childDecoratedSynthesizedLazy(PconsGrammar.i_t, Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar)}, null);
+    }});
   }
 
   public static final common.NodeFactory<NGrammar> factory = new Factory();

@@ -362,9 +362,23 @@ public final class PdefaultAttributionDcl extends NAGDcl {
     if (synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
     }
+    // The occurrence of the attribute on the nonterminal: the nonterminal's type applied to the
+    // type arguments of nttl, and the attribute's type with its type parameters bound to attl.
     ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return common.ConsCell.nil;
+      final common.OriginContext ctx = new common.OriginContext(context.getNode(), null);
+      final common.DecoratedNode at = (common.DecoratedNode)context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+      final common.DecoratedNode nt = (common.DecoratedNode)context.childDecorated(i_nt).synthesized(Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName);
+      Object ntty = ((common.Decorable)nt.synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+      for (common.ConsCell tys = (common.ConsCell)context.childDecorated(i_nttl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs); !tys.nil(); tys = tys.tail()) {
+        ntty = new silver.compiler.definition.type.PappType(false, ntty, tys.head());
+      }
+      final common.DecoratedNode atScheme = ((common.Decorable)at.synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null);
+      final Object atty = !(atScheme.getNode() instanceof silver.compiler.definition.type.PpolyType) ? atScheme.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)
+          : silver.compiler.definition.type.PperformRenaming.invoke(ctx, atScheme.getNode().getChild(silver.compiler.definition.type.PpolyType.i_ty), silver.compiler.definition.type.PzipVarsAndTypesIntoSubstitution.invoke(ctx, atScheme.getNode().getChild(silver.compiler.definition.type.PpolyType.i_bound),
+              context.childDecorated(i_attl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)));
+      return new common.ConsCell(new silver.compiler.definition.env.PoccursDcl(false, at.synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), ntty, atty,
+          context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), ((NAGDcl)context.getNode()).getAnno_silver_core_location()), common.ConsCell.nil);
     }});
     if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);

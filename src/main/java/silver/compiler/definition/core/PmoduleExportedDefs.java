@@ -358,19 +358,29 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
 
   // The defs of every compiled grammar named in need, each grammar taken once and those in seen
   // skipped, in the order of need.
-  private static common.ConsCell rootSpecDefs(final common.DecoratedNode context) {
+  // The given attribute (defs or occursDefs) of each needed grammar not yet seen, and of the grammars
+  // those export, in turn.
+  private static common.ConsCell rootSpecDefs(final common.DecoratedNode context, final int attr) {
     final java.util.HashSet<String> done = new java.util.HashSet<String>();
     for (final Object s : (common.ConsCell) context.childAsIs(i_seen)) {
       done.add(common.Util.demand(s).toString());
     }
     final java.util.ArrayList<common.ConsCell> parts = new java.util.ArrayList<common.ConsCell>();
+    final java.util.ArrayDeque<Object> need = new java.util.ArrayDeque<Object>();
     for (final Object g : (common.ConsCell) context.childAsIs(i_need)) {
-      final String name = common.Util.demand(g).toString();
+      need.add(g);
+    }
+    while (!need.isEmpty()) {
+      final String name = common.Util.demand(need.poll()).toString();
       if (!done.add(name)) {
         continue;
       }
       for (final Object rs : silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, new common.StringCatter(name), context.childAsIsLazy(i_compiledGrammars))) {
-        parts.add((common.ConsCell) ((common.DecoratedNode) common.Util.demand(rs)).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec));
+        final common.DecoratedNode spec = (common.DecoratedNode) common.Util.demand(rs);
+        parts.add((common.ConsCell) spec.synthesized(attr));
+        for (final Object e : (common.ConsCell) spec.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec)) {
+          need.add(e);
+        }
       }
     }
     common.ConsCell result = common.ConsCell.nil;
@@ -386,14 +396,14 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
     }
     ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return rootSpecDefs(context);
+      return rootSpecDefs(context, silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec);
     }});
     if (synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs] = new silver.compiler.definition.env.CAoccursDefs(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs);
     }
     ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return common.ConsCell.nil;
+      return rootSpecDefs(context, silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec);
     }});
   }
 

@@ -371,6 +371,8 @@ public class Init {
 		common.RTTIManager.registerProduction(PoccursInstConstraintDcl.prodleton);
 		PoccursSigConstraintDcl.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PoccursSigConstraintDcl.prodleton);
+		PoccursDcl.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PoccursDcl.prodleton);
 		PoccursSuperDcl.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PoccursSuperDcl.prodleton);
 		common.RTTIManager.registerNonterminal(NProductionAttrDclInfo.nonterminalton);
@@ -394,6 +396,8 @@ public class Init {
 		common.RTTIManager.registerProduction(PglobalValueDcl.prodleton);
 		PlocalDcl.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PlocalDcl.prodleton);
+		PlhsDcl.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PlhsDcl.prodleton);
 		PprodDcl.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PprodDcl.prodleton);
 		defDefaults();
@@ -421,9 +425,11 @@ public class Init {
 		silver.compiler.definition.env.PinstSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
 		silver.compiler.definition.env.PlexTyVarDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PntDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
 		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
 		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
+		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
 		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
 		silver.compiler.definition.env.PprodDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PsigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_InstDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_InstDclInfo);
@@ -505,6 +511,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_env_instSuperDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_lexTyVarDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_localDcl = 0;
+	public static int count_local__ON__silver_compiler_definition_env_lhsDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_namedSignature = 0;
 	public static int count_local__ON__silver_compiler_definition_env_namedSignatureElement = 0;
 	public static int count_local__ON__silver_compiler_definition_env_nilContext = 0;
@@ -512,6 +519,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_env_ntDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_occursInstConstraintDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_occursSigConstraintDcl = 0;
+	public static int count_local__ON__silver_compiler_definition_env_occursDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_occursSuperDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_prodDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_env_sigConstraintDcl = 0;

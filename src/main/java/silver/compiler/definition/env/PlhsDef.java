@@ -150,7 +150,7 @@ public final class PlhsDef extends common.FunctionNode {
 	public static NDef invoke(final OriginContext originCtx, final Object c_sg, final Object c_sl, final Object c_fn, final Object c_ty) {
 		try {
 			final DecoratedNode context = new PlhsDef(c_sg, c_sl, c_fn, c_ty).decorate(originCtx);
-			return new PvalueDef(false, PdefaultEnvItem.invoke(originCtx, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PlocalDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_ty), Boolean.FALSE, context.childAsIsLazy(i_sg), context.childAsIsLazy(i_sl))));
+			return new PvalueDef(false, PdefaultEnvItem.invoke(originCtx, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PlhsDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_ty), context.childAsIsLazy(i_sg), context.childAsIsLazy(i_sl))));
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:lhsDef", t);
 		}

@@ -306,6 +306,35 @@ static void initProductionAttributeDefinitions() {
       return context.childAsIs(i_grammarName);
     }
   };
+  // The grammar's files see what the grammar's files define, with the occurrences they declare.
+  childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      final OriginContext originCtx = context.originCtx;
+      return silver.compiler.definition.env.PoccursEnv.invoke(new OriginContext(context.getNode(), null),
+          context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar),
+          new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.getNode(), null),
+                context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar),
+                silver.compiler.definition.env.PemptyEnv.invoke(new OriginContext(context.getNode(), null)));
+          }}));
+    }
+  };
+  // What the grammar defines, declares to occur and exports is what its files do.
+  synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
+    }
+  };
+  synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
+    }
+  };
+  synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
+    }
+  };
   synthesizedAttributes[Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       return context.childAsIs(i_grammarName);

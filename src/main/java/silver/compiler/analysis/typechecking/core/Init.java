@@ -76,6 +76,13 @@ public class Init {
 	// Fills the occurs_inh, occurs_syn and occurs_local name tables at the slot of each index
 	// constant.
 	private static void setupInheritedAttributes() {
+		// The errCheck1 locals are decorated as a TypeCheck.
+		setupCheckLocal(silver.compiler.definition.core.PsynthesizedAttributeDef.localInheritedAttributes, silver.compiler.definition.core.PsynthesizedAttributeDef.localTransInheritedAttributes, silver.compiler.definition.core.PsynthesizedAttributeDef.localTransDecSites, silver.compiler.definition.core.PsynthesizedAttributeDef.occurs_local,
+				Init.silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_synthesizedAttributeDef, "silver:compiler:definition:core:synthesizedAttributeDef");
+		setupCheckLocal(silver.compiler.definition.core.PinheritedAttributeDef.localInheritedAttributes, silver.compiler.definition.core.PinheritedAttributeDef.localTransInheritedAttributes, silver.compiler.definition.core.PinheritedAttributeDef.localTransDecSites, silver.compiler.definition.core.PinheritedAttributeDef.occurs_local,
+				Init.silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_inheritedAttributeDef, "silver:compiler:definition:core:inheritedAttributeDef");
+		setupCheckLocal(silver.compiler.definition.core.PreturnDef.localInheritedAttributes, silver.compiler.definition.core.PreturnDef.localTransInheritedAttributes, silver.compiler.definition.core.PreturnDef.localTransDecSites, silver.compiler.definition.core.PreturnDef.occurs_local,
+				Init.silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_returnDef, "silver:compiler:definition:core:returnDef");
 		NTypeCheck.occurs_inh[Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = "silver:compiler:analysis:typechecking:core:downSubst";
 		silver.compiler.definition.core.NAnnoAppExprs.occurs_inh[Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:analysis:typechecking:core:downSubst";
 		silver.compiler.definition.core.NAppExprs.occurs_inh[Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:analysis:typechecking:core:downSubst";
@@ -109,6 +116,8 @@ public class Init {
 		// Equations of this grammar's attributes on the productions of the core grammar.
 		Init.initSubstitutionThreading();
 		Init.initOperatorTypeErrors();
+		Init.initAttributeEquationChecks();
+		Init.initReturnCheck();
 	}
 
 	// Substitution threading through the expressions and statements of the core grammar. An
@@ -345,6 +354,85 @@ public class Init {
 		}});
 	}
 
+	private static void setupCheckLocal(final common.Lazy[][] inh, final common.Lazy[][][] transInh, final common.Lazy[][] transDecSites, final String[] names, final int local, final String prod) {
+		inh[local] = new common.Lazy[NTypeCheck.num_inh_attrs];
+		transInh[local] = new common.Lazy[NTypeCheck.num_syn_attrs][];
+		transDecSites[local] = new common.Lazy[NTypeCheck.num_syn_attrs];
+		names[local] = prod + ":local:silver:compiler:analysis:typechecking:core:errCheck1";
+	}
+
+	// Attribute equations: the local errCheck1 checks the attribute's type (left) against the
+	// expression's (right) after the expression's substitution; the statement's upSubst is the
+	// check's, and where they do not unify the statement reports the error, as the collection
+	// attribute equations do.
+	private static void initAttributeEquationChecks() {
+		attributeEquationCheck(silver.compiler.definition.core.PsynthesizedAttributeDef.synthesizedAttributes, silver.compiler.definition.core.PsynthesizedAttributeDef.localAttributes, silver.compiler.definition.core.PsynthesizedAttributeDef.localInheritedAttributes,
+				Init.silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_synthesizedAttributeDef, silver.compiler.definition.core.PsynthesizedAttributeDef.i_attr, silver.compiler.definition.core.PsynthesizedAttributeDef.i_e);
+		attributeEquationCheck(silver.compiler.definition.core.PinheritedAttributeDef.synthesizedAttributes, silver.compiler.definition.core.PinheritedAttributeDef.localAttributes, silver.compiler.definition.core.PinheritedAttributeDef.localInheritedAttributes,
+				Init.silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_inheritedAttributeDef, silver.compiler.definition.core.PinheritedAttributeDef.i_attr, silver.compiler.definition.core.PinheritedAttributeDef.i_e);
+	}
+
+	private static void attributeEquationCheck(final common.Lazy[] syn, final common.Lazy[] locals, final common.Lazy[][] localInh, final int local, final int attr, final int e) {
+		final int uE = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr;
+		final int uS = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int fS = Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int uC = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck;
+		locals[local] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return new Pcheck(false, context.childDecoratedSynthesizedLazy(attr, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur),
+					context.childDecoratedSynthesizedLazy(e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+		}};
+		localInh[local][Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = childSynthesizedOf(e, uE);
+		localInh[local][Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = inheritedOf(fS);
+		syn[uS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.localDecorated(local).synthesized(uC);
+		}};
+		errorsPiece(syn, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt, new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.DecoratedNode check = context.localDecorated(local);
+			if (!((Boolean) check.synthesized(Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+				return common.ConsCell.nil;
+			}
+			final String text = "Attribute " + context.childDecorated(attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur).toString()
+					+ " has type " + check.synthesized(Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck).toString()
+					+ " but the expression being assigned to it has type " + check.synthesized(Init.silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck).toString();
+			return new common.ConsCell(new silver.langutil.Perr(false, ((silver.compiler.definition.core.NProductionStmt) context.getNode()).getAnno_silver_core_location(), new common.StringCatter(text)), common.ConsCell.nil);
+		}});
+	}
+
+	// return e;: the local errCheck1 checks the function's declared return type (left), found
+	// through the frame's signature, against the expression's (right) after the expression's
+	// substitution; the statement's upSubst is the check's, and where they do not unify the
+	// statement reports the error, as the attribute equations do.
+	private static void initReturnCheck() {
+		final int local = Init.silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_returnDef;
+		final int e = silver.compiler.definition.core.PreturnDef.i_e;
+		final int uE = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr;
+		final int uS = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int fS = Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt;
+		final int uC = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck;
+		silver.compiler.definition.core.PreturnDef.localAttributes[local] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return new Pcheck(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+				final common.DecoratedNode frame = ((common.Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null);
+				return ((common.Decorable) ((common.Decorable) frame.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+			}}), context.childDecoratedSynthesizedLazy(e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+		}};
+		silver.compiler.definition.core.PreturnDef.localInheritedAttributes[local][Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = childSynthesizedOf(e, uE);
+		silver.compiler.definition.core.PreturnDef.localInheritedAttributes[local][Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = inheritedOf(fS);
+		silver.compiler.definition.core.PreturnDef.synthesizedAttributes[uS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.localDecorated(local).synthesized(uC);
+		}};
+		errorsPiece(silver.compiler.definition.core.PreturnDef.synthesizedAttributes, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt, new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.DecoratedNode check = context.localDecorated(local);
+			if (!((Boolean) check.synthesized(Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).booleanValue()) {
+				return common.ConsCell.nil;
+			}
+			final common.DecoratedNode frame = ((common.Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null);
+			final String text = "Function " + frame.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext).toString()
+					+ " has return type " + check.synthesized(Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck).toString()
+					+ " but the expression being returned has type " + check.synthesized(Init.silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck).toString();
+			return new common.ConsCell(new silver.langutil.Perr(false, ((silver.compiler.definition.core.NProductionStmt) context.getNode()).getAnno_silver_core_location(), new common.StringCatter(text)), common.ConsCell.nil);
+		}});
+	}
+
 	// Adds a piece to the errors collection of a production, creating the collection if this is
 	// its first equation.
 	private static void errorsPiece(final common.Lazy[] syn, final int slot, final common.Lazy piece) {
@@ -439,6 +527,11 @@ public class Init {
 	public static final int silver_compiler_analysis_typechecking_core_rightpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck = count_syn__ON__TypeCheck++;
 	public static final int silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck = count_syn__ON__TypeCheck++;
 	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck = count_syn__ON__TypeCheck++;
+	// The type check of an attribute equation, a local of each equation production.
+	public static final int silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_synthesizedAttributeDef = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_synthesizedAttributeDef++;
+	public static final int silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_inheritedAttributeDef = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_inheritedAttributeDef++;
+	// The type check of a function's return statement, a local of returnDef.
+	public static final int silver_compiler_analysis_typechecking_core_errCheck1__ON__silver_compiler_definition_core_returnDef = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_returnDef++;
 	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
 	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
 	public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;

@@ -1153,6 +1153,29 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
 		}};
+		// An ordinary occurrence ('attribute a occurs on NT'): the constant numbered for it in the
+		// attribute's grammar's Init (a:b:attr on c:d:NT is a.b.Init.a_b_attr__ON__c_d_NT).
+		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			final common.StringCatter attr = (common.StringCatter)context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo);
+			final String a = attr.toString();
+			final String grammar = a.lastIndexOf(':') < 0 ? "" : a.substring(0, a.lastIndexOf(':'));
+			return cat(PmakeName.invoke(originCtx, new common.StringCatter(grammar)), ".Init.", PmakeIdName.invoke(originCtx, attr), "__ON__", PmakeIdName.invoke(originCtx, context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_OccursDclInfo)));
+		}};
+		// The index is only ever reached through attrOccursIndex.
+		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
+		}};
+		// The left-hand side is the node itself (context), not a production attribute.
+		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: the left-hand side has no production attribute slot")));
+		}};
 		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			final DecoratedNode ns = context.childDecorated(silver.compiler.definition.env.PannoSigConstraintDcl.i_ns);
