@@ -212,31 +212,6 @@ static void initProductionAttributeDefinitions() {
       return Boolean.FALSE;
     }
   };
-  synthesizedAttributes[Init.silver_compiler_driver_forceOrigins__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
-    public final Object eval(final DecoratedNode context) {
-      return Boolean.FALSE;
-    }
-  };
-  synthesizedAttributes[Init.silver_compiler_driver_noBindingChecking__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
-    public final Object eval(final DecoratedNode context) {
-      return Boolean.FALSE;
-    }
-  };
-  synthesizedAttributes[Init.silver_compiler_driver_noOrigins__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
-    public final Object eval(final DecoratedNode context) {
-      return Boolean.FALSE;
-    }
-  };
-  synthesizedAttributes[Init.silver_compiler_driver_noRedex__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
-    public final Object eval(final DecoratedNode context) {
-      return Boolean.FALSE;
-    }
-  };
-  synthesizedAttributes[Init.silver_compiler_driver_warnError__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
-    public final Object eval(final DecoratedNode context) {
-      return Boolean.FALSE;
-    }
-  };
   synthesizedAttributes[Init.silver_compiler_driver_genLocation__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       return ConsCell.nil;

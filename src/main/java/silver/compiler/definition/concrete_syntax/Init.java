@@ -140,12 +140,6 @@ public class Init {
 				return Boolean.FALSE;
 			}
 		});
-		// A terminal modifier other than the repetition probability gives none.
-		NTerminalModifier.defaultSynthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				return new silver.core.Pnothing(false);
-			}
-		};
 		// A grammar that did not parse declares no parsers.
 		silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {

@@ -1218,6 +1218,12 @@ public class Init {
 		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[defD] = dispatchTo(PerrorValueDef.factory);
 		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[defLhsD] = dispatchTo(PlhsDefLHS.factory);
 		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[transLhsD] = dispatchTo(PerrorTransAttrDefLHS.factory);
+		// A child (of a production or function) is referenced and given inherited attribute equations,
+		// and equations for its translation attributes, as a child; it cannot be given a value.
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[refD] = dispatchTo(PchildReference.factory);
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[defD] = dispatchTo(PerrorValueDef.factory);
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[defLhsD] = dispatchTo(PchildDefLHS.factory);
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[transLhsD] = dispatchTo(PchildTransAttrDefLHS.factory);
 		silver.compiler.definition.env.PforwardDcl.synthesizedAttributes[refD] = dispatchTo(PlocalReference.factory);
 		for (final common.Lazy[] syn : new common.Lazy[][] {
 				silver.compiler.definition.env.PprodDcl.synthesizedAttributes,
@@ -1259,9 +1265,8 @@ public class Init {
 		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[undecH] = bounceDecorate(PinhDecoratedAccessHandler.factory);
 
 		// Block contexts that say nothing else (a global's value, a default aspect, an action block)
-		// permit no forward, no forward production attributes and no locals, apply lazily, and
+		// permit no forward production attributes and no locals, apply lazily, and
 		// have no left-hand side.
-		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_permitForward__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.FALSE);
 		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_permitForwardProductionAttributes__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.FALSE);
 		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.FALSE);
 		NBlockContext.defaultSynthesizedAttributes[Init.silver_compiler_definition_core_lazyApplication__ON__silver_compiler_definition_core_BlockContext] = constant(Boolean.TRUE);

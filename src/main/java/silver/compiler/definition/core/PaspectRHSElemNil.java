@@ -241,10 +241,6 @@ public final class PaspectRHSElemNil extends NAspectRHS {
   public static final common.RTTIManager.Prodleton<PaspectRHSElemNil> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
-    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return new common.StringCatter("");
-    }};
   }
 
   public static final common.NodeFactory<NAspectRHS> factory = new Factory();

@@ -291,13 +291,6 @@ public final class PnamedSignature extends NNamedSignature {
 				return context.childDecorated(i_ie).synthesized(Init.silver_compiler_definition_env_elementNames__ON__silver_compiler_definition_env_NamedSignatureElements);
 			}
 		};
-		synthesizedAttributes[Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_env_NamedSignature] = new Lazy() {
-			@Override
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(i_ie).synthesized(Init.silver_compiler_definition_env_elementTypes__ON__silver_compiler_definition_env_NamedSignatureElements);
-			}
-		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {

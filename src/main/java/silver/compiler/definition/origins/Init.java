@@ -70,26 +70,6 @@ public class Init {
 		common.RTTIManager.registerProduction(PuseContextLhsAndRules.prodleton);
 		PuseRuntimePassedInfo.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PuseRuntimePassedInfo.prodleton);
-		// Where the origin of a node built in a block comes from: a production body has a left-hand
-		// side and rules; a function is passed its origin at run time; a global has neither.
-		silver.compiler.definition.core.PproductionContext.synthesizedAttributes[Init.silver_compiler_definition_origins_originsContextSource__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				return new PuseContextLhsAndRules(false);
-			}
-		};
-		silver.compiler.definition.core.PfunctionContext.synthesizedAttributes[Init.silver_compiler_definition_origins_originsContextSource__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				return new PuseRuntimePassedInfo(false);
-			}
-		};
-		silver.compiler.definition.core.PglobalExprContext.synthesizedAttributes[Init.silver_compiler_definition_origins_originsContextSource__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				return new PuseBogusInfo(false, new common.StringCatter("GLOBAL_CONTEXT"));
-			}
-		};
 	}
 
 	// Per-nonterminal and per-production counters. They must stay declared above the index

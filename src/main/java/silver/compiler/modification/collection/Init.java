@@ -1087,9 +1087,5 @@ public class Init {
     common.RTTIManager.registerProduction(PlocalCollectionDcl.prodleton);
 		// silver:core:isEqual by the derived rule: same production, equal children.
 		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
-		// silver:core:compareKey: the production's name.
-		silver.compiler.modification.collection.PinhCollectionDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			return new common.StringCatter("silver:compiler:modification:collection:inhCollectionDcl");
-		}};
   }
 }

@@ -219,13 +219,6 @@ public final class PfunctionOperation extends silver.compiler.modification.colle
 	}
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return Boolean.FALSE;
-			}
-		};
 	}
 
 	public static final common.RTTIManager.Prodleton<PfunctionOperation> prodleton = new Prodleton();

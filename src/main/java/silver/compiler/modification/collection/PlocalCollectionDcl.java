@@ -224,13 +224,6 @@ public final class PlocalCollectionDcl extends silver.compiler.definition.env.NV
 	}
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[Init.silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return context.childAsIs(i_o);
-			}
-		};
 		synthesizedAttributes[Init.silver_compiler_modification_collection_baseDefDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {

@@ -389,16 +389,6 @@ public class Init {
 				return common.ConsCell.nil;
 			}
 		};
-		// Every lexer class modifier has the two collections, even where it contributes nothing
-		// to one of them.
-		for (final Lazy[] syn : new Lazy[][] {PlexerClassModifierDisambiguate.synthesizedAttributes, PlexerClassModifierExtends.synthesizedAttributes, PlexerClassModifierPrefixSeperator.synthesizedAttributes}) {
-			if (syn[silver_compiler_modification_copper_superClasses__ON__silver_compiler_modification_copper_LexerClassModifier] == null) {
-				syn[silver_compiler_modification_copper_superClasses__ON__silver_compiler_modification_copper_LexerClassModifier] = new CAsuperClasses(silver_compiler_modification_copper_superClasses__ON__silver_compiler_modification_copper_LexerClassModifier);
-			}
-			if (syn[silver_compiler_modification_copper_lexerClassModifiers__ON__silver_compiler_modification_copper_LexerClassModifier] == null) {
-				syn[silver_compiler_modification_copper_lexerClassModifiers__ON__silver_compiler_modification_copper_LexerClassModifier] = new CAlexerClassModifiers(silver_compiler_modification_copper_lexerClassModifiers__ON__silver_compiler_modification_copper_LexerClassModifier);
-			}
-		}
 		Init.copperDefaults();
 		// errors: the terminals of a precedence list are looked up where the list is used.
 		if (silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] == null) {
@@ -411,16 +401,10 @@ public class Init {
 	}
 
 	// What a declaration, definition, context or statement says when it says nothing of this
-	// grammar's attributes: a value that is not a lexer class has no superclasses; a definition
-	// that is not a lexer class's holds no lexer classes; only an action block permits actions; a
-	// statement contains a pluck only where one of its statements does.
+	// grammar's attributes: a value that is not a lexer class has no superclasses; only an action
+	// block permits actions; a statement contains a pluck only where one of its statements does.
 	private static void copperDefaults() {
 		silver.compiler.definition.env.NValueDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_copper_superClasses__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return common.ConsCell.nil;
-			}
-		};
-		silver.compiler.definition.env.NDef.defaultSynthesizedAttributes[silver_compiler_modification_copper_lexerClassList__ON__silver_compiler_definition_env_Def] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
 			}
@@ -463,19 +447,6 @@ public class Init {
 				return result;
 			}
 		};
-		// A parser component names its own layout only through a layout modifier.
-		final Lazy noLayout = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return new silver.core.Pnothing(false);
-			}
-		};
-		NParserComponent.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent] = noLayout;
-		for (final Lazy[] syn : new Lazy[][] { PparserComponentLayout.synthesizedAttributes, PparserComponentLayoutNone.synthesizedAttributes }) {
-			final Lazy slot = syn[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent];
-			if (slot instanceof common.CollectionAttribute && ((common.CollectionAttribute) slot).getBase() == null) {
-				((common.CollectionAttribute) slot).setBase(noLayout);
-			}
-		}
 	}
 
 	/**

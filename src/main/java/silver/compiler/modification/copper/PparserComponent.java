@@ -228,13 +228,6 @@ public final class PparserComponent extends silver.compiler.modification.copper.
 				return new common.StringCatter((common.StringCatter)(moduleUnparse(context.childDecorated(i_m))), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(i_mods).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_ParserComponentModifiers)), (common.StringCatter)(new common.StringCatter(";")))));
 			}
 		};
-		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return new silver.core.Pnothing(false);
-			}
-		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_modification_copper_ParserComponent] = new common.Lazy() {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {

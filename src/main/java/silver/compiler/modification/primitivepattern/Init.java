@@ -146,14 +146,6 @@ public class Init {
 		autocopy(PstringPattern.childInheritedAttributes);
 		RTTIManager.registerProduction(PstringPattern.prodleton);
 		Init.contextPatternDefaults();
-		// freeVars of a string pattern: those of the expression it selects (the string binds none).
-		if (PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) {
-			PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new silver.compiler.definition.core.CAfreeVars(silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern);
-		}
-		((common.CollectionAttribute) PstringPattern.synthesizedAttributes[silver_compiler_definition_core_freeVars__ON__silver_compiler_modification_primitivepattern_PrimPattern]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return context.childDecorated(PstringPattern.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
-		}});
 	}
 
 	private static common.NodeFactory<common.ConsCell> contextPatternFunction(final String name, final String result, final java.util.function.Function<Object[], common.ConsCell> f) {

@@ -36,7 +36,9 @@ import silver.core.Ploc;
  * abstract production lit top::E ::= { top.val = 1; }
  * </pre>
  * with no errors; an equation of the wrong type, or for an attribute that does not occur on E, is
- * one error at the equation. (The tree has no nonterminal declaration production: 'nonterminal E;'
+ * one error at the equation. A child is referenced as a child: in
+ * 'abstract production p top::E ::= c::E { top.val = c.val; }' there are no errors, and 'c.val = 1;'
+ * is one error at c, as val is synthesized. (The tree has no nonterminal declaration production: 'nonterminal E;'
  * is the defsAGDcl of the nonterminal's type definition.)
  */
 class AttributeEquationCheckTest {
@@ -77,6 +79,13 @@ class AttributeEquationCheckTest {
 
 	/** The declarations of the grammar, ending in: abstract production lit top::E ::= { top.attr = e; } */
 	private static NAGDcl grammar(final String attr, final NExpr e) {
+		final NProductionStmt eq = new PattributeDef(false, new PconcreteDefLHS(false, qLower("top", 4, 37), loc(4, 37)), new TDot_t(s("."), loc(4, 40)),
+				new PqNameAttrOccur(false, qLower(attr, 4, 41), loc(4, 41)), new TEqual_t(s("="), loc(4, 45)), e, new TSemi_t(s(";"), loc(4, 48)), loc(4, 37));
+		return grammar(new PproductionRHSNil(false, loc(4, 34)), eq);
+	}
+
+	/** The declarations of the grammar, ending in: abstract production lit top::E ::= rhs { eq } */
+	private static NAGDcl grammar(final NProductionRHS rhs, final NProductionStmt eq) {
 		final NAGDcl nt = new PdefsAGDcl(false, new ConsCell(new PtypeDef(false, PdefaultEnvItem.invoke(O,
 				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo,
 				silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo,
@@ -89,9 +98,7 @@ class AttributeEquationCheckTest {
 		final NProductionSignature sig = new PproductionSignatureNoCL(false,
 				new PproductionLHS(false, lower("top", 4, 24), new TColonColon_t(s("::"), loc(4, 27)),
 						new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("E"), loc(4, 29)), loc(4, 29)), loc(4, 29)), loc(4, 24)),
-				new TCCEQ_t(s("::="), loc(4, 31)), new PproductionRHSNil(false, loc(4, 34)), loc(4, 24));
-		final NProductionStmt eq = new PattributeDef(false, new PconcreteDefLHS(false, qLower("top", 4, 37), loc(4, 37)), new TDot_t(s("."), loc(4, 40)),
-				new PqNameAttrOccur(false, qLower(attr, 4, 41), loc(4, 41)), new TEqual_t(s("="), loc(4, 45)), e, new TSemi_t(s(";"), loc(4, 48)), loc(4, 37));
+				new TCCEQ_t(s("::="), loc(4, 31)), rhs, loc(4, 24));
 		final NProductionBody body = new PproductionBody(false, new TLCurly_t(s("{"), loc(4, 35)),
 				new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc(4, 37)), eq, loc(4, 37)), new TRCurly_t(s("}"), loc(4, 50)), loc(4, 35));
 		final NAGDcl prod = new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc(4, 0)), new TProduction_kwd(s("production"), loc(4, 9)),
@@ -135,5 +142,29 @@ class AttributeEquationCheckTest {
 		final ConsCell errors = errors(grammar("other", new PintConst(false, new TInt_t(s("1"), loc(4, 47)), loc(4, 47))));
 		assertEquals(1, errors.length(), () -> errors.toString());
 		assertEquals("A.sv:4:41: error: Attribute 'other' does not occur on 'g:E'", output(errors.head()));
+	}
+
+	/** abstract production p top::E ::= c::E { lhs.val = e; } (the production is named lit here) */
+	private static NAGDcl childGrammar(final String lhs, final int lhsCol, final NExpr e) {
+		final NProductionRHS rhs = new PproductionRHSCons(false, new PproductionRHSElem(false, lower("c", 4, 34), new TColonColon_t(s("::"), loc(4, 35)),
+				new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("E"), loc(4, 37)), loc(4, 37)), loc(4, 37)), loc(4, 34)),
+				new PproductionRHSNil(false, loc(4, 38)), loc(4, 34));
+		final NProductionStmt eq = new PattributeDef(false, new PconcreteDefLHS(false, qLower(lhs, 4, lhsCol), loc(4, lhsCol)), new TDot_t(s("."), loc(4, lhsCol + 1)),
+				new PqNameAttrOccur(false, qLower("val", 4, lhsCol + 2), loc(4, lhsCol + 2)), new TEqual_t(s("="), loc(4, lhsCol + 6)), e, new TSemi_t(s(";"), loc(4, 55)), loc(4, lhsCol));
+		return grammar(rhs, eq);
+	}
+
+	@Test
+	void childIsReferencedAsAChildAndItsSynthesizedAttributeCannotBeDefined() {
+		// top.val = c.val;
+		final NExpr cVal = new Paccess(false, new PbaseExpr(false, qLower("c", 4, 50), loc(4, 50)), new TDot_t(s("."), loc(4, 51)),
+				new PqNameAttrOccur(false, qLower("val", 4, 52), loc(4, 52)), loc(4, 50));
+		final ConsCell ok = errors(childGrammar("top", 40, cVal));
+		assertEquals(0, ok.length(), () -> ok.toString());
+
+		// c.val = 1;
+		final ConsCell errors = errors(childGrammar("c", 40, new PintConst(false, new TInt_t(s("1"), loc(4, 48)), loc(4, 48))));
+		assertEquals(1, errors.length(), () -> errors.toString());
+		assertEquals("A.sv:4:40: error: Cannot define synthesized attribute 'val' on child 'c'", output(errors.head()));
 	}
 }

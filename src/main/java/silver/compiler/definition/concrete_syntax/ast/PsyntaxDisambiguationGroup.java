@@ -236,23 +236,6 @@ public final class PsyntaxDisambiguationGroup extends NSyntaxDcl {
         return context.childAsIs(i_n);
       }
     };
-    // Disambiguation groups sort after the other declarations, ordered by name.
-    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_sortKey__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return new common.StringCatter(new common.StringCatter("EEE"), (common.StringCatter) context.childAsIs(i_n));
-      }
-    };
-    // It declares no name in the parser environment.
-    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] == null) {
-      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new CAcstDcls(Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl]).setBase(new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return common.ConsCell.nil;
-      }
-    });
     // A message for each member terminal that is not in the parser.
     if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
@@ -271,46 +254,6 @@ public final class PsyntaxDisambiguationGroup extends NSyntaxDcl {
         }, context.childAsIsLazy(i_terms));
       }
     });
-    // Normalizing keeps the group as it is.
-    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstNormalize__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] == null) {
-      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstNormalize__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new CAcstNormalize(Init.silver_compiler_definition_concrete_syntax_ast_cstNormalize__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstNormalize__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl]).setBase(new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), (NSyntaxDcl) context.undecorate(), common.ConsCell.nil);
-      }
-    });
-    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_parserAttributeAspectContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] == null) {
-      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_parserAttributeAspectContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new CAparserAttributeAspectContribs(Init.silver_compiler_definition_concrete_syntax_ast_parserAttributeAspectContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_parserAttributeAspectContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl]).setBase(new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return common.ConsCell.nil;
-      }
-    });
-    // A disambiguation group is never referred to as a grammar element.
-    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_copperElementReference__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("can't demand copperElementReference of a disambiguation group"));
-      }
-    };
-    // The disambiguation function over the element references of the member terminals.
-    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_copperGrammarElements__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.definition.concrete_syntax.copper.PdisambiguationFunction.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NSyntaxDcl) context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(); } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NSyntaxDcl) context.getNode()).getAnno_silver_core_location(); } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return PmakeCopperName.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_n)); } }), context.childAsIsLazy(i_acode), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<Object>() {
-          public final Object invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            // The member terminal as declared in the parser environment.
-            return ((common.DecoratedNode) silver.core.Phead.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, common.Util.demandIndex(args, 0), context.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl)))).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_copperElementReference__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-          }
-          public final common.TypeRep getType() { return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("String")), new common.BaseTypeRep("edu:umn:cs:melt:copper:compiletime:spec:grammarbeans:CopperElementReference")); }
-          public final String toString() { return "lambda in silver:compiler:definition:concrete_syntax:ast:syntaxDisambiguationGroup"; }
-        }, context.childAsIsLazy(i_terms)}, null); } }), context.childAsIsLazy(i_applicableToSubsets)); } }), common.ConsCell.nil);
-      }
-    };
   }
 
   public static final class Prodleton extends common.RTTIManager.Prodleton<PsyntaxDisambiguationGroup> {

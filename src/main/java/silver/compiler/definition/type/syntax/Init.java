@@ -478,14 +478,6 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return context.childDecorated(silver.compiler.definition.type.syntax.PbotlSome.i_btl).getNode() instanceof silver.compiler.definition.type.syntax.PbTypeList ? context.childDecorated(silver.compiler.definition.type.syntax.PbotlSome.i_btl).childDecorated(silver.compiler.definition.type.syntax.PbTypeList.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs) : common.ConsCell.nil;
 		}});
-		// A missing left-hand side ('_') has no type to check.
-		if (silver.compiler.definition.type.syntax.PmissingSignatureLhs.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS] == null) {
-			silver.compiler.definition.type.syntax.PmissingSignatureLhs.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS);
-		}
-		((common.CollectionAttribute) silver.compiler.definition.type.syntax.PmissingSignatureLhs.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_SignatureLHS]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}});
 	}
 
 	// Per-nonterminal and per-production counters. They must stay declared above the index

@@ -1144,15 +1144,6 @@ public class Init {
 			final DecoratedNode ns = context.childDecorated(silver.compiler.definition.env.PoccursSigConstraintDcl.i_ns);
 			return new common.StringCatter(new common.StringCatter(new common.StringCatter("(("), PmakeProdName.invoke(originCtx, ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), new common.StringCatter(")context.getNode()).")), silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PoccursSigConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PoccursSigConstraintDcl.i_ntty), ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
 		}};
-		// The index is only ever reached through attrOccursIndex, as for the pattern constraints.
-		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
 		// An ordinary occurrence ('attribute a occurs on NT'): the constant numbered for it in the
 		// attribute's grammar's Init (a:b:attr on c:d:NT is a.b.Init.a_b_attr__ON__c_d_NT).
 		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
@@ -1162,83 +1153,38 @@ public class Init {
 			final String grammar = a.lastIndexOf(':') < 0 ? "" : a.substring(0, a.lastIndexOf(':'));
 			return cat(PmakeName.invoke(originCtx, new common.StringCatter(grammar)), ".Init.", PmakeIdName.invoke(originCtx, attr), "__ON__", PmakeIdName.invoke(originCtx, context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_OccursDclInfo)));
 		}};
-		// The index is only ever reached through attrOccursIndex.
-		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
 		// The left-hand side is the node itself (context), not a production attribute.
 		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: the left-hand side has no production attribute slot")));
+		}};
+		// A child is referenced by its child index (the frame's i_<name>), not a production attribute slot.
+		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed: a child has no production attribute slot")));
 		}};
 		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			final DecoratedNode ns = context.childDecorated(silver.compiler.definition.env.PannoSigConstraintDcl.i_ns);
 			return new common.StringCatter(new common.StringCatter(new common.StringCatter("(("), PmakeProdName.invoke(originCtx, ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), new common.StringCatter(")context.getNode()).")), silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PannoSigConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PannoSigConstraintDcl.i_ntty), ns.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)));
 		}};
-		// The index is only ever reached through attrOccursIndex, as for the pattern constraints.
-		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
 		// An occurrence promised by a context of the enclosing instance: a field of the instance class.
 		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PoccursInstConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PoccursInstConstraintDcl.i_ntty), context.childAsIsLazy(silver.compiler.definition.env.PoccursInstConstraintDcl.i_tvs));
 		}};
-		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
 		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return silver.compiler.translation.java.type.PmakeConstraintDictName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PannoInstConstraintDcl.i_fnat), context.childAsIsLazy(silver.compiler.definition.env.PannoInstConstraintDcl.i_ntty), context.childAsIsLazy(silver.compiler.definition.env.PannoInstConstraintDcl.i_tvs));
-		}};
-		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
 		}};
 		// An occurrence promised by a superclass context: read off the class instance's dictionary.
 		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.env.PoccursSuperDcl.i_baseDcl).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo), new common.StringCatter("."), new common.StringCatter(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PoccursSuperDcl.i_fnat)), new common.StringCatter("()")));
 		}};
-		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
 		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return new common.StringCatter((common.StringCatter)context.childDecorated(silver.compiler.definition.env.PannoSuperDcl.i_baseDcl).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContext__ON__silver_compiler_definition_env_InstDclInfo), new common.StringCatter("."), new common.StringCatter(silver.compiler.translation.java.type.PmakeInstanceSuperAccessorName.invoke(originCtx, context.childAsIsLazy(silver.compiler.definition.env.PannoSuperDcl.i_fnat)), new common.StringCatter("()")));
-		}};
-		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
-		}};
-		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[Init.silver_compiler_translation_java_core_attrOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Not needed")));
 		}};
 		// The Java name of an annotation in the generated reify code: the variable _silver_core_location,
 		// with the index constant i_silver_core_location.

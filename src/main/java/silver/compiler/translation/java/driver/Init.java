@@ -68,15 +68,10 @@ public class Init {
 	 * own equations are installed.
 	 */
 	private static void initProductionAttributeDefinitions() {
-		// With neither flag given, no jar is included and included jars are referred to by full path.
+		// With no flag given, no jar is included.
 		silver.compiler.driver.PendCmdArgs.synthesizedAttributes[Init.silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return common.ConsCell.nil;
-			}
-		};
-		silver.compiler.driver.PendCmdArgs.synthesizedAttributes[Init.silver_compiler_translation_java_driver_relativeJar__ON__silver_util_cmdargs_CmdArgs] = new common.Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return Boolean.FALSE;
 			}
 		};
 		PincludeRTJarFlag.initProductionAttributeDefinitions();
