@@ -217,11 +217,6 @@ static void initProductionAttributeDefinitions() {
       return ConsCell.nil;
     }
   };
-  synthesizedAttributes[Init.silver_compiler_driver_outName__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
-    public final Object eval(final DecoratedNode context) {
-      return ConsCell.nil;
-    }
-  };
   synthesizedAttributes[Init.silver_compiler_driver_searchPath__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       return ConsCell.nil;

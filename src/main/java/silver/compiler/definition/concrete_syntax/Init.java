@@ -128,34 +128,12 @@ public class Init {
 		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PsyntaxAstInterfaceItem.prodleton);
 
-		// An interface item other than the syntax item carries no syntax; the syntax item's pieces
-		// start from the empty list.
-		interfaceItemDefault(silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem, new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				return common.ConsCell.nil;
-			}
-		});
-		interfaceItemDefault(silver.compiler.driver.util.NInterfaceItem.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem, new common.Lazy() {
-			public final Object eval(final common.DecoratedNode context) {
-				return Boolean.FALSE;
-			}
-		});
 		// A grammar that did not parse declares no parsers.
 		silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				return common.ConsCell.nil;
 			}
 		};
-	}
-
-	// Installs the default, and makes it the base of the syntax item's collection, which has
-	// pieces only.
-	private static void interfaceItemDefault(final common.Lazy[] defaults, final int index, final common.Lazy value) {
-		defaults[index] = value;
-		final common.Lazy slot = PsyntaxAstInterfaceItem.synthesizedAttributes[index];
-		if (slot instanceof common.CollectionAttribute && ((common.CollectionAttribute) slot).getBase() == null) {
-			((common.CollectionAttribute) slot).setBase(value);
-		}
 	}
 
 	// Counters: attribute slots per nonterminal (inherited and synthesized separately) and local

@@ -266,10 +266,6 @@ public final class PerrorDefLHS extends NDefLHS {
   public static final common.RTTIManager.Prodleton<PerrorDefLHS> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
-    synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return ((common.DecoratedNode)context.childAsIs(i_q)).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
-    }};
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return ((common.DecoratedNode)context.childAsIs(i_q)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);

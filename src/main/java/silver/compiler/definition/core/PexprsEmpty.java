@@ -241,13 +241,6 @@ public final class PexprsEmpty extends NExprs {
   public static final common.RTTIManager.Prodleton<PexprsEmpty> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
-    if (synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs] == null) {
-      synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs] = new CAexprs(Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return common.ConsCell.nil;
-    }});
     if (synthesizedAttributes[Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] = new CArawExprs(Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs);
     }

@@ -273,13 +273,6 @@ public final class PexprsSingle extends NExprs {
   public static final common.RTTIManager.Prodleton<PexprsSingle> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
-    if (synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs] == null) {
-      synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs] = new CAexprs(Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_e), common.ConsCell.nil);
-    }});
     if (synthesizedAttributes[Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] = new CArawExprs(Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs);
     }

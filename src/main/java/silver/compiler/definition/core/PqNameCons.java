@@ -334,10 +334,6 @@ public final class PqNameCons extends NQName {
       final common.OriginContext originCtx = context.originCtx;
       return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecorated(i_id).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(":"), context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)}, null); }})}, null);
     }};
-    synthesizedAttributes[Init.silver_compiler_definition_core_baseNameLoc__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_baseNameLoc__ON__silver_compiler_definition_core_QName);
-    }};
     synthesizedAttributes[Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return new PqNameTypeCons(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_id)), context.childAsIsLazy(i__G_1), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName); }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NQName)context.getNode()).getAnno_silver_core_location(); }}));

@@ -277,10 +277,6 @@ public final class PqNameId extends NQName {
       final common.OriginContext originCtx = context.originCtx;
       return context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
     }};
-    synthesizedAttributes[Init.silver_compiler_definition_core_baseNameLoc__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-      final common.OriginContext originCtx = context.originCtx;
-      return ((NName)context.childDecorated(i_id).getNode()).getAnno_silver_core_location();
-    }};
     synthesizedAttributes[Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return new PqNameTypeId(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new TIdUpper_t((common.StringCatter)context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), ((NName)context.childDecorated(i_id).getNode()).getAnno_silver_core_location()); }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NQName)context.getNode()).getAnno_silver_core_location(); }}));

@@ -412,21 +412,13 @@ public class Init {
 		contextDefaults();
 		contextsDefaults();
 		// silver:core:isEqual by the derived rule: same production, equal children.
-		silver.compiler.definition.env.PannoInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
-		silver.compiler.definition.env.PannoSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
-		silver.compiler.definition.env.PannoSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
 		silver.compiler.definition.env.PclassMemberDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
-		silver.compiler.definition.env.PdefaultEnvItem.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_EnvItem);
 		silver.compiler.definition.env.PforwardDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PlexTyVarDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
 		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PlhsDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PchildDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PntDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
-		silver.compiler.definition.env.PoccursInstConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
-		silver.compiler.definition.env.PoccursSigConstraintDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
-		silver.compiler.definition.env.PoccursDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
-		silver.compiler.definition.env.PoccursSuperDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo);
 		silver.compiler.definition.env.PprodDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
 		silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo);
 		silver.compiler.definition.env.PtermDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo);
@@ -940,17 +932,15 @@ public class Init {
 		};
 	}
 
-	// What a declaration is not, unless it says so: not a type, class or alias; no superclasses,
-	// members or aliases; no forward; unchanged by substitution.
+	// What a declaration is not, unless it says so: not a class or alias; no superclasses,
+	// members or aliases; no forward.
 	private static void dclDefaults() {
-		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isType__ON__silver_compiler_definition_env_TypeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isClass__ON__silver_compiler_definition_env_TypeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isTypeAlias__ON__silver_compiler_definition_env_TypeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo, c -> common.ConsCell.nil);
 		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_env_TypeDclInfo, c -> common.ConsCell.nil);
 		dclDefault(NTypeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_env_TypeDclInfo, c -> common.ConsCell.nil);
 		dclDefault(NValueDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_hasForward__ON__silver_compiler_definition_env_ValueDclInfo, c -> Boolean.FALSE);
-		dclDefault(NValueDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_substitutedDclInfo__ON__silver_compiler_definition_env_ValueDclInfo, c -> c.getNode());
 		// Only a production declaration has a signature; any other value gives the bogus one.
 		dclDefault(NValueDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo, c -> new PbogusNamedSignature(false));
 		// An attribute declaration is none of inherited, synthesized, translation or annotation
@@ -959,7 +949,6 @@ public class Init {
 		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
-		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NOccursDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_OccursDclInfo, c -> Boolean.FALSE);
 	}
 

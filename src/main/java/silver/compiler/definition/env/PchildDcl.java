@@ -299,38 +299,6 @@ public final class PchildDcl extends silver.compiler.definition.env.NValueDclInf
 				return Boolean.FALSE;
 			}
 		};
-
-		/**
-		 * Definition of synthesized attribute 'substitutedDclInfo' on type 'ValueDclInfo' for production 'childDcl'
-		 */
-		synthesizedAttributes[Init.silver_compiler_definition_env_substitutedDclInfo__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
-			@Override
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				// The substituted copy keeps fn unevaluated and renames only ty, so
-				// demanding substitutedDclInfo never forces the name.
-				return new PchildDcl(false, context.childAsIsLazy(i_fn), new Thunk(new Thunk.Evaluable() {
-					public final Object eval() {
-						// Renaming runs on the undecorated ty under the givenSubstitution
-						// inherited by this node; it is deferred in a Thunk, so a missing
-						// substitution only fails if the new ty is demanded.
-						return PperformRenaming.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.contextInheritedLazy(Init.silver_compiler_definition_env_givenSubstitution__ON__silver_compiler_definition_env_ValueDclInfo));
-					}
-				}), new Thunk(new Thunk.Evaluable() {
-					public final Object eval() {
-						// The source annotations are read from the term that was decorated, not
-						// from this node's own fields, so the substituted copy keeps the original
-						// sourceGrammar and sourceLocation.
-						return ((AsourceGrammar) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_compiler_definition_env_sourceGrammar();
-					}
-				}), new Thunk(new Thunk.Evaluable() {
-					public final Object eval() {
-						return ((AsourceLocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_compiler_definition_env_sourceLocation();
-					}
-				}));
-			}
-		};
-
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<silver.compiler.definition.env.PchildDcl> {

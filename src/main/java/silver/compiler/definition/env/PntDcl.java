@@ -250,13 +250,6 @@ public final class PntDcl extends NTypeDclInfo {
 				return silver.compiler.definition.type.PnonterminalType.constructorKindOf((common.ConsCell)context.childAsIs(i_ks));
 			}
 		};
-		synthesizedAttributes[Init.silver_compiler_definition_env_isType__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
-			@Override
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return Boolean.TRUE;
-			}
-		};
 	}
 
 	public static final class Prodleton extends common.RTTIManager.Prodleton<PntDcl> {

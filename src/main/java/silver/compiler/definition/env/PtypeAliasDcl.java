@@ -265,13 +265,6 @@ public final class PtypeAliasDcl extends NTypeDclInfo {
 				return k;
 			}
 		};
-		synthesizedAttributes[Init.silver_compiler_definition_env_isType__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
-			@Override
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return Boolean.TRUE;
-			}
-		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_isTypeAlias__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {

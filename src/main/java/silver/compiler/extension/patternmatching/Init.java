@@ -338,6 +338,60 @@ public class Init {
 					false, rest, common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_retType)), loc);
 			}
 		};
+		// bindFailName: the first group of rules compiled, failing to a fresh name bound to the other
+		// groups compiled. A group of variable patterns binds each rule's variable to the first
+		// scrutinee around its guard and expression, and goes on with the other scrutinees; a group of
+		// constructor patterns needs the primitive match, which is not in this build, so it is an
+		// error expression.
+		PcompilePatternGroups.localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_382_2_bindFailName__ON__silver_compiler_extension_patternmatching_compilePatternGroups] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final common.OriginContext oc = new common.OriginContext(context.getNode(), null);
+				final common.ConsCell matchEs = (common.ConsCell) context.childAsIs(PcompilePatternGroups.i_matchEs);
+				final common.ConsCell groups = (common.ConsCell) context.childAsIs(PcompilePatternGroups.i_ruleGroups);
+				final Object retType = context.childDecorated(PcompilePatternGroups.i_retType).undecorate();
+				final Object loc = context.childDecorated(PcompilePatternGroups.i_loc).undecorate();
+				final String failName = "__fail_" + silver.core.PgenInt.invoke(oc);
+				final Object rest = new common.Thunk<Object>(() -> PcompilePatternGroups.invoke(oc, matchEs, groups.tail(), context.childDecorated(PcompilePatternGroups.i_finalFail).undecorate(), retType, loc, context.childAsIsLazy(PcompilePatternGroups.i_env)));
+				final Object failRef = new silver.compiler.definition.core.PbaseExpr(false, new silver.compiler.definition.core.PqNameId(false, name(failName, loc), loc), loc);
+				final common.ConsCell group = (common.ConsCell) common.Util.demand(groups.head());
+				final DecoratedNode first = (DecoratedNode) common.Util.demand(((common.ConsCell) ((PmatchRule) common.Util.demand(group.head())).getChild_pl()).head());
+				if (!(Boolean) first.synthesized(Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)) {
+					return letExpr(failName, retType, rest, new silver.compiler.definition.core.PerrorExpr(false, new common.ConsCell(new silver.langutil.Perr(false, loc,
+						new common.StringCatter("Patterns on constructors cannot be compiled: the primitive match is not in this build")), common.ConsCell.nil), loc), loc);
+				}
+				final java.util.List<Object> bound = new java.util.ArrayList<>();
+				for (common.ConsCell c = group; !c.nil(); c = c.tail()) {
+					final PmatchRule r = (PmatchRule) common.Util.demand(c.head());
+					final common.ConsCell pl = (common.ConsCell) r.getChild_pl();
+					final common.ConsCell vars = (common.ConsCell) ((DecoratedNode) common.Util.demand(pl.head())).synthesized(Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern);
+					final java.util.function.Function<Object, Object> bind = e -> vars.nil() ? e : letExpr(common.Util.demand(vars.head()).toString(),
+						new silver.compiler.definition.type.PvarType(false, silver.compiler.definition.type.PfreshTyVar.invoke(oc, new silver.compiler.definition.type.PstarKind(false))), matchEs.head(), e, loc);
+					Object cond = r.getChild_cond();
+					if (cond instanceof silver.core.Pjust) {
+						final silver.core.NPair guard = (silver.core.NPair) common.Util.demand(((silver.core.Pjust) cond).getChildLazy(0));
+						cond = new silver.core.Pjust(false, new silver.core.Ppair(false, bind.apply(guard.getChildLazy(0)), guard.getChildLazy(1)));
+					}
+					bound.add(new PmatchRule(false, pl.tail(), cond, bind.apply(r.getChildLazy(PmatchRule.i_e)), loc));
+				}
+				common.ConsCell rules = common.ConsCell.nil;
+				for (int i = bound.size() - 1; i >= 0; i--) {
+					rules = new common.ConsCell(bound.get(i), rules);
+				}
+				return letExpr(failName, retType, rest, PcompileCaseExpr.invoke(oc, matchEs.tail(), rules, failRef, retType, loc, context.childAsIsLazy(PcompilePatternGroups.i_env)), loc);
+			}
+		};
+	}
+
+	// let n :: t = value in body end, built for the compiled case expression.
+	private static Object letExpr(final String n, final Object t, final Object value, final Object body, final Object loc) {
+		final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(loc);
+		return new silver.compiler.modification.let_fix.Pletp(false, new silver.compiler.modification.let_fix.PassignExpr(false, name(n, l),
+			new silver.compiler.definition.core.TColonColon_t(new common.StringCatter("::"), l), new silver.compiler.definition.type.syntax.PtyperepTypeExpr(false, t, l),
+			new silver.compiler.definition.core.TEqual_t(new common.StringCatter("="), l), value, l), body, l);
+	}
+
+	private static Object name(final String n, final Object loc) {
+		return new silver.compiler.definition.core.PnameIdLower(false, new silver.compiler.definition.core.TIdLower_t(new common.StringCatter(n), (silver.core.NLocation) common.Util.demand(loc)), loc);
 	}
 
 	/**

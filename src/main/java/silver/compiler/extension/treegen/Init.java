@@ -693,27 +693,11 @@ return context.inherited(silver_compiler_definition_core_grammarDependencies__ON
 // The collection object is created only if none exists yet, so any contributions registered
 // elsewhere for the same slot stay on one instance. The base value is then set on that shared
 // instance.
-if (PconsGeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents] == null)
-PconsGeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents);
-((CollectionAttribute)PconsGeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
-final OriginContext originCtx = context.originCtx;
-// Errors are the head component's errors followed by the tail's errors. This keeps them in source
-// order. The module-name collection below is combined the same way.
-return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponent),context.childDecoratedSynthesizedLazy(1, silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents)}, null);
-}});
 if (PconsGeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents] == null)
 PconsGeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents] = new CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents);
 ((CollectionAttribute)PconsGeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponent),context.childDecoratedSynthesizedLazy(1, silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents)}, null);
-}});
-if (PnilGeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents] == null)
-PnilGeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents);
-((CollectionAttribute)PnilGeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponents]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
-final OriginContext originCtx = context.originCtx;
-// An empty component list contributes the empty list as its base. That is what ends the
-// concatenation built up by the cons case.
-return Util.uncheckedCast(new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()).getMember_mempty());
 }});
 if (PnilGeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents] == null)
 PnilGeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents] = new CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents);
@@ -739,13 +723,6 @@ PgeneratorComponent.childInheritedAttributes[0][silver.compiler.definition.core.
 final OriginContext originCtx = context.originCtx;
 return context.inherited(silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_extension_treegen_GeneratorComponent);
 }};
-if (PgeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponent] == null)
-PgeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponent] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponent);
-((CollectionAttribute)PgeneratorComponent.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_treegen_GeneratorComponent]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
-final OriginContext originCtx = context.originCtx;
-// A single component's errors and module names come straight from its ModuleName child.
-return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ModuleName);
-}});
 if (PgeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponent] == null)
 PgeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponent] = new CAmoduleNames(silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponent);
 ((CollectionAttribute)PgeneratorComponent.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponent]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {

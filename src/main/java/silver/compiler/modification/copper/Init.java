@@ -346,23 +346,6 @@ public class Init {
 		PterminalModifierUsePrefixSeperatorFor.initProductionAttributeDefinitions();
 		autocopy(PterminalModifierUsePrefixSeperatorFor.childInheritedAttributes);
 		RTTIManager.registerProduction(PterminalModifierUsePrefixSeperatorFor.prodleton);
-		// The classes a lexer class list names, in order, as they are written.
-		PlexerClasses.synthesizedAttributes[silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses] = new Lazy() {
-			@Override
-			public final Object eval(final DecoratedNode context) {
-				final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>();
-				DecoratedNode l = context.childDecorated(0);
-				while (l.getNode() instanceof PlexerClassListMain || l.getNode().hasForward()) {
-					if (l.getNode() instanceof PlexerClassListMain) {
-						names.add(l.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
-						l = l.childDecorated(1);
-					} else {
-						l = l.forward();
-					}
-				}
-				return common.ConsCell.fromList(names);
-			}
-		};
 		// Layout components of a parser name no grammars; their errors are those of the listed
 		// terminals.
 		PparserComponentLayout.synthesizedAttributes[silver_compiler_definition_env_moduleNames__ON__silver_compiler_modification_copper_ParserComponent] = new Lazy() {
@@ -390,19 +373,11 @@ public class Init {
 			}
 		};
 		Init.copperDefaults();
-		// errors: the terminals of a precedence list are looked up where the list is used.
-		if (silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] == null) {
-			silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs] = new silver.langutil.CAerrors(silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs);
-		}
-		((common.CollectionAttribute) silver.compiler.modification.copper.PtermPrecs.synthesizedAttributes[silver.compiler.modification.copper.Init.silver_langutil_errors__ON__silver_compiler_modification_copper_TermPrecs]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			final common.OriginContext originCtx = context.originCtx;
-			return common.ConsCell.nil;
-		}});
 	}
 
-	// What a declaration, definition, context or statement says when it says nothing of this
+	// What a declaration or context says when it says nothing of this
 	// grammar's attributes: a value that is not a lexer class has no superclasses; only an action
-	// block permits actions; a statement contains a pluck only where one of its statements does.
+	// block permits actions.
 	private static void copperDefaults() {
 		silver.compiler.definition.env.NValueDclInfo.defaultSynthesizedAttributes[silver_compiler_modification_copper_superClasses__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -412,39 +387,6 @@ public class Init {
 		silver.compiler.definition.core.NBlockContext.defaultSynthesizedAttributes[silver_compiler_modification_copper_permitActions__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				return Boolean.FALSE;
-			}
-		};
-		silver.compiler.definition.core.NProductionStmt.defaultSynthesizedAttributes[silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return Boolean.FALSE;
-			}
-		};
-		PifElseStmt.synthesizedAttributes[silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return ((Boolean) context.childDecorated(PifElseStmt.i_th).synthesized(silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt)).booleanValue()
-					|| ((Boolean) context.childDecorated(PifElseStmt.i_el).synthesized(silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt)).booleanValue();
-			}
-		};
-		// The full names of the terminals a precedence list names, in order.
-		PtermPrecs.synthesizedAttributes[silver_compiler_modification_copper_precTermList__ON__silver_compiler_modification_copper_TermPrecs] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>();
-				DecoratedNode l = context.childDecorated(PtermPrecs.i_terms);
-				while (true) {
-					if (l.getNode() instanceof PtermPrecList) {
-						names.add(((DecoratedNode) l.childDecorated(PtermPrecList.i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
-						l = l.childDecorated(PtermPrecList.i_t);
-					} else if (l.getNode().hasForward()) {
-						l = l.forward();
-					} else {
-						break;
-					}
-				}
-				common.ConsCell result = common.ConsCell.nil;
-				for (int i = names.size() - 1; i >= 0; i--) {
-					result = new common.ConsCell(names.get(i), result);
-				}
-				return result;
 			}
 		};
 	}

@@ -204,13 +204,6 @@ public final class PlexerClassListMain extends silver.compiler.modification.copp
 	}
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return ((common.StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList)).toString().isEmpty() ? (common.StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName) : new common.StringCatter((common.StringCatter)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(", ")), (common.StringCatter)(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList)))));
-			}
-		};
 	}
 
 	public static final common.RTTIManager.Prodleton<PlexerClassListMain> prodleton = new Prodleton();

@@ -158,13 +158,6 @@ public final class PtermPrecListNull extends silver.compiler.modification.copper
 	}
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecList] = new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				final common.OriginContext originCtx = context.originCtx;
-				return new common.StringCatter("");
-			}
-		};
 	}
 
 	public static final common.RTTIManager.Prodleton<PtermPrecListNull> prodleton = new Prodleton();

@@ -263,9 +263,6 @@ public class Init {
 		common.RTTIManager.registerNonterminal(NSyntaxTerminalModifiers.nonterminalton);
 		Init.regexLiteralEquations();
 		Init.modifierDefaults();
-		// silver:core:isEqual by the derived rule: same production, equal children.
-		silver.compiler.definition.concrete_syntax.ast.PsyntaxDisambiguationGroup.synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.concrete_syntax.ast.Init.silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-		silver.compiler.definition.concrete_syntax.ast.PsyntaxParserAttributeAspect.synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = silver.compiler.definition.type.Init.derivedIsEqual(silver.compiler.definition.concrete_syntax.ast.Init.silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
 	}
 
 	// asLiteral on the regex productions: the one string the regex matches, where it matches
@@ -330,8 +327,6 @@ public class Init {
 				return new silver.core.Pnothing(false);
 			}
 		};
-		modifierDefault(NSyntaxTerminalModifier.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier, emptyList,
-			PtermAssociation.synthesizedAttributes, PtermDominates.synthesizedAttributes, PtermPrecedence.synthesizedAttributes, PtermPrefixSeperator.synthesizedAttributes, PtermPrettyName.synthesizedAttributes, PtermUsePrefixSeperatorFor.synthesizedAttributes);
 		for (final int i : new int[] {
 				Init.silver_compiler_definition_concrete_syntax_ast_opPrecedence__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier,
 				Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier,
@@ -346,11 +341,6 @@ public class Init {
 			modifierDefault(NSyntaxLexerClassModifier.defaultSynthesizedAttributes, i, emptyList,
 				PlexerClassDisambiguate.synthesizedAttributes, PlexerClassExtends.synthesizedAttributes, PlexerClassPrefixSeperator.synthesizedAttributes);
 		}
-		modifierDefault(NSyntaxLexerClassModifier.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier, none,
-			PlexerClassDisambiguate.synthesizedAttributes, PlexerClassExtends.synthesizedAttributes, PlexerClassPrefixSeperator.synthesizedAttributes);
-		// The errors of a declaration start from none; each check adds its own.
-		modifierDefault(NSyntaxDcl.defaultSynthesizedAttributes, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl, emptyList,
-			PsyntaxDisambiguationGroup.synthesizedAttributes, PsyntaxParserAttributeAspect.synthesizedAttributes);
 	}
 
 	// Installs a default equation, and makes it the base of each production's collection for that

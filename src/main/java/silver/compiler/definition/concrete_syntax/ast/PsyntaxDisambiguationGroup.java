@@ -236,24 +236,6 @@ public final class PsyntaxDisambiguationGroup extends NSyntaxDcl {
         return context.childAsIs(i_n);
       }
     };
-    // A message for each member terminal that is not in the parser.
-    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] == null) {
-      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl]).addPiece(new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return (common.ConsCell) silver.core.PflatMap.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new common.NodeFactory<common.ConsCell>() {
-          public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            final Object t = common.Util.demandIndex(args, 0);
-            return silver.core.Pnull.invoke(originCtx, silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, t, context.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl))).booleanValue()
-              ? silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new common.StringCatter((common.StringCatter) new common.StringCatter("Terminal "), (common.StringCatter) new common.StringCatter((common.StringCatter) (common.StringCatter) t, (common.StringCatter) new common.StringCatter((common.StringCatter) new common.StringCatter(" was referenced but this grammar was not included in this parser. (Referenced from disambiguation group "), (common.StringCatter) new common.StringCatter((common.StringCatter) context.childAsIs(i_n), (common.StringCatter) new common.StringCatter(")"))))); } }), common.ConsCell.nil) : common.ConsCell.nil;
-          }
-          public final common.TypeRep getType() { return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String"))); }
-          public final String toString() { return "lambda in silver:compiler:definition:concrete_syntax:ast:syntaxDisambiguationGroup"; }
-        }, context.childAsIsLazy(i_terms));
-      }
-    });
   }
 
   public static final class Prodleton extends common.RTTIManager.Prodleton<PsyntaxDisambiguationGroup> {

@@ -318,6 +318,21 @@ public class Init {
 				return result;
 			}
 		};
+		// flowEnv: a list of declarations hands its own flow environment to each of its parts.
+		final common.Lazy agdclFlowEnv = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
+			}
+		};
+		final common.Lazy agdclsFlowEnv = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls);
+			}
+		};
+		silver.compiler.definition.core.PappendAGDcl.childInheritedAttributes[silver.compiler.definition.core.PappendAGDcl.i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl] = agdclFlowEnv;
+		silver.compiler.definition.core.PappendAGDcl.childInheritedAttributes[silver.compiler.definition.core.PappendAGDcl.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl] = agdclFlowEnv;
+		silver.compiler.definition.core.PconsAGDcls.childInheritedAttributes[silver.compiler.definition.core.PconsAGDcls.i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl] = agdclsFlowEnv;
+		silver.compiler.definition.core.PconsAGDcls.childInheritedAttributes[silver.compiler.definition.core.PconsAGDcls.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = agdclsFlowEnv;
 		// flowDefs on InstanceBody: its items carry none of their own (each item builds its own
 		// graph from its expression), so a body has those of the rest of the body.
 		silver.compiler.definition.core.PconsInstanceBody.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {

@@ -781,8 +781,7 @@ public class Init {
 		// the type it denotes (a type variable of kind InhSet, or an error).
 		syntaxDefault(NTypeExpr.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr,
 			c -> c.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
-		// Only an instance or class-member position has an instance head or a class name.
-		syntaxDefault(NConstraintPosition.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition, c -> new silver.core.Pnothing(false));
+		// Only an instance or class-member position has a class name.
 		syntaxDefault(NConstraintPosition.defaultSynthesizedAttributes, silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition, c -> new silver.core.Pnothing(false));
 		syntaxDefault(NTypeExpr.defaultSynthesizedAttributes, silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr,
 			c -> silver.compiler.definition.type.PperformSubstitution.dec((common.Node)c.synthesized(silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));

@@ -225,13 +225,6 @@ public final class PinstancePos extends NConstraintPosition {
 				return silver.compiler.definition.env.PinhSubsetInstConstraintDcl.factory.invokePartial(new int[]{2}, new Object[]{context.childAsIsLazy(i_tvs)}).invokeNamedPartial(new int[]{0, 1}, null, null);
 			}
 		};
-		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
-			@Override
-			public final Object eval(final DecoratedNode context) {
-				final OriginContext originCtx = context.originCtx;
-				return new silver.core.Pjust(false, context.childAsIsLazy(i_instHead));
-			}
-		};
 	}
 
 	public static final class Prodleton extends common.RTTIManager.Prodleton<PinstancePos> {

@@ -68,12 +68,6 @@ public class Init {
 	 * own equations are installed.
 	 */
 	private static void initProductionAttributeDefinitions() {
-		// With no flag given, no jar is included.
-		silver.compiler.driver.PendCmdArgs.synthesizedAttributes[Init.silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs] = new common.Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return common.ConsCell.nil;
-			}
-		};
 		PincludeRTJarFlag.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PincludeRTJarFlag.prodleton);
 		PrelativejarFlag.initProductionAttributeDefinitions();
