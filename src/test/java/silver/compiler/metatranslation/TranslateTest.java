@@ -33,4 +33,14 @@ class TranslateTest {
 		final common.ConsCell list = new common.ConsCell(new common.StringCatter("x\"y"), new common.ConsCell(true, common.ConsCell.nil));
 		assertEquals("[ \"x\\\"y\", true ]", unparse(Ptranslate.invoke(ctx, loc, common.Reflection.reflect(common.ConsCell.nil, list))));
 	}
+
+	@Test
+	void qualifiedNamesAreSeparatedByColons() {
+		final Object loc = new silver.core.Ploc(new common.StringCatter("T.sv"), 1, 0, 1, 1, 0, 1);
+		// makeQName's separators are the ':' terminal that qNameCons takes; reflecting reads each child.
+		final silver.compiler.definition.core.NQName q = PmakeQName.invoke(new common.OriginContext(null, null), new common.StringCatter("a:b:c"), loc);
+		assertEquals("a:b:c", q.decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null)
+			.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		assertTrue(common.Reflection.reflect(common.ConsCell.nil, q) instanceof silver.core.PnonterminalAST);
+	}
 }

@@ -324,6 +324,11 @@ public final class PapplicationEmpty extends NExpr {
   public static final common.RTTIManager.Prodleton<PapplicationEmpty> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
+    // unparse is its own, e(): the forward would add the separator of the empty argument lists.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("()")}, null);
+    }};
     childInheritedAttributes[i_e][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);

@@ -140,7 +140,7 @@ public final class PqName extends common.FunctionNode {
 			for (int i = parts.length - 2; i >= 0; i--) {
 				final String part = parts[i];
 				result = new PqNameCons(false, Pname.invoke(originCtx, new common.StringCatter(part), l), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-					return new TColonColon_t(new common.StringCatter(":"), (silver.core.NLocation) common.Util.demand(l));
+					return new TColon_t(new common.StringCatter(":"), (silver.core.NLocation) common.Util.demand(l));
 				}}), result, l);
 			}
 			return result;

@@ -63,8 +63,8 @@ public final class PqNameCons extends NQName {
     child_id = result;
     return result;
   }
-  public final TColonColon_t getChild__G_1() {
-    final TColonColon_t result = (TColonColon_t) common.Util.demand(child__G_1);
+  public final TColon_t getChild__G_1() {
+    final TColon_t result = (TColon_t) common.Util.demand(child__G_1);
     child__G_1 = result;
     return result;
   }
@@ -204,7 +204,7 @@ public final class PqNameCons extends NQName {
       throw new common.exceptions.TraceException("While constructing type of child 'id' of production 'silver:compiler:definition:core:qNameCons'", e);
     }
     try {
-      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), common.Reflection.getType(this.getChild__G_1()))) {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Colon_t"), common.Reflection.getType(this.getChild__G_1()))) {
         throw new common.exceptions.SilverInternalError("Unification failed.");
       }
     } catch (common.exceptions.SilverException e) {
@@ -246,7 +246,7 @@ public final class PqNameCons extends NQName {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameCons", "id", 3, 0, e);
       }
       try {
-        c__G_1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), childASTs[1]);
+        c__G_1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Colon_t"), childASTs[1]);
       } catch (common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameCons", "_G_1", 3, 1, e);
       }
@@ -290,7 +290,7 @@ public final class PqNameCons extends NQName {
 
     @Override
     public String getTypeUnparse() {
-      return "top::QName ::= id::Name _G_1::ColonColon_t q::QName";
+      return "top::QName ::= id::Name _G_1::Colon_t q::QName";
     }
 
     @Override
@@ -383,7 +383,7 @@ public final class PqNameCons extends NQName {
 
     @Override
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:Name")), new common.BaseTypeRep("silver:compiler:definition:core:ColonColon_t")), new common.BaseTypeRep("silver:compiler:definition:core:QName")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:QName"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:Name")), new common.BaseTypeRep("silver:compiler:definition:core:Colon_t")), new common.BaseTypeRep("silver:compiler:definition:core:QName")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:QName"));
     }
 
     @Override

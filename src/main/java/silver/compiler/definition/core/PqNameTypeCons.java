@@ -63,8 +63,8 @@ public final class PqNameTypeCons extends NQNameType {
     child_id = result;
     return result;
   }
-  public final TColonColon_t getChild__G_1() {
-    final TColonColon_t result = (TColonColon_t) common.Util.demand(child__G_1);
+  public final TColon_t getChild__G_1() {
+    final TColon_t result = (TColon_t) common.Util.demand(child__G_1);
     child__G_1 = result;
     return result;
   }
@@ -204,7 +204,7 @@ public final class PqNameTypeCons extends NQNameType {
       throw new common.exceptions.TraceException("While constructing type of child 'id' of production 'silver:compiler:definition:core:qNameTypeCons'", e);
     }
     try {
-      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), common.Reflection.getType(this.getChild__G_1()))) {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Colon_t"), common.Reflection.getType(this.getChild__G_1()))) {
         throw new common.exceptions.SilverInternalError("Unification failed.");
       }
     } catch (common.exceptions.SilverException e) {
@@ -246,7 +246,7 @@ public final class PqNameTypeCons extends NQNameType {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameTypeCons", "id", 3, 0, e);
       }
       try {
-        c__G_1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), childASTs[1]);
+        c__G_1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Colon_t"), childASTs[1]);
       } catch (common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameTypeCons", "_G_1", 3, 1, e);
       }
@@ -290,7 +290,7 @@ public final class PqNameTypeCons extends NQNameType {
 
     @Override
     public String getTypeUnparse() {
-      return "top::QNameType ::= id::Name _G_1::ColonColon_t q::QNameType";
+      return "top::QNameType ::= id::Name _G_1::Colon_t q::QNameType";
     }
 
     @Override
@@ -371,7 +371,7 @@ public final class PqNameTypeCons extends NQNameType {
 
     @Override
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:Name")), new common.BaseTypeRep("silver:compiler:definition:core:ColonColon_t")), new common.BaseTypeRep("silver:compiler:definition:core:QNameType")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:QNameType"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:Name")), new common.BaseTypeRep("silver:compiler:definition:core:Colon_t")), new common.BaseTypeRep("silver:compiler:definition:core:QNameType")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:QNameType"));
     }
 
     @Override

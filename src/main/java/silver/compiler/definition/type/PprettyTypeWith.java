@@ -174,6 +174,8 @@ public final class PprettyTypeWith extends common.FunctionNode {
 					return sb.append(")").toString();
 				}
 			}
+			// The list constructor (modification.list) applied to its element prints as [el].
+			if (args.size() == 1 && "silver:compiler:modification:list:listCtrType".equals(c.getName())) return "[" + pp(args.getFirst(), tvs) + "]";
 			final StringBuilder sb = new StringBuilder(pp(c, tvs)).append("<");
 			boolean first = true;
 			for (final NType a : args) {
@@ -213,6 +215,7 @@ public final class PprettyTypeWith extends common.FunctionNode {
 		if (t.hasForward()) {
 			return pp(PperformSubstitution.resolve(t), tvs);
 		}
+		if ("silver:compiler:modification:list:listCtrType".equals(t.getName())) return "[]";
 		return t.getName();
 	}
 

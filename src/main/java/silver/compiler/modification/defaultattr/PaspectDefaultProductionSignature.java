@@ -324,7 +324,8 @@ static void initProductionAttributeDefinitions() {
                     public Object eval() {
                       // The typerep is decorated with no inherited attributes. Only typeName is
                       // read from it.
-                      return ((Decorable)context.childDecorated(i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+                      final String tn = ((Decorable)context.childDecorated(i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+                      return new StringCatter(tn.substring(tn.lastIndexOf(':') + 1));
                     }
                   }))}, null);
               }

@@ -67,7 +67,7 @@ class DefaultSignatureTest {
 		// The grammar name, ":default", then the type name of Expr.
 		final String name = ns.decorate(TopNode.singleton, (Lazy[]) null, null, null)
 				.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature).toString();
-		assertTrue(name.startsWith("g:default") && name.endsWith("Expr"), name);
+		assertEquals("g:defaultExpr", name);
 
 		final ConsCell defs = d.synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature);
 		final ConsCell top = PgetValueDcl.invoke(O, new StringCatter("top"), PnewScopeEnv.invoke(O, defs, env));

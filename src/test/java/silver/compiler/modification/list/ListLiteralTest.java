@@ -63,7 +63,7 @@ class ListLiteralTest {
 		final DecoratedNode app = cons1.forward();
 		assertTrue(app.getNode() instanceof PapplicationExpr);
 		assertEquals("silver:core:cons", unparse(app.childDecorated(0)));
-		assertTrue(unparse(app).matches("silver:core:cons\\(1 ?, 2 :: \\[\\],?\\)"), unparse(app));
+		assertEquals("silver:core:cons(1, 2 :: [])", unparse(app));
 
 		final DecoratedNode cons2 = cons1.childDecorated(PconsListOp.i_t);
 		assertTrue(cons2.getNode() instanceof PconsListOp);
