@@ -1190,6 +1190,7 @@ public class Init {
 		common.RTTIManager.registerNonterminal(NWithElem.nonterminalton);
 		common.RTTIManager.registerNonterminal(NWithElems.nonterminalton);
 		Init.initCoreEquations();
+		Init.initConstraintListEquations();
 	}
 
 	// Equations of this grammar's attributes on other grammars' productions (the dispatchers that
@@ -1456,6 +1457,16 @@ public class Init {
 	}
 
 	// The context's own value of an inherited attribute, given on to a child of the same nonterminal.
+	// The grammar name reaches the constraints of class and instance declarations and of class
+	// members, as it does those of signatures: the declaration gives its own to its constraint list.
+	private static void initConstraintListEquations() {
+		final int gnL = silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList;
+		PtypeClassDcl.childInheritedAttributes[PtypeClassDcl.i_cl][gnL] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+		PinstanceDcl.childInheritedAttributes[PinstanceDcl.i_cl][gnL] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+		PconstraintClassBodyItem.childInheritedAttributes[PconstraintClassBodyItem.i_cl][gnL] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+		PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_cl][gnL] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+	}
+
 	private static common.Lazy inheritedSame(final int slot) {
 		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return context.inherited(slot);

@@ -949,6 +949,7 @@ public class Init {
 		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
+		dclDefault(NAttributeDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo, c -> Boolean.FALSE);
 		dclDefault(NOccursDclInfo.defaultSynthesizedAttributes, silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_OccursDclInfo, c -> Boolean.FALSE);
 	}
 

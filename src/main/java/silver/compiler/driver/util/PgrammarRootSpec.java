@@ -319,6 +319,30 @@ static void initProductionAttributeDefinitions() {
           }}));
     }
   };
+  // The grammar's files see the flow types and reference sets that the grammar's files declare.
+  // No declaration here synthesizes flow definitions or unique references, so those parts of the
+  // environment are empty (as fromFlowDefs(specDefs, refDefs, [], <no flow defs>) would give).
+  childInheritedAttributes[i_g][silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      final OriginContext originCtx = new OriginContext(context.getNode(), null);
+      final common.Thunk<Object> empty = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, ConsCell.nil);
+      }});
+      final common.Thunk<Object> refTree = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx,
+            context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar));
+      }});
+      final common.Thunk<Object> specTree = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx,
+            context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar));
+      }});
+      // defTree, fwdInhTree, fwdTree, hostSynTree, inhTree, localInhTree, localTree, nonSuspectTree,
+      // prodGraphTree, prodTree, refDecSiteTree, refPossibleDecSiteTree, refTree, specTree, synTree,
+      // uniqueRefTree.
+      return new silver.compiler.definition.flow.env.PflowEnv(false, empty, empty, empty, empty, empty, empty, empty, empty,
+          empty, empty, empty, empty, refTree, specTree, empty, empty);
+    }
+  };
   // What the grammar defines, declares to occur and exports is what its files do.
   synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
     public final Object eval(final DecoratedNode context) {

@@ -76,6 +76,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:patternmatching:matchRulePatternSize", Init.silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:extension:patternmatching:patternVars", Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:extension:patternmatching:patternSubPatternList", Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern);
@@ -114,6 +115,12 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:extension:patternmatching:patternVars", Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_NamedPatternList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPattern", "silver:compiler:extension:patternmatching:patternVarEnv", Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:extension:patternmatching:patternVarEnv", Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPatternList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPattern", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPattern", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPattern);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPattern", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPattern);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPatternList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPatternList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:NamedPatternList", "silver:compiler:extension:patternmatching:namedPatternList", Init.silver_compiler_extension_patternmatching_namedPatternList__ON__silver_compiler_extension_patternmatching_NamedPatternList);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:extension:patternmatching:patternTypeName", Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern);
 	}
@@ -127,6 +134,7 @@ public class Init {
 		NMRuleList.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:definition:env:config";
 		NMRuleList.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:definition:core:frame";
 		NMRuleList.occurs_inh[Init.silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:patternmatching:matchRulePatternSize";
+		NMRuleList.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:langutil:errors";
 		PcheckCompleteness.occurs_local[Init.silver_compiler_extension_patternmatching_Case_sv_577_2_numPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = "silver:compiler:extension:patternmatching:checkCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:577:2:numPatts";
 		PcheckCompleteness.occurs_local[Init.silver_compiler_extension_patternmatching_Case_sv_573_2_allSameLen__ON__silver_compiler_extension_patternmatching_checkCompleteness] = "silver:compiler:extension:patternmatching:checkCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:573:2:allSameLen";
 		PcheckCompleteness.occurs_local[Init.silver_compiler_extension_patternmatching_Case_sv_587_2_isBoolPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = "silver:compiler:extension:patternmatching:checkCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:587:2:isBoolPatts";
@@ -190,6 +198,12 @@ public class Init {
 		NNamedPatternList.occurs_syn[Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:extension:patternmatching:patternVars";
 		NNamedPattern.occurs_inh[Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern] = "silver:compiler:extension:patternmatching:patternVarEnv";
 		NNamedPatternList.occurs_inh[Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:extension:patternmatching:patternVarEnv";
+		NNamedPattern.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern] = "silver:compiler:definition:env:env";
+		NNamedPattern.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPattern] = "silver:compiler:definition:env:config";
+		NNamedPattern.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPattern] = "silver:compiler:definition:core:frame";
+		NNamedPatternList.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:definition:env:env";
+		NNamedPatternList.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:definition:env:config";
+		NNamedPatternList.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:definition:core:frame";
 		NNamedPatternList.occurs_syn[Init.silver_compiler_extension_patternmatching_namedPatternList__ON__silver_compiler_extension_patternmatching_NamedPatternList] = "silver:compiler:extension:patternmatching:namedPatternList";
 		PprodAppPattern_named.occurs_local[Init.silver_compiler_extension_patternmatching_PatternTypes_sv_75_2_parms__ON__silver_compiler_extension_patternmatching_prodAppPattern_named] = "silver:compiler:extension:patternmatching:prodAppPattern_named:local:silver:compiler:extension:patternmatching:PatternTypes_sv:75:2:parms";
 		NPattern.occurs_syn[Init.silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern] = "silver:compiler:extension:patternmatching:patternTypeName";
@@ -267,12 +281,19 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return false;
 		}};
+		// truePattern: a constant with no sub-patterns, so it brings no errors of its own.
+		if (PtruePattern.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] == null) { PtruePattern.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern); }
+		((common.CollectionAttribute) PtruePattern.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new common.Lazy() { public final Object eval(final DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return common.ConsCell.nil;
+		}});
 		PtruePattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtruePattern.prodleton);
 		PvarPattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PvarPattern.prodleton);
 		PwildcPattern.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PwildcPattern.prodleton);
+		namedPatternEquations();
 
 		// compileCaseExpr is a function, so its locals are installed here.
 		// anyEmptyRules: some rule has no patterns left to match.
@@ -382,6 +403,42 @@ public class Init {
 		};
 	}
 
+	// The environment, configuration and frame reach the names and sub-patterns of named patterns
+	// (prod(p1, ..., n=p)), as they reach positional ones: a production pattern gives its own to its
+	// production name, its positional and its named patterns; a named pattern list to each named
+	// pattern and to its tail; a named pattern to its attribute name and to its sub-pattern (which
+	// also sees the variables bound before it).
+	private static void namedPatternEquations() {
+		final int[] onPattern = {Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern, Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_Pattern, Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_Pattern};
+		final int[] onPatternList = {Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_PatternList, Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_PatternList, Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_PatternList};
+		final int[] onNamed = {Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern, Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPattern, Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPattern};
+		final int[] onNamedList = {Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList, Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPatternList, Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPatternList};
+		final int envQ = silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName;
+		final int configQ = silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName;
+		PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_prod][envQ] = inheritedSame(onPattern[0]);
+		PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_prod][configQ] = inheritedSame(onPattern[1]);
+		PnamedPattern.childInheritedAttributes[PnamedPattern.i_qn][envQ] = inheritedSame(onNamed[0]);
+		PnamedPattern.childInheritedAttributes[PnamedPattern.i_qn][configQ] = inheritedSame(onNamed[1]);
+		PnamedPattern.childInheritedAttributes[PnamedPattern.i_p][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern] = inheritedSame(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern);
+		for (int k = 0; k < onPattern.length; k++) {
+			PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_ps][onPatternList[k]] = inheritedSame(onPattern[k]);
+			PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_nps][onNamedList[k]] = inheritedSame(onPattern[k]);
+			PnamedPatternList_one.childInheritedAttributes[PnamedPatternList_one.i_p][onNamed[k]] = inheritedSame(onNamedList[k]);
+			PnamedPatternList_more.childInheritedAttributes[PnamedPatternList_more.i_p][onNamed[k]] = inheritedSame(onNamedList[k]);
+			PnamedPatternList_more.childInheritedAttributes[PnamedPatternList_more.i_ps][onNamedList[k]] = inheritedSame(onNamedList[k]);
+			PnamedPattern.childInheritedAttributes[PnamedPattern.i_p][onPattern[k]] = inheritedSame(onNamed[k]);
+		}
+	}
+
+	// An inherited attribute passed down unchanged: the parent's own value at the given slot.
+	private static common.Lazy inheritedSame(final int slot) {
+		return new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(slot);
+			}
+		};
+	}
+
 	// let n :: t = value in body end, built for the compiled case expression.
 	private static Object letExpr(final String n, final Object t, final Object value, final Object body, final Object loc) {
 		final silver.core.NLocation l = (silver.core.NLocation) common.Util.demand(loc);
@@ -465,6 +522,7 @@ public class Init {
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
 	public static final int silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList = count_syn__ON__MRuleList++;
 	public static final int silver_compiler_extension_patternmatching_Case_sv_577_2_numPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkCompleteness++;
 	public static final int silver_compiler_extension_patternmatching_Case_sv_573_2_allSameLen__ON__silver_compiler_extension_patternmatching_checkCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkCompleteness++;
 	public static final int silver_compiler_extension_patternmatching_Case_sv_587_2_isBoolPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkCompleteness++;
@@ -528,6 +586,12 @@ public class Init {
 	public static final int silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_syn__ON__NamedPatternList++;
 	public static final int silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern = count_inh__ON__NamedPattern++;
 	public static final int silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_inh__ON__NamedPatternList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPattern = count_inh__ON__NamedPattern++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPattern = count_inh__ON__NamedPattern++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPattern = count_inh__ON__NamedPattern++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_inh__ON__NamedPatternList++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_inh__ON__NamedPatternList++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_inh__ON__NamedPatternList++;
 	public static final int silver_compiler_extension_patternmatching_namedPatternList__ON__silver_compiler_extension_patternmatching_NamedPatternList = count_syn__ON__NamedPatternList++;
 	public static final int silver_compiler_extension_patternmatching_PatternTypes_sv_75_2_parms__ON__silver_compiler_extension_patternmatching_prodAppPattern_named = count_local__ON__silver_compiler_extension_patternmatching_prodAppPattern_named++;
 	public static final int silver_compiler_extension_patternmatching_patternTypeName__ON__silver_compiler_extension_patternmatching_Pattern = count_syn__ON__Pattern++;

@@ -235,6 +235,17 @@ static String locationText(final DecoratedNode context, final Object loc) {
 	return l.synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location) + ":" + l.synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location) + ":" + l.synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location);
 }
 static void initProductionAttributeDefinitions() {
+	// The rules' errors (wrong number of patterns, duplicate pattern variables, ...), then the
+	// errors of the tree this production forwards to.
+	if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_ml, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return context.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr); } })}, null);
+		}
+	});
 	synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

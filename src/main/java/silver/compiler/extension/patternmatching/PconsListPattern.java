@@ -192,6 +192,16 @@ public final TypeRep getType() {
 	return new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern");
 }
 static void initProductionAttributeDefinitions() {
+	// The head pattern's errors, then the tail pattern's.
+	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] == null) {
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_hp, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern), context.childDecoratedSynthesizedLazy(i_tp, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern)}, null);
+		}
+	});
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

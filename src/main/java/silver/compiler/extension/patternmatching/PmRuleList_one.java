@@ -169,6 +169,16 @@ public final TypeRep getType() {
 	return new BaseTypeRep("silver:compiler:extension:patternmatching:MRuleList");
 }
 static void initProductionAttributeDefinitions() {
+	// The errors of the list's only rule.
+	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList] == null) {
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return context.childDecorated(i_m).synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule);
+		}
+	});
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

@@ -238,6 +238,18 @@ public final TypeRep getType() {
 	return new BaseTypeRep("silver:compiler:extension:patternmatching:MatchRule");
 }
 static void initProductionAttributeDefinitions() {
+	// The patterns' errors, the guard pattern's, then the error of a rule with the wrong number of
+	// patterns.
+	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule] == null) {
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			final NodeFactory append = (NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append());
+			return append.invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_pt, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return append.invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_p, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PmatchRule_c.patternCountErrors(context, i_pt); } })}, null); } })}, null);
+		}
+	});
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

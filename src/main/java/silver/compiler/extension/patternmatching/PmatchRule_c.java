@@ -191,7 +191,33 @@ public String getName() {
 public final TypeRep getType() {
 	return new BaseTypeRep("silver:compiler:extension:patternmatching:MatchRule");
 }
+/**
+ * The error of a rule whose patterns (the PatternList child at index pt) are not as many as the
+ * case's scrutinees (matchRulePatternSize), at the patterns; none when they are as many.
+ */
+static ConsCell patternCountErrors(final DecoratedNode context, final int pt) {
+	final int size = (Integer) Util.demand(context.inherited(Init.silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MatchRule));
+	final int patterns = ((ConsCell) Util.demand(context.childDecorated(pt).synthesized(Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList))).length();
+	if (size == patterns) {
+		return ConsCell.nil;
+	}
+	return new ConsCell(new silver.langutil.Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+		public final Object eval() {
+			return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(pt)))).getAnno_silver_core_location();
+		}
+	}), new StringCatter("case expression matching against " + size + " values, but this rule has " + patterns + " patterns")), ConsCell.nil);
+}
 static void initProductionAttributeDefinitions() {
+	// The patterns' errors, then the error of a rule with the wrong number of patterns.
+	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule] == null) {
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MatchRule]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_pt, Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_PatternList), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return patternCountErrors(context, i_pt); } })}, null);
+		}
+	});
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

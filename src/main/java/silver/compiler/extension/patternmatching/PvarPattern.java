@@ -168,7 +168,34 @@ public String getName() {
 public final TypeRep getType() {
 	return new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern");
 }
+/**
+ * The location of the variable's name, where its errors are reported.
+ */
+static Thunk<Object> nameLocation(final DecoratedNode context) {
+	return new Thunk<Object>(new Thunk.Evaluable<Object>() {
+		public final Object eval() {
+			return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_v)))).getAnno_silver_core_location();
+		}
+	});
+}
 static void initProductionAttributeDefinitions() {
+	// A name may be bound only once in a rule: one already bound by an earlier pattern of the
+	// same rule (patternVarEnv) is reported as a duplicate, at the variable.
+	if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] == null) {
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern);
+	}
+	((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern]).setBase(new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			final String n = context.childDecorated(i_v).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString();
+			for (final Object bound : (ConsCell) Util.demand(context.inherited(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern))) {
+				if (Util.demand(bound).toString().equals(n)) {
+					return new ConsCell(new silver.langutil.Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, nameLocation(context), new StringCatter("Duplicate pattern variable " + n)), ConsCell.nil);
+				}
+			}
+			return ConsCell.nil;
+		}
+	});
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;

@@ -107,6 +107,17 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:liftedStrategies", Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:attrRefNames", Init.silver_compiler_extension_strategyattr_attrRefNames__ON__silver_compiler_extension_strategyattr_StrategyExprs);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:givenInputElements", Init.silver_compiler_extension_strategyattr_givenInputElements__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:outerAttr", Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:inlinedStrategies", Init.silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:recVarNameEnv", Init.silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:recVarTotalEnv", Init.silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExprs", "silver:compiler:extension:strategyattr:recVarTotalNoEnvEnv", Init.silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:isFail", Init.silver_compiler_extension_strategyattr_isFail__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:isId", Init.silver_compiler_extension_strategyattr_isId__ON__silver_compiler_extension_strategyattr_StrategyExpr);
@@ -160,6 +171,17 @@ public class Init {
 		NStrategyExprs.occurs_syn[Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:liftedStrategies";
 		NStrategyExprs.occurs_syn[Init.silver_compiler_extension_strategyattr_attrRefNames__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:attrRefNames";
 		NStrategyExprs.occurs_inh[Init.silver_compiler_extension_strategyattr_givenInputElements__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:givenInputElements";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:definition:env:env";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:definition:core:frame";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:definition:core:grammarName";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:definition:env:config";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:definition:flow:env:flowEnv";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:definition:env:compiledGrammars";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:outerAttr";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:inlinedStrategies";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:recVarNameEnv";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:recVarTotalEnv";
+		NStrategyExprs.occurs_inh[Init.silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs] = "silver:compiler:extension:strategyattr:recVarTotalNoEnvEnv";
 		PdownUp.occurs_local[Init.silver_compiler_extension_strategyattr_StrategyUtils_sv_78_2_recVarName__ON__silver_compiler_extension_strategyattr_downUp] = "silver:compiler:extension:strategyattr:downUp:local:silver:compiler:extension:strategyattr:StrategyUtils_sv:78:2:recVarName";
 		NStrategyExpr.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:langutil:errors";
 		NStrategyExpr.occurs_syn[Init.silver_compiler_extension_strategyattr_isFail__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:isFail";
@@ -1039,6 +1061,87 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return context.childDecorated(silver.compiler.extension.strategyattr.Pinlined.i_s).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		}});
+
+		// A strategy is decorated in the context of the strategy it is part of: each combinator hands
+		// its strategy children its own env, frame, grammarName, config, flowEnv, compiledGrammars,
+		// outerAttr, inlinedStrategies and recursion environments, except where it defines one itself
+		// (isOutermost in all of them, inlinedStrategies in inlined, the recursion environments in
+		// recComb; those equations are installed above, so their slots are no longer empty here).
+		{
+			final int[] contextS = {
+				Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr,
+				Init.silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr };
+			// The same attributes on a traversal's list of strategies, in the same order.
+			final int[] contextL = {
+				Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs,
+				Init.silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs };
+			for (final common.Lazy[] child : new common.Lazy[][] {
+					PallTraversal.childInheritedAttributes[PallTraversal.i_s],
+					PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s],
+					PoneTraversal.childInheritedAttributes[PoneTraversal.i_s],
+					Pchoice.childInheritedAttributes[Pchoice.i_s1],
+					Pchoice.childInheritedAttributes[Pchoice.i_s2],
+					Psequence.childInheritedAttributes[Psequence.i_s1],
+					Psequence.childInheritedAttributes[Psequence.i_s2],
+					Pinlined.childInheritedAttributes[Pinlined.i_s],
+					PrecComb.childInheritedAttributes[PrecComb.i_s] }) {
+				for (final int slot : contextS) {
+					if (child[slot] == null) {
+						child[slot] = inheritedSame(slot);
+					}
+				}
+			}
+			// traverse prod(s1, ..., sn): the list, and each of its items, get the traversal's context.
+			for (int i = 0; i < contextS.length; i++) {
+				PprodTraversal.childInheritedAttributes[PprodTraversal.i_s][contextL[i]] = inheritedSame(contextS[i]);
+				PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_h][contextS[i]] = inheritedSame(contextL[i]);
+				PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_t][contextL[i]] = inheritedSame(contextL[i]);
+			}
+			// An item of a production traversal is an argument of the traversal, never the outermost
+			// strategy (as the operand of all, some and one is not).
+			PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_h][Init.silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return false;
+				}
+			};
+			// The names a strategy looks up (the traversed production, the referenced attribute) are
+			// looked up in the strategy's env.
+			PprodTraversal.childInheritedAttributes[PprodTraversal.i_prod][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PpartialRef.childInheritedAttributes[PpartialRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PtotalRef.childInheritedAttributes[PtotalRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			// A rewrite rule's type is read (typerep, unparse) in the rule's own context.
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		}
+	}
+
+	// The parent's own value of an inherited attribute (a copy-down equation).
+	private static common.Lazy inheritedSame(final int slot) {
+		return new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(slot);
+			}
+		};
 	}
 
 	/**
@@ -1235,6 +1338,18 @@ public class Init {
 	public static final int silver_compiler_extension_strategyattr_StrategyUtils_sv_118_2_recVarName__ON__silver_compiler_extension_strategyattr_someBottomUp = count_local__ON__silver_compiler_extension_strategyattr_someBottomUp++;
 	public static final int silver_compiler_extension_strategyattr_StrategyUtils_sv_108_2_recVarName__ON__silver_compiler_extension_strategyattr_allDownUp = count_local__ON__silver_compiler_extension_strategyattr_allDownUp++;
 	public static final int silver_compiler_extension_strategyattr_StrategyUtils_sv_38_2_recVarName__ON__silver_compiler_extension_strategyattr_repeatS = count_local__ON__silver_compiler_extension_strategyattr_repeatS++;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
+	public static final int silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExprs = count_inh__ON__StrategyExprs++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -521,6 +521,12 @@ public final class PcollectionAttributeDclSyn extends NAGDcl  {
 				final OriginContext originCtx = context.originCtx;
 				return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
 			 }};
+		// q hands the declaration's flow environment to an operator that is an expression.
+		PcollectionAttributeDclSyn.childInheritedAttributes[7][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_collection_NameOrBOperator] = new Lazy() { public final Object eval(final DecoratedNode context) {
+
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
+			 }};
 		// The defs base is a one-element list holding the synthesized collection definition. It
 		// carries the grammar, a's location, fName, tl's free variables, te's type and q's
 		// operation.

@@ -79,6 +79,16 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:flow:env:refDefs", Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:flow:env:specDefs", Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl);
 		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:flow:env:specDefs", Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:refDefs", Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:flow:env:refDefs", Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:flow:env:refDefs", Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:specDefs", Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:flow:env:specDefs", Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:flow:env:specDefs", Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root);
 	}
 
 	// Fills the occurs_inh, occurs_syn and occurs_local name tables at the slot of each index
@@ -108,6 +118,16 @@ public class Init {
 		silver.compiler.driver.util.NInterfaceItem.occurs_syn[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:flow:env:refDefs";
 		silver.compiler.definition.core.NAGDcl.occurs_syn[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:flow:env:specDefs";
 		silver.compiler.driver.util.NInterfaceItem.occurs_syn[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:flow:env:specDefs";
+		silver.compiler.definition.core.NGrammar.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:flow:env:flowEnv";
+		silver.compiler.definition.core.NProductionBody.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:flow:env:flowEnv";
+		silver.compiler.definition.core.NProductionStmts.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:flow:env:flowEnv";
+		silver.compiler.definition.core.NRoot.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:flow:env:flowEnv";
+		silver.compiler.definition.core.NAGDcls.occurs_syn[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:refDefs";
+		silver.compiler.definition.core.NGrammar.occurs_syn[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:flow:env:refDefs";
+		silver.compiler.definition.core.NRoot.occurs_syn[Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:flow:env:refDefs";
+		silver.compiler.definition.core.NAGDcls.occurs_syn[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:specDefs";
+		silver.compiler.definition.core.NGrammar.occurs_syn[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:flow:env:specDefs";
+		silver.compiler.definition.core.NRoot.occurs_syn[Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:flow:env:specDefs";
 	}
 
 	// Installs the attribute equations of every production of this grammar, then registers each
@@ -333,6 +353,54 @@ public class Init {
 		silver.compiler.definition.core.PappendAGDcl.childInheritedAttributes[silver.compiler.definition.core.PappendAGDcl.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl] = agdclFlowEnv;
 		silver.compiler.definition.core.PconsAGDcls.childInheritedAttributes[silver.compiler.definition.core.PconsAGDcls.i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl] = agdclsFlowEnv;
 		silver.compiler.definition.core.PconsAGDcls.childInheritedAttributes[silver.compiler.definition.core.PconsAGDcls.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = agdclsFlowEnv;
+		// A grammar hands its flow environment to each of its files, a file to its declarations.
+		final common.Lazy grammarFlowEnv = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar);
+			}
+		};
+		silver.compiler.definition.core.PconsGrammar.childInheritedAttributes[silver.compiler.definition.core.PconsGrammar.i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root] = grammarFlowEnv;
+		silver.compiler.definition.core.PconsGrammar.childInheritedAttributes[silver.compiler.definition.core.PconsGrammar.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = grammarFlowEnv;
+		silver.compiler.definition.core.Proot.childInheritedAttributes[silver.compiler.definition.core.Proot.i_ags][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root);
+			}
+		};
+		// A production or function hands its own flow environment to its body, the body to its
+		// statements.
+		silver.compiler.definition.core.PproductionDcl.childInheritedAttributes[silver.compiler.definition.core.PproductionDcl.i_body][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody] = agdclFlowEnv;
+		silver.compiler.definition.core.PfunctionDcl.childInheritedAttributes[silver.compiler.definition.core.PfunctionDcl.i_body][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody] = agdclFlowEnv;
+		silver.compiler.definition.core.PproductionBody.childInheritedAttributes[silver.compiler.definition.core.PproductionBody.i_stmts][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody);
+			}
+		};
+		final common.Lazy stmtsFlowEnv = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts);
+			}
+		};
+		silver.compiler.definition.core.PproductionStmtsSnoc.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtsSnoc.i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts] = stmtsFlowEnv;
+		silver.compiler.definition.core.PproductionStmtsSnoc.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtsSnoc.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = stmtsFlowEnv;
+		final common.Lazy stmtFlowEnv = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt);
+			}
+		};
+		silver.compiler.definition.core.PproductionStmtAppend.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtAppend.i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = stmtFlowEnv;
+		silver.compiler.definition.core.PproductionStmtAppend.childInheritedAttributes[silver.compiler.definition.core.PproductionStmtAppend.i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = stmtFlowEnv;
+		// specDefs and refDefs on a list of declarations, a file and a grammar: those of its
+		// declarations (files), in order.
+		Init.setDefsBase(silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls, new CAspecDefs(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls), Init.appendChildrenDefs(silver.compiler.definition.core.PconsAGDcls.i_h, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl, silver.compiler.definition.core.PconsAGDcls.i_t, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls));
+		Init.setDefsBase(silver.compiler.definition.core.PnilAGDcls.synthesizedAttributes, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls, new CAspecDefs(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls), Init.appendChildrenDefs());
+		Init.setDefsBase(silver.compiler.definition.core.Proot.synthesizedAttributes, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root, new CAspecDefs(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root), Init.appendChildrenDefs(silver.compiler.definition.core.Proot.i_ags, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls));
+		Init.setDefsBase(silver.compiler.definition.core.PconsGrammar.synthesizedAttributes, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar, new CAspecDefs(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar), Init.appendChildrenDefs(silver.compiler.definition.core.PconsGrammar.i_h, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root, silver.compiler.definition.core.PconsGrammar.i_t, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar));
+		Init.setDefsBase(silver.compiler.definition.core.PnilGrammar.synthesizedAttributes, Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar, new CAspecDefs(Init.silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar), Init.appendChildrenDefs());
+		Init.setDefsBase(silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls, new CArefDefs(Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls), Init.appendChildrenDefs(silver.compiler.definition.core.PconsAGDcls.i_h, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcl, silver.compiler.definition.core.PconsAGDcls.i_t, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls));
+		Init.setDefsBase(silver.compiler.definition.core.PnilAGDcls.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls, new CArefDefs(Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls), Init.appendChildrenDefs());
+		Init.setDefsBase(silver.compiler.definition.core.Proot.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Root, new CArefDefs(Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Root), Init.appendChildrenDefs(silver.compiler.definition.core.Proot.i_ags, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls));
+		Init.setDefsBase(silver.compiler.definition.core.PconsGrammar.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar, new CArefDefs(Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar), Init.appendChildrenDefs(silver.compiler.definition.core.PconsGrammar.i_h, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Root, silver.compiler.definition.core.PconsGrammar.i_t, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar));
+		Init.setDefsBase(silver.compiler.definition.core.PnilGrammar.synthesizedAttributes, Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar, new CArefDefs(Init.silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar), Init.appendChildrenDefs());
 		// flowDefs on InstanceBody: its items carry none of their own (each item builds its own
 		// graph from its expression), so a body has those of the rest of the body.
 		silver.compiler.definition.core.PconsInstanceBody.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
@@ -352,6 +420,31 @@ public class Init {
 		if (syn[i] instanceof common.CollectionAttribute && ((common.CollectionAttribute) syn[i]).getBase() == null) {
 			((common.CollectionAttribute) syn[i]).setBase(base);
 		}
+	}
+
+	// The collection slot i of a production, created as ca if absent, with base as its base unless a
+	// base is already given.
+	private static void setDefsBase(final common.Lazy[] syn, final int i, final common.CollectionAttribute ca, final common.Lazy base) {
+		if (syn[i] == null) {
+			syn[i] = ca;
+		}
+		if (syn[i] instanceof common.CollectionAttribute && ((common.CollectionAttribute) syn[i]).getBase() == null) {
+			((common.CollectionAttribute) syn[i]).setBase(base);
+		}
+	}
+
+	// A list made of the lists that the children synthesize, given as pairs (child index, attribute
+	// slot on the child), appended in order; no pairs give the empty list.
+	private static common.Lazy appendChildrenDefs(final int... childAndSlot) {
+		return new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				common.ConsCell result = common.ConsCell.nil;
+				for (int k = childAndSlot.length - 2; k >= 0; k -= 2) {
+					result = common.AppendCell.append((common.ConsCell) context.childDecorated(childAndSlot[k]).synthesized(childAndSlot[k + 1]), result);
+				}
+				return result;
+			}
+		};
 	}
 
 	// flowDefs of an expression made of the Expr children at these indices: theirs, in order.
@@ -418,6 +511,19 @@ public class Init {
 	public static final int silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
 	public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+	// The flow environment reaches a grammar's files and the bodies and statements of its
+	// productions; the flow types and reference sets declared by a file's declarations reach the
+	// grammar.
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_inh__ON__Grammar++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody = silver.compiler.definition.core.Init.count_inh__ON__ProductionBody++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts = silver.compiler.definition.core.Init.count_inh__ON__ProductionStmts++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_inh__ON__Root++;
+	public static final int silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+	public static final int silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+	public static final int silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
+	public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+	public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+	public static final int silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_Root = silver.compiler.definition.core.Init.count_syn__ON__Root++;
 	// Shared top-level decoration context for this grammar's statics.
 	static final common.DecoratedNode context;
 	static {

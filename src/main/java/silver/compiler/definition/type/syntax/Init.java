@@ -74,6 +74,8 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList);
@@ -156,6 +158,8 @@ public class Init {
 		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:env:env";
 		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:env:env";
 		NConstraintList.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:env";
+		NConstraint.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:env:env";
+		NConstraintList.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:core:grammarName";
 		NTypeExpr.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = "silver:compiler:definition:env:env";
 		NConstraint.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:env:occursDefs";
 		NConstraintList.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:occursDefs";
@@ -462,6 +466,7 @@ public class Init {
 		common.RTTIManager.registerProduction(PtypeListSingleMissing.prodleton);
 		syntaxDefaults();
 		constraintEquations();
+		constraintEnvEquations();
 		bracketedEquations();
 		// errors: no type list, none; a type list, the errors of its types.
 		if (silver.compiler.definition.type.syntax.PbotlNone.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] == null) {
@@ -565,6 +570,8 @@ public class Init {
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint = count_inh__ON__Constraint++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr = count_inh__ON__TypeExpr++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
@@ -735,6 +742,82 @@ public class Init {
 		for (final common.Lazy[] t : new common.Lazy[][] {PinhOccursConstraint.synthesizedAttributes, PannoOccursConstraint.synthesizedAttributes, PtypeableConstraint.synthesizedAttributes, PtypeErrorConstraint.synthesizedAttributes}) {
 			colBase(t, kindsC, new CAlexicalTyVarKinds(kindsC), c -> common.ConsCell.nil);
 		}
+		// Where the constraints stand (a signature, a class or an instance declaration) is the same
+		// for every constraint of a list: the list gives its own position to each constraint and to
+		// its tail.
+		final int posL = silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList;
+		final int posC = silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint;
+		final common.Lazy listPos = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(posL);
+			}
+		};
+		PconsConstraint.childInheritedAttributes[PconsConstraint.i_h][posC] = listPos;
+		PconsConstraint.childInheritedAttributes[PconsConstraint.i_t][posL] = listPos;
+		PoneConstraint.childInheritedAttributes[PoneConstraint.i_h][posC] = listPos;
+	}
+
+	// The environment and the grammar name reach the names and types written in constraints: a
+	// constraint list gives its own to each constraint and to its tail, and an occurs, subset or
+	// typeable constraint gives its own to its attribute name, type arguments and types.
+	private static void constraintEnvEquations() {
+		final int envL = silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList;
+		final int gnL = silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList;
+		final int envC = silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint;
+		final int gnC = silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint;
+		final int envQ = silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName;
+		final int gnQ = silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName;
+		final int envB = silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs;
+		final int gnB = silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs;
+		final int envT = silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr;
+		final int gnT = silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr;
+		final common.Lazy listEnv = copyInherited(envL);
+		final common.Lazy listGn = copyInherited(gnL);
+		PconsConstraint.childInheritedAttributes[PconsConstraint.i_h][envC] = listEnv;
+		PconsConstraint.childInheritedAttributes[PconsConstraint.i_h][gnC] = listGn;
+		PconsConstraint.childInheritedAttributes[PconsConstraint.i_t][envL] = listEnv;
+		PconsConstraint.childInheritedAttributes[PconsConstraint.i_t][gnL] = listGn;
+		PoneConstraint.childInheritedAttributes[PoneConstraint.i_h][envC] = listEnv;
+		PoneConstraint.childInheritedAttributes[PoneConstraint.i_h][gnC] = listGn;
+		final common.Lazy env = copyInherited(envC);
+		final common.Lazy gn = copyInherited(gnC);
+		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_at][envQ] = env;
+		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_at][gnQ] = gn;
+		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_attl][envB] = env;
+		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_attl][gnB] = gn;
+		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_t][envT] = env;
+		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_t][gnT] = gn;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_at][envQ] = env;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_at][gnQ] = gn;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_attl][envB] = env;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_attl][gnB] = gn;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_i][envT] = env;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_i][gnT] = gn;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_t][envT] = env;
+		PsynOccursConstraint.childInheritedAttributes[PsynOccursConstraint.i_t][gnT] = gn;
+		PannoOccursConstraint.childInheritedAttributes[PannoOccursConstraint.i_at][envQ] = env;
+		PannoOccursConstraint.childInheritedAttributes[PannoOccursConstraint.i_at][gnQ] = gn;
+		PannoOccursConstraint.childInheritedAttributes[PannoOccursConstraint.i_attl][envB] = env;
+		PannoOccursConstraint.childInheritedAttributes[PannoOccursConstraint.i_attl][gnB] = gn;
+		PannoOccursConstraint.childInheritedAttributes[PannoOccursConstraint.i_t][envT] = env;
+		PannoOccursConstraint.childInheritedAttributes[PannoOccursConstraint.i_t][gnT] = gn;
+		PinhSubsetConstraint.childInheritedAttributes[PinhSubsetConstraint.i_i1][envT] = env;
+		PinhSubsetConstraint.childInheritedAttributes[PinhSubsetConstraint.i_i1][gnT] = gn;
+		PinhSubsetConstraint.childInheritedAttributes[PinhSubsetConstraint.i_i2][envT] = env;
+		PinhSubsetConstraint.childInheritedAttributes[PinhSubsetConstraint.i_i2][gnT] = gn;
+		PtypeableConstraint.childInheritedAttributes[PtypeableConstraint.i_t][envT] = env;
+		PtypeableConstraint.childInheritedAttributes[PtypeableConstraint.i_t][gnT] = gn;
+	}
+
+	// An inherited attribute passed down unchanged: the parent's own value at the given slot.
+	private static common.Lazy copyInherited(final int index) {
+		return new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.inherited(index);
+			}
+		};
 	}
 
 	// The type arguments in brackets give the type variables and kinds of their type list; a

@@ -170,6 +170,14 @@ public final class PbotlNone extends NBracketedOptTypeExprs {
 				return common.ConsCell.nil;
 			}
 		};
+		// No type arguments, so none of them is a "_" placeholder.
+		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return Integer.valueOf(0);
+			}
+		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
