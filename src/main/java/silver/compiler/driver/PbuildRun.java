@@ -144,6 +144,19 @@ public static silver.core.NIO invoke(final common.OriginContext originCtx, final
         final DecoratedNode benv = context.childDecorated(i_benv);
         final StringCatter silverGen = (StringCatter) benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv);
         final java.util.ArrayList<Object> specs = new java.util.ArrayList<Object>();
+        // Every grammar read looks the grammars it imports up among all of the grammars read, by name.
+        final common.Thunk<Object> compiledGrammars = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          final java.util.ArrayList<Object> named = new java.util.ArrayList<Object>();
+          for (final Object spec : specs) {
+            named.add(new silver.core.Ppair(false, ((DecoratedNode) spec).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), spec));
+          }
+          return silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, common.ConsCell.fromList(named));
+        }});
+        final Lazy[] specInh = common.Util.populateInh(silver.compiler.driver.util.NRootSpec.num_inh_attrs, new int[] {silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec}, new Lazy[] {new Lazy() {
+          public final Object eval(final DecoratedNode c) {
+            return compiledGrammars.eval();
+          }
+        }});
         for (common.ConsCell gs = (common.ConsCell) context.childAsIs(i_buildGrammars); !gs.nil(); gs = gs.tail()) {
           final StringCatter grammar = (StringCatter) common.Util.demand(gs.head());
           final StringCatter gramPath = silver.compiler.driver.util.PgrammarToPath.invoke(originCtx, grammar);
@@ -180,7 +193,7 @@ public static silver.core.NIO invoke(final common.OriginContext originCtx, final
             final common.Node spec = errors.nil()
               ? new silver.compiler.driver.util.PgrammarRootSpec(PfoldRoot.invoke(originCtx, roots), new silver.core.Pnothing(false), grammar, dir, (int) newest, generateLocation)
               : new silver.compiler.driver.util.PerrorRootSpec(errors, grammar, dir, (int) newest, generateLocation);
-            specs.add(spec.decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null));
+            specs.add(spec.decorate(context, specInh, (Lazy[][]) null, (Lazy[]) null));
             break;
           }
         }

@@ -134,6 +134,8 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar);
@@ -146,6 +148,18 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:exportedGrammars", Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:exportedGrammars", Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmt);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmts);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:compiler:definition:env:defs", Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmts);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExpr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleName", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleName);
@@ -204,6 +218,8 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_DefLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem);
@@ -284,6 +300,8 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:langutil:errors", Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem);
@@ -318,6 +336,7 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprLHSExpr", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:frame", Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:originRules", Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs);
@@ -477,6 +496,8 @@ public class Init {
 		NAnnoAppExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:grammarName";
 		NAppExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:core:grammarName";
 		NClassBodyItem.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:definition:core:grammarName";
+		NClassBody.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:grammarName";
+		NInstanceBody.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:grammarName";
 		NDefLHS.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS] = "silver:compiler:definition:core:grammarName";
 		NExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:core:grammarName";
 		NGrammar.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:core:grammarName";
@@ -489,6 +510,18 @@ public class Init {
 		NRoot.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:occursDefs";
 		NGrammar.occurs_syn[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:exportedGrammars";
 		NRoot.occurs_syn[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:exportedGrammars";
+		NGrammar.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:compiledGrammars";
+		NRoot.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:compiledGrammars";
+		NImportStmts.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:env:compiledGrammars";
+		NImportStmt.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt] = "silver:compiler:definition:env:compiledGrammars";
+		NImportStmts.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:core:grammarName";
+		NImportStmt.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmt] = "silver:compiler:definition:core:grammarName";
+		NImportStmts.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:env:defs";
+		NImportStmt.occurs_syn[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt] = "silver:compiler:definition:env:defs";
+		NImportStmts.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:env:occursDefs";
+		NImportStmt.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt] = "silver:compiler:definition:env:occursDefs";
+		NImportStmts.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts] = "silver:langutil:errors";
+		NImportStmt.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt] = "silver:langutil:errors";
 		NInstanceBodyItem.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:core:grammarName";
 		NModuleExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr] = "silver:compiler:definition:core:grammarName";
 		NModuleName.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleName] = "silver:compiler:definition:core:grammarName";
@@ -529,6 +562,10 @@ public class Init {
 		PmoduleAllWith.localTransInheritedAttributes[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAllWith] = new common.Lazy[NModule.num_syn_attrs][];
 		PmoduleAllWith.localTransDecSites[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAllWith] = new common.Lazy[NModule.num_syn_attrs];
 		PmoduleAllWith.occurs_local[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAllWith] = "silver:compiler:definition:core:moduleAllWith:local:silver:compiler:definition:core:m";
+		PmoduleAll.localInheritedAttributes[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAll] = new common.Lazy[NModule.num_inh_attrs];
+		PmoduleAll.localTransInheritedAttributes[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAll] = new common.Lazy[NModule.num_syn_attrs][];
+		PmoduleAll.localTransDecSites[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAll] = new common.Lazy[NModule.num_syn_attrs];
+		PmoduleAll.occurs_local[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAll] = "silver:compiler:definition:core:moduleAll:local:silver:compiler:definition:core:m";
 		PmoduleHidingWith.localInheritedAttributes[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleHidingWith] = new common.Lazy[NModule.num_inh_attrs];
 		PmoduleHidingWith.localTransInheritedAttributes[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleHidingWith] = new common.Lazy[NModule.num_syn_attrs][];
 		PmoduleHidingWith.localTransDecSites[Init.silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleHidingWith] = new common.Lazy[NModule.num_syn_attrs];
@@ -577,6 +614,8 @@ public class Init {
 		NAnnoAppExprs.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:env:compiledGrammars";
 		NAppExprs.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:env:compiledGrammars";
 		NClassBodyItem.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:definition:env:compiledGrammars";
+		NClassBody.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:compiledGrammars";
+		NInstanceBody.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:env:compiledGrammars";
 		NDefLHS.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_DefLHS] = "silver:compiler:definition:env:compiledGrammars";
 		NExpr.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:env:compiledGrammars";
 		NInstanceBodyItem.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:env:compiledGrammars";
@@ -657,6 +696,8 @@ public class Init {
 		NAppExprs.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExprs] = "silver:langutil:errors";
 		NAspectRHSElem.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:langutil:errors";
 		NClassBodyItem.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:langutil:errors";
+		NClassBody.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody] = "silver:langutil:errors";
+		NInstanceBody.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody] = "silver:langutil:errors";
 		NDefLHS.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS] = "silver:langutil:errors";
 		NExpr.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = "silver:langutil:errors";
 		NInstanceBodyItem.occurs_syn[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:langutil:errors";
@@ -691,6 +732,7 @@ public class Init {
 		NExprInh.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:env:compiledGrammars";
 		NExprInh.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:env:config";
 		NExprInh.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:env:env";
+		NExprLHSExpr.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr] = "silver:compiler:definition:env:env";
 		NExprInhs.occurs_inh[Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:frame";
 		NExprInhs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:grammarName";
 		NExprInhs.occurs_inh[Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:originRules";
@@ -873,8 +915,16 @@ public class Init {
 		common.RTTIManager.registerProduction(PconsGrammar.prodleton);
 		PconsImportStmts.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PconsImportStmts.prodleton);
+		PnilImportStmts.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PnilImportStmts.prodleton);
 		PconsInstanceBody.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PconsInstanceBody.prodleton);
+		PnilInstanceBody.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PnilInstanceBody.prodleton);
+		PconsClassBody.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PconsClassBody.prodleton);
+		PnilClassBody.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PnilClassBody.prodleton);
 		PconstraintClassBodyItem.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PconstraintClassBodyItem.prodleton);
 		PcustomLookup.initProductionAttributeDefinitions();
@@ -1191,6 +1241,7 @@ public class Init {
 		common.RTTIManager.registerNonterminal(NWithElems.nonterminalton);
 		Init.initCoreEquations();
 		Init.initConstraintListEquations();
+		Init.initBodyEquations();
 	}
 
 	// Equations of this grammar's attributes on other grammars' productions (the dispatchers that
@@ -1365,7 +1416,10 @@ public class Init {
 				{Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt, Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr} };
 		for (final int[] slots : stmtToExpr) {
 			PattachNoteStmt.childInheritedAttributes[PattachNoteStmt.i_note][slots[1]] = inheritedSame(slots[0]);
+			// An inherited attribute equation's expression is decorated in the statement's context.
+			PinheritedAttributeDef.childInheritedAttributes[PinheritedAttributeDef.i_e][slots[1]] = inheritedSame(slots[0]);
 		}
+		PinheritedAttributeDef.childInheritedAttributes[PinheritedAttributeDef.i_e][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = inheritedSame(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmt);
 		// The equations of decorate ... with { ... } are evaluated in the decorate expression's context.
 		final int[][] exprToInhs = {
 				{Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs, Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInh},
@@ -1380,6 +1434,8 @@ public class Init {
 			PexprInhsCons.childInheritedAttributes[PexprInhsCons.i_inh][slots[1]] = inheritedSame(slots[1]);
 			PexprInh.childInheritedAttributes[PexprInh.i_e][slots[0]] = inheritedSame(slots[2]);
 		}
+		// The attribute an equation names is looked up in the equation's environment.
+		PexprInh.childInheritedAttributes[PexprInh.i_lhs][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh);
 		errorsBase(PdecorationSiteExpr.synthesizedAttributes, errE, childSyn(PdecorationSiteExpr.i_e, errE));
 		freeVarsBase(PdecorationSiteExpr.synthesizedAttributes, fvE, childSyn(PdecorationSiteExpr.i_e, fvE));
 		errorsBase(PnoteAttachment.synthesizedAttributes, errE, listAppend(childSyn(PnoteAttachment.i_note, errE), childSyn(PnoteAttachment.i_e, errE)));
@@ -1471,6 +1527,34 @@ public class Init {
 		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return context.inherited(slot);
 		}};
+	}
+
+	// Class and instance bodies. The declaration gives its body its grammar and the compiled
+	// grammars, and reports the errors of the body's members; an instance body gives each member,
+	// and the rest of the body, the class, the instance type, the frame contexts, the grammar and
+	// the compiled grammars it was given, and its errors are its members' errors in order.
+	private static void initBodyEquations() {
+		final int gnA = Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl;
+		final int cgA = Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl;
+		final int errA = Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl;
+		PtypeClassDcl.childInheritedAttributes[PtypeClassDcl.i_body][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody] = inheritedSame(gnA);
+		PtypeClassDcl.childInheritedAttributes[PtypeClassDcl.i_body][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = inheritedSame(cgA);
+		PinstanceDcl.childInheritedAttributes[PinstanceDcl.i_body][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = inheritedSame(gnA);
+		PinstanceDcl.childInheritedAttributes[PinstanceDcl.i_body][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = inheritedSame(cgA);
+		((common.CollectionAttribute) PtypeClassDcl.synthesizedAttributes[errA]).addPiece(childSyn(PtypeClassDcl.i_body, Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody));
+		((common.CollectionAttribute) PinstanceDcl.synthesizedAttributes[errA]).addPiece(childSyn(PinstanceDcl.i_body, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody));
+
+		errorsBase(PconsInstanceBody.synthesizedAttributes, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody, listAppend(childSyn(PconsInstanceBody.i_h, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem), childSyn(PconsInstanceBody.i_t, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody)));
+		final int[][] bodyToItem = {
+				{Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem} };
+		for (final int[] slots : bodyToItem) {
+			PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][slots[1]] = inheritedSame(slots[0]);
+			PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][slots[0]] = inheritedSame(slots[0]);
+		}
 	}
 
 	private static common.Lazy nil() {
@@ -1672,7 +1756,11 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_consAGDcls = 0;
 	public static int count_local__ON__silver_compiler_definition_core_consGrammar = 0;
 	public static int count_local__ON__silver_compiler_definition_core_consImportStmts = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nilImportStmts = 0;
 	public static int count_local__ON__silver_compiler_definition_core_consInstanceBody = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nilInstanceBody = 0;
+	public static int count_local__ON__silver_compiler_definition_core_consClassBody = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nilClassBody = 0;
 	public static int count_local__ON__silver_compiler_definition_core_constraintClassBodyItem = 0;
 	public static int count_local__ON__silver_compiler_definition_core_customLookup = 0;
 	public static int count_local__ON__silver_compiler_definition_core_decorateExprWith = 0;
@@ -1904,6 +1992,8 @@ public class Init {
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem = count_inh__ON__ClassBodyItem++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS = count_inh__ON__DefLHS++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
@@ -1918,6 +2008,18 @@ public class Init {
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
 	public static final int silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
 	public static final int silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts = count_inh__ON__ImportStmts++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt = count_inh__ON__ImportStmt++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts = count_inh__ON__ImportStmts++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmt = count_inh__ON__ImportStmt++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmts = count_syn__ON__ImportStmts++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt = count_syn__ON__ImportStmt++;
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmts = count_syn__ON__ImportStmts++;
+	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt = count_syn__ON__ImportStmt++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts = count_syn__ON__ImportStmts++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt = count_syn__ON__ImportStmt++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr = count_inh__ON__ModuleExpr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleName = count_inh__ON__ModuleName++;
@@ -1951,6 +2053,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName = count_syn__ON__QName++;
 	public static final int silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAllWith = count_local__ON__silver_compiler_definition_core_moduleAllWith++;
 	public static final int silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleHidingWith = count_local__ON__silver_compiler_definition_core_moduleHidingWith++;
+	public static final int silver_compiler_definition_core_m__ON__silver_compiler_definition_core_moduleAll = count_local__ON__silver_compiler_definition_core_moduleAll++;
 	public static final int silver_compiler_definition_core_memberContexts__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_memberSkolemVars__ON__silver_compiler_definition_core_instanceBodyItem = count_local__ON__silver_compiler_definition_core_instanceBodyItem++;
 	public static final int silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS = count_syn__ON__DefLHS++;
@@ -1992,6 +2095,8 @@ public class Init {
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem = count_inh__ON__ClassBodyItem++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_DefLHS = count_inh__ON__DefLHS++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;
@@ -2073,6 +2178,8 @@ public class Init {
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AppExprs = count_syn__ON__AppExprs++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem = count_syn__ON__AspectRHSElem++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem = count_syn__ON__ClassBodyItem++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody = count_syn__ON__ClassBody++;
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody = count_syn__ON__InstanceBody++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS = count_syn__ON__DefLHS++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_Expr = count_syn__ON__Expr++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem = count_syn__ON__InstanceBodyItem++;
@@ -2109,6 +2216,7 @@ public class Init {
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprInh = count_inh__ON__ExprInh++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr = count_inh__ON__ExprLHSExpr++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;
 	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ExprInhs = count_inh__ON__ExprInhs++;

@@ -150,6 +150,15 @@ public final class Paccess extends NExpr {
     return new Paccess(context.childUndecoratedLazy(i_e), child__G_1, context.childUndecoratedLazy(i_q), anno_silver_core_location);
   }
 
+  // The type of the accessed expression, as far as it is known after checking it: the type of
+  // f(x) is known only once f's type is unified with x's.
+  private static Object accessedType(final common.DecoratedNode context) {
+    final common.DecoratedNode e = context.childDecorated(i_e);
+    return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null),
+        e.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr),
+        e.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+  }
+
   @Override
   public boolean hasForward() {
     return true;
@@ -158,7 +167,7 @@ public final class Paccess extends NExpr {
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
     final common.OriginContext originCtx = context.originCtx;
-    return (common.Node) (((common.NodeFactory<NExpr>)common.Util.uncheckedCast(((common.Decorable)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(((Boolean)((common.Decorable)context.childDecorated(i_e).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo : Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_q), ((NExpr)context.getNode()).getAnno_silver_core_location()}, null));
+    return (common.Node) (((common.NodeFactory<NExpr>)common.Util.uncheckedCast(((common.Decorable)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(((Boolean)((common.Decorable)accessedType(context)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo : Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_q), ((NExpr)context.getNode()).getAnno_silver_core_location()}, null));
   }
 
   @Override
@@ -329,9 +338,15 @@ public final class Paccess extends NExpr {
   public static final common.RTTIManager.Prodleton<Paccess> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
+    // An access prints as written, whatever handler it forwards to.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
+          new common.StringCatter(new common.StringCatter("."), (common.StringCatter)context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)));
+    }};
     childInheritedAttributes[i_q][Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(i_e).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+      return accessedType(context);
     }};
     childInheritedAttributes[i_e][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;

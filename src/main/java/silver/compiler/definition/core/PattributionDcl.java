@@ -212,7 +212,12 @@ public final class PattributionDcl extends NAGDcl {
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
     final common.OriginContext originCtx = context.originCtx;
-    return (common.Node) (((common.NodeFactory<NAGDcl>)common.Util.uncheckedCast(((common.Decorable)((common.DecoratedNode)context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_at), context.childDecoratedLazy(i_attl), context.childDecoratedLazy(i_nt), context.childDecoratedLazy(i_nttl), ((NAGDcl)context.getNode()).getAnno_silver_core_location()}, null));
+    // An attribute that is not declared has no dispatcher: the declaration reports the lookup's errors.
+    final common.DecoratedNode lookup = (common.DecoratedNode) context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+    if (!((Boolean) lookup.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup))) {
+      return new PerrorAttributionDcl(false, lookup.contextSynthesizedLazy(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup), context.childDecoratedLazy(i_at), context.childAsIsLazy(i_attl), context.childAsIsLazy(i_nt), context.childAsIsLazy(i_nttl), ((NAGDcl)context.getNode()).getAnno_silver_core_location());
+    }
+    return (common.Node) (((common.NodeFactory<NAGDcl>)common.Util.uncheckedCast(((common.Decorable)((common.DecoratedNode)context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_at), context.childAsIsLazy(i_attl), context.childAsIsLazy(i_nt), context.childAsIsLazy(i_nttl), ((NAGDcl)context.getNode()).getAnno_silver_core_location()}, null));
   }
 
   @Override

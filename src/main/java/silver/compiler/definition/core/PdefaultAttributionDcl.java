@@ -2,14 +2,14 @@ package silver.compiler.definition.core;
 
 // Production
 /**
- * The ordinary attribute occurrence: attribute at occurs on nt, with the names already decorated.
+ * The ordinary attribute occurrence: attribute at occurs on nt, with the attribute name already decorated.
  */
 public final class PdefaultAttributionDcl extends NAGDcl {
   public static final int i_at = 0;
   public static final int i_attl = 1;
   public static final int i_nt = 2;
   public static final int i_nttl = 3;
-  public static final String[] childTypes = { null, null, null, null };
+  public static final String[] childTypes = { null, "silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:core:QName", "silver:compiler:definition:type:syntax:BracketedOptTypeExprs" };
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_defaultAttributionDcl;
   public static final String[] occurs_local = new String[num_local_attrs];
   public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NAGDcl.num_inh_attrs];
@@ -25,6 +25,19 @@ public final class PdefaultAttributionDcl extends NAGDcl {
   public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
   public static final int[] childInhContextTypeVars = { -1, -1, -1, -1 };
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  static {
+    // at comes decorated (Decorated! QName); the other three are decorated here, as children.
+    childInheritedAttributes[i_attl] = new common.Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_inh_attrs];
+    childTransInheritedAttributes[i_attl] = new common.Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_syn_attrs][];
+    childTransDecSites[i_attl] = new common.Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_syn_attrs];
+    childInheritedAttributes[i_nt] = new common.Lazy[NQName.num_inh_attrs];
+    childTransInheritedAttributes[i_nt] = new common.Lazy[NQName.num_syn_attrs][];
+    childTransDecSites[i_nt] = new common.Lazy[NQName.num_syn_attrs];
+    childInheritedAttributes[i_nttl] = new common.Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_inh_attrs];
+    childTransInheritedAttributes[i_nttl] = new common.Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_syn_attrs][];
+    childTransDecSites[i_nttl] = new common.Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_syn_attrs];
+  }
 
   private Object child_at;
   private Object child_attl;
@@ -56,18 +69,18 @@ public final class PdefaultAttributionDcl extends NAGDcl {
     child_at = result;
     return result;
   }
-  public final common.DecoratedNode getChild_attl() {
-    final common.DecoratedNode result = (common.DecoratedNode) common.Util.demand(child_attl);
+  public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_attl() {
+    final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs result = (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs) common.Util.demand(child_attl);
     child_attl = result;
     return result;
   }
-  public final common.DecoratedNode getChild_nt() {
-    final common.DecoratedNode result = (common.DecoratedNode) common.Util.demand(child_nt);
+  public final NQName getChild_nt() {
+    final NQName result = (NQName) common.Util.demand(child_nt);
     child_nt = result;
     return result;
   }
-  public final common.DecoratedNode getChild_nttl() {
-    final common.DecoratedNode result = (common.DecoratedNode) common.Util.demand(child_nttl);
+  public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_nttl() {
+    final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs result = (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs) common.Util.demand(child_nttl);
     child_nttl = result;
     return result;
   }
@@ -145,7 +158,7 @@ public final class PdefaultAttributionDcl extends NAGDcl {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds this node from the undecorated forms of its nonterminal children; the others are
     // reused as they are.
-    return new PdefaultAttributionDcl(child_at, child_attl, child_nt, child_nttl, anno_silver_core_location);
+    return new PdefaultAttributionDcl(child_at, context.childUndecoratedLazy(i_attl), context.childUndecoratedLazy(i_nt), context.childUndecoratedLazy(i_nttl), anno_silver_core_location);
   }
 
   @Override
@@ -204,21 +217,21 @@ public final class PdefaultAttributionDcl extends NAGDcl {
       throw new common.exceptions.TraceException("While constructing type of child 'at' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
     }
     try {
-      if (!common.TypeRep.unify(new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), common.Reflection.getType(this.getChild_attl()))) {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), common.Reflection.getType(this.getChild_attl()))) {
         throw new common.exceptions.SilverInternalError("Unification failed.");
       }
     } catch (common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child 'attl' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
     }
     try {
-      if (!common.TypeRep.unify(new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName")), common.Reflection.getType(this.getChild_nt()))) {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:QName"), common.Reflection.getType(this.getChild_nt()))) {
         throw new common.exceptions.SilverInternalError("Unification failed.");
       }
     } catch (common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child 'nt' of production 'silver:compiler:definition:core:defaultAttributionDcl'", e);
     }
     try {
-      if (!common.TypeRep.unify(new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), common.Reflection.getType(this.getChild_nttl()))) {
+      if (!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), common.Reflection.getType(this.getChild_nttl()))) {
         throw new common.exceptions.SilverInternalError("Unification failed.");
       }
     } catch (common.exceptions.SilverException e) {
@@ -254,17 +267,17 @@ public final class PdefaultAttributionDcl extends NAGDcl {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "at", 4, 0, e);
       }
       try {
-        c_attl = common.Reflection.reify(rules, new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), childASTs[1]);
+        c_attl = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[1]);
       } catch (common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "attl", 4, 1, e);
       }
       try {
-        c_nt = common.Reflection.reify(rules, new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[2]);
+        c_nt = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[2]);
       } catch (common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "nt", 4, 2, e);
       }
       try {
-        c_nttl = common.Reflection.reify(rules, new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), childASTs[3]);
+        c_nttl = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[3]);
       } catch (common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "nttl", 4, 3, e);
       }
@@ -341,9 +354,45 @@ public final class PdefaultAttributionDcl extends NAGDcl {
   public static final common.RTTIManager.Prodleton<PdefaultAttributionDcl> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
+    childInheritedAttributes[i_attl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_attl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_attl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_nt][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_nt][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_nt][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_nttl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_nttl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    childInheritedAttributes[i_nttl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+    }};
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("attribute "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {((common.DecoratedNode)context.childAsIs(i_at)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(" occurs on "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {((common.DecoratedNode)context.childAsIs(i_nt)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(";")}, null); }})}, null); }})}, null); }})}, null);
+      return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("attribute "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {((common.DecoratedNode)context.childAsIs(i_at)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(" occurs on "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecorated(i_nt).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(";")}, null); }})}, null); }})}, null); }})}, null);
     }};
     if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
@@ -400,7 +449,7 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 
     @Override
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(4, new String[] {"location"}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:AGDcl"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(4, new String[] {"location"}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new common.BaseTypeRep("silver:compiler:definition:core:QName")), new common.BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:AGDcl"));
     }
 
     @Override

@@ -273,6 +273,10 @@ public final class PexprLhsExpr extends NExprLHSExpr {
   public static final common.RTTIManager.Prodleton<PexprLhsExpr> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
+    childInheritedAttributes[i_q][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr);
+    }};
   }
 
   public static final common.NodeFactory<NExprLHSExpr> factory = new Factory();

@@ -495,7 +495,28 @@ public final class PglobalValueDclConcrete extends NAGDcl {
     }
     ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(PglobalValueDclConcrete.i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList);
+      // The global is declared with its constraints and the type variables of its type, in this
+      // grammar at id.
+      final Object globalDef = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        final common.OriginContext ctx = new common.OriginContext(context.getNode(), null);
+        final common.Thunk<Object> typerep = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return context.childDecorated(PglobalValueDclConcrete.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        }});
+        return new silver.compiler.definition.env.PvalueDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx,
+            silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+            silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
+            silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
+            new silver.compiler.definition.env.PglobalValueDcl(false,
+                new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(ctx, new Object[] {context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(ctx, new Object[] {new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(PglobalValueDclConcrete.i_id, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null); }})}, null),
+                new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                  return ((common.Decorable) typerep.eval()).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
+                }}),
+                context.childDecoratedSynthesizedLazy(PglobalValueDclConcrete.i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList),
+                typerep,
+                context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl),
+                new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NName) context.childDecorated(PglobalValueDclConcrete.i_id).getNode()).getAnno_silver_core_location(); }}))));
+      }});
+      return new common.ConsCell(globalDef, context.childDecoratedSynthesizedLazy(PglobalValueDclConcrete.i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList));
     }});
     if (synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl);
@@ -533,6 +554,13 @@ public final class PglobalValueDclConcrete extends NAGDcl {
     childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+    }};
+    // The constraints sit in the position of a global, bound over the type variables of its type.
+    childInheritedAttributes[i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return new silver.compiler.definition.type.syntax.PglobalPos(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        return ((common.Decorable) context.childDecorated(PglobalValueDclConcrete.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
+      }}));
     }};
     childInheritedAttributes[i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;

@@ -323,6 +323,36 @@ public final class PimportStmt extends NImportStmt {
   public static final common.RTTIManager.Prodleton<PimportStmt> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
+    // The statement brings what its module expression brings.
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmt]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.childDecorated(PimportStmt.i_m).synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExpr);
+    }});
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt] = new silver.compiler.definition.env.CAoccursDefs(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.childDecorated(PimportStmt.i_m).synthesized(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExpr);
+    }});
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt] == null) {
+      synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmt]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.childDecorated(PimportStmt.i_m).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ModuleExpr);
+    }});
+    childInheritedAttributes[i_m][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ModuleExpr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmt);
+    }};
+    childInheritedAttributes[i_m][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ModuleExpr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt);
+    }};
   }
 
   public static final common.NodeFactory<NImportStmt> factory = new Factory();

@@ -459,6 +459,92 @@ public final class Pmodule extends NModule {
   public static final common.RTTIManager.Prodleton<Pmodule> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
+    // defs: what the needed grammars export, kept to the names of onlyFilter (when it names any),
+    // without the names of hidingFilter, renamed by withRenames and prefixed by asPrefix (when it
+    // is not empty).
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Module]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      common.ConsCell d = (common.ConsCell) exportedDefs(context).synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+      final common.ConsCell only = (common.ConsCell) context.childAsIs(i_onlyFilter);
+      if (!only.nil()) {
+        d = filterDefs(d, silver.compiler.definition.env.Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_Def, only, silver.compiler.definition.env.Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_Def);
+      }
+      final common.ConsCell hiding = (common.ConsCell) context.childAsIs(i_hidingFilter);
+      if (!hiding.nil()) {
+        d = filterDefs(d, silver.compiler.definition.env.Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_Def, hiding, silver.compiler.definition.env.Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_Def);
+      }
+      final common.ConsCell renames = (common.ConsCell) context.childAsIs(i_withRenames);
+      if (!renames.nil()) {
+        d = mapDefs(d, silver.compiler.definition.env.Init.silver_compiler_definition_env_withRenames__ON__silver_compiler_definition_env_Def, renames, silver.compiler.definition.env.Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_Def);
+      }
+      final common.StringCatter pfx = (common.StringCatter) context.childAsIs(i_asPrefix);
+      if (pfx.length() != 0) {
+        d = mapDefs(d, silver.compiler.definition.env.Init.silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_Def, pfx, silver.compiler.definition.env.Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_Def);
+      }
+      return d;
+    }});
+    // occursDefs: the occurrences the needed grammars export. They are found by full names only,
+    // so no filter, renaming or prefix applies to them.
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Module] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Module] = new silver.compiler.definition.env.CAoccursDefs(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Module);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Module]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return exportedDefs(context).synthesized(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+    }});
+    // errors: one for each needed grammar that is not among the compiled grammars, at l.
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Module] == null) {
+      synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Module] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Module);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Module]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      final java.util.ArrayList<Object> errs = new java.util.ArrayList<Object>();
+      for (final Object g : (common.ConsCell) context.childAsIs(i_need)) {
+        final common.StringCatter name = new common.StringCatter(common.Util.demand(g).toString());
+        if (silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, name, context.childAsIsLazy(i_compiledGrammars)).nil()) {
+          errs.add(new silver.langutil.Perr(false, context.childAsIsLazy(i_l), new common.StringCatter("Grammar '" + name + "' cannot be found.")));
+        }
+      }
+      return common.ConsCell.fromList(errs);
+    }});
+  }
+
+  // The definitions exported by the needed grammars, skipping those already seen.
+  private static common.DecoratedNode exportedDefs(final common.DecoratedNode context) {
+    return new PmoduleExportedDefs(false, context.childAsIsLazy(i_l), context.childAsIsLazy(i_compiledGrammars), context.childAsIsLazy(i_grammarDependencies), context.childAsIsLazy(i_need), context.childAsIsLazy(i_seen)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null);
+  }
+
+  // Each def decorated with the given inherited value.
+  private static common.DecoratedNode decorateDef(final common.DecoratedNode context, final Object d, final int inh, final Object value) {
+    final common.Node n = (common.Node) common.Util.demand(d);
+    return n.decorate(context, common.Util.populateInh(n.getNumberOfInhAttrs(), new int[] {inh}, new common.Lazy[] {new common.Lazy() {
+      public final Object eval(final common.DecoratedNode c) {
+        return value;
+      }
+    }}), (common.Lazy[][]) null, (common.Lazy[]) null);
+  }
+
+  // The defs whose Boolean attribute keep is true, given value as the inherited inh.
+  private static common.ConsCell filterDefs(final common.ConsCell defs, final int inh, final Object value, final int keep) {
+    final java.util.ArrayList<Object> l = new java.util.ArrayList<Object>();
+    for (final Object d : defs) {
+      if (((Boolean) decorateDef(common.TopNode.singleton, d, inh, value).synthesized(keep)).booleanValue()) {
+        l.add(common.Util.demand(d));
+      }
+    }
+    return common.ConsCell.fromList(l);
+  }
+
+  // Each def replaced by its attribute result, given value as the inherited inh.
+  private static common.ConsCell mapDefs(final common.ConsCell defs, final int inh, final Object value, final int result) {
+    final java.util.ArrayList<Object> l = new java.util.ArrayList<Object>();
+    for (final Object d : defs) {
+      l.add(decorateDef(common.TopNode.singleton, d, inh, value).synthesized(result));
+    }
+    return common.ConsCell.fromList(l);
   }
 
   public static final common.NodeFactory<NModule> factory = new Factory();

@@ -357,15 +357,31 @@ public final class Proot extends NRoot {
   public static final common.RTTIManager.Prodleton<Proot> prodleton = new Prodleton();
 
   static void initProductionAttributeDefinitions() {
-    // The file's declarations belong to the file's grammar and see the grammar's environment (the
-    // file's imports add nothing to it: no ImportStmts production defines anything).
+    // The file's declarations belong to the file's grammar and see the grammar's environment, with
+    // what the file's imports bring in a scope beneath the grammar's own.
     childInheritedAttributes[i_ags][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root);
     }};
     childInheritedAttributes[i_ags][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root);
+      return silver.compiler.definition.env.PoccursEnv.invoke(new common.OriginContext(context.getNode(), null),
+          context.childDecoratedSynthesizedLazy(i_ims, Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmts),
+          beneath(new common.OriginContext(context.getNode(), null), (common.DecoratedNode) context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root),
+              context.childDecoratedSynthesizedLazy(i_ims, Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ImportStmts)));
+    }};
+    childInheritedAttributes[i_ags][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
+    }};
+    // The imports are looked up among the compiled grammars, from this file's grammar.
+    childInheritedAttributes[i_ims][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root);
+    }};
+    childInheritedAttributes[i_ims][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
     }};
     // What the file defines is what its declarations define.
     if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root] == null) {
@@ -392,6 +408,21 @@ public final class Proot extends NRoot {
       final common.OriginContext originCtx = context.originCtx;
       return common.ConsCell.nil;
     }});
+  }
+
+  // The environment e with one more scope, holding defs, beneath all of its own scopes: e is rebuilt
+  // from its scopes and occurrences the way it was built, over a bottom scope of defs.
+  private static common.DecoratedNode beneath(final common.OriginContext originCtx, final common.DecoratedNode e, final Object defs) {
+    final common.Node n = e.getNode();
+    if (n instanceof silver.compiler.definition.env.Pi_newScopeEnv) {
+      return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, e.childAsIsLazy(silver.compiler.definition.env.Pi_newScopeEnv.i_d),
+          beneath(originCtx, (common.DecoratedNode) e.childAsIs(silver.compiler.definition.env.Pi_newScopeEnv.i_e), defs));
+    }
+    if (n instanceof silver.compiler.definition.env.Pi_occursEnv) {
+      return silver.compiler.definition.env.PoccursEnv.invoke(originCtx, e.childAsIsLazy(silver.compiler.definition.env.Pi_occursEnv.i_ds),
+          beneath(originCtx, (common.DecoratedNode) e.childAsIs(silver.compiler.definition.env.Pi_occursEnv.i_e), defs));
+    }
+    return silver.compiler.definition.env.PnewScopeEnv.invoke(originCtx, defs, e);
   }
 
   public static final common.NodeFactory<NRoot> factory = new Factory();

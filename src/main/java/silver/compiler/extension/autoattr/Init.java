@@ -307,18 +307,19 @@ public class Init {
 			}
 		};
 
-		// propagateDispatcher: what `propagate` builds for an attribute. An attribute declaration
+		// propagateDispatcher: what `propagate` builds for an attribute, given the attribute and the
+		// location (both positional, as the propagate statement passes them). An attribute declaration
 		// that names no way of propagating it gives an error statement ("Attribute ... cannot be
 		// propagated"); a synthesized collection attribute (what a monoid attribute forwards to) is
 		// propagated as a monoid, joining the children's values with its operation.
 		silver.compiler.definition.env.NAttributeDclInfo.defaultSynthesizedAttributes[Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return PpropagateError.factory;
+				return PpropagateError.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
 		silver.compiler.modification.collection.PsynCollectionDcl.synthesizedAttributes[Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return PpropagateMonoid.factory;
+				return PpropagateMonoid.factory.invokeNamedPartial(new int[] {0}, null, null);
 			}
 		};
 		// emptyVal: the value a monoid attribute takes on a production with no child carrying it.

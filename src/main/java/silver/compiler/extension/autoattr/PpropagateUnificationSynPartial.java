@@ -96,8 +96,8 @@ import silver.core.Pnull;
 @SuppressWarnings({"unchecked", "unused"})
 public final class PpropagateUnificationSynPartial extends silver.compiler.definition.core.NProductionStmt {
 public static final int i_inh = 0;
-public static final int i_syn = 1;
-public static final int i_synPartial = 2;
+public static final int i_synPartial = 1;
+public static final int i_syn = 2;
 public static final String[] childTypes = {null, null, null};
 public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_autoattr_propagateUnificationSynPartial;
 public static final String[] occurs_local = new String[num_local_attrs];
@@ -118,20 +118,20 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 /**
  * The origin is accepted for the common constructor shape but is not kept.
  */
-public PpropagateUnificationSynPartial(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_inh, final Object c_syn, final Object c_synPartial, final Object a_silver_core_location) {
+public PpropagateUnificationSynPartial(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_core_location) {
 	super(isUniqueInvocation, a_silver_core_location);
 	this.child_inh = c_inh;
 	this.child_syn = c_syn;
 	this.child_synPartial = c_synPartial;
 }
-public PpropagateUnificationSynPartial(final NOriginInfo origin, final Object c_inh, final Object c_syn, final Object c_synPartial, final Object a_silver_core_location) {
-	this(origin, false, c_inh, c_syn, c_synPartial, a_silver_core_location);
+public PpropagateUnificationSynPartial(final NOriginInfo origin, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_core_location) {
+	this(origin, false, c_inh, c_synPartial, c_syn, a_silver_core_location);
 }
-public PpropagateUnificationSynPartial(final boolean isUniqueInvocation, final Object c_inh, final Object c_syn, final Object c_synPartial, final Object a_silver_core_location) {
-	this(null, isUniqueInvocation, c_inh, c_syn, c_synPartial, a_silver_core_location);
+public PpropagateUnificationSynPartial(final boolean isUniqueInvocation, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_core_location) {
+	this(null, isUniqueInvocation, c_inh, c_synPartial, c_syn, a_silver_core_location);
 }
-public PpropagateUnificationSynPartial(final Object c_inh, final Object c_syn, final Object c_synPartial, final Object a_silver_core_location) {
-	this((NOriginInfo)null, c_inh, c_syn, c_synPartial, a_silver_core_location);
+public PpropagateUnificationSynPartial(final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_core_location) {
+	this((NOriginInfo)null, c_inh, c_synPartial, c_syn, a_silver_core_location);
 }
 
 private Object child_inh;
@@ -850,13 +850,13 @@ public static final class Prodleton extends RTTIManager.Prodleton<PpropagateUnif
 		}
 		final Object c_syn;
 		try {
-			c_syn = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[1]);
+			c_syn = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[2]);
 		} catch (SilverException e) {
 			throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:propagateUnificationSynPartial", "syn", 3, 1, e);
 		}
 		final Object c_synPartial;
 		try {
-			c_synPartial = Reflection.reify(rules, new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[2]);
+			c_synPartial = Reflection.reify(rules, new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[1]);
 		} catch (SilverException e) {
 			throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:propagateUnificationSynPartial", "synPartial", 3, 2, e);
 		}
@@ -866,7 +866,7 @@ public static final class Prodleton extends RTTIManager.Prodleton<PpropagateUnif
 		} catch (SilverException e) {
 			throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:autoattr:propagateUnificationSynPartial", "silver:core:location", e);
 		}
-		return new PpropagateUnificationSynPartial(c_inh, c_syn, c_synPartial, a_silver_core_location);
+		return new PpropagateUnificationSynPartial(c_inh, c_synPartial, c_syn, a_silver_core_location);
 	}
 	@Override
 	public PpropagateUnificationSynPartial constructDirect(final Object[] children, final Object[] annos) {
@@ -916,7 +916,7 @@ public static final class Factory extends NodeFactory<silver.compiler.definition
 	}
 	@Override
 	public final AppTypeRep getType() {
-		return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("String")), new BaseTypeRep("String")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+		return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{"location"}), new BaseTypeRep("String")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
 	}
 	@Override
 	public final String toString() {

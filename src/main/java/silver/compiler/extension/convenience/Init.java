@@ -89,6 +89,10 @@ public class Init {
 		common.RTTIManager.registerProduction(PqNameWithTL.prodleton);
 		PqNames2Two.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PqNames2Two.prodleton);
+		PqNamesCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PqNamesCons.prodleton);
+		PqNamesSingle.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PqNamesSingle.prodleton);
 		PshortForwardProductionDeclwKwds.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PshortForwardProductionDeclwKwds.prodleton);
 		PshortLocalDecl.initProductionAttributeDefinitions();
@@ -127,6 +131,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_extension_convenience_shortLocalDeclwKwds = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_multipleAttributionDclsManyMany = 0;
 	public static int count_local__ON__silver_compiler_extension_convenience_qNames2Two = 0;
+	public static int count_local__ON__silver_compiler_extension_convenience_qNamesCons = 0;
+	public static int count_local__ON__silver_compiler_extension_convenience_qNamesSingle = 0;
 
 	// Index constants: each takes the current value of its counter and bumps it, so no two
 	// attributes of one nonterminal (or locals of one production) share a slot.

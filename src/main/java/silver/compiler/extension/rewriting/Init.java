@@ -116,6 +116,11 @@ public class Init {
 		RTTIManager.registerProduction(PantiquoteASTExpr.prodleton);
 		PantiquoteStrategy.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PantiquoteStrategy.prodleton);
+		// A strategy argument of a traverse is antiquoted: in the translation of the traversal it is
+		// the argument expression itself.
+		((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("silver:compiler:extension:rewriting:antiquoteStrategy"), common.ConsCell.nil);
+		}});
 		PchoiceOperator.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PchoiceOperator.prodleton);
 		PsequenceOperator.initProductionAttributeDefinitions();

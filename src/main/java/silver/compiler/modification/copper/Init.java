@@ -220,6 +220,8 @@ public class Init {
 		PconsParserComponent.initProductionAttributeDefinitions();
 		autocopy(PconsParserComponent.childInheritedAttributes);
 		RTTIManager.registerProduction(PconsParserComponent.prodleton);
+		PnilParserComponent.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilParserComponent.prodleton);
 		PdisambiguationContext.initProductionAttributeDefinitions();
 		autocopy(PdisambiguationContext.childInheritedAttributes);
 		RTTIManager.registerProduction(PdisambiguationContext.prodleton);
@@ -526,6 +528,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_copper_allMarkingTerminalPrefixItems = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_blockStmt = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_consParserComponent = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_nilParserComponent = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_disambiguationContext = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_ifElseStmt = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_ifStmt = 0;

@@ -48,9 +48,9 @@ class GrammarRootSpecTest {
 		return new Ploc(s(file), 1, col, 1, col + 1, col, col + 1);
 	}
 
-	// One file: 'function <fn> Integer ::= x::Integer { return x + <rhs>; }'. The tree has no
-	// productions for a grammar declaration, module statements or an empty import list, and no
-	// equation of the file reads them, so they are left out.
+	// One file: 'function <fn> Integer ::= x::Integer { return x + <rhs>; }', importing nothing. The
+	// tree has no productions for a grammar declaration or module statements, and no equation of the
+	// file reads them, so they are left out.
 	private static NRoot file(final String file, final String fn, final NExpr rhs) {
 		final Object integer11 = new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc(file, 11)), loc(file, 11));
 		final Object integer26 = new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc(file, 26)), loc(file, 26));
@@ -62,7 +62,7 @@ class GrammarRootSpecTest {
 				new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc(file, 36)), new PreturnDef(false, new TReturn_kwd(s("return"), loc(file, 36)), sum, new TSemi_t(s(";"), loc(file, 50)), loc(file, 36)), loc(file, 36)),
 				new TRCurly_t(s("}"), loc(file, 52)), loc(file, 34));
 		final NAGDcl dcl = new PfunctionDcl(false, new TFunction_kwd(s("function"), loc(file, 0)), name(file, fn, 9), sig, body, loc(file, 0));
-		return new Proot(false, null, null, null, new PconsAGDcls(false, dcl, new PnilAGDcls(false, loc(file, 53)), loc(file, 0)), loc(file, 0));
+		return new Proot(false, null, null, new PnilImportStmts(false, loc(file, 0)), new PconsAGDcls(false, dcl, new PnilAGDcls(false, loc(file, 53)), loc(file, 0)), loc(file, 0));
 	}
 
 	private static DecoratedNode grammar() {

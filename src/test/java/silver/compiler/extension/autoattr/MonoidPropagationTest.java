@@ -44,7 +44,9 @@ class MonoidPropagationTest {
 	void orCollectionPropagatesAsMonoid() {
 		final PsynCollectionDcl dcl = new PsynCollectionDcl(new StringCatter("g:a"), ConsCell.nil, new PboolType(), new PborOperation(), new StringCatter("g"), loc());
 		final DecoratedNode d = dcl.decorate(TopNode.singleton, (Lazy[]) null, null, null);
-		assertSame(PpropagateMonoid.factory, d.synthesized(Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo));
+		// the dispatcher takes the attribute and the location, as a propagate statement passes them
+		final NodeFactory<?> dispatcher = d.synthesized(Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
+		assertTrue(dispatcher.invoke(OriginContext.GLOBAL_CONTEXT, new Object[] {null, loc()}, null) instanceof PpropagateMonoid);
 		assertTrue(d.synthesized(Init.silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo) instanceof PfalseConst);
 
 		final DecoratedNode op = new PborOperation().decorate(TopNode.singleton, (Lazy[]) null, null, null);

@@ -73,14 +73,28 @@ class CaseExprCheckTest {
 		return new PfunctionDcl(false, new TFunction_kwd(s("function"), loc(0)), name("f", 9), sig, body, loc(0));
 	}
 
-	// Decorates the declaration in grammar g, in an environment holding its own definitions.
+	// silver:core:error, which a compiled case expression calls when no rule matches: error :: (a ::= String)
+	private static ConsCell coreDefs() {
+		final silver.compiler.definition.type.NTyVar a = silver.compiler.definition.type.PfreshTyVar.invoke(O, new silver.compiler.definition.type.PstarKind(false));
+		final Object type = new silver.compiler.definition.type.PappType(false, new silver.compiler.definition.type.PappType(false,
+				new silver.compiler.definition.type.PfunctionType(false, Integer.valueOf(1), ConsCell.nil), new silver.compiler.definition.type.PstringType(false)),
+				new silver.compiler.definition.type.PvarType(false, a));
+		final Object dcl = new silver.compiler.definition.env.PglobalValueDcl(false, s("silver:core:error"), new ConsCell(a, ConsCell.nil), ConsCell.nil, type, s("silver:core"), loc(0));
+		return new ConsCell(new silver.compiler.definition.env.PvalueDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(O,
+				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+				silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
+				silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl)), ConsCell.nil);
+	}
+
+	// Decorates the declaration in grammar g, in an environment holding its own definitions above silver:core's error.
 	private static DecoratedNode check(final NAGDcl dcl) {
 		final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
 		final DecoratedNode[] self = new DecoratedNode[1];
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> s("g");
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> PoccursEnv.invoke(O,
 				self[0].synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl),
-				PnewScopeEnv.invoke(O, self[0].synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl), PemptyEnv.invoke(O)));
+				PnewScopeEnv.invoke(O, self[0].synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl),
+						PnewScopeEnv.invoke(O, coreDefs(), PemptyEnv.invoke(O))));
 		self[0] = dcl.decorate(TopNode.singleton, inhs, null, null);
 		return self[0];
 	}

@@ -158,11 +158,7 @@ public class Init {
 				silver.compiler.definition.core.PfalseConst.synthesizedAttributes }) {
 			syn[uE] = inheritedOf(dE);
 		}
-		for (final common.Lazy[] syn : new common.Lazy[][] {
-				silver.compiler.definition.core.PemptyAppExprs.synthesizedAttributes,
-				silver.compiler.definition.core.PoneAppExprs.synthesizedAttributes }) {
-			syn[uA] = inheritedOf(dA);
-		}
+		silver.compiler.definition.core.PemptyAppExprs.synthesizedAttributes[uA] = inheritedOf(dA);
 		silver.compiler.definition.core.PemptyAnnoAppExprs.synthesizedAttributes[uN] = inheritedOf(dN);
 		for (final common.Lazy[] syn : new common.Lazy[][] {
 				silver.compiler.definition.core.PforwardProductionAttributeDcl.synthesizedAttributes,
@@ -247,7 +243,14 @@ public class Init {
 
 		// Argument lists: the arguments before the last one carry the threading.
 		thread(silver.compiler.definition.core.PsnocAppExprs.childInheritedAttributes, dA, fA, new int[][] {{silver.compiler.definition.core.PsnocAppExprs.i_es, dA, uA, fA}});
-		silver.compiler.definition.core.PsnocAppExprs.synthesizedAttributes[uA] = childSynthesizedOf(silver.compiler.definition.core.PsnocAppExprs.i_es, uA);
+		// Each argument given (checked on its own) is unified with the type the function expects for
+		// it: the last one with the head of appExprTypereps, which lists them last first.
+		silver.compiler.definition.core.PsnocAppExprs.synthesizedAttributes[uA] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return unifyArgument(context, context.childDecorated(silver.compiler.definition.core.PsnocAppExprs.i_es).synthesized(uA), silver.compiler.definition.core.PsnocAppExprs.i_e);
+		}};
+		silver.compiler.definition.core.PoneAppExprs.synthesizedAttributes[uA] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return unifyArgument(context, context.inherited(dA), silver.compiler.definition.core.PoneAppExprs.i_e);
+		}};
 		thread(silver.compiler.definition.core.PsnocAnnoAppExprs.childInheritedAttributes, dN, fN, new int[][] {{silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, dN, uN, fN}});
 		silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[uN] = childSynthesizedOf(silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, uN);
 
@@ -498,6 +501,21 @@ public class Init {
 
 	// The substitution s extended with the unifier of t1 and t2 as they stand under s, as check
 	// computes it.
+	// s extended by unifying the type of the argument at child arg (under its own final substitution)
+	// with the type expected for it; a missing argument (_) or one beyond the function's parameters
+	// leaves s as it is.
+	private static Object unifyArgument(final common.DecoratedNode context, final Object s, final int arg) {
+		final common.DecoratedNode a = context.childDecorated(arg);
+		final common.ConsCell expected = (common.ConsCell)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_appExprTypereps__ON__silver_compiler_definition_core_AppExprs);
+		if (!(a.getNode() instanceof silver.compiler.definition.core.PpresentAppExpr) || expected.nil()) {
+			return s;
+		}
+		final common.DecoratedNode e = a.childDecorated(silver.compiler.definition.core.PpresentAppExpr.i_e);
+		final int tyE = silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr;
+		final int uE = Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr;
+		return unifyUnder(context, s, silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), e.synthesized(tyE), e.synthesized(uE)), expected.head());
+	}
+
 	private static Object unifyUnder(final common.DecoratedNode context, final Object s, final Object t1, final Object t2) {
 		final common.OriginContext ctx = new common.OriginContext(context.getNode(), null);
 		return silver.compiler.definition.type.PcomposeSubst.invoke(ctx, s, silver.compiler.definition.type.Punify.invoke(ctx, silver.compiler.definition.type.PperformSubstitution.invoke(ctx, t1, s), silver.compiler.definition.type.PperformSubstitution.invoke(ctx, t2, s)));

@@ -409,6 +409,12 @@ public class Init {
 				return context.childDecorated(silver.compiler.definition.core.PconsInstanceBody.i_t).synthesized(Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_InstanceBody);
 			}
 		};
+		// An empty body has none.
+		silver.compiler.definition.core.PnilInstanceBody.synthesizedAttributes[Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+			}
+		};
 	}
 
 	// The collection slot i of an AGDcl production, with base as its base: the collection object is

@@ -93,6 +93,9 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:appLexicalTyVarKinds", Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classDefName", Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classInstDcl", Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
@@ -254,6 +257,9 @@ public class Init {
 		NBracketedOptTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
 		NBracketedTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
 		NTypeExprs.occurs_inh[Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
+		NTypeExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:core:grammarName";
+		NTypeExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:env:env";
+		NTypeExprs.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
 		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:appLexicalTyVarKinds";
 		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_attrTy";
 		// The local is decorated as a Type, so its tables are sized from that nonterminal.
@@ -467,7 +473,9 @@ public class Init {
 		syntaxDefaults();
 		constraintEquations();
 		constraintEnvEquations();
+		typeListEnvEquations();
 		bracketedEquations();
+		transitiveSuperEquations();
 		// errors: no type list, none; a type list, the errors of its types.
 		if (silver.compiler.definition.type.syntax.PbotlNone.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] == null) {
 			silver.compiler.definition.type.syntax.PbotlNone.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
@@ -483,6 +491,90 @@ public class Init {
 			final common.OriginContext originCtx = context.originCtx;
 			return context.childDecorated(silver.compiler.definition.type.syntax.PbotlSome.i_btl).getNode() instanceof silver.compiler.definition.type.syntax.PbTypeList ? context.childDecorated(silver.compiler.definition.type.syntax.PbotlSome.i_btl).childDecorated(silver.compiler.definition.type.syntax.PbTypeList.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs) : common.ConsCell.nil;
 		}});
+	}
+
+	// The locals of the superclass walks. Each looks the class up (by name, or by the class of the
+	// instance it starts from), takes the first declaration found and gives it the instance type,
+	// so its superclass contexts are those of that type. The contexts walk goes on to the classes
+	// those contexts name; the definitions walk to the instances of the superclasses that the
+	// contexts define through the instance it starts from.
+	private static void transitiveSuperEquations() {
+		final int cDcls = silver_compiler_definition_type_syntax_Constraint_sv_369_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts;
+		final int cDcl = silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts;
+		final int dDcls = silver_compiler_definition_type_syntax_Constraint_sv_399_2_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs;
+		final int dDcl = silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs;
+		final int givenTy = silver.compiler.definition.env.Init.silver_compiler_definition_env_givenInstanceType__ON__silver_compiler_definition_env_TypeDclInfo;
+		final int supers = silver.compiler.definition.env.Init.silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo;
+		PtransitiveSuperContexts.localAttributes[cDcls] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.compiler.definition.env.PgetTypeDcl.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(PtransitiveSuperContexts.i_className), context.childAsIsLazy(PtransitiveSuperContexts.i_env));
+			}
+		};
+		PtransitiveSuperContexts.localAttributes[cDcl] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Phead.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(cDcls));
+			}
+		};
+		PtransitiveSuperContexts.localInheritedAttributes[cDcl][givenTy] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childAsIs(PtransitiveSuperContexts.i_ty);
+			}
+		};
+		// The names of the classes the superclass contexts are on (contexts that are not on a class
+		// name none).
+		PtransitiveSuperContexts.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_372_2_superClassNames__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final java.util.ArrayList<Object> names = new java.util.ArrayList<Object>();
+				for (final Object c : (common.ConsCell) context.localDecorated(cDcl).synthesized(supers)) {
+					final Object name = ((common.Decorable) c).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context);
+					if (name instanceof silver.core.Pjust) {
+						names.add(((silver.core.Pjust) name).getChild(silver.core.Pjust.i_v));
+					}
+				}
+				return common.ConsCell.fromList(names);
+			}
+		};
+		PtransitiveSuperDefs.localAttributes[dDcls] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.compiler.definition.env.PgetTypeDcl.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(PtransitiveSuperDefs.i_instDcl, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo), context.childAsIsLazy(PtransitiveSuperDefs.i_env));
+			}
+		};
+		PtransitiveSuperDefs.localAttributes[dDcl] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.core.Phead.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(dDcls));
+			}
+		};
+		PtransitiveSuperDefs.localInheritedAttributes[dDcl][givenTy] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childAsIs(PtransitiveSuperDefs.i_ty);
+			}
+		};
+		// The instances of the superclasses, as the superclass contexts define them through the
+		// instance the walk starts from, at the class declaration's grammar and location.
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_403_2_superInstDcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = new common.OriginContext(context.getNode(), null);
+				final silver.compiler.definition.env.NTypeDclInfo classDcl = (silver.compiler.definition.env.NTypeDclInfo) context.localAsIs(dDcl);
+				final java.util.ArrayList<Object> insts = new java.util.ArrayList<Object>();
+				for (final Object c : (common.ConsCell) context.localDecorated(dDcl).synthesized(supers)) {
+					final common.ConsCell defs = (common.ConsCell) ((common.NodeFactory<?>) ((common.Decorable) c).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextSuperDefs__ON__silver_compiler_definition_type_Context)).invoke(originCtx, new Object[] {context.childAsIs(PtransitiveSuperDefs.i_instDcl), classDcl.getAnno_silver_compiler_definition_env_sourceGrammar(), classDcl.getAnno_silver_compiler_definition_env_sourceLocation()}, null);
+					for (final Object d : defs) {
+						for (final Object inst : (common.ConsCell) ((common.Decorable) d).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_instList__ON__silver_compiler_definition_env_Def)) {
+							insts.add(inst);
+						}
+					}
+				}
+				return common.ConsCell.fromList(insts);
+			}
+		};
 	}
 
 	// Per-nonterminal and per-production counters. They must stay declared above the index
@@ -610,6 +702,9 @@ public class Init {
 	public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = count_inh__ON__BracketedOptTypeExprs++;
 	public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
 	public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
 	public static final int silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
 	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
 	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
@@ -818,6 +913,35 @@ public class Init {
 				return context.inherited(index);
 			}
 		};
+	}
+
+	// The environment, grammar name and flow environment reach the types written in brackets: a
+	// bracketed list gives its own to its type list, a type list to each type and to its tail, and
+	// a type application to its arguments.
+	private static void typeListEnvEquations() {
+		final int[] opt = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs };
+		final int[] br = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs };
+		final int[] list = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs };
+		final int[] te = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr };
+		for (int k = 0; k < te.length; k++) {
+			PbotlSome.childInheritedAttributes[0][br[k]] = copyInherited(opt[k]);
+			PbTypeList.childInheritedAttributes[PbTypeList.i_tl][list[k]] = copyInherited(br[k]);
+			final common.Lazy fromList = copyInherited(list[k]);
+			PtypeListSingle.childInheritedAttributes[PtypeListSingle.i_te][te[k]] = fromList;
+			PtypeListCons.childInheritedAttributes[PtypeListCons.i_te][te[k]] = fromList;
+			PtypeListCons.childInheritedAttributes[PtypeListCons.i_tl][list[k]] = fromList;
+			PtypeListConsMissing.childInheritedAttributes[PtypeListConsMissing.i_list][list[k]] = fromList;
+			// A type applied to arguments (the type comes decorated) gives its own to the arguments.
+			PtypeAppTypeExpr.childInheritedAttributes[PtypeAppTypeExpr.i_tl][br[k]] = copyInherited(te[k]);
+		}
 	}
 
 	// The type arguments in brackets give the type variables and kinds of their type list; a

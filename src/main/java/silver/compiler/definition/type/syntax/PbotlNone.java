@@ -185,11 +185,12 @@ public final class PbotlNone extends NBracketedOptTypeExprs {
 				return common.ConsCell.nil;
 			}
 		};
+		// No type variables are bound: the env is the one the brackets start from.
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return common.ConsCell.nil;
+				return context.inherited(Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
 			}
 		};
 	}

@@ -277,13 +277,20 @@ public class Init {
 		}};
 		// A global is a thunk in its grammar's Init: for example silver:foo:bar is
 		// silver.foo.Init.global_bar.
+		// A production is its class's factory: a:b:p is a.b.Pp.factory.
 		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
+			if (referencesProduction(context, silver.compiler.definition.core.PglobalValueReference.i_q)) {
+				return cat("((", finalTransType(context), ")", PmakeProdName.invoke(originCtx, lookupValueFullName(context, silver.compiler.definition.core.PglobalValueReference.i_q)), ".factory)");
+			}
 			return cat("((", finalTransType(context), ")", globalThunkName(context, silver.compiler.definition.core.PglobalValueReference.i_q), ".eval())");
 		}};
-		// The global's own thunk is already lazy.
+		// The global's own thunk is already lazy, as is a production's factory.
 		silver.compiler.definition.core.PglobalValueReference.synthesizedAttributes[Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
+			if (referencesProduction(context, silver.compiler.definition.core.PglobalValueReference.i_q)) {
+				return cat(PmakeProdName.invoke(originCtx, lookupValueFullName(context, silver.compiler.definition.core.PglobalValueReference.i_q)), ".factory");
+			}
 			return globalThunkName(context, silver.compiler.definition.core.PglobalValueReference.i_q);
 		}};
 		// An erroneous expression has been reported already and no code is built from it; the Java
@@ -713,6 +720,10 @@ public class Init {
 	 */
 	private static DecoratedNode lookupValue(final DecoratedNode context, final int q) {
 		return (DecoratedNode)context.childDecorated(q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+	}
+
+	private static boolean referencesProduction(final DecoratedNode context, final int q) {
+		return ((common.Decorable)lookupValue(context, q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)) instanceof silver.compiler.definition.env.PprodDcl;
 	}
 
 	private static common.StringCatter lookupValueFullName(final DecoratedNode context, final int q) {

@@ -93,7 +93,7 @@ class GrammarFlowEnvTest {
 	}
 
 	private static NRoot file(final NAGDcl dcls, final String file) {
-		return new Proot(false, null, null, null, new PconsAGDcls(false, dcls, new PnilAGDcls(false, loc(file, 9, 0)), loc(file, 1, 0)), loc(file, 1, 0));
+		return new Proot(false, null, null, new PnilImportStmts(false, loc(file, 1, 0)), new PconsAGDcls(false, dcls, new PnilAGDcls(false, loc(file, 9, 0)), loc(file, 1, 0)), loc(file, 1, 0));
 	}
 
 	// The errors of A.sv, in grammar g made of the given files.
