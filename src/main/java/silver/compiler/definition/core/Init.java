@@ -101,6 +101,7 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:env:ValueDclInfo", "silver:compiler:definition:core:defLHSDispatcher", Init.silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:compiler:definition:core:defLHSattr", Init.silver_compiler_definition_core_defLHSattr__ON__silver_compiler_definition_core_DefLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:WithElems", "silver:compiler:definition:core:envMaps", Init.silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:WithElem", "silver:compiler:definition:core:envMaps", Init.silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:expectedClassMembers", Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:core:expectedClassMembers", Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Exprs", "silver:compiler:definition:core:exprs", Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs);
@@ -363,6 +364,7 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:WithElems", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:WithElem", "silver:langutil:unparse", Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:freeVars", Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr);
@@ -458,6 +460,7 @@ public class Init {
 		silver.compiler.definition.env.NValueDclInfo.occurs_syn[Init.silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = "silver:compiler:definition:core:defLHSDispatcher";
 		NDefLHS.occurs_inh[Init.silver_compiler_definition_core_defLHSattr__ON__silver_compiler_definition_core_DefLHS] = "silver:compiler:definition:core:defLHSattr";
 		NWithElems.occurs_syn[Init.silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems] = "silver:compiler:definition:core:envMaps";
+		NWithElem.occurs_syn[Init.silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElem] = "silver:compiler:definition:core:envMaps";
 		NInstanceBody.occurs_inh[Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:expectedClassMembers";
 		NInstanceBodyItem.occurs_inh[Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:core:expectedClassMembers";
 		NExprs.occurs_syn[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs] = "silver:compiler:definition:core:exprs";
@@ -759,6 +762,7 @@ public class Init {
 		NQNameAttrOccur.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur] = "silver:langutil:unparse";
 		NQNameType.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType] = "silver:langutil:unparse";
 		NWithElems.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems] = "silver:langutil:unparse";
+		NWithElem.occurs_syn[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElem] = "silver:langutil:unparse";
 		NAppExpr.occurs_syn[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:freeVars";
 		NAppExpr.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:config";
 		NAppExpr.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:grammarName";
@@ -1079,6 +1083,12 @@ public class Init {
 		common.RTTIManager.registerProduction(PnameListCons.prodleton);
 		PnameListOne.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PnameListOne.prodleton);
+		PwithElemsCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwithElemsCons.prodleton);
+		PwithElemsOne.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwithElemsOne.prodleton);
+		PwithElement.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwithElement.prodleton);
 		PneqOp.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PneqOp.prodleton);
 		PnilAGDcls.initProductionAttributeDefinitions();
@@ -1838,6 +1848,9 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_nameIdUpper = 0;
 	public static int count_local__ON__silver_compiler_definition_core_nameListCons = 0;
 	public static int count_local__ON__silver_compiler_definition_core_nameListOne = 0;
+	public static int count_local__ON__silver_compiler_definition_core_withElemsCons = 0;
+	public static int count_local__ON__silver_compiler_definition_core_withElemsOne = 0;
+	public static int count_local__ON__silver_compiler_definition_core_withElement = 0;
 	public static int count_local__ON__silver_compiler_definition_core_neqOp = 0;
 	public static int count_local__ON__silver_compiler_definition_core_nilAGDcls = 0;
 	public static int count_local__ON__silver_compiler_definition_core_nilGrammar = 0;
@@ -1954,6 +1967,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
 	public static final int silver_compiler_definition_core_defLHSattr__ON__silver_compiler_definition_core_DefLHS = count_inh__ON__DefLHS++;
 	public static final int silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems = count_syn__ON__WithElems++;
+	public static final int silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElem = count_syn__ON__WithElem++;
 	public static final int silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;
 	public static final int silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_Exprs = count_syn__ON__Exprs++;
@@ -2243,6 +2257,7 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur = count_syn__ON__QNameAttrOccur++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType = count_syn__ON__QNameType++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems = count_syn__ON__WithElems++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_WithElem = count_syn__ON__WithElem++;
 	public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
 	// An argument is decorated with the context of its argument list.
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;

@@ -167,6 +167,10 @@ public final class Paccess extends NExpr {
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
     final common.OriginContext originCtx = context.originCtx;
+    // An attribute that is not declared has no handlers: the error handler reports the lookup's errors.
+    if (!((Boolean)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
+      return new PerrorDecoratedAccessHandler(false, context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_q), ((NExpr)context.getNode()).getAnno_silver_core_location());
+    }
     return (common.Node) (((common.NodeFactory<NExpr>)common.Util.uncheckedCast(((common.Decorable)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(((Boolean)((common.Decorable)accessedType(context)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo : Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_q), ((NExpr)context.getNode()).getAnno_silver_core_location()}, null));
   }
 

@@ -336,6 +336,11 @@ public class Init {
 		PtermPrecListOne.initProductionAttributeDefinitions();
 		autocopy(PtermPrecListOne.childInheritedAttributes);
 		RTTIManager.registerProduction(PtermPrecListOne.prodleton);
+		PtermListCons.initProductionAttributeDefinitions();
+		autocopy(PtermListCons.childInheritedAttributes);
+		RTTIManager.registerProduction(PtermListCons.prodleton);
+		PtermListNull.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtermListNull.prodleton);
 		PtermPrecs.initProductionAttributeDefinitions();
 		autocopy(PtermPrecs.childInheritedAttributes);
 		RTTIManager.registerProduction(PtermPrecs.prodleton);
@@ -565,6 +570,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_copper_termAttrValueReference = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termAttrValueValueDef = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecList = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_termListCons = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_termListNull = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecListNull = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecListOne = 0;
 	public static int count_local__ON__silver_compiler_modification_copper_termPrecs = 0;

@@ -49,6 +49,8 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:SingleLineWaterItem", "silver:compiler:extension:templating:syntax:waterDoc", Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWaterItem);
 		common.RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:SingleLineWater", "silver:compiler:extension:templating:syntax:waterString", Init.silver_compiler_extension_templating_syntax_waterString__ON__silver_compiler_extension_templating_syntax_SingleLineWater);
 		common.RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:SingleLineWater", "silver:compiler:extension:templating:syntax:waterDoc", Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWater);
+		common.RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:WaterItem", "silver:compiler:extension:templating:syntax:waterDoc", Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_WaterItem);
+		common.RTTIManager.registerOccurs("silver:compiler:extension:templating:syntax:Water", "silver:compiler:extension:templating:syntax:waterDoc", Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_Water);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -56,6 +58,8 @@ public class Init {
 		NSingleLineWaterItem.occurs_syn[Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWaterItem] = "silver:compiler:extension:templating:syntax:waterDoc";
 		NSingleLineWater.occurs_syn[Init.silver_compiler_extension_templating_syntax_waterString__ON__silver_compiler_extension_templating_syntax_SingleLineWater] = "silver:compiler:extension:templating:syntax:waterString";
 		NSingleLineWater.occurs_syn[Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWater] = "silver:compiler:extension:templating:syntax:waterDoc";
+		NWaterItem.occurs_syn[Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_WaterItem] = "silver:compiler:extension:templating:syntax:waterDoc";
+		NWater.occurs_syn[Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_Water] = "silver:compiler:extension:templating:syntax:waterDoc";
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -63,6 +67,8 @@ public class Init {
 		common.RTTIManager.registerTerminal(TLiteralBackslash.terminalton);
 		common.RTTIManager.registerTerminal(TLiteralBackslashN.terminalton);
 		common.RTTIManager.registerTerminal(TOpenEscape.terminalton);
+		common.RTTIManager.registerTerminal(TSingleLineWaterText.terminalton);
+		common.RTTIManager.registerTerminal(TWaterText.terminalton);
 		common.RTTIManager.registerNonterminal(NNonWater.nonterminalton);
 		common.RTTIManager.registerNonterminal(NSingleLineTemplateString.nonterminalton);
 		common.RTTIManager.registerNonterminal(NSingleLineTemplateStringBody.nonterminalton);
@@ -86,6 +92,38 @@ public class Init {
 		common.RTTIManager.registerProduction(PsingleLineWaterNewline.prodleton);
 		PsingleLineWaterOne.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PsingleLineWaterOne.prodleton);
+		PbodyCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PbodyCons.prodleton);
+		PbodyOne.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PbodyOne.prodleton);
+		PitemEscape.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PitemEscape.prodleton);
+		PitemWater.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PitemWater.prodleton);
+		PitemWaterEscape.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PitemWaterEscape.prodleton);
+		PsingleLineBodyCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineBodyCons.prodleton);
+		PsingleLineBodyOne.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineBodyOne.prodleton);
+		PsingleLineItemEscape.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineItemEscape.prodleton);
+		PsingleLineItemWater.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineItemWater.prodleton);
+		PsingleLineTemplateString.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineTemplateString.prodleton);
+		PsingleLineWaterCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineWaterCons.prodleton);
+		PsingleLineWaterText.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsingleLineWaterText.prodleton);
+		PtemplateString.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PtemplateString.prodleton);
+		PwaterCons.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwaterCons.prodleton);
+		PwaterOne.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwaterOne.prodleton);
+		PwaterText.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PwaterText.prodleton);
 	}
 
 	// Slot counters: read by the nonterminal and production classes at class-load, so they stay
@@ -119,6 +157,22 @@ public class Init {
 	public static int count_syn__ON__Water = 0;
 	public static int count_inh__ON__SingleLineWater = 0;
 	public static int count_syn__ON__SingleLineWater = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_bodyCons = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_bodyOne = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_itemEscape = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_itemWater = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_itemWaterEscape = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineBodyCons = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineBodyOne = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineItemEscape = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineItemWater = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineTemplateString = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineWaterCons = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_singleLineWaterText = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_templateString = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_waterCons = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_waterOne = 0;
+	public static int count_local__ON__silver_compiler_extension_templating_syntax_waterText = 0;
 
 	// Index constants: each takes the current value of its counter and bumps it, so no two
 	// attributes of one nonterminal (or locals of one production) share a slot.
@@ -126,6 +180,8 @@ public class Init {
 	public static final int silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWaterItem = count_syn__ON__SingleLineWaterItem++;
 	public static final int silver_compiler_extension_templating_syntax_waterString__ON__silver_compiler_extension_templating_syntax_SingleLineWater = count_syn__ON__SingleLineWater++;
 	public static final int silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWater = count_syn__ON__SingleLineWater++;
+	public static final int silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_WaterItem = count_syn__ON__WaterItem++;
+	public static final int silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_Water = count_syn__ON__Water++;
 
 	static final common.DecoratedNode context = common.TopNode.singleton;
 }

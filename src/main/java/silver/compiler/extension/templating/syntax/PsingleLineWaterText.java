@@ -1,0 +1,246 @@
+package silver.compiler.extension.templating.syntax;
+
+/**
+ * Node for the production top::SingleLineWaterItem ::= w::SingleLineWaterText: plain literal text of a
+ * single-line template (no backslash, dollar or quote). Its escaped string is the text as it would
+ * be written in a string literal, its document the text itself.
+ */
+public final class PsingleLineWaterText extends NSingleLineWaterItem {
+  public static final int i_w = 0;
+  public static final String childTypes[] = new String[] { null };
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_templating_syntax_singleLineWaterText;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = new int[] { -1 };
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_w;
+
+  public PsingleLineWaterText(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_w, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_w = c_w;
+  }
+  public PsingleLineWaterText(final silver.core.NOriginInfo origin, final Object c_w, final Object a_silver_core_location) {
+    this(origin, false, c_w, a_silver_core_location);
+  }
+  public PsingleLineWaterText(final boolean isUniqueInvocation, final Object c_w, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_w, a_silver_core_location);
+  }
+  public PsingleLineWaterText(final Object c_w, final Object a_silver_core_location) {
+    this((silver.core.NOriginInfo) null, c_w, a_silver_core_location);
+  }
+
+  public final TSingleLineWaterText getChild_w() {
+    final TSingleLineWaterText result = (TSingleLineWaterText) common.Util.demand(child_w);
+    child_w = result;
+    return result;
+  }
+
+  @Override public Object getChild(final int index) {
+    switch(index) {
+      case 0: return getChild_w();
+      default: return null;
+    }
+  }
+
+  @Override public Object getChildLazy(final int index) {
+    switch(index) {
+      case 0: return child_w;
+      default: return null;
+    }
+  }
+
+  @Override public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+      default: return null;
+    }
+  }
+
+  @Override public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+
+  @Override public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PsingleLineWaterText(child_w, anno_silver_core_location);
+  }
+
+  @Override public boolean hasForward() {
+    return false;
+  }
+
+  @Override public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:extension:templating:syntax:singleLineWaterText erroneously claimed to forward");
+  }
+
+  @Override public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override public String getName() {
+    return "silver:compiler:extension:templating:syntax:singleLineWaterText";
+  }
+
+  @Override public final common.TypeRep getType() {
+    try {
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:templating:syntax:SingleLineWaterText"), common.Reflection.getType(getChild_w()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      }
+    } catch (final common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'w' of production 'silver:compiler:extension:templating:syntax:singleLineWaterText'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:extension:templating:syntax:SingleLineWaterItem");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // escapeString(w.lexeme)
+    synthesizedAttributes[Init.silver_compiler_extension_templating_syntax_waterString__ON__silver_compiler_extension_templating_syntax_SingleLineWaterItem] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.core.PescapeString.invoke(context.originCtx, ((common.Terminal) context.childAsIs(i_w)).lexeme);
+      }
+    };
+    // text(w.lexeme)
+    synthesizedAttributes[Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_SingleLineWaterItem] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return new silver.langutil.pp.Ptext(false, ((common.Terminal) context.childAsIs(i_w)).lexeme);
+      }
+    };
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PsingleLineWaterText> {
+    @Override public PsingleLineWaterText reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:extension:templating:syntax:SingleLineWaterItem");
+      if(!common.TypeRep.unify(resultType, givenType)) {
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:templating:syntax:singleLineWaterText AST.");
+      }
+      if(childASTs.length != 1) {
+        throw new common.exceptions.SilverError("Production silver:compiler:extension:templating:syntax:singleLineWaterText expected 1 child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = new String[] { "silver:core:location" };
+      if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new common.exceptions.SilverError("Production silver:compiler:extension:templating:syntax:singleLineWaterText expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_w = null;
+      try {
+        c_w = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:templating:syntax:SingleLineWaterText"), childASTs[0]);
+      } catch (final common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:templating:syntax:singleLineWaterText", "w", 1, 0, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (final common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:templating:syntax:singleLineWaterText", "silver:core:location", e);
+      }
+      return new PsingleLineWaterText(c_w, a_silver_core_location);
+    }
+
+    @Override public PsingleLineWaterText constructDirect(final Object[] children, final Object[] annos) {
+      return new PsingleLineWaterText(children[0], annos[0]);
+    }
+    @Override public String getName() {
+      return "silver:compiler:extension:templating:syntax:singleLineWaterText";
+    }
+    @Override public common.RTTIManager.Nonterminalton<NSingleLineWaterItem> getNonterminalton() {
+      return NSingleLineWaterItem.nonterminalton;
+    }
+    @Override public String getTypeUnparse() {
+      return "top::SingleLineWaterItem ::= w::SingleLineWaterText ";
+    }
+    @Override public int getChildCount() {
+      return 1;
+    }
+    @Override public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() {
+      return PsingleLineWaterText.occurs_inh;
+    }
+    @Override public String[] getChildTypes() {
+      return childTypes;
+    }
+    @Override public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override public common.RTTIManager.Prodleton<PsingleLineWaterText> getProdleton() {
+    return prodleton;
+  }
+
+  public static final common.RTTIManager.Prodleton<PsingleLineWaterText> prodleton = new Prodleton();
+
+  public static final class Factory extends common.NodeFactory<NSingleLineWaterItem> {
+    @Override public final NSingleLineWaterItem invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PsingleLineWaterText(children[0], annotations[0]);
+    }
+
+    @Override public final common.TypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[]{"location"}), new common.BaseTypeRep("silver:compiler:extension:templating:syntax:SingleLineWaterText")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:templating:syntax:SingleLineWaterItem"));
+    }
+
+    @Override public final String toString() {
+      return "silver:compiler:extension:templating:syntax:singleLineWaterText";
+    }
+  }
+
+  public static final common.NodeFactory<NSingleLineWaterItem> factory = new Factory();
+}

@@ -1,0 +1,257 @@
+package silver.compiler.extension.templating.syntax;
+
+/**
+ * Node for the production top::WaterItem ::= w::WaterText: plain literal text of a multi-line template,
+ * which may span lines. Its document is the text of each line, with a line break between lines (an empty
+ * line gives no text).
+ */
+public final class PwaterText extends NWaterItem {
+  public static final int i_w = 0;
+  public static final String childTypes[] = new String[] { null };
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_templating_syntax_waterText;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+  public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+  public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+  public static final common.Lazy[][][] childTransInheritedAttributes = new common.Lazy[1][][];
+  public static final common.Lazy[][] childTransDecSites = new common.Lazy[1][];
+  public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+  public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+  public static final common.Lazy[][][] localTransInheritedAttributes = new common.Lazy[num_local_attrs][][];
+  public static final common.Lazy[][] localTransDecSites = new common.Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = new int[] { -1 };
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_w;
+
+  public PwaterText(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_w, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_w = c_w;
+  }
+  public PwaterText(final silver.core.NOriginInfo origin, final Object c_w, final Object a_silver_core_location) {
+    this(origin, false, c_w, a_silver_core_location);
+  }
+  public PwaterText(final boolean isUniqueInvocation, final Object c_w, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_w, a_silver_core_location);
+  }
+  public PwaterText(final Object c_w, final Object a_silver_core_location) {
+    this((silver.core.NOriginInfo) null, c_w, a_silver_core_location);
+  }
+
+  public final TWaterText getChild_w() {
+    final TWaterText result = (TWaterText) common.Util.demand(child_w);
+    child_w = result;
+    return result;
+  }
+
+  @Override public Object getChild(final int index) {
+    switch(index) {
+      case 0: return getChild_w();
+      default: return null;
+    }
+  }
+
+  @Override public Object getChildLazy(final int index) {
+    switch(index) {
+      case 0: return child_w;
+      default: return null;
+    }
+  }
+
+  @Override public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+      default: return null;
+    }
+  }
+
+  @Override public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[][] getLocalTransInheritedAttributes(final int key) {
+    return localTransInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[][] getChildTransInheritedAttributes(final int key) {
+    return childTransInheritedAttributes[key];
+  }
+
+  @Override public common.Lazy[] getLocalTransDecSites(final int key) {
+    return localTransDecSites[key];
+  }
+
+  @Override public common.Lazy[] getChildTransDecSites(final int key) {
+    return childTransDecSites[key];
+  }
+
+  @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PwaterText(child_w, anno_silver_core_location);
+  }
+
+  @Override public boolean hasForward() {
+    return false;
+  }
+
+  @Override public common.Node evalForward(final common.DecoratedNode context) {
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:extension:templating:syntax:waterText erroneously claimed to forward");
+  }
+
+  @Override public common.Lazy getForwardInheritedAttributes(final int index) {
+    return forwardInheritedAttributes[index];
+  }
+
+  @Override public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override public String getName() {
+    return "silver:compiler:extension:templating:syntax:waterText";
+  }
+
+  @Override public final common.TypeRep getType() {
+    try {
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:templating:syntax:WaterText"), common.Reflection.getType(getChild_w()))) {
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+      }
+    } catch (final common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child 'w' of production 'silver:compiler:extension:templating:syntax:waterText'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:extension:templating:syntax:WaterItem");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // the non-empty lines of w.lexeme as texts, with realLine() between lines
+    synthesizedAttributes[Init.silver_compiler_extension_templating_syntax_waterDoc__ON__silver_compiler_extension_templating_syntax_WaterItem] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final String[] lines = ((common.Terminal) context.childAsIs(i_w)).lexeme.toString().split("\n", -1);
+        final java.util.ArrayList<common.Node> docs = new java.util.ArrayList<common.Node>();
+        for (int k = 0; k < lines.length; k++) {
+          if (k > 0) {
+            docs.add(new silver.langutil.pp.PrealLine(false));
+          }
+          if (!lines[k].isEmpty()) {
+            docs.add(new silver.langutil.pp.Ptext(false, new common.StringCatter(lines[k])));
+          }
+        }
+        if (docs.isEmpty()) {
+          return new silver.langutil.pp.Ptext(false, new common.StringCatter(""));
+        }
+        common.Node doc = docs.get(docs.size() - 1);
+        for (int k = docs.size() - 2; k >= 0; k--) {
+          doc = new silver.langutil.pp.Pcat(false, docs.get(k), doc);
+        }
+        return doc;
+      }
+    };
+  }
+
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PwaterText> {
+    @Override public PwaterText reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:extension:templating:syntax:WaterItem");
+      if(!common.TypeRep.unify(resultType, givenType)) {
+        throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:templating:syntax:waterText AST.");
+      }
+      if(childASTs.length != 1) {
+        throw new common.exceptions.SilverError("Production silver:compiler:extension:templating:syntax:waterText expected 1 child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = new String[] { "silver:core:location" };
+      if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new common.exceptions.SilverError("Production silver:compiler:extension:templating:syntax:waterText expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_w = null;
+      try {
+        c_w = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:templating:syntax:WaterText"), childASTs[0]);
+      } catch (final common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:templating:syntax:waterText", "w", 1, 0, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (final common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:templating:syntax:waterText", "silver:core:location", e);
+      }
+      return new PwaterText(c_w, a_silver_core_location);
+    }
+
+    @Override public PwaterText constructDirect(final Object[] children, final Object[] annos) {
+      return new PwaterText(children[0], annos[0]);
+    }
+    @Override public String getName() {
+      return "silver:compiler:extension:templating:syntax:waterText";
+    }
+    @Override public common.RTTIManager.Nonterminalton<NWaterItem> getNonterminalton() {
+      return NWaterItem.nonterminalton;
+    }
+    @Override public String getTypeUnparse() {
+      return "top::WaterItem ::= w::WaterText ";
+    }
+    @Override public int getChildCount() {
+      return 1;
+    }
+    @Override public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() {
+      return PwaterText.occurs_inh;
+    }
+    @Override public String[] getChildTypes() {
+      return childTypes;
+    }
+    @Override public common.Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override public common.RTTIManager.Prodleton<PwaterText> getProdleton() {
+    return prodleton;
+  }
+
+  public static final common.RTTIManager.Prodleton<PwaterText> prodleton = new Prodleton();
+
+  public static final class Factory extends common.NodeFactory<NWaterItem> {
+    @Override public final NWaterItem invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PwaterText(children[0], annotations[0]);
+    }
+
+    @Override public final common.TypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[]{"location"}), new common.BaseTypeRep("silver:compiler:extension:templating:syntax:WaterText")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:templating:syntax:WaterItem"));
+    }
+
+    @Override public final String toString() {
+      return "silver:compiler:extension:templating:syntax:waterText";
+    }
+  }
+
+  public static final common.NodeFactory<NWaterItem> factory = new Factory();
+}
