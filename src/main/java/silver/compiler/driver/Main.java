@@ -41,6 +41,13 @@ public final class Main {
 	 * standard output and standard error.
 	 */
 	public static int run(final String[] args) {
+		return run(args, silver.compiler.sourceparser.PsvParser.factory);
+	}
+
+	/**
+	 * The same, reading the grammars' files with the given source parser.
+	 */
+	public static int run(final String[] args, final NodeFactory<silver.core.NParseResult> svParser) {
 		initAll();
 		final NCmdArgs cmdArgs;
 		try {
@@ -62,7 +69,7 @@ public final class Main {
 		if (benv instanceof PrunError) {
 			return report((PrunError) benv);
 		}
-		final Object comp = runEitherT(PsetupBuildRun.invoke(originCtx, silver.compiler.sourceparser.PsvParser.factory, a, benv));
+		final Object comp = runEitherT(PsetupBuildRun.invoke(originCtx, svParser, a, benv));
 		if (comp instanceof PrunError) {
 			return report((PrunError) comp);
 		}

@@ -202,7 +202,13 @@ public static silver.core.NIO invoke(final common.OriginContext originCtx, final
           list = new common.ConsCell(specs.get(i), list);
         }
         final silver.compiler.driver.util.NCompilation comp = new silver.compiler.driver.util.Pcompilation(list, context.childAsIsLazy(i_benv));
-        return new common.IOToken.IOVal(io, comp.decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null));
+        // The compilation knows the command line, for the actions the flags ask for.
+        final Lazy[] compInh = common.Util.populateInh(silver.compiler.driver.util.NCompilation.num_inh_attrs, new int[] {silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation}, new Lazy[] {new Lazy() {
+          public final Object eval(final DecoratedNode c) {
+            return context.childAsIs(i_a);
+          }
+        }});
+        return new common.IOToken.IOVal(io, comp.decorate(context, compInh, (Lazy[][]) null, (Lazy[]) null));
       }
 
       @Override
