@@ -152,9 +152,13 @@ public static silver.core.NIO invoke(final common.OriginContext originCtx, final
           }
           return silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, common.ConsCell.fromList(named));
         }});
-        final Lazy[] specInh = common.Util.populateInh(silver.compiler.driver.util.NRootSpec.num_inh_attrs, new int[] {silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec}, new Lazy[] {new Lazy() {
+        final Lazy[] specInh = common.Util.populateInh(silver.compiler.driver.util.NRootSpec.num_inh_attrs, new int[] {silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec, silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec}, new Lazy[] {new Lazy() {
           public final Object eval(final DecoratedNode c) {
             return compiledGrammars.eval();
+          }
+        }, new Lazy() {
+          public final Object eval(final DecoratedNode c) {
+            return context.childAsIs(i_a);
           }
         }});
         for (common.ConsCell gs = (common.ConsCell) context.childAsIs(i_buildGrammars); !gs.nil(); gs = gs.tail()) {

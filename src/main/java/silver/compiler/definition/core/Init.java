@@ -151,6 +151,8 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:exportedGrammars", Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts);
@@ -236,9 +238,11 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_DefLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleName", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ModuleName);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Name", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Name);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody);
@@ -515,6 +519,8 @@ public class Init {
 		NRoot.occurs_syn[Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:exportedGrammars";
 		NGrammar.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:compiledGrammars";
 		NRoot.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:compiledGrammars";
+		NGrammar.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:config";
+		NRoot.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:config";
 		NImportStmts.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:env:compiledGrammars";
 		NImportStmt.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt] = "silver:compiler:definition:env:compiledGrammars";
 		NImportStmts.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:core:grammarName";
@@ -634,9 +640,11 @@ public class Init {
 		NAnnoAppExprs.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:env:config";
 		NAppExprs.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:env:config";
 		NClassBodyItem.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:definition:env:config";
+		NClassBody.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:config";
 		NDefLHS.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_DefLHS] = "silver:compiler:definition:env:config";
 		NExpr.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:env:config";
 		NInstanceBodyItem.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:env:config";
+		NInstanceBody.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:env:config";
 		NModuleName.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ModuleName] = "silver:compiler:definition:env:config";
 		NName.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Name] = "silver:compiler:definition:env:config";
 		NProductionBody.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:config";
@@ -1539,10 +1547,11 @@ public class Init {
 		}};
 	}
 
-	// Class and instance bodies. The declaration gives its body its grammar and the compiled
-	// grammars, and reports the errors of the body's members; an instance body gives each member,
-	// and the rest of the body, the class, the instance type, the frame contexts, the grammar and
-	// the compiled grammars it was given, and its errors are its members' errors in order.
+	// Class and instance bodies. The declaration gives its body its grammar, the compiled grammars
+	// and the command line, and reports the errors of the body's members; an instance body gives
+	// each member, and the rest of the body, the class, the instance type, the frame contexts, the
+	// grammar, the compiled grammars and the command line it was given, and its errors are its
+	// members' errors in order.
 	private static void initBodyEquations() {
 		final int gnA = Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl;
 		final int cgA = Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl;
@@ -1551,6 +1560,8 @@ public class Init {
 		PtypeClassDcl.childInheritedAttributes[PtypeClassDcl.i_body][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = inheritedSame(cgA);
 		PinstanceDcl.childInheritedAttributes[PinstanceDcl.i_body][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = inheritedSame(gnA);
 		PinstanceDcl.childInheritedAttributes[PinstanceDcl.i_body][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = inheritedSame(cgA);
+		PtypeClassDcl.childInheritedAttributes[PtypeClassDcl.i_body][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = inheritedSame(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+		PinstanceDcl.childInheritedAttributes[PinstanceDcl.i_body][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody] = inheritedSame(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
 		((common.CollectionAttribute) PtypeClassDcl.synthesizedAttributes[errA]).addPiece(childSyn(PtypeClassDcl.i_body, Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody));
 		((common.CollectionAttribute) PinstanceDcl.synthesizedAttributes[errA]).addPiece(childSyn(PinstanceDcl.i_body, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody));
 
@@ -1560,7 +1571,8 @@ public class Init {
 				{Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBodyItem},
 				{Init.silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBodyItem},
 				{Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem},
-				{Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem} };
+				{Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem} };
 		for (final int[] slots : bodyToItem) {
 			PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][slots[1]] = inheritedSame(slots[0]);
 			PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][slots[0]] = inheritedSame(slots[0]);
@@ -2024,6 +2036,8 @@ public class Init {
 	public static final int silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmts = count_inh__ON__ImportStmts++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ImportStmt = count_inh__ON__ImportStmt++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts = count_inh__ON__ImportStmts++;
@@ -2126,9 +2140,11 @@ public class Init {
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem = count_inh__ON__ClassBodyItem++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_DefLHS = count_inh__ON__DefLHS++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem = count_inh__ON__InstanceBodyItem++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ModuleName = count_inh__ON__ModuleName++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Name = count_inh__ON__Name++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;

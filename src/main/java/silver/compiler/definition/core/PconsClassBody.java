@@ -374,6 +374,16 @@ public final class PconsClassBody extends NClassBody {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_ClassBody);
     }};
+    // The command line reaches every member, for the members that read it (a documented member
+    // parses its comment under it).
+    childInheritedAttributes[i_h][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody);
+    }};
+    childInheritedAttributes[i_t][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody);
+    }};
   }
 
   public static final common.NodeFactory<NClassBody> factory = new Factory();

@@ -318,6 +318,15 @@ public final class PconsGrammar extends NGrammar {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar);
     }};
+    // Every file reads the same command line.
+    childInheritedAttributes[i_h][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar);
+    }};
+    childInheritedAttributes[i_t][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar);
+    }};
     // The grammar's definitions, occurrences and exports are its files', in file order.
     if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);

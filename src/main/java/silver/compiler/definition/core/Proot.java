@@ -374,6 +374,11 @@ public final class Proot extends NRoot {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
     }};
+    // The declarations read the command line.
+    childInheritedAttributes[i_ags][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root);
+    }};
     // The imports are looked up among the compiled grammars, from this file's grammar.
     childInheritedAttributes[i_ims][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ImportStmts] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;

@@ -51,6 +51,7 @@ public class Init {
 		silver.core.Init.postInit();
 		postInit();
 		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:compiledGrammars", Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec);
+		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:Compilation", "silver:compiler:definition:env:config", Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem", "silver:compiler:definition:env:condBuild", Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem);
 		RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:declaredName", Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec);
@@ -99,6 +100,7 @@ public class Init {
 	 */
 	private static void setupInheritedAttributes() {
 		NRootSpec.occurs_inh[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:compiledGrammars";
+		NRootSpec.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:config";
 		NCompilation.occurs_inh[Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation] = "silver:compiler:definition:env:config";
 		NInterfaceItem.occurs_syn[Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem] = "silver:compiler:definition:env:condBuild";
 		NRootSpec.occurs_syn[Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:declaredName";
@@ -302,6 +304,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_driver_util_writeInterface = 0;
 
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec = count_inh__ON__RootSpec++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec = count_inh__ON__RootSpec++;
 	public static final int silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation = count_inh__ON__Compilation++;
 	public static final int silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
 	public static final int silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;

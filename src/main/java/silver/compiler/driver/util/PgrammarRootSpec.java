@@ -325,6 +325,12 @@ static void initProductionAttributeDefinitions() {
       return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec);
     }
   };
+  // The grammar's files read the command line.
+  childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec);
+    }
+  };
   // The grammar's files see the flow types and reference sets that the grammar's files declare.
   // No declaration here synthesizes flow definitions or unique references, so those parts of the
   // environment are empty (as fromFlowDefs(specDefs, refDefs, [], <no flow defs>) would give).

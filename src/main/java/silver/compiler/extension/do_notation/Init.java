@@ -131,6 +131,8 @@ public class Init {
 		RTTIManager.registerProduction(PbindDoBinding.prodleton);
 		Pdo_c.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pdo_c.prodleton);
+		PconsDoBody.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsDoBody.prodleton);
 		// The final expression of a block binds no name: boundVars is the collection with no
 		// contribution, the empty set.
 		if (PfinalExprDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody] == null)
@@ -156,6 +158,7 @@ public class Init {
 	public static int count_inh__ON__DoBody = 0;
 	public static int count_syn__ON__DoBody = 0;
 	public static int count_local__ON__silver_compiler_extension_do_notation_bindDoBinding = 0;
+	public static int count_local__ON__silver_compiler_extension_do_notation_consDoBody = 0;
 	public static int count_local__ON__silver_compiler_extension_do_notation_do_c = 0;
 	public static int count_local__ON__silver_compiler_extension_do_notation_finalExprDoBody = 0;
 	public static int count_local__ON__silver_compiler_extension_do_notation_finalReturnDoBody = 0;

@@ -1262,13 +1262,31 @@ public class Init {
 	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_210_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef++;
 
 	/**
-	 * The definition used when the attribute of an implicit or unrestricted equation is not found:
-	 * an error definition with no messages of its own, since the failed lookup reports the error.
-	 * It takes the same arguments as an attribute's definition dispatcher.
+	 * The default attribute equation, taking the same arguments as an attribute's definition
+	 * dispatcher: what an ordinary equation 'dl.attr = e;' forwards to. A found attribute's own
+	 * dispatcher defines it; an attribute not found gives an error definition carrying the failed
+	 * lookup's errors.
 	 */
 	public static final common.Thunk<common.NodeFactory<silver.compiler.definition.core.NProductionStmt>> global_partialDefaultAttributeDef = new common.Thunk<common.NodeFactory<silver.compiler.definition.core.NProductionStmt>>(new common.Thunk.Evaluable<common.NodeFactory<silver.compiler.definition.core.NProductionStmt>>() {
 		public final common.NodeFactory<silver.compiler.definition.core.NProductionStmt> eval() {
-			return silver.compiler.definition.core.PerrorAttributeDef.factory.invokePartial(new int[]{0}, new Object[]{common.ConsCell.nil}).invokeNamedPartial(new int[]{0}, null, null);
+			return new common.NodeFactory<silver.compiler.definition.core.NProductionStmt>() {
+				@Override
+				public final silver.compiler.definition.core.NProductionStmt invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+					final DecoratedNode attr = (DecoratedNode) common.Util.demandIndex(args, 1);
+					if (((Boolean) attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFound__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()) {
+						return ((common.NodeFactory<silver.compiler.definition.core.NProductionStmt>) common.Util.uncheckedCast(((common.Decorable) attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo))).invoke(originCtx, args, null);
+					}
+					return new silver.compiler.definition.core.PerrorAttributeDef(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return attr.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur); } }), args[0], args[1], args[2], args[3]);
+				}
+				@Override
+				public final common.TypeRep getType() {
+					return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(4, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:DefLHS"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"))), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+				}
+				@Override
+				public final String toString() {
+					return "silver:compiler:extension:implicit_monads:partialDefaultAttributeDef";
+				}
+			};
 		}
 	});
 

@@ -94,6 +94,14 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:scopeName", Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docForName", Init.silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:extension:doc:core:docUnparse", Init.silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:extension:doc:core:downDocConfig", Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:extension:doc:core:docEnv", Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:extension:doc:core:scopeName", Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:extension:doc:core:docs", Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:extension:doc:core:downDocConfig", Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:extension:doc:core:docEnv", Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:extension:doc:core:scopeName", Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:extension:doc:core:docs", Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -147,6 +155,14 @@ public class Init {
 		silver.compiler.definition.core.NClassBodyItem.occurs_inh[Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:scopeName";
 		silver.compiler.definition.core.NClassBodyItem.occurs_syn[Init.silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docForName";
 		silver.compiler.definition.core.NClassBodyItem.occurs_syn[Init.silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:compiler:extension:doc:core:docUnparse";
+		silver.compiler.definition.core.NClassBody.occurs_inh[Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:extension:doc:core:downDocConfig";
+		silver.compiler.definition.core.NClassBody.occurs_inh[Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:extension:doc:core:docEnv";
+		silver.compiler.definition.core.NClassBody.occurs_inh[Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:extension:doc:core:scopeName";
+		silver.compiler.definition.core.NClassBody.occurs_syn[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:extension:doc:core:docs";
+		silver.compiler.definition.core.NInstanceBody.occurs_inh[Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:extension:doc:core:downDocConfig";
+		silver.compiler.definition.core.NInstanceBody.occurs_inh[Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:extension:doc:core:docEnv";
+		silver.compiler.definition.core.NInstanceBody.occurs_inh[Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:extension:doc:core:scopeName";
+		silver.compiler.definition.core.NInstanceBody.occurs_syn[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:extension:doc:core:docs";
 		PparseComment.localInheritedAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = new common.Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_inh_attrs];
 		PparseComment.localTransInheritedAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = new common.Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_syn_attrs][];
 		PparseComment.localTransDecSites[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = new common.Lazy[silver.compiler.extension.doc.core.doclang.NDclComment.num_syn_attrs];
@@ -479,6 +495,63 @@ public class Init {
 				return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 			}})), common.ConsCell.nil);
 		}});
+		// Class and instance bodies. A declaration gives its body the documentation settings and
+		// environment it was given, and the name its members are documented under: the class's
+		// name, or the instance's class and type as written (as in "Eq Integer"); a body gives them
+		// to its first member and to the rest. The documentation of a declaration is followed by
+		// that of its members, in order.
+		final int[][] classBodyToItem = {
+				{Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody, Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBodyItem},
+				{Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody, Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem},
+				{Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody, Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem} };
+		for (final int[] slots : classBodyToItem) {
+			silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_h][slots[1]] = inheritedOwn(slots[0]);
+			silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_t][slots[0]] = inheritedOwn(slots[0]);
+		}
+		final int[][] instanceBodyToItem = {
+				{Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBodyItem},
+				{Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBodyItem} };
+		for (final int[] slots : instanceBodyToItem) {
+			silver.compiler.definition.core.PconsInstanceBody.childInheritedAttributes[silver.compiler.definition.core.PconsInstanceBody.i_h][slots[1]] = inheritedOwn(slots[0]);
+			silver.compiler.definition.core.PconsInstanceBody.childInheritedAttributes[silver.compiler.definition.core.PconsInstanceBody.i_t][slots[0]] = inheritedOwn(slots[0]);
+		}
+		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType);
+		}};
+		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return new common.StringCatter(((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType)).toString() + " " + ((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
+		}};
+		if (silver.compiler.definition.core.PconsClassBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody] == null) silver.compiler.definition.core.PconsClassBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody);
+		((common.CollectionAttribute)silver.compiler.definition.core.PconsClassBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PconsClassBody.i_h, Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PconsClassBody.i_t, Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody)}, null);
+		}});
+		if (silver.compiler.definition.core.PnilClassBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody] == null) silver.compiler.definition.core.PnilClassBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody);
+		((common.CollectionAttribute)silver.compiler.definition.core.PnilClassBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody]).setBase(noDocItems);
+		if (silver.compiler.definition.core.PconsInstanceBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody] == null) silver.compiler.definition.core.PconsInstanceBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody);
+		((common.CollectionAttribute)silver.compiler.definition.core.PconsInstanceBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PconsInstanceBody.i_h, Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBodyItem), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PconsInstanceBody.i_t, Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody)}, null);
+		}});
+		if (silver.compiler.definition.core.PnilInstanceBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody] == null) silver.compiler.definition.core.PnilInstanceBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody);
+		((common.CollectionAttribute)silver.compiler.definition.core.PnilInstanceBody.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody]).setBase(noDocItems);
+		if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] == null) silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
+		((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_body).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody);
+		}});
+		if (silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] == null) silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
+		((common.CollectionAttribute)silver.compiler.definition.core.PinstanceDcl.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final common.OriginContext originCtx = context.originCtx;
+			return context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_body).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody);
+		}});
 		common.RTTIManager.registerTerminal(TAtSign_t.terminalton);
 		common.RTTIManager.registerTerminal(TDocComment_t.terminalton);
 		common.RTTIManager.registerNonterminal(NCommentItem.nonterminalton);
@@ -512,6 +585,15 @@ public class Init {
 		common.RTTIManager.registerProduction(PundocumentedItem.prodleton);
 		PweightConfig.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PweightConfig.prodleton);
+	}
+
+	/**
+	 * The context's own value of an inherited attribute, given on to a child.
+	 */
+	private static common.Lazy inheritedOwn(final int slot) {
+		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			return context.inherited(slot);
+		}};
 	}
 
 	/**
@@ -608,6 +690,14 @@ public class Init {
 	public static final int silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_inh__ON__ClassBodyItem++;
 	public static final int silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
 	public static final int silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+	public static final int silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody = silver.compiler.definition.core.Init.count_inh__ON__ClassBody++;
+	public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody = silver.compiler.definition.core.Init.count_inh__ON__ClassBody++;
+	public static final int silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody = silver.compiler.definition.core.Init.count_inh__ON__ClassBody++;
+	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBody = silver.compiler.definition.core.Init.count_syn__ON__ClassBody++;
+	public static final int silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody = silver.compiler.definition.core.Init.count_inh__ON__InstanceBody++;
+	public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody = silver.compiler.definition.core.Init.count_inh__ON__InstanceBody++;
+	public static final int silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody = silver.compiler.definition.core.Init.count_inh__ON__InstanceBody++;
+	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBody = silver.compiler.definition.core.Init.count_syn__ON__InstanceBody++;
 	public static final int silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment = count_local__ON__silver_compiler_extension_doc_core_parseComment++;
 
 	static final common.DecoratedNode context = common.TopNode.singleton;
