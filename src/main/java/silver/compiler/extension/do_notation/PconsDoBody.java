@@ -226,6 +226,18 @@ public final class PconsDoBody extends NDoBody  {
 			return context.childDecorated(i_rest).synthesized(Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody);
 		}
 		});
+		// mdo keeps the binding in place and rewrites the statements after it: for
+		// "x::Integer <- m; return x;" this is "x::Integer <- m;" followed by the rest's mdoTransform.
+		PconsDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_mdoTransform__ON__silver_compiler_extension_do_notation_DoBody] = new Lazy() {
+		public final Object eval(final DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return new PconsDoBody(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_b)), context.childDecoratedSynthesizedLazy(i_rest, Init.silver_compiler_extension_do_notation_mdoTransform__ON__silver_compiler_extension_do_notation_DoBody), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+				public final Object eval() {
+					return ((silver.core.Alocation)Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+				}
+			}));
+		}
+		};
 		// b.transformIn = rest.transform
 		PconsDoBody.childInheritedAttributes[i_b][Init.silver_compiler_extension_do_notation_transformIn__ON__silver_compiler_extension_do_notation_DoBinding] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
