@@ -59,7 +59,7 @@ public final class Main {
 		}
 		final DecoratedNode a = cmdArgs.decorate(TopNode.singleton, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null);
 		if (((Boolean) a.synthesized(Init.silver_compiler_driver_displayVersion__ON__silver_util_cmdargs_CmdArgs)).booleanValue()) {
-			System.out.println("Silver Version " + VERSION);
+			System.out.println("silver-compiler version " + VERSION);
 			System.out.flush();
 			return 0;
 		}
@@ -409,7 +409,7 @@ public final class Main {
 	 * The usage text: how to call the compiler and one line per flag.
 	 */
 	static String usage(final java.util.List<NFlagSpec> specs) {
-		final StringBuilder b = new StringBuilder("Usage: silver [options] grammar:to:build\n\nFlag options:\n");
+		final StringBuilder b = new StringBuilder("Usage: java -jar silver-compiler.jar [options] grammar:to:build\n\nFlag options:\n");
 		for (final NFlagSpec s : specs) {
 			final Object param = s.getAnno_silver_util_cmdargs_paramString();
 			final String flag = s.getAnno_silver_util_cmdargs_name() + (param instanceof Pjust ? " <" + ((Pjust) param).getChild(0) + ">" : "");

@@ -47,7 +47,7 @@ class MainTest {
 	@Test
 	void versionPrintsTheVersion() {
 		assertEquals(0, run("--version"));
-		assertTrue(out.contains("Version " + Main.VERSION), out);
+		assertTrue(out.contains("version " + Main.VERSION), out);
 	}
 
 	@Test
