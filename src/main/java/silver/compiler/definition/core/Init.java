@@ -1541,7 +1541,7 @@ public class Init {
 		PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_cl][gnL] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
 	}
 
-	private static common.Lazy inheritedSame(final int slot) {
+	public static common.Lazy inheritedSame(final int slot) {
 		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			return context.inherited(slot);
 		}};

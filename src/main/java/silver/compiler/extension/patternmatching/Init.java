@@ -415,29 +415,21 @@ public class Init {
 		final int[] onNamedList = {Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_NamedPatternList, Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_NamedPatternList, Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_NamedPatternList};
 		final int envQ = silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName;
 		final int configQ = silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName;
-		PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_prod][envQ] = inheritedSame(onPattern[0]);
-		PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_prod][configQ] = inheritedSame(onPattern[1]);
-		PnamedPattern.childInheritedAttributes[PnamedPattern.i_qn][envQ] = inheritedSame(onNamed[0]);
-		PnamedPattern.childInheritedAttributes[PnamedPattern.i_qn][configQ] = inheritedSame(onNamed[1]);
-		PnamedPattern.childInheritedAttributes[PnamedPattern.i_p][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern] = inheritedSame(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern);
+		PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_prod][envQ] = silver.compiler.definition.core.Init.inheritedSame(onPattern[0]);
+		PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_prod][configQ] = silver.compiler.definition.core.Init.inheritedSame(onPattern[1]);
+		PnamedPattern.childInheritedAttributes[PnamedPattern.i_qn][envQ] = silver.compiler.definition.core.Init.inheritedSame(onNamed[0]);
+		PnamedPattern.childInheritedAttributes[PnamedPattern.i_qn][configQ] = silver.compiler.definition.core.Init.inheritedSame(onNamed[1]);
+		PnamedPattern.childInheritedAttributes[PnamedPattern.i_p][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_NamedPattern);
 		for (int k = 0; k < onPattern.length; k++) {
-			PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_ps][onPatternList[k]] = inheritedSame(onPattern[k]);
-			PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_nps][onNamedList[k]] = inheritedSame(onPattern[k]);
-			PnamedPatternList_one.childInheritedAttributes[PnamedPatternList_one.i_p][onNamed[k]] = inheritedSame(onNamedList[k]);
-			PnamedPatternList_more.childInheritedAttributes[PnamedPatternList_more.i_p][onNamed[k]] = inheritedSame(onNamedList[k]);
-			PnamedPatternList_more.childInheritedAttributes[PnamedPatternList_more.i_ps][onNamedList[k]] = inheritedSame(onNamedList[k]);
-			PnamedPattern.childInheritedAttributes[PnamedPattern.i_p][onPattern[k]] = inheritedSame(onNamed[k]);
+			PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_ps][onPatternList[k]] = silver.compiler.definition.core.Init.inheritedSame(onPattern[k]);
+			PprodAppPattern_named.childInheritedAttributes[PprodAppPattern_named.i_nps][onNamedList[k]] = silver.compiler.definition.core.Init.inheritedSame(onPattern[k]);
+			PnamedPatternList_one.childInheritedAttributes[PnamedPatternList_one.i_p][onNamed[k]] = silver.compiler.definition.core.Init.inheritedSame(onNamedList[k]);
+			PnamedPatternList_more.childInheritedAttributes[PnamedPatternList_more.i_p][onNamed[k]] = silver.compiler.definition.core.Init.inheritedSame(onNamedList[k]);
+			PnamedPatternList_more.childInheritedAttributes[PnamedPatternList_more.i_ps][onNamedList[k]] = silver.compiler.definition.core.Init.inheritedSame(onNamedList[k]);
+			PnamedPattern.childInheritedAttributes[PnamedPattern.i_p][onPattern[k]] = silver.compiler.definition.core.Init.inheritedSame(onNamed[k]);
 		}
 	}
 
-	// An inherited attribute passed down unchanged: the parent's own value at the given slot.
-	private static common.Lazy inheritedSame(final int slot) {
-		return new common.Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return context.inherited(slot);
-			}
-		};
-	}
 
 	// let n :: t = value in body end, built for the compiled case expression.
 	private static Object letExpr(final String n, final Object t, final Object value, final Object body, final Object loc) {

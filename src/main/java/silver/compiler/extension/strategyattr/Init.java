@@ -1105,15 +1105,15 @@ public class Init {
 					PrecComb.childInheritedAttributes[PrecComb.i_s] }) {
 				for (final int slot : contextS) {
 					if (child[slot] == null) {
-						child[slot] = inheritedSame(slot);
+						child[slot] = silver.compiler.definition.core.Init.inheritedSame(slot);
 					}
 				}
 			}
 			// traverse prod(s1, ..., sn): the list, and each of its items, get the traversal's context.
 			for (int i = 0; i < contextS.length; i++) {
-				PprodTraversal.childInheritedAttributes[PprodTraversal.i_s][contextL[i]] = inheritedSame(contextS[i]);
-				PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_h][contextS[i]] = inheritedSame(contextL[i]);
-				PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_t][contextL[i]] = inheritedSame(contextL[i]);
+				PprodTraversal.childInheritedAttributes[PprodTraversal.i_s][contextL[i]] = silver.compiler.definition.core.Init.inheritedSame(contextS[i]);
+				PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_h][contextS[i]] = silver.compiler.definition.core.Init.inheritedSame(contextL[i]);
+				PconsStrategyExpr.childInheritedAttributes[PconsStrategyExpr.i_t][contextL[i]] = silver.compiler.definition.core.Init.inheritedSame(contextL[i]);
 			}
 			// An item of a production traversal is an argument of the traversal, never the outermost
 			// strategy (as the operand of all, some and one is not).
@@ -1124,25 +1124,17 @@ public class Init {
 			};
 			// The names a strategy looks up (the traversed production, the referenced attribute) are
 			// looked up in the strategy's env.
-			PprodTraversal.childInheritedAttributes[PprodTraversal.i_prod][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-			PpartialRef.childInheritedAttributes[PpartialRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-			PtotalRef.childInheritedAttributes[PtotalRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PprodTraversal.childInheritedAttributes[PprodTraversal.i_prod][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PpartialRef.childInheritedAttributes[PpartialRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PtotalRef.childInheritedAttributes[PtotalRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 			// A rewrite rule's type is read (typerep, unparse) in the rule's own context.
-			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = inheritedSame(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			PrewriteRule.childInheritedAttributes[PrewriteRule.i_ty][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		}
 	}
 
-	// The parent's own value of an inherited attribute (a copy-down equation).
-	private static common.Lazy inheritedSame(final int slot) {
-		return new common.Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return context.inherited(slot);
-			}
-		};
-	}
 
 	/**
 	 * Counters sizing the attribute tables. Nonterminal and production classes read them when they

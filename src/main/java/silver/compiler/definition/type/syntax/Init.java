@@ -867,16 +867,16 @@ public class Init {
 		final int gnB = silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs;
 		final int envT = silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr;
 		final int gnT = silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr;
-		final common.Lazy listEnv = copyInherited(envL);
-		final common.Lazy listGn = copyInherited(gnL);
+		final common.Lazy listEnv = silver.compiler.definition.core.Init.inheritedSame(envL);
+		final common.Lazy listGn = silver.compiler.definition.core.Init.inheritedSame(gnL);
 		PconsConstraint.childInheritedAttributes[PconsConstraint.i_h][envC] = listEnv;
 		PconsConstraint.childInheritedAttributes[PconsConstraint.i_h][gnC] = listGn;
 		PconsConstraint.childInheritedAttributes[PconsConstraint.i_t][envL] = listEnv;
 		PconsConstraint.childInheritedAttributes[PconsConstraint.i_t][gnL] = listGn;
 		PoneConstraint.childInheritedAttributes[PoneConstraint.i_h][envC] = listEnv;
 		PoneConstraint.childInheritedAttributes[PoneConstraint.i_h][gnC] = listGn;
-		final common.Lazy env = copyInherited(envC);
-		final common.Lazy gn = copyInherited(gnC);
+		final common.Lazy env = silver.compiler.definition.core.Init.inheritedSame(envC);
+		final common.Lazy gn = silver.compiler.definition.core.Init.inheritedSame(gnC);
 		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_at][envQ] = env;
 		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_at][gnQ] = gn;
 		PinhOccursConstraint.childInheritedAttributes[PinhOccursConstraint.i_attl][envB] = env;
@@ -905,15 +905,6 @@ public class Init {
 		PtypeableConstraint.childInheritedAttributes[PtypeableConstraint.i_t][gnT] = gn;
 	}
 
-	// An inherited attribute passed down unchanged: the parent's own value at the given slot.
-	private static common.Lazy copyInherited(final int index) {
-		return new common.Lazy() {
-			@Override
-			public final Object eval(final common.DecoratedNode context) {
-				return context.inherited(index);
-			}
-		};
-	}
 
 	// The environment, grammar name and flow environment reach the types written in brackets: a
 	// bracketed list gives its own to its type list, a type list to each type and to its tail, and
@@ -932,15 +923,15 @@ public class Init {
 				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr,
 				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr };
 		for (int k = 0; k < te.length; k++) {
-			PbotlSome.childInheritedAttributes[0][br[k]] = copyInherited(opt[k]);
-			PbTypeList.childInheritedAttributes[PbTypeList.i_tl][list[k]] = copyInherited(br[k]);
-			final common.Lazy fromList = copyInherited(list[k]);
+			PbotlSome.childInheritedAttributes[0][br[k]] = silver.compiler.definition.core.Init.inheritedSame(opt[k]);
+			PbTypeList.childInheritedAttributes[PbTypeList.i_tl][list[k]] = silver.compiler.definition.core.Init.inheritedSame(br[k]);
+			final common.Lazy fromList = silver.compiler.definition.core.Init.inheritedSame(list[k]);
 			PtypeListSingle.childInheritedAttributes[PtypeListSingle.i_te][te[k]] = fromList;
 			PtypeListCons.childInheritedAttributes[PtypeListCons.i_te][te[k]] = fromList;
 			PtypeListCons.childInheritedAttributes[PtypeListCons.i_tl][list[k]] = fromList;
 			PtypeListConsMissing.childInheritedAttributes[PtypeListConsMissing.i_list][list[k]] = fromList;
 			// A type applied to arguments (the type comes decorated) gives its own to the arguments.
-			PtypeAppTypeExpr.childInheritedAttributes[PtypeAppTypeExpr.i_tl][br[k]] = copyInherited(te[k]);
+			PtypeAppTypeExpr.childInheritedAttributes[PtypeAppTypeExpr.i_tl][br[k]] = silver.compiler.definition.core.Init.inheritedSame(te[k]);
 		}
 	}
 

@@ -505,25 +505,25 @@ public class Init {
 				{Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody, Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem},
 				{Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody, Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem} };
 		for (final int[] slots : classBodyToItem) {
-			silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_h][slots[1]] = inheritedOwn(slots[0]);
-			silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_t][slots[0]] = inheritedOwn(slots[0]);
+			silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_h][slots[1]] = silver.compiler.definition.core.Init.inheritedSame(slots[0]);
+			silver.compiler.definition.core.PconsClassBody.childInheritedAttributes[silver.compiler.definition.core.PconsClassBody.i_t][slots[0]] = silver.compiler.definition.core.Init.inheritedSame(slots[0]);
 		}
 		final int[][] instanceBodyToItem = {
 				{Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBodyItem},
 				{Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBodyItem},
 				{Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody, Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBodyItem} };
 		for (final int[] slots : instanceBodyToItem) {
-			silver.compiler.definition.core.PconsInstanceBody.childInheritedAttributes[silver.compiler.definition.core.PconsInstanceBody.i_h][slots[1]] = inheritedOwn(slots[0]);
-			silver.compiler.definition.core.PconsInstanceBody.childInheritedAttributes[silver.compiler.definition.core.PconsInstanceBody.i_t][slots[0]] = inheritedOwn(slots[0]);
+			silver.compiler.definition.core.PconsInstanceBody.childInheritedAttributes[silver.compiler.definition.core.PconsInstanceBody.i_h][slots[1]] = silver.compiler.definition.core.Init.inheritedSame(slots[0]);
+			silver.compiler.definition.core.PconsInstanceBody.childInheritedAttributes[silver.compiler.definition.core.PconsInstanceBody.i_t][slots[0]] = silver.compiler.definition.core.Init.inheritedSame(slots[0]);
 		}
-		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
-		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBody] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBody] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
 		silver.compiler.definition.core.PtypeClassDcl.childInheritedAttributes[silver.compiler.definition.core.PtypeClassDcl.i_body][Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return context.childDecorated(silver.compiler.definition.core.PtypeClassDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType);
 		}};
-		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
-		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody] = inheritedOwn(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_InstanceBody] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_InstanceBody] = silver.compiler.definition.core.Init.inheritedSame(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl);
 		silver.compiler.definition.core.PinstanceDcl.childInheritedAttributes[silver.compiler.definition.core.PinstanceDcl.i_body][Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
 			return new common.StringCatter(((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType)).toString() + " " + ((common.StringCatter)context.childDecorated(silver.compiler.definition.core.PinstanceDcl.i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
@@ -587,14 +587,6 @@ public class Init {
 		common.RTTIManager.registerProduction(PweightConfig.prodleton);
 	}
 
-	/**
-	 * The context's own value of an inherited attribute, given on to a child.
-	 */
-	private static common.Lazy inheritedOwn(final int slot) {
-		return new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-			return context.inherited(slot);
-		}};
-	}
 
 	/**
 	 * The names listed by one attribute (docNames or undocNames) of each of the given comment
