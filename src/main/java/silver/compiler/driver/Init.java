@@ -96,6 +96,8 @@ public class Init {
 	 */
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerNonterminal(NRunError.nonterminalton);
+		PcompileGrammars.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcompileGrammars.prodleton);
 		PendCmdArgs.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PendCmdArgs.prodleton);
 		Pflag.initProductionAttributeDefinitions();
@@ -137,6 +139,7 @@ public class Init {
 	 */
 	public static int count_inh__ON__RunError = 0;
 	public static int count_syn__ON__RunError = 0;
+	public static int count_local__ON__silver_compiler_driver_compileGrammars = 0;
 	public static int count_local__ON__silver_compiler_driver_endCmdArgs = 0;
 	public static int count_local__ON__silver_compiler_driver_flag = 0;
 	public static int count_local__ON__silver_compiler_driver_flagSpec = 0;

@@ -227,6 +227,11 @@ static void initProductionAttributeDefinitions() {
       return ConsCell.nil;
     }
   };
+  synthesizedAttributes[Init.silver_compiler_driver_warnError__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return Boolean.FALSE;
+    }
+  };
   // The switches of the documentation and flow-analysis grammars are off as well.
   for (final int i : new int[] {
       silver.compiler.extension.doc.driver.Init.silver_compiler_extension_doc_driver_docGeneration__ON__silver_util_cmdargs_CmdArgs,

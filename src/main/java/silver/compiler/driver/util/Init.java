@@ -174,6 +174,7 @@ public class Init {
 		RTTIManager.registerProduction(PgrammarRootSpec.prodleton);
 		PgrammarSourceInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PgrammarSourceInterfaceItem.prodleton);
+		RTTIManager.registerProduction(PnilInterfaceItem.prodleton);
 		PoccursDefsInterfaceItem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PoccursDefsInterfaceItem.prodleton);
 
@@ -186,7 +187,7 @@ public class Init {
 
 		// A list of interface items has an item when its head or its tail has it, and a single
 		// value when its head or else its tail gives one. Items of kinds that no head here carries
-		// come from the tail.
+		// come from the tail; the end of the list has none.
 		for (final int[] both : new int[][] {
 				{ Init.silver_compiler_driver_util_hasCondBuild__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_hasCondBuild__ON__silver_compiler_driver_util_InterfaceItem },
 				{ Init.silver_compiler_driver_util_hasExportedGrammars__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_hasExportedGrammars__ON__silver_compiler_driver_util_InterfaceItem },
@@ -203,6 +204,11 @@ public class Init {
 					return context.childDecorated(PconsInterfaceItem.i_t).synthesized(both[0]);
 				}
 			};
+			PnilInterfaceItem.synthesizedAttributes[both[0]] = new common.Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return Boolean.FALSE;
+				}
+			};
 		}
 		for (final int[] both : new int[][] {
 				{ Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItems, Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItem },
@@ -217,6 +223,11 @@ public class Init {
 						}
 					}
 					return context.childDecorated(PconsInterfaceItem.i_t).synthesized(both[0]);
+				}
+			};
+			PnilInterfaceItem.synthesizedAttributes[both[0]] = new common.Lazy() {
+				public final Object eval(final DecoratedNode context) {
+					return new silver.core.Pnothing(false);
 				}
 			};
 		}
@@ -261,6 +272,14 @@ public class Init {
 				}
 			};
 		}
+		// local srcPath :: String = silverGen ++ "src/" ++ grammarToPath(r.declaredName): the
+		// grammar's directory under the generated directory, where its interface file is written.
+		PwriteInterface.localAttributes[Init.silver_compiler_driver_util_RootSpec_sv_423_2_srcPath__ON__silver_compiler_driver_util_writeInterface] = new common.Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter) context.childAsIs(PwriteInterface.i_silverGen), new common.StringCatter(new common.StringCatter("src/"),
+						PgrammarToPath.invoke(context.originCtx, context.childAsIsSynthesizedLazy(PwriteInterface.i_r, Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec))));
+			}
+		};
 		// Only a grammar that did not parse has parse errors.
 		NRootSpec.defaultSynthesizedAttributes[Init.silver_compiler_driver_util_parseErrors__ON__silver_compiler_driver_util_RootSpec] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
@@ -297,6 +316,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_driver_util_fromArgsAndEnv = 0;
 	public static int count_local__ON__silver_compiler_driver_util_grammarRootSpec = 0;
 	public static int count_local__ON__silver_compiler_driver_util_grammarSourceInterfaceItem = 0;
+	public static int count_local__ON__silver_compiler_driver_util_nilInterfaceItem = 0;
 	public static int count_local__ON__silver_compiler_driver_util_occursDefsInterfaceItem = 0;
 	public static int count_local__ON__silver_compiler_driver_util_grammarToPath = 0;
 	public static int count_local__ON__silver_compiler_driver_util_isExportedBy = 0;

@@ -231,14 +231,17 @@ static void initProductionAttributeDefinitions() {
       return context.childAsIs(i_grammars);
     }
   };
-  // Parse errors are reported first; nothing else runs on grammars that did not parse. With
-  // --count-undoc, the declarations without documentation are reported as well.
+  // Parse errors are reported first; nothing else runs on grammars that did not parse. Then each
+  // grammar's messages are printed and the interface of each grammar without errors is written
+  // under the generated directory. With --count-undoc, the declarations without documentation are
+  // reported as well.
   synthesizedAttributes[Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       final DecoratedNode config = (DecoratedNode) context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation);
       final ConsCell undoc = ((Boolean) config.synthesized(silver.compiler.extension.doc.driver.Init.silver_compiler_extension_doc_driver_countUndoc__ON__silver_util_cmdargs_CmdArgs)).booleanValue()
         ? new ConsCell(new silver.compiler.extension.doc.driver.PprintUndoc(config, context.childAsIsLazy(i_grammars)), ConsCell.nil) : ConsCell.nil;
-      return new ConsCell(new silver.compiler.driver.PprintParseErrors(context.childAsIsLazy(i_grammars)), undoc);
+      return new ConsCell(new silver.compiler.driver.PprintParseErrors(context.childAsIsLazy(i_grammars)), new ConsCell(new silver.compiler.driver.PcompileGrammars(config,
+        context.childDecoratedSynthesizedLazy(i_benv, Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), context.childAsIsLazy(i_grammars)), undoc));
     }
   };
 }

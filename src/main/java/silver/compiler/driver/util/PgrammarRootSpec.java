@@ -386,6 +386,23 @@ static void initProductionAttributeDefinitions() {
       return context.childAsIs(i_generateLocation);
     }
   };
+  // The interface file's contents: the items for the grammar's name, source directory, exported
+  // grammars and occurrences, and its conditional builds (no declaration in the tree gives a
+  // grammar any), serialized.
+  synthesizedAttributes[Init.silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      final NInterfaceItems items = new PconsInterfaceItem(new PdeclaredNameInterfaceItem(context.contextSynthesizedLazy(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec)),
+          new PconsInterfaceItem(new PgrammarSourceInterfaceItem(context.contextSynthesizedLazy(Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec)),
+          new PconsInterfaceItem(new PexportedGrammarsInterfaceItem(context.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec)),
+          new PconsInterfaceItem(new PoccursDefsInterfaceItem(context.contextSynthesizedLazy(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)),
+          new PconsInterfaceItem(new PcondBuildInterfaceItem(ConsCell.nil), new PnilInterfaceItem())))));
+      final silver.core.NEither ser = silver.reflect.nativeserialize.PnativeSerialize.invoke(context.originCtx, items);
+      if (ser instanceof silver.core.Pleft) {
+        return silver.core.Perror.invoke(context.originCtx, new common.StringCatter(new common.StringCatter("Fatal internal error generating interface file: \n"), (common.StringCatter) ser.getChild(0)));
+      }
+      return ser.getChild(0);
+    }
+  };
 }
 
 public static final class Prodleton extends RTTIManager.Prodleton<PgrammarRootSpec> {
