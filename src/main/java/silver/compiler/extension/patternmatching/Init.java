@@ -318,8 +318,9 @@ public class Init {
 					common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_failExpr)), common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_retType)), common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_loc)), context.childAsIsLazy(PcompileCaseExpr.i_env));
 			}
 		};
-		// finalStep: with no patterns left the first rule decides. Without a guard its expression
-		// is the result; a Boolean guard chooses between it and the remaining rules; a guard with a
+		// finalStep: with no patterns left the first rule decides. A rule after one without a guard
+		// is never reached, which is an error. Without a guard the first rule's expression is the
+		// result; a Boolean guard chooses between it and the remaining rules; a guard with a
 		// pattern matches the guard expression against that pattern, the remaining rules being
 		// the fallback.
 		PcompileCaseExpr.localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_304_2_finalStep__ON__silver_compiler_extension_patternmatching_compileCaseExpr] = new common.Lazy() {
@@ -329,6 +330,10 @@ public class Init {
 				final common.ConsCell rules = (common.ConsCell) context.childAsIs(PcompileCaseExpr.i_ml);
 				final PmatchRule r = (PmatchRule) common.Util.demand(rules.head());
 				final Object loc = context.childDecorated(PcompileCaseExpr.i_loc).undecorate();
+				if (PareUselessPatterns.invoke(oc, rules)) {
+					return new silver.compiler.definition.core.PerrorExpr(false, new common.ConsCell(new silver.langutil.Perr(false, loc,
+						new common.StringCatter("A rule of this case expression is never reached: an earlier rule without a condition matches the same values")), common.ConsCell.nil), loc);
+				}
 				final Object rest = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return PcompileCaseExpr.invoke(oc, context.childAsIsLazy(PcompileCaseExpr.i_es), rules.tail(), common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_failExpr)), common.Thunk.transformUndecorate(context.childDecoratedLazy(PcompileCaseExpr.i_retType)), loc, context.childAsIsLazy(PcompileCaseExpr.i_env));
@@ -361,9 +366,9 @@ public class Init {
 		};
 		// bindFailName: the first group of rules compiled, failing to a fresh name bound to the other
 		// groups compiled. A group of variable patterns binds each rule's variable to the first
-		// scrutinee around its guard and expression, and goes on with the other scrutinees; a group of
-		// constructor patterns needs the primitive match, which is not in this build, so it is an
-		// error expression.
+		// scrutinee around its guard and expression, drops the rule's head pattern, and goes on with
+		// the other scrutinees; a group of constructor patterns needs the primitive match, which is
+		// not in this build, so it is an error expression.
 		PcompilePatternGroups.localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_382_2_bindFailName__ON__silver_compiler_extension_patternmatching_compilePatternGroups] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final common.OriginContext oc = new common.OriginContext(context.getNode(), null);
@@ -392,7 +397,7 @@ public class Init {
 						final silver.core.NPair guard = (silver.core.NPair) common.Util.demand(((silver.core.Pjust) cond).getChildLazy(0));
 						cond = new silver.core.Pjust(false, new silver.core.Ppair(false, bind.apply(guard.getChildLazy(0)), guard.getChildLazy(1)));
 					}
-					bound.add(new PmatchRule(false, pl.tail(), cond, bind.apply(r.getChildLazy(PmatchRule.i_e)), loc));
+					bound.add(PdropHeadPattern.invoke(oc, new PmatchRule(false, pl, cond, bind.apply(r.getChildLazy(PmatchRule.i_e)), loc)));
 				}
 				common.ConsCell rules = common.ConsCell.nil;
 				for (int i = bound.size() - 1; i >= 0; i--) {
