@@ -1057,10 +1057,10 @@ public class Init {
 			return contextFunction("silver:compiler:definition:env:contextSuperDefs", contextFunctionType(new common.BaseTypeRep("silver:compiler:definition:env:InstDclInfo"), new common.BaseTypeRep("silver:compiler:definition:env:Def")), args -> {
 				final Object baseDcl = args[0], sg = args[1], sl = args[2];
 				if (n instanceof silver.compiler.definition.type.PinstContext) {
-					return one(new PtcInstDef(false, new PinstSuperDcl(false, n.getChildLazy(0), baseDcl, sg, sl)));
+					return one(PinstSuperDef.invoke(new common.OriginContext(n, null), sg, sl, n.getChildLazy(0), baseDcl));
 				}
 				if (n instanceof silver.compiler.definition.type.PtypeableContext) {
-					return one(new PtcInstDef(false, new PtypeableSuperDcl(false, baseDcl, sg, sl)));
+					return one(PtypeableSuperDef.invoke(new common.OriginContext(n, null), sg, sl, baseDcl));
 				}
 				return common.ConsCell.nil;
 			});

@@ -313,9 +313,8 @@ static void initProductionAttributeDefinitions() {
       return silver.compiler.definition.env.PoccursEnv.invoke(new OriginContext(context.getNode(), null),
           context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar),
           new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-            return silver.compiler.definition.env.PnewScopeEnv.invoke(new OriginContext(context.getNode(), null),
-                context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar),
-                silver.compiler.definition.env.PemptyEnv.invoke(new OriginContext(context.getNode(), null)));
+            return silver.compiler.definition.env.PtoEnv.invoke(new OriginContext(context.getNode(), null),
+                context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar));
           }}));
     }
   };
