@@ -325,6 +325,9 @@ public final class Main {
 		silver.util.treeset.Init.postInit();
 	}
 
+	/** The usage's mark on a flag that is read but whose job is not in this build (README says why). */
+	private static final String NOT_YET = " (changes nothing yet: see README)";
+
 	/**
 	 * The flags the compiler takes: name, parameter (for the usage text), help, and the production
 	 * each one builds.
@@ -333,22 +336,22 @@ public final class Main {
 		final java.util.List<NFlagSpec> specs = new java.util.ArrayList<NFlagSpec>();
 		specs.add(spec("--version", null, "display the version of the compiler", PversionFlag.factory));
 		specs.add(spec("-I", "path", "a directory to look for grammars in, before GRAMMAR_PATH", PsearchPathFlag.factory));
-		specs.add(spec("-o", "file", "the name of the jar to write", PoutFlag.factory));
+		specs.add(spec("-o", "file", "the name of the jar to write" + NOT_YET, PoutFlag.factory));
 		specs.add(spec("-G", "path", "the directory to write generated files into (SILVER_GEN)", PgenFlag.factory));
 		specs.add(spec("--silver-home", "path", "the home of the compiler (SILVER_HOME)", PsilverHomeFlag.factory));
 		specs.add(spec("--warn-error", null, "treat warnings as errors", PwarnErrorFlag.factory));
-		specs.add(spec("--no-origins", null, "do not track origins in the generated code", PnoOriginsFlag.factory));
-		specs.add(spec("--force-origins", null, "track origins in the generated code for every nonterminal", PforceOriginsFlag.factory));
-		specs.add(spec("--no-redex", null, "do not track redexes in origins", PnoRedexFlag.factory));
-		specs.add(spec("--no-binding-checking", null, "do not check that the bindings of names are correct", PnobindingFlag.factory));
-		specs.add(spec("--include-jar", "jar", "a jar to include in the jar written", silver.compiler.translation.java.driver.PincludeRTJarFlag.factory));
-		specs.add(spec("--relative-jar", null, "refer to included jars by relative paths", silver.compiler.translation.java.driver.PrelativejarFlag.factory));
-		specs.add(spec("--doc", null, "write documentation of the grammars", silver.compiler.extension.doc.driver.PdocFlag.factory));
+		specs.add(spec("--no-origins", null, "do not track origins in the generated code" + NOT_YET, PnoOriginsFlag.factory));
+		specs.add(spec("--force-origins", null, "track origins in the generated code for every nonterminal" + NOT_YET, PforceOriginsFlag.factory));
+		specs.add(spec("--no-redex", null, "do not track redexes in origins" + NOT_YET, PnoRedexFlag.factory));
+		specs.add(spec("--no-binding-checking", null, "do not check that the bindings of names are correct" + NOT_YET, PnobindingFlag.factory));
+		specs.add(spec("--include-jar", "jar", "a jar to include in the jar written" + NOT_YET, silver.compiler.translation.java.driver.PincludeRTJarFlag.factory));
+		specs.add(spec("--relative-jar", null, "refer to included jars by relative paths" + NOT_YET, silver.compiler.translation.java.driver.PrelativejarFlag.factory));
+		specs.add(spec("--doc", null, "write documentation of the grammars" + NOT_YET, silver.compiler.extension.doc.driver.PdocFlag.factory));
 		specs.add(spec("--count-undoc", null, "count the declarations that have no documentation", silver.compiler.extension.doc.driver.PcountUndocFlag.factory));
-		specs.add(spec("--mwda", null, "check the well-definedness of attributes (errors)", silver.compiler.analysis.warnings.flow.PmwdaFlag.factory));
-		specs.add(spec("--warn-eqdef", null, "warn about equations that are defined twice", silver.compiler.analysis.warnings.flow.PwarnEqdefFlag.factory));
-		specs.add(spec("--warn-missing-syn", null, "warn about missing synthesized equations", silver.compiler.analysis.warnings.flow.PwarnMissingSynFlag.factory));
-		specs.add(spec("--warn-orphaned", null, "warn about orphaned equations", silver.compiler.analysis.warnings.flow.PwarnOrphanedFlag.factory));
+		specs.add(spec("--mwda", null, "check the well-definedness of attributes (errors)" + NOT_YET, silver.compiler.analysis.warnings.flow.PmwdaFlag.factory));
+		specs.add(spec("--warn-eqdef", null, "warn about equations that are defined twice" + NOT_YET, silver.compiler.analysis.warnings.flow.PwarnEqdefFlag.factory));
+		specs.add(spec("--warn-missing-syn", null, "warn about missing synthesized equations" + NOT_YET, silver.compiler.analysis.warnings.flow.PwarnMissingSynFlag.factory));
+		specs.add(spec("--warn-orphaned", null, "warn about orphaned equations" + NOT_YET, silver.compiler.analysis.warnings.flow.PwarnOrphanedFlag.factory));
 		return specs;
 	}
 
