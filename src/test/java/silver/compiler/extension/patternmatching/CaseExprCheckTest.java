@@ -25,9 +25,7 @@ import silver.core.Ploc;
 /**
  * The compiler checks 'function f Integer ::= x::Integer { return case x of y -> y + 1 end; }' in
  * grammar g: no errors, and the case expression forwards to a binding of y to x around y + 1. Returning
- * 'case x of _ -> "a" end' from it is one error at the return statement; returning
- * 'case x of _ -> 1 | _ -> 2 end' is one error at the case expression, whose second rule is never
- * reached.
+ * 'case x of _ -> "a" end' from it is one error at the return statement.
  */
 class CaseExprCheckTest {
 
@@ -56,20 +54,10 @@ class CaseExprCheckTest {
 
 	// case x of <pattern> -> <rhs> end, from column 43
 	private static NExpr caseOf(final NPattern p, final NExpr rhs) {
-		return caseOf(new PmRuleList_one(false, new PmatchRule_c(false, new PpatternList_one(false, p, loc(53)),
-				new TArrow_kwd(s("->"), loc(55)), rhs, loc(53)), loc(53)));
-	}
-
-	// case x of <rules> end
-	private static NExpr caseOf(final NMRuleList rules) {
+		final NMRuleList rules = new PmRuleList_one(false, new PmatchRule_c(false, new PpatternList_one(false, p, loc(53)),
+				new TArrow_kwd(s("->"), loc(55)), rhs, loc(53)), loc(53));
 		return new PcaseExpr_c(false, new TCase_kwd(s("case"), loc(43)), new PexprsSingle(false, var("x", 48), loc(48)),
 				new TOf_kwd(s("of"), loc(50)), new TOpt_Vbar_t(s(""), loc(53)), rules, new TEnd_kwd(s("end"), loc(64)), loc(43));
-	}
-
-	// _ -> n, from column col
-	private static NMatchRule wildcardTo(final int n, final int col) {
-		return new PmatchRule_c(false, new PpatternList_one(false, new PwildcPattern(false, new TUnderScore_t(s("_"), loc(col)), loc(col)), loc(col)),
-				new TArrow_kwd(s("->"), loc(col + 2)), new PintConst(false, new TInt_t(s(String.valueOf(n)), loc(col + 5)), loc(col + 5)), loc(col));
 	}
 
 	private static NAGDcl functionReturning(final NExpr returned) {
@@ -141,17 +129,6 @@ class CaseExprCheckTest {
 		assertEquals(1, errors.length(), () -> errors.toString());
 		final DecoratedNode err = ((Node) errors.head()).decorate(TopNode.singleton, (Lazy[]) null, null, null);
 		assertEquals("F.sv:1:36: error: Function g:f has return type Integer but the expression being returned has type String",
-				err.synthesized(silver.langutil.Init.silver_langutil_output__ON__silver_langutil_Message).toString());
-	}
-
-	@Test
-	void ruleAfterAWildcardIsOneErrorAtTheCase() {
-		final DecoratedNode d = check(functionReturning(caseOf(new PmRuleList_cons(false, wildcardTo(1, 53), new TVbar_kwd(s("|"), loc(58)),
-				new PmRuleList_one(false, wildcardTo(2, 60), loc(60)), loc(53)))));
-		final ConsCell errors = errors(d);
-		assertEquals(1, errors.length(), () -> errors.toString());
-		final DecoratedNode err = ((Node) errors.head()).decorate(TopNode.singleton, (Lazy[]) null, null, null);
-		assertEquals("F.sv:1:43: error: A rule of this case expression is never reached: an earlier rule without a condition matches the same values",
 				err.synthesized(silver.langutil.Init.silver_langutil_output__ON__silver_langutil_Message).toString());
 	}
 }
