@@ -387,6 +387,12 @@ public final class PfunctionDcl extends NAGDcl {
       final common.OriginContext originCtx = context.originCtx;
       return context.childDecorated(PfunctionDcl.i_body).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody);
     }});
+    // An error at id when the env holds more than one value declaration of this full name (one is
+    // this declaration itself).
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final String fName = context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl) + ":" + context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+      return silver.compiler.definition.env.PgetValueDclAll.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(fName), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).length() > 1 ? new common.ConsCell(new silver.langutil.Perr(false, ((NName)context.childDecorated(i_id).getNode()).getAnno_silver_core_location(), new common.StringCatter("Value '" + fName + "' is already bound.")), common.ConsCell.nil) : common.ConsCell.nil;
+    }});
     childInheritedAttributes[i_id][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Name] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);

@@ -343,6 +343,14 @@ public final class PcollectionAttributeDclProd extends silver.compiler.definitio
 				return common.AppendCell.append(common.AppendCell.append((common.ConsCell)(((Boolean)((common.Decorable)context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_permitLocalAttributes__ON__silver_compiler_definition_core_BlockContext)).booleanValue() ? common.ConsCell.nil : silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new silver.langutil.Perr(false, ((silver.core.Alocation) context.childDecorated(i_a).getNode()).getAnno_silver_core_location(), new common.StringCatter("Production attributes are not valid in this context.")), common.ConsCell.nil)), context.childDecorated(i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)), context.childDecorated(i_q).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_collection_NameOrBOperator));
 			}
 		});
+		// An error at a when the env holds more than one value declaration of fName (one is this
+		// declaration itself).
+		((common.CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return silver.compiler.definition.env.PgetValueDclAll.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_compiler_modification_collection_fName__ON__silver_compiler_modification_collection_collectionAttributeDclProd), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).length() > 1 ? new common.ConsCell(new silver.langutil.Perr(false, ((silver.core.Alocation) context.childDecorated(i_a).getNode()).getAnno_silver_core_location(), new common.StringCatter("Value '" + context.localAsIs(Init.silver_compiler_modification_collection_fName__ON__silver_compiler_modification_collection_collectionAttributeDclProd) + "' is already bound.")), common.ConsCell.nil) : common.ConsCell.nil;
+			}
+		});
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_originRuleDefs__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
