@@ -1,28 +1,19 @@
 package silver.compiler.definition.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static silver.compiler.driver.BuildFixture.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import common.ConsCell;
-import common.NodeFactory;
-import common.OriginContext;
-import common.StringCatter;
-import common.TypeRep;
-
 import silver.compiler.definition.type.syntax.PbotlNone;
 import silver.compiler.definition.type.syntax.PintegerTypeExpr;
 import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.driver.Main;
 import silver.core.NLocation;
-import silver.core.NParseResult;
 import silver.core.Ploc;
 
 /**
@@ -40,10 +31,6 @@ class DuplicateDeclarationTest {
 	@BeforeAll
 	static void initGrammars() {
 		Main.initAll();
-	}
-
-	private static StringCatter s(final String text) {
-		return new StringCatter(text);
 	}
 
 	private static NLocation loc(final String file, final int line, final int col) {
@@ -77,44 +64,15 @@ class DuplicateDeclarationTest {
 		return new PfunctionDcl(false, new TFunction_kwd(s("function"), loc(file, line, 0)), name(file, "f", line, 9), sig, body, loc(file, line, 0));
 	}
 
-	/** The source parser is a stand-in that parses nothing; this one gives the file's tree. */
-	private static final NodeFactory<NParseResult> PARSER = new NodeFactory<NParseResult>() {
-		@Override
-		public NParseResult invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-			final String file = args[1].toString();
-			NAGDcls dcls = new PnilAGDcls(false, loc(file, 5, 0));
-			for (final NAGDcl d : new NAGDcl[] { function(file, 4), function(file, 3), inh(file, 2), inh(file, 1) }) {
-				dcls = new PconsAGDcls(false, d, dcls, loc(file, 1, 0));
-			}
-			return new silver.core.PparseSucceeded(new Proot(false, null, null, new PnilImportStmts(false, loc(file, 1, 0)), dcls, loc(file, 1, 0)), ConsCell.nil);
-		}
-
-		@Override
-		public TypeRep getType() {
-			return silver.compiler.sourceparser.PsvParser.factory.getType();
-		}
-	};
-
 	@Test
-	void aNameDeclaredTwiceIsAlreadyBoundAtEachDeclaration(@TempDir final Path h) throws Exception {
-		for (final String d : new String[] { "generated", "grammars", "src/my/gram" }) {
-			Files.createDirectories(h.resolve(d));
-		}
+	void aNameDeclaredTwiceIsAlreadyBoundAtEachDeclaration(@TempDir final Path dir) throws Exception {
+		final Path h = home(dir, "my/gram/A.sv");
 		final Path file = h.resolve("src/my/gram/A.sv");
-		Files.writeString(file, "grammar my:gram;\n");
-		final PrintStream old = System.err;
-		final ByteArrayOutputStream e = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(e, true));
-		final int status;
-		try {
-			status = Main.run(new String[] { "--silver-home", h.toString(), "-I", h.resolve("src").toString(), "my:gram" }, PARSER);
-		} finally {
-			System.setErr(old);
-		}
+		final Run run = build(h, parser(f -> root(f, inh(f, 1), inh(f, 2), function(f, 3), function(f, 4))), new String[0], "my:gram");
 		assertEquals(file + ":1:20: error: Attribute 'my:gram:a' is already bound.\n"
 				+ file + ":2:20: error: Attribute 'my:gram:a' is already bound.\n"
 				+ file + ":3:9: error: Value 'my:gram:f' is already bound.\n"
-				+ file + ":4:9: error: Value 'my:gram:f' is already bound.\n", e.toString());
-		assertEquals(1, status);
+				+ file + ":4:9: error: Value 'my:gram:f' is already bound.\n", run.err());
+		assertEquals(1, run.code());
 	}
 }
