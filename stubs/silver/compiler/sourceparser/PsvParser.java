@@ -1,25 +1,753 @@
-// Stand-in replacing svParser, the parser of grammar source files that the parser generator would build from the compiler's concrete syntax (neither is in this tree).
+// Stand-in replacing svParser, the parser of grammar source files that the parser generator would build from the compiler's concrete syntax (neither is in this tree): a plain reader of grammar source text standing in for the generated parser.
 package silver.compiler.sourceparser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
 
 import common.ConsCell;
 import common.NodeFactory;
 import common.OriginContext;
 import common.StringCatter;
+import common.Util;
+import common.exceptions.TraceException;
+
+import silver.compiler.definition.core.*;
+import silver.compiler.definition.type.syntax.*;
+import silver.core.NLocation;
+import silver.core.Ploc;
+import silver.core.PparseFailed;
+import silver.core.PparseSucceeded;
+import silver.core.PsyntaxError;
 
 /**
  * The parser of grammar source files, as the driver takes it: a function from a file's text and
- * its name to a ParseResult of Root. No parser is present, so every file fails to parse, with a
- * parse error that says so.
+ * its name to a ParseResult of Root. It stands in for the generated parser with the smallest thing
+ * that reads grammar source text into the trees this build checks: a scanner for the terminals of
+ * silver:compiler:definition:core and silver:compiler:definition:type:syntax, and a
+ * recursive-descent reader of their concrete productions (imports; function, production, global,
+ * attribute, occurs-on, class and instance declarations; their statements, expressions, types and
+ * constraints). The Root's grammar header and module statements have no productions, so those
+ * children are null. The right-recursive lists are built right-nested, the left-recursive ones
+ * (production statements, application arguments) left-nested, as an LR parser would build them.
+ * The first token that no production allows gives a syntax error at its location, naming what was
+ * expected.
  */
 public final class PsvParser {
-
-	public static final String MESSAGE = "no parser for grammar source files is present in this build";
 
 	private PsvParser() {
 	}
 
 	public static silver.core.NParseResult invoke(final OriginContext originCtx, final Object stringToParse, final Object filenameToReport) {
-		return new silver.core.PparseFailed(new silver.core.PunknownParseError(new StringCatter(MESSAGE), filenameToReport), ConsCell.nil);
+		try {
+			final String text = Util.demand(stringToParse).toString();
+			final String fileName = Util.demand(filenameToReport).toString();
+			final Reader reader = new Reader(text, fileName);
+			try {
+				return new PparseSucceeded(false, reader.readRoot(), ConsCell.nil);
+			} catch (final SyntaxError e) {
+				return new PparseFailed(false, new PsyntaxError(false, new StringCatter(e.getMessage()), e.token.location, expectedList(e.expected), ConsCell.nil), ConsCell.nil);
+			}
+		} catch (final Throwable t) {
+			throw new TraceException("Error while evaluating function silver:compiler:sourceparser:svParser", t);
+		}
+	}
+
+	private static ConsCell expectedList(final List<StringCatter> expected) {
+		ConsCell result = ConsCell.nil;
+		for (int i = expected.size() - 1; i >= 0; i--) result = new ConsCell(expected.get(i), result);
+		return result;
+	}
+
+	/**
+	 * Kinds of token, one per terminal the reader takes, plus unknown characters and the end of the
+	 * input. A quoted display is the token's text: the words are the reserved keywords, the rest the
+	 * symbols. Integer, Float, String, Decorated, UniqueDecorated, InhSet, runtimeTypeable, typeError
+	 * and subset are identifiers, read as keywords only where a type, kind or constraint is read.
+	 */
+	private enum Kind {
+		LPAREN("'('"), RPAREN("')'"), LCURLY("'{'"), RCURLY("'}'"), LT("'<'"), GT("'>'"), GTEQ("'>='"), NEQ("'!='"), NOT("'!'"),
+		COMMA("','"), SEMI("';'"), DOT("'.'"), COLON("':'"), COLONCOLON("'::'"), CCEQ("'::='"), EQUAL("'='"), CTXARROW("'=>'"),
+		ARROW("'->'"), PLUS("'+'"), PLUSPLUS("'++'"), MINUS("'-'"), DIVIDE("'/'"), MODULUS("'%'"), MULTIPLY("'*'"), OR("'||'"),
+		AND("'&&'"), UNDERSCORE("'_'"),
+		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
+		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
+		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
+		THEN("'then'"), ELSE("'else'"), TRUE("'true'"), FALSE("'false'"), DECORATE("'decorate'"), CLASS("'class'"),
+		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"),
+		ID_LOWER("IdLower_t"), ID_UPPER("IdUpper_t"), INT("Int_t"), STRING("String_t"), COMMENT_END("the end of the comment '-}'"),
+		UNKNOWN("unknown character"), EOF("end of input");
+		final String display;
+		Kind(final String display) { this.display = display; }
+	}
+
+	private static final class Token {
+		final Kind kind;
+		final String lexeme;
+		final int line, column, index, endLine, endColumn, endIndex;
+		final NLocation location;
+		Token(final Kind kind, final String lexeme, final String fileName, final int line, final int column, final int index, final int endLine, final int endColumn, final int endIndex) {
+			this.kind = kind;
+			this.lexeme = lexeme;
+			this.line = line; this.column = column; this.index = index;
+			this.endLine = endLine; this.endColumn = endColumn; this.endIndex = endIndex;
+			this.location = new Ploc(false, new StringCatter(fileName), line, column, endLine, endColumn, index, endIndex);
+		}
+	}
+
+	private static final class SyntaxError extends Exception {
+		final Token token;
+		final List<StringCatter> expected;
+		SyntaxError(final Token token, final Kind... expected) {
+			super(message(token, expected));
+			this.token = token;
+			this.expected = new ArrayList<>();
+			for (final Kind k : expected) this.expected.add(new StringCatter(k.display));
+		}
+		private static String message(final Token token, final Kind... expected) {
+			final StringBuilder sb = new StringBuilder("Syntax error: expected ");
+			for (int i = 0; i < expected.length; i++) sb.append(i == 0 ? "" : ", ").append(expected[i].display);
+			return sb.append(" but found ").append(token.kind == Kind.EOF ? "end of input" : "'" + token.lexeme + "'").toString();
+		}
+	}
+
+	/** Scanner and reader over one input. */
+	private static final class Reader {
+		private static final Map<String, Kind> KEYWORDS = new HashMap<>();
+		private static final List<Kind> SYMBOLS = new ArrayList<>();
+		static {
+			for (final Kind k : Kind.values()) {
+				if (!k.display.startsWith("'")) continue;
+				final String text = k.display.substring(1, k.display.length() - 1);
+				if (Character.isLetter(text.charAt(0))) KEYWORDS.put(text, k); else SYMBOLS.add(k);
+			}
+		}
+		private static final Kind[] DCL_START = { Kind.FUNCTION, Kind.ABSTRACT, Kind.GLOBAL, Kind.SYNTHESIZED, Kind.INHERITED, Kind.ATTRIBUTE, Kind.CLASS, Kind.INSTANCE };
+		private static final Kind[] STMT_START = { Kind.RETURN, Kind.LOCAL, Kind.FORWARD, Kind.ATTACHNOTE, Kind.ID_LOWER, Kind.ID_UPPER, Kind.RCURLY };
+		private static final Kind[] EXPR_START = { Kind.ID_LOWER, Kind.ID_UPPER, Kind.INT, Kind.STRING, Kind.TRUE, Kind.FALSE, Kind.IF, Kind.DECORATE, Kind.ATTACHNOTE };
+
+		private final String text;
+		private final String fileName;
+		private final List<Token> tokens = new ArrayList<>();
+		private int pos = 0;
+		// Scanner position: index into text, and the line (from 1) and column (from 0) there.
+		private int index = 0, line = 1, column = 0;
+
+		Reader(final String text, final String fileName) {
+			this.text = text;
+			this.fileName = fileName;
+		}
+
+		private void advance() {
+			if (text.charAt(index) == '\n') { line++; column = 0; } else { column++; }
+			index++;
+		}
+
+		/** Splits the whole input into tokens; a character no token starts with is an unknown token, which no production takes. */
+		private void scan() throws SyntaxError {
+			while (true) {
+				skipLayout();
+				final int l = line, c = column, i = index;
+				if (index >= text.length()) {
+					tokens.add(new Token(Kind.EOF, "", fileName, l, c, i, l, c, i));
+					return;
+				}
+				final char ch = text.charAt(index);
+				Kind kind = null;
+				if (ch == '"') {
+					advance();
+					while (index < text.length() && text.charAt(index) != '"') {
+						if (text.charAt(index) == '\\' && index + 1 < text.length()) advance();
+						advance();
+					}
+					if (index >= text.length()) throw new SyntaxError(new Token(Kind.EOF, "", fileName, line, column, index, line, column, index), Kind.STRING);
+					advance();
+					kind = Kind.STRING;
+				} else if (Character.isDigit(ch)) {
+					while (index < text.length() && Character.isDigit(text.charAt(index))) advance();
+					kind = Kind.INT;
+				} else if (Character.isLetter(ch)) {
+					while (index < text.length() && (Character.isLetterOrDigit(text.charAt(index)) || text.charAt(index) == '_')) advance();
+					kind = KEYWORDS.getOrDefault(text.substring(i, index), Character.isUpperCase(ch) ? Kind.ID_UPPER : Kind.ID_LOWER);
+				} else {
+					// The longest symbol that starts here.
+					int length = 1;
+					for (final Kind k : SYMBOLS) {
+						final String symbol = k.display.substring(1, k.display.length() - 1);
+						if (text.startsWith(symbol, index) && (kind == null || symbol.length() > length)) { kind = k; length = symbol.length(); }
+					}
+					if (kind == null) kind = Kind.UNKNOWN;
+					for (int j = 0; j < length; j++) advance();
+				}
+				tokens.add(new Token(kind, text.substring(i, index), fileName, l, c, i, line, column, index));
+			}
+		}
+
+		/** Skips layout: white space, '--' line comments and '{- -}' block comments, which nest. */
+		private void skipLayout() throws SyntaxError {
+			while (index < text.length()) {
+				if (Character.isWhitespace(text.charAt(index))) {
+					advance();
+				} else if (text.startsWith("--", index)) {
+					while (index < text.length() && text.charAt(index) != '\n') advance();
+				} else if (text.startsWith("{-", index)) {
+					int depth = 0;
+					do {
+						if (index >= text.length()) throw new SyntaxError(new Token(Kind.EOF, "", fileName, line, column, index, line, column, index), Kind.COMMENT_END);
+						if (text.startsWith("{-", index)) { depth++; advance(); } else if (text.startsWith("-}", index)) { depth--; advance(); }
+						advance();
+					} while (depth > 0);
+				} else {
+					return;
+				}
+			}
+		}
+
+		private Token peek(final int ahead) {
+			return tokens.get(Math.min(pos + ahead, tokens.size() - 1));
+		}
+
+		private Token expect(final Kind kind) throws SyntaxError {
+			final Token t = peek(0);
+			if (t.kind != kind) throw new SyntaxError(t, kind);
+			pos++;
+			return t;
+		}
+
+		private Token expectOneOf(final Kind kind, final Kind alsoAllowed) throws SyntaxError {
+			final Token t = peek(0);
+			if (t.kind != kind) throw new SyntaxError(t, kind, alsoAllowed);
+			pos++;
+			return t;
+		}
+
+		/** The terminal for the next token, which must be of the given kind. */
+		private <T> T term(final Kind kind, final BiFunction<StringCatter, NLocation, T> terminal) throws SyntaxError {
+			final Token t = expect(kind);
+			return terminal.apply(lx(t), t.location);
+		}
+
+		/** An identifier read as a keyword where one is expected. */
+		private static boolean isWord(final Token t, final String word) {
+			return (t.kind == Kind.ID_LOWER || t.kind == Kind.ID_UPPER) && t.lexeme.equals(word);
+		}
+
+		/** Location spanning from the start of token 'first' to the end of the last one read; none read, where the reader stands. */
+		private NLocation span(final int first) {
+			if (pos <= first) return here();
+			final Token f = tokens.get(first), last = tokens.get(pos - 1);
+			return new Ploc(false, new StringCatter(fileName), f.line, f.column, last.endLine, last.endColumn, f.index, last.endIndex);
+		}
+
+		/** Zero-width location at the end of the last token read (or at the start of the first one), for an empty production. */
+		private NLocation here() {
+			if (pos == 0) {
+				final Token t = peek(0);
+				return new Ploc(false, new StringCatter(fileName), t.line, t.column, t.line, t.column, t.index, t.index);
+			}
+			final Token t = tokens.get(pos - 1);
+			return new Ploc(false, new StringCatter(fileName), t.endLine, t.endColumn, t.endLine, t.endColumn, t.endIndex, t.endIndex);
+		}
+
+		private static StringCatter lx(final Token t) {
+			return new StringCatter(t.lexeme);
+		}
+
+		NRoot readRoot() throws SyntaxError {
+			scan();
+			final NImportStmts imports = readImports();
+			final NAGDcls dcls = readDcls();
+			return new Proot(false, null, null, imports, dcls, span(0));
+		}
+
+		private NImportStmts readImports() throws SyntaxError {
+			if (peek(0).kind != Kind.IMPORT) return new PnilImportStmts(false, here());
+			final int start = pos;
+			return new PconsImportStmts(false, readImport(), readImports(), span(start));
+		}
+
+		private NImportStmt readImport() throws SyntaxError {
+			final int start = pos;
+			final TImport_kwd kw = term(Kind.IMPORT, TImport_kwd::new);
+			final int mStart = pos;
+			final NQName pkg = readQName();
+			final NModuleExpr m;
+			if (peek(0).kind == Kind.WITH) {
+				m = new PmoduleAllWith(false, pkg, term(Kind.WITH, TWith_kwd::new), readWithElems(), span(mStart));
+			} else if (peek(0).kind == Kind.HIDING) {
+				m = new PmoduleHidingWith(false, pkg, term(Kind.HIDING, THiding_kwd::new), readNameList(), term(Kind.WITH, TWith_kwd::new), readWithElems(), span(mStart));
+			} else {
+				m = new PmoduleAll(false, pkg, span(mStart));
+			}
+			return new PimportStmt(false, kw, m, term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		private NWithElems readWithElems() throws SyntaxError {
+			final int start = pos;
+			final NWithElem w = new PwithElement(false, readQName(), term(Kind.AS, TAs_kwd::new), readName(), span(start));
+			if (peek(0).kind != Kind.COMMA) return new PwithElemsOne(false, w, span(start));
+			return new PwithElemsCons(false, w, term(Kind.COMMA, TComma_t::new), readWithElems(), span(start));
+		}
+
+		private NNameList readNameList() throws SyntaxError {
+			final int start = pos;
+			final NQName n = readQName();
+			if (peek(0).kind != Kind.COMMA) return new PnameListOne(false, n, span(start));
+			return new PnameListCons(false, n, term(Kind.COMMA, TComma_t::new), readNameList(), span(start));
+		}
+
+		private NAGDcls readDcls() throws SyntaxError {
+			if (peek(0).kind == Kind.EOF) return new PnilAGDcls(false, here());
+			final int start = pos;
+			return new PconsAGDcls(false, readDcl(), readDcls(), span(start));
+		}
+
+		private NAGDcl readDcl() throws SyntaxError {
+			final int start = pos;
+			switch (peek(0).kind) {
+				case FUNCTION: {
+					final TFunction_kwd kw = term(Kind.FUNCTION, TFunction_kwd::new);
+					final NName id = readName();
+					final int sigStart = pos;
+					final Context cx = readContext();
+					final int lhsStart = pos;
+					final NFunctionLHS lhs = new PfunctionLHS(false, readType(), span(lhsStart));
+					final TCCEQ_t cceq = term(Kind.CCEQ, TCCEQ_t::new);
+					final NProductionRHS rhs = readRHS();
+					final NFunctionSignature sig = cx == null ? new PfunctionSignatureNoCL(false, lhs, cceq, rhs, span(sigStart)) : new PfunctionSignature(false, cx.cl, cx.arrow, lhs, cceq, rhs, span(sigStart));
+					return new PfunctionDcl(false, kw, id, sig, readBody(), span(start));
+				}
+				case ABSTRACT: {
+					final TAbstract_kwd kw = term(Kind.ABSTRACT, TAbstract_kwd::new);
+					final TProduction_kwd prod = term(Kind.PRODUCTION, TProduction_kwd::new);
+					final NName id = readName();
+					final int sigStart = pos;
+					final Context cx = readContext();
+					final int lhsStart = pos;
+					final NProductionLHS lhs = new PproductionLHS(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), span(lhsStart));
+					final TCCEQ_t cceq = term(Kind.CCEQ, TCCEQ_t::new);
+					final NProductionRHS rhs = readRHS();
+					final NProductionSignature sig = cx == null ? new PproductionSignatureNoCL(false, lhs, cceq, rhs, span(sigStart)) : new PproductionSignature(false, cx.cl, cx.arrow, lhs, cceq, rhs, span(sigStart));
+					return new PproductionDcl(false, kw, prod, id, sig, readBody(), span(start));
+				}
+				case GLOBAL: {
+					final TGlobal_kwd kw = term(Kind.GLOBAL, TGlobal_kwd::new);
+					final NName id = readName();
+					final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+					final Context cx = readContext();
+					final NTypeExpr t = readType();
+					if (cx == null) return new PglobalValueDclConcreteNoCL(false, kw, id, cc, t, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PglobalValueDclConcrete(false, kw, id, cc, cx.cl, cx.arrow, t, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+				case SYNTHESIZED:
+					return new PattributeDclSyn(false, term(Kind.SYNTHESIZED, TSynthesized_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), readBotl(),
+							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case INHERITED:
+					return new PattributeDclInh(false, term(Kind.INHERITED, TInherited_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), readBotl(),
+							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case ATTRIBUTE:
+					return new PattributionDcl(false, term(Kind.ATTRIBUTE, TAttribute_kwd::new), readQName(), readBotl(), term(Kind.OCCURS, TOccurs_kwd::new),
+							term(Kind.ON, TOn_kwd::new), readQName(), readBotl(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case CLASS: {
+					final TClass_kwd kw = term(Kind.CLASS, TClass_kwd::new);
+					final Context cx = readContext();
+					final NQNameType id = readQNameType();
+					final NTypeExpr var = readType();
+					final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+					final NClassBody body = readClassBody();
+					if (cx == null) return new PtypeClassDclNoCL(false, kw, id, var, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
+					return new PtypeClassDcl(false, kw, cx.cl, cx.arrow, id, var, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
+				}
+				case INSTANCE: {
+					final TInstance_kwd kw = term(Kind.INSTANCE, TInstance_kwd::new);
+					final Context cx = readContext();
+					final NQNameType id = readQNameType();
+					final NTypeExpr ty = readType();
+					final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+					final NInstanceBody body = readInstanceBody();
+					if (cx == null) return new PinstanceDclNoCL(false, kw, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
+					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
+				}
+				default:
+					throw new SyntaxError(peek(0), DCL_START);
+			}
+		}
+
+		/** A constraint list with its '=>'. */
+		private record Context(NConstraintList cl, TCtxArrow_t arrow) {
+		}
+
+		/** The constraint list and '=>' that come next, if they do; otherwise null, with nothing read. */
+		private Context readContext() {
+			final int saved = pos;
+			try {
+				return new Context(readConstraintList(), term(Kind.CTXARROW, TCtxArrow_t::new));
+			} catch (final SyntaxError e) {
+				pos = saved;
+				return null;
+			}
+		}
+
+		/** The right-hand side of a signature: 'x::T' or bare 'T' elements, up to what no type starts with. */
+		private NProductionRHS readRHS() throws SyntaxError {
+			final Kind k = peek(0).kind;
+			if (k != Kind.ID_LOWER && k != Kind.ID_UPPER && k != Kind.LPAREN) return new PproductionRHSNil(false, here());
+			final int start = pos;
+			final NProductionRHSElem h;
+			if (k == Kind.ID_LOWER && peek(1).kind == Kind.COLONCOLON) {
+				h = new PproductionRHSElem(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), span(start));
+			} else {
+				h = new PproductionRHSElemType(false, readType(), span(start));
+			}
+			return new PproductionRHSCons(false, h, readRHS(), span(start));
+		}
+
+		private NProductionBody readBody() throws SyntaxError {
+			final int start = pos;
+			final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+			NProductionStmts stmts = new PproductionStmtsNil(false, here());
+			final int first = pos;
+			while (peek(0).kind != Kind.RCURLY) stmts = new PproductionStmtsSnoc(false, stmts, readStmt(), span(first));
+			return new PproductionBody(false, lc, stmts, term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		private NProductionStmt readStmt() throws SyntaxError {
+			final int start = pos;
+			switch (peek(0).kind) {
+				case RETURN:
+					return new PreturnDef(false, term(Kind.RETURN, TReturn_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case LOCAL:
+					return new PlocalAttributeDcl(false, term(Kind.LOCAL, TLocal_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(),
+							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case FORWARD:
+					return new PforwardProductionAttributeDcl(false, term(Kind.FORWARD, TForward_kwd::new), term(Kind.PRODUCTION, TProduction_kwd::new),
+							term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case ATTACHNOTE:
+					return new PattachNoteStmt(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case ID_LOWER:
+				case ID_UPPER: {
+					final NQName q = readQName();
+					if (peek(0).kind == Kind.EQUAL) return new PvalueEq(false, q, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+					final NDefLHS dl = new PconcreteDefLHS(false, q, span(start));
+					final Token dot = expectOneOf(Kind.DOT, Kind.EQUAL);
+					final NQNameAttrOccur attr = readAttrOccur();
+					if (peek(0).kind != Kind.DOT) {
+						return new PattributeDef(false, dl, new TDot_t(lx(dot), dot.location), attr, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+					}
+					return new PtransInhAttributeDef(false, dl, new TDot_t(lx(dot), dot.location), attr, term(Kind.DOT, TDot_t::new), readAttrOccur(), term(Kind.EQUAL, TEqual_t::new), readExpr(),
+							term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+				default:
+					throw new SyntaxError(peek(0), STMT_START);
+			}
+		}
+
+		private NClassBody readClassBody() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PnilClassBody(false, here());
+			final int start = pos;
+			return new PconsClassBody(false, readClassBodyItem(), readClassBody(), span(start));
+		}
+
+		/** 'id :: cl => ty;', 'id :: ty = e;' or 'id :: cl => ty = e;' (there is no production for 'id :: ty;'). */
+		private NClassBodyItem readClassBodyItem() throws SyntaxError {
+			final int start = pos;
+			final NName id = readName();
+			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+			final Context cx = readContext();
+			final NTypeExpr ty = readType();
+			if (cx == null) return new PdefaultClassBodyItem(false, id, cc, ty, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			if (peek(0).kind == Kind.SEMI) return new PconstraintClassBodyItem(false, id, cc, cx.cl, cx.arrow, ty, term(Kind.SEMI, TSemi_t::new), span(start));
+			final Token eq = expectOneOf(Kind.EQUAL, Kind.SEMI);
+			return new PdefaultConstraintClassBodyItem(false, id, cc, cx.cl, cx.arrow, ty, new TEqual_t(lx(eq), eq.location), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		private NInstanceBody readInstanceBody() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PnilInstanceBody(false, here());
+			final int start = pos;
+			final NInstanceBodyItem h = new PinstanceBodyItem(false, readQName(), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PconsInstanceBody(false, h, readInstanceBody(), span(start));
+		}
+
+		private NName readName() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			if (t.kind == Kind.ID_LOWER) return new PnameIdLower(false, term(Kind.ID_LOWER, TIdLower_t::new), span(start));
+			if (t.kind == Kind.ID_UPPER) return new PnameIdUpper(false, term(Kind.ID_UPPER, TIdUpper_t::new), span(start));
+			throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER);
+		}
+
+		/** Names joined by ':'. */
+		private NQName readQName() throws SyntaxError {
+			final int start = pos;
+			final NName id = readName();
+			if (peek(0).kind != Kind.COLON) return new PqNameId(false, id, span(start));
+			return new PqNameCons(false, id, term(Kind.COLON, TColon_t::new), readQName(), span(start));
+		}
+
+		/** Names joined by ':', the last one upper-case. */
+		private NQNameType readQNameType() throws SyntaxError {
+			final int start = pos;
+			if (peek(1).kind == Kind.COLON) return new PqNameTypeCons(false, readName(), term(Kind.COLON, TColon_t::new), readQNameType(), span(start));
+			return new PqNameTypeId(false, term(Kind.ID_UPPER, TIdUpper_t::new), span(start));
+		}
+
+		private NQNameAttrOccur readAttrOccur() throws SyntaxError {
+			final int start = pos;
+			return new PqNameAttrOccur(false, readQName(), span(start));
+		}
+
+		// Types, kinds and constraints.
+
+		private NTypeExpr readType() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			final NTypeExpr ty;
+			if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Integer")) {
+				return new PintegerTypeExpr(false, term(Kind.ID_UPPER, TInteger_tkwd::new), span(start));
+			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Float")) {
+				return new PfloatTypeExpr(false, term(Kind.ID_UPPER, TFloat_tkwd::new), span(start));
+			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("String")) {
+				return new PstringTypeExpr(false, term(Kind.ID_UPPER, TString_tkwd::new), span(start));
+			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Decorated")) {
+				final TDecorated_tkwd kw = term(Kind.ID_UPPER, TDecorated_tkwd::new);
+				final NTypeExpr inner = readType();
+				if (peek(0).kind != Kind.WITH) return new PrefDefaultTypeExpr(false, kw, inner, span(start));
+				return new PrefTypeExpr(false, kw, inner, term(Kind.WITH, TWith_kwd::new), readType(), span(start));
+			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("UniqueDecorated")) {
+				return new PuniqueRefTypeExpr(false, term(Kind.ID_UPPER, TUniqueDecorated_tkwd::new), readType(), term(Kind.WITH, TWith_kwd::new), readType(), span(start));
+			} else if (t.kind == Kind.ID_UPPER || t.kind == Kind.ID_LOWER && peek(1).kind == Kind.COLON) {
+				ty = new PnominalTypeExpr(false, readQNameType(), span(start));
+			} else if (t.kind == Kind.ID_LOWER) {
+				ty = new PtypeVariableTypeExpr(false, term(Kind.ID_LOWER, TIdLower_t::new), span(start));
+			} else if (t.kind == Kind.LPAREN && peek(1).kind == Kind.ID_LOWER && peek(2).kind == Kind.COLONCOLON) {
+				return new PkindSigTypeVariableTypeExpr(false, term(Kind.LPAREN, TLParen_t::new), term(Kind.ID_LOWER, TIdLower_t::new), term(Kind.COLONCOLON, TColonColon_t::new), readKind(),
+						term(Kind.RPAREN, TRParen_t::new), span(start));
+			} else if (t.kind == Kind.LPAREN) {
+				// A function type '(R ::= A B)', '_' for a missing result.
+				final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+				final int sigStart = pos;
+				final NSignatureLHS lhs = peek(0).kind == Kind.UNDERSCORE ? new PmissingSignatureLhs(false, term(Kind.UNDERSCORE, TUnderScore_t::new), span(sigStart))
+						: new PpresentSignatureLhs(false, readType(), span(sigStart));
+				final TCCEQ_t cceq = term(Kind.CCEQ, TCCEQ_t::new);
+				final NSignature sig = peek(0).kind == Kind.RPAREN ? new PsignatureEmptyRhs(false, lhs, cceq, span(sigStart)) : new Ppsignature(false, lhs, cceq, readTypeExprs(), span(sigStart));
+				return new PfunTypeExpr(false, lp, sig, term(Kind.RPAREN, TRParen_t::new), span(start));
+			} else {
+				throw new SyntaxError(t, Kind.ID_UPPER, Kind.ID_LOWER, Kind.LPAREN);
+			}
+			if (peek(0).kind != Kind.LT) return ty;
+			return new PappTypeExpr(false, ty, readBracketedTypes(), span(start));
+		}
+
+		/** Space-separated types, '_' for a missing one. */
+		private NTypeExprs readTypeExprs() throws SyntaxError {
+			final int start = pos;
+			if (peek(0).kind == Kind.UNDERSCORE) {
+				final TUnderScore_t u = term(Kind.UNDERSCORE, TUnderScore_t::new);
+				if (!startsType(peek(0))) return new PtypeListSingleMissing(false, u, span(start));
+				return new PtypeListConsMissing(false, u, readTypeExprs(), span(start));
+			}
+			final NTypeExpr te = readType();
+			if (!startsType(peek(0))) return new PtypeListSingle(false, te, span(start));
+			return new PtypeListCons(false, te, readTypeExprs(), span(start));
+		}
+
+		private static boolean startsType(final Token t) {
+			return t.kind == Kind.ID_UPPER || t.kind == Kind.ID_LOWER || t.kind == Kind.LPAREN || t.kind == Kind.UNDERSCORE;
+		}
+
+		private NBracketedTypeExprs readBracketedTypes() throws SyntaxError {
+			final int start = pos;
+			return new PbTypeList(false, term(Kind.LT, TLT_t::new), readTypeExprs(), term(Kind.GT, TGT_t::new), span(start));
+		}
+
+		/** '<types>' if one comes next. */
+		private NBracketedOptTypeExprs readBotl() throws SyntaxError {
+			if (peek(0).kind != Kind.LT) return new PbotlNone(false, here());
+			final int start = pos;
+			return new PbotlSome(false, readBracketedTypes(), span(start));
+		}
+
+		/** '*', 'InhSet', '(k)', and 'k -> k' to the right. */
+		private NKindExpr readKind() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			final NKindExpr k;
+			if (t.kind == Kind.MULTIPLY) {
+				k = new PstarKindExpr(false, term(Kind.MULTIPLY, TMultiply_t::new), span(start));
+			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("InhSet")) {
+				k = new PinhSetKindExpr(false, term(Kind.ID_UPPER, TInhSet_tkwd::new), span(start));
+			} else if (t.kind == Kind.LPAREN) {
+				k = new PparenKindExpr(false, term(Kind.LPAREN, TLParen_t::new), readKind(), term(Kind.RPAREN, TRParen_t::new), span(start));
+			} else {
+				throw new SyntaxError(t, Kind.MULTIPLY, Kind.ID_UPPER, Kind.LPAREN);
+			}
+			if (peek(0).kind != Kind.ARROW) return k;
+			return new ParrowKindExpr(false, k, term(Kind.ARROW, TArrow_t::new), readKind(), span(start));
+		}
+
+		private NConstraintList readConstraintList() throws SyntaxError {
+			final int start = pos;
+			final NConstraint h = readConstraint();
+			if (peek(0).kind != Kind.COMMA) return new PoneConstraint(false, h, span(start));
+			return new PconsConstraint(false, h, term(Kind.COMMA, TComma_t::new), readConstraintList(), span(start));
+		}
+
+		private NConstraint readConstraint() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			if (t.kind == Kind.ATTRIBUTE) {
+				final TAttribute_kwd kw = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+				final NQName at = readQName();
+				final NBracketedOptTypeExprs attl = readBotl();
+				if (peek(0).kind == Kind.OCCURS) return new PinhOccursConstraint(false, kw, at, attl, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readType(), span(start));
+				return new PsynOccursConstraint(false, kw, at, attl, readType(), term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readType(), span(start));
+			}
+			if (t.kind == Kind.ANNOTATION) {
+				return new PannoOccursConstraint(false, term(Kind.ANNOTATION, TAnnotation_kwd::new), readQName(), readBotl(), term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new),
+						readType(), span(start));
+			}
+			if (isWord(t, "runtimeTypeable")) return new PtypeableConstraint(false, term(Kind.ID_LOWER, TRuntimeTypeable_kwd::new), readType(), span(start));
+			if (isWord(t, "typeError")) return new PtypeErrorConstraint(false, term(Kind.ID_LOWER, TTypeError_kwd::new), term(Kind.STRING, TString_t::new), span(start));
+			final NTypeExpr i1 = readType();
+			if (!isWord(peek(0), "subset")) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			return new PinhSubsetConstraint(false, i1, term(Kind.ID_LOWER, TSubset_kwd::new), readType(), span(start));
+		}
+
+		// Expressions, from the lowest precedence: '||', '&&', prefix '!', the comparisons, '+' '-' '++', '/' '%', then '.a' and application.
+
+		private NExpr readExpr() throws SyntaxError {
+			final int start = pos;
+			NExpr e = readAnd();
+			while (peek(0).kind == Kind.OR) e = new Por(false, e, term(Kind.OR, TOr_t::new), readAnd(), span(start));
+			return e;
+		}
+
+		private NExpr readAnd() throws SyntaxError {
+			final int start = pos;
+			NExpr e = readNot();
+			while (peek(0).kind == Kind.AND) e = new Pand(false, e, term(Kind.AND, TAnd_t::new), readNot(), span(start));
+			return e;
+		}
+
+		private NExpr readNot() throws SyntaxError {
+			final int start = pos;
+			if (peek(0).kind != Kind.NOT) return readComparison();
+			return new PnotOp(false, term(Kind.NOT, TNot_t::new), readNot(), span(start));
+		}
+
+		/** The comparisons do not associate: a second one is left for the reader above, which takes none. */
+		private NExpr readComparison() throws SyntaxError {
+			final int start = pos;
+			final NExpr e1 = readSum();
+			switch (peek(0).kind) {
+				case GT: return new PgtOp(false, e1, term(Kind.GT, TGT_t::new), readSum(), span(start));
+				case GTEQ: return new PgteOp(false, e1, term(Kind.GTEQ, TGTEQ_t::new), readSum(), span(start));
+				case LT: return new PltOp(false, e1, term(Kind.LT, TLT_t::new), readSum(), span(start));
+				case NEQ: return new PneqOp(false, e1, term(Kind.NEQ, TNEQ_t::new), readSum(), span(start));
+				default: return e1;
+			}
+		}
+
+		private NExpr readSum() throws SyntaxError {
+			final int start = pos;
+			NExpr e = readProduct();
+			while (true) {
+				switch (peek(0).kind) {
+					case PLUS: e = new Pplus(false, e, term(Kind.PLUS, TPlus_t::new), readProduct(), span(start)); break;
+					case MINUS: e = new Pminus(false, e, term(Kind.MINUS, TMinus_t::new), readProduct(), span(start)); break;
+					case PLUSPLUS: e = new PplusPlus(false, e, term(Kind.PLUSPLUS, TPlusPlus_t::new), readProduct(), span(start)); break;
+					default: return e;
+				}
+			}
+		}
+
+		private NExpr readProduct() throws SyntaxError {
+			final int start = pos;
+			NExpr e = readPostfix();
+			while (true) {
+				switch (peek(0).kind) {
+					case DIVIDE: e = new Pdivide(false, e, term(Kind.DIVIDE, TDivide_t::new), readPostfix(), span(start)); break;
+					case MODULUS: e = new Pmodulus(false, e, term(Kind.MODULUS, TModulus_t::new), readPostfix(), span(start)); break;
+					default: return e;
+				}
+			}
+		}
+
+		private NExpr readPostfix() throws SyntaxError {
+			final int start = pos;
+			NExpr e = readPrimary();
+			while (true) {
+				if (peek(0).kind == Kind.DOT) {
+					e = new Paccess(false, e, term(Kind.DOT, TDot_t::new), readAttrOccur(), span(start));
+				} else if (peek(0).kind == Kind.LPAREN) {
+					final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+					if (peek(0).kind == Kind.RPAREN) {
+						e = new PapplicationEmpty(false, e, lp, term(Kind.RPAREN, TRParen_t::new), span(start));
+					} else {
+						final NAppExprs es = readAppExprs();
+						final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
+						e = new PapplicationExpr(false, e, lp, es, new TRParen_t(lx(rp), rp.location), span(start));
+					}
+				} else {
+					return e;
+				}
+			}
+		}
+
+		private NAppExprs readAppExprs() throws SyntaxError {
+			final int start = pos;
+			NAppExprs es = new PoneAppExprs(false, readAppExpr(), span(start));
+			while (peek(0).kind == Kind.COMMA) es = new PsnocAppExprs(false, es, term(Kind.COMMA, TComma_t::new), readAppExpr(), span(start));
+			return es;
+		}
+
+		/** An argument, '_' for a missing one. */
+		private NAppExpr readAppExpr() throws SyntaxError {
+			final int start = pos;
+			if (peek(0).kind == Kind.UNDERSCORE) return new PmissingAppExpr(false, term(Kind.UNDERSCORE, TUnderScore_t::new), span(start));
+			return new PpresentAppExpr(false, readExpr(), span(start));
+		}
+
+		private NExpr readPrimary() throws SyntaxError {
+			final int start = pos;
+			switch (peek(0).kind) {
+				case ID_LOWER:
+				case ID_UPPER:
+					return new PbaseExpr(false, readQName(), span(start));
+				case INT:
+					return new PintConst(false, term(Kind.INT, TInt_t::new), span(start));
+				case STRING:
+					return new PstringConst(false, term(Kind.STRING, TString_t::new), span(start));
+				case TRUE:
+					return new PtrueConst(false, term(Kind.TRUE, TTrue_kwd::new), span(start));
+				case FALSE:
+					return new PfalseConst(false, term(Kind.FALSE, TFalse_kwd::new), span(start));
+				case IF:
+					return new PifThenElse(false, term(Kind.IF, TIf_kwd::new), readExpr(), term(Kind.THEN, TThen_kwd::new), readExpr(), term(Kind.ELSE, TElse_kwd::new), readExpr(), span(start));
+				case ATTACHNOTE:
+					return new PnoteAttachment(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.ON, TOn_kwd::new), readExpr(), term(Kind.END, TEnd_kwd::new), span(start));
+				case DECORATE: {
+					final TDecorate_kwd kw = term(Kind.DECORATE, TDecorate_kwd::new);
+					final NExpr e = readExpr();
+					final TWith_kwd with = term(Kind.WITH, TWith_kwd::new);
+					final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+					if (peek(0).kind == Kind.RCURLY) return new PdecorateExprWithEmpty(false, kw, e, with, lc, term(Kind.RCURLY, TRCurly_t::new), span(start));
+					return new PdecorateExprWith(false, kw, e, with, lc, readExprInhs(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+				}
+				default:
+					throw new SyntaxError(peek(0), EXPR_START);
+			}
+		}
+
+		/** 'a = e;' equations up to '}'. */
+		private NExprInhs readExprInhs() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PexprInhsEmpty(false, here());
+			final int start = pos;
+			final NExprInh h = new PexprInh(false, new PexprLhsExpr(false, readAttrOccur(), span(start)), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PexprInhsCons(false, h, readExprInhs(), span(start));
+		}
 	}
 
 	public static final NodeFactory<silver.core.NParseResult> factory = new NodeFactory<silver.core.NParseResult>() {

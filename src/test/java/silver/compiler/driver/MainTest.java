@@ -76,6 +76,6 @@ class MainTest {
 		Files.createDirectories(h.resolve("src/my/gram"));
 		Files.writeString(h.resolve("src/my/gram/A.sv"), "grammar my:gram;\n");
 		assertNotEquals(0, run("--silver-home", h.toString(), "-I", h.resolve("src").toString(), "my:gram"));
-		assertTrue(err.contains("A.sv: " + silver.compiler.sourceparser.PsvParser.MESSAGE), err);
+		assertTrue(err.contains("A.sv:1:0: Syntax error: expected 'function'"), err);
 	}
 }
