@@ -286,8 +286,13 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:BlockContext", "silver:compiler:definition:env:fullName", Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:env:fullName", Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcls);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmt", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmt);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ImportStmts", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExpr", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleExpr);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleName", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleName);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:moduleNames", Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:env:namedSignature", Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:occursDefs", Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls);
@@ -688,8 +693,13 @@ public class Init {
 		NBlockContext.occurs_syn[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext] = "silver:compiler:definition:env:fullName";
 		NInstanceBodyItem.occurs_syn[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:env:fullName";
 		NAGDcl.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:moduleNames";
+		NAGDcls.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:moduleNames";
+		NGrammar.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:moduleNames";
+		NImportStmt.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmt] = "silver:compiler:definition:env:moduleNames";
+		NImportStmts.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts] = "silver:compiler:definition:env:moduleNames";
 		NModuleExpr.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleExpr] = "silver:compiler:definition:env:moduleNames";
 		NModuleName.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleName] = "silver:compiler:definition:env:moduleNames";
+		NRoot.occurs_syn[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:moduleNames";
 		NFunctionSignature.occurs_syn[Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:env:namedSignature";
 		NAGDcl.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:occursDefs";
 		NAGDcls.occurs_syn[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:occursDefs";
@@ -2189,8 +2199,13 @@ public class Init {
 	public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem = count_syn__ON__InstanceBodyItem++;
 	public static int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup; // the slot numbered by silver.compiler.definition.env.Init, copied in initAllStatics
 	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl = count_syn__ON__AGDcl++;
+	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
+	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmt = count_syn__ON__ImportStmt++;
+	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts = count_syn__ON__ImportStmts++;
 	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleExpr = count_syn__ON__ModuleExpr++;
 	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleName = count_syn__ON__ModuleName++;
+	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
 	public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl = count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;

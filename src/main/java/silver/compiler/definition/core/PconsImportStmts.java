@@ -316,6 +316,13 @@ public final class PconsImportStmts extends NImportStmts {
       final common.OriginContext originCtx = context.originCtx;
       return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PconsImportStmts.i_h, Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmt), context.childDecoratedSynthesizedLazy(PconsImportStmts.i_t, Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ImportStmts)}, null);
     }});
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts] = new silver.compiler.definition.env.CAmoduleNames(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PconsImportStmts.i_h, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmt), context.childDecoratedSynthesizedLazy(PconsImportStmts.i_t, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts)}, null);
+    }});
     if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts] == null) {
       synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts);
     }

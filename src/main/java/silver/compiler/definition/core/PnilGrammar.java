@@ -254,6 +254,13 @@ public final class PnilGrammar extends NGrammar {
       final common.OriginContext originCtx = context.originCtx;
       return common.ConsCell.nil;
     }});
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar] = new silver.compiler.definition.env.CAmoduleNames(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return common.ConsCell.nil;
+    }});
   }
 
   public static final common.NodeFactory<NGrammar> factory = new Factory();

@@ -403,6 +403,14 @@ public final class Proot extends NRoot {
       final common.OriginContext originCtx = context.originCtx;
       return context.childDecorated(i_ags).synthesized(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls);
     }});
+    // The grammars the file names are those its imports name, then those its declarations name.
+    if (synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root] = new silver.compiler.definition.env.CAmoduleNames(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Root]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      final common.OriginContext originCtx = context.originCtx;
+      return ((common.NodeFactory<Object>)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_ims, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ImportStmts), context.childDecoratedSynthesizedLazy(i_ags, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcls)}, null);
+    }});
     // The grammars a file exports come from its module statements; ModuleStmts has no production
     // here and its one statement, 'option', exports nothing, so the base is empty and extensions
     // add their pieces.

@@ -292,8 +292,13 @@ static void initProductionAttributeDefinitions() {
       return ConsCell.nil;
     }
   };
-  // A grammar that did not parse exports nothing.
+  // A grammar that did not parse exports and names nothing.
   synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return ConsCell.nil;
+    }
+  };
+  synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       return ConsCell.nil;
     }

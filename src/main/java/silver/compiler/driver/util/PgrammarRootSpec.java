@@ -354,7 +354,7 @@ static void initProductionAttributeDefinitions() {
           empty, empty, empty, empty, refTree, specTree, empty, empty);
     }
   };
-  // What the grammar defines, declares to occur and exports is what its files do.
+  // What the grammar defines, declares to occur, exports and names is what its files do.
   synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
@@ -368,6 +368,11 @@ static void initProductionAttributeDefinitions() {
   synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
+    }
+  };
+  synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+    public final Object eval(final DecoratedNode context) {
+      return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_Grammar);
     }
   };
   synthesizedAttributes[Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
