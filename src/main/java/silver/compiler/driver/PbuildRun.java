@@ -8,12 +8,15 @@ import common.StringCatter;
 import common.Thunk;
 
 /**
- * Reads the grammars to build: each one is looked for on the grammar path (the first entry that
+ * Reads the grammars to build: those named on the command line, then every grammar that a grammar
+ * read names (its moduleNames: what its imports and its parser and generator declarations name) and
+ * that has not been read or tried yet. Each one is looked for on the grammar path (the first entry that
  * has a directory for it, holding files with a grammar source ending, wins), and each of its files is
  * read, turned into source text by transformFile and parsed by svParser. A grammar whose files all
  * parse becomes a grammarRootSpec of their roots, one with a file that does not parse an
  * errorRootSpec holding every parse error. A grammar found on no entry of the path is left out, which
- * setupBuildRun reports. The result is the decorated compilation of the grammars read.
+ * setupBuildRun reports for a grammar named on the command line, and the import that names it for
+ * the others. The result is the decorated compilation of the grammars read.
  */
 public final class PbuildRun extends FunctionNode {
 public static final int i_svParser = 0;
@@ -161,8 +164,23 @@ public static silver.core.NIO invoke(final common.OriginContext originCtx, final
             return context.childAsIs(i_a);
           }
         }});
+        // The grammars a grammar names are read from a decoration of its own that sees no compiled
+        // grammars: a declaration that forwards by a lookup would otherwise build the environment of the
+        // grammars read before all of them are.
+        final Lazy[] namesInh = specInh.clone();
+        namesInh[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+          public final Object eval(final DecoratedNode c) {
+            return silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, common.ConsCell.nil);
+          }
+        };
+        // The grammars to read: those named on the command line, then each one that a grammar read names
+        // and that has not been read or tried yet.
+        final java.util.ArrayList<String> grammars = new java.util.ArrayList<String>();
         for (common.ConsCell gs = (common.ConsCell) context.childAsIs(i_buildGrammars); !gs.nil(); gs = gs.tail()) {
-          final StringCatter grammar = (StringCatter) common.Util.demand(gs.head());
+          grammars.add(common.Util.demand(gs.head()).toString());
+        }
+        for (int g = 0; g < grammars.size(); g++) {
+          final StringCatter grammar = new StringCatter(grammars.get(g));
           final StringCatter gramPath = silver.compiler.driver.util.PgrammarToPath.invoke(originCtx, grammar);
           for (common.ConsCell ps = (common.ConsCell) benv.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarPath__ON__silver_compiler_driver_util_BuildEnv); !ps.nil(); ps = ps.tail()) {
             final StringCatter dir = new StringCatter((StringCatter) common.Util.demand(ps.head()), gramPath);
@@ -198,6 +216,11 @@ public static silver.core.NIO invoke(final common.OriginContext originCtx, final
               ? new silver.compiler.driver.util.PgrammarRootSpec(PfoldRoot.invoke(originCtx, roots), new silver.core.Pnothing(false), grammar, dir, (int) newest, generateLocation)
               : new silver.compiler.driver.util.PerrorRootSpec(errors, grammar, dir, (int) newest, generateLocation);
             specs.add(spec.decorate(context, specInh, (Lazy[][]) null, (Lazy[]) null));
+            for (common.ConsCell ms = (common.ConsCell) spec.decorate(context, namesInh, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_RootSpec); !ms.nil(); ms = ms.tail()) {
+              if (!grammars.contains(common.Util.demand(ms.head()).toString())) {
+                grammars.add(common.Util.demand(ms.head()).toString());
+              }
+            }
             break;
           }
         }
