@@ -66,14 +66,6 @@ public final class BuildFixture {
 		return function(file, fn, result, "x", integer(file, 26), var(file, "x", 43));
 	}
 
-	/** 'import <pkg>:<gram>;', the grammar's name at 7. */
-	public static NImportStmts importing(final String file, final String pkg, final String gram) {
-		final int col = 8 + pkg.length();
-		final NQName qname = new PqNameCons(false, name(file, pkg, 7), new TColon_t(s(":"), loc(file, col - 1)), new PqNameId(false, name(file, gram, col), loc(file, col)), loc(file, 7));
-		return new PconsImportStmts(false, new PimportStmt(false, new TImport_kwd(s("import"), loc(file, 0)), new PmoduleAll(false, qname, loc(file, 7)),
-				new TSemi_t(s(";"), loc(file, col + gram.length())), loc(file, 0)), new PnilImportStmts(false, loc(file, 0)), loc(file, 0));
-	}
-
 	/** A file with the given imports and declarations. */
 	public static NRoot root(final String file, final NImportStmts imports, final NAGDcl... dcls) {
 		NAGDcls ds = new PnilAGDcls(false, loc(file, 70));
