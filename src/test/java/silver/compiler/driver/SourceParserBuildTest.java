@@ -40,4 +40,13 @@ class SourceParserBuildTest {
 		assertEquals("\t[my:gram]\n", run.err());
 		assertEquals(0, run.code());
 	}
+
+	@Test
+	void aFunctionTypeOverATypeVariableInASignatureBuildsClean(@TempDir final Path dir) throws Exception {
+		final Path h = home(dir, "my/gram/A.sv");
+		Files.writeString(h.resolve("src/my/gram/A.sv"), "function h Integer ::= k::(Integer ::= a) x::a\n{\n  return k(x);\n}\n");
+		final Run run = build(h, PsvParser.factory, new String[0], "my:gram");
+		assertEquals("\t[my:gram]\n", run.err());
+		assertEquals(0, run.code());
+	}
 }

@@ -96,6 +96,12 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:core:grammarName", Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:env:env", Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:flow:env:flowEnv", Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:appLexicalTyVarKinds", Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classDefName", Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classInstDcl", Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
@@ -260,6 +266,12 @@ public class Init {
 		NTypeExprs.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:core:grammarName";
 		NTypeExprs.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:env:env";
 		NTypeExprs.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
+		NSignature.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:core:grammarName";
+		NSignature.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:env:env";
+		NSignature.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:flow:env:flowEnv";
+		NSignatureLHS.occurs_inh[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:core:grammarName";
+		NSignatureLHS.occurs_inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:env:env";
+		NSignatureLHS.occurs_inh[Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:flow:env:flowEnv";
 		NBracketedTypeExprs.occurs_syn[Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:appLexicalTyVarKinds";
 		PannoOccursConstraint.occurs_local[Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint] = "silver:compiler:definition:type:syntax:annoOccursConstraint:local:silver:compiler:definition:type:syntax:silver_compiler_definition_type_syntax_attrTy";
 		// The local is decorated as a Type, so its tables are sized from that nonterminal.
@@ -705,6 +717,12 @@ public class Init {
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
 	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature = count_inh__ON__Signature++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature = count_inh__ON__Signature++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature = count_inh__ON__Signature++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_inh__ON__SignatureLHS++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_inh__ON__SignatureLHS++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_inh__ON__SignatureLHS++;
 	public static final int silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
 	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_annoOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_annoOccursConstraint++;
 	public static final int silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint = count_local__ON__silver_compiler_definition_type_syntax_inhOccursConstraint++;
@@ -908,7 +926,9 @@ public class Init {
 
 	// The environment, grammar name and flow environment reach the types written in brackets: a
 	// bracketed list gives its own to its type list, a type list to each type and to its tail, and
-	// a type application to its arguments.
+	// a type application to its arguments. They reach the types of a function type too: the
+	// function type gives its own to its signature, a signature to its left side and its type
+	// list, and a written left side to its type.
 	private static void typeListEnvEquations() {
 		final int[] opt = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs,
 				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs,
@@ -922,6 +942,12 @@ public class Init {
 		final int[] te = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr,
 				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr,
 				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr };
+		final int[] sig = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature };
+		final int[] lhs = { silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS };
 		for (int k = 0; k < te.length; k++) {
 			PbotlSome.childInheritedAttributes[0][br[k]] = silver.compiler.definition.core.Init.inheritedSame(opt[k]);
 			PbTypeList.childInheritedAttributes[PbTypeList.i_tl][list[k]] = silver.compiler.definition.core.Init.inheritedSame(br[k]);
@@ -932,6 +958,12 @@ public class Init {
 			PtypeListConsMissing.childInheritedAttributes[PtypeListConsMissing.i_list][list[k]] = fromList;
 			// A type applied to arguments (the type comes decorated) gives its own to the arguments.
 			PtypeAppTypeExpr.childInheritedAttributes[PtypeAppTypeExpr.i_tl][br[k]] = silver.compiler.definition.core.Init.inheritedSame(te[k]);
+			PfunTypeExpr.childInheritedAttributes[PfunTypeExpr.i_sig][sig[k]] = silver.compiler.definition.core.Init.inheritedSame(te[k]);
+			final common.Lazy fromSig = silver.compiler.definition.core.Init.inheritedSame(sig[k]);
+			Ppsignature.childInheritedAttributes[Ppsignature.i_l][lhs[k]] = fromSig;
+			Ppsignature.childInheritedAttributes[Ppsignature.i_list][list[k]] = fromSig;
+			PsignatureEmptyRhs.childInheritedAttributes[PsignatureEmptyRhs.i_l][lhs[k]] = fromSig;
+			PpresentSignatureLhs.childInheritedAttributes[PpresentSignatureLhs.i_t][te[k]] = silver.compiler.definition.core.Init.inheritedSame(lhs[k]);
 		}
 	}
 
