@@ -186,7 +186,7 @@ public PtransAttrDefLHS(Object c_q, Object c_attr, Object a_silver_core_location
 
   /**
    * Forwards to the production picked by the declaration that q resolves to, but only when q
-   * resolves to at least one value and attr names a translation attribute. In every other case it
+   * resolves to at least one value and attr names a declared translation attribute. In every other case it
    * forwards to errorTransAttrDefLHS. The && short-circuits, so attr's declaration is only
    * decorated once the lookup is known to be non-empty. Reordering the two tests would look up dcl
    * on an empty lookup.
@@ -194,7 +194,7 @@ public PtransAttrDefLHS(Object c_q, Object c_attr, Object a_silver_core_location
   @Override public final Node evalForward(final DecoratedNode context) {
     return (Node)(!Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable<Object>() {public final Object eval() {
     return ((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
-  }})).booleanValue() && ((Boolean)((Decorable)((DecoratedNode)context.childDecorated(1)).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ?
+  }})).booleanValue() && ((Boolean)((DecoratedNode)context.childDecorated(1)).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)((Decorable)((DecoratedNode)context.childDecorated(1)).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ?
   (NodeFactory)((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo) :
   PerrorTransAttrDefLHS.factory.invokeNamedPartial(new int[]{0}, null, null)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(0),
     context.childDecoratedLazy(1),

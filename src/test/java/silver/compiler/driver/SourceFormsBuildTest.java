@@ -1,0 +1,32 @@
+package silver.compiler.driver;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static silver.compiler.driver.BuildFixture.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import silver.compiler.sourceparser.PsvParser;
+
+/**
+ * Forms of the source text that a build reads, each ending in messages and a status rather than
+ * an exception.
+ */
+class SourceFormsBuildTest {
+
+	private static Run buildText(final Path dir, final String text) throws Exception {
+		final Path h = home(dir, "my/gram/A.sv");
+		Files.writeString(h.resolve("src/my/gram/A.sv"), text);
+		return build(h, PsvParser.factory, new String[0], "my:gram");
+	}
+
+	@Test
+	void anEquationOnAnUndeclaredAttributeOfAChildIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "inherited attribute env :: Integer;\nabstract production p\ntop::Expr ::= e::Integer\n{\n  e.zz.env = 1;\n}\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":5:7: error: Attribute 'env' does not occur on 'Integer'\n", run.err());
+		assertEquals(1, run.code());
+	}
+}
