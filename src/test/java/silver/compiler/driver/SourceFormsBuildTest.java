@@ -29,4 +29,12 @@ class SourceFormsBuildTest {
 		assertEquals(dir.resolve("src/my/gram/A.sv") + ":5:7: error: Attribute 'env' does not occur on 'Integer'\n", run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void aValueEquationOnAnUndeclaredNameIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "function f Integer ::= x::Integer\n{\n  zz = 1;\n  return x;\n}\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":3:2: error: Cannot define the value of 'zz'.\n" + a + ":3:2: error: Undeclared value 'zz'.\n", run.err());
+		assertEquals(1, run.code());
+	}
 }
