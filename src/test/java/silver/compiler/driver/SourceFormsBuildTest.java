@@ -1,6 +1,7 @@
 package silver.compiler.driver;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static silver.compiler.driver.BuildFixture.*;
 
 import java.nio.file.Files;
@@ -35,6 +36,13 @@ class SourceFormsBuildTest {
 		final Run run = buildText(dir, "function f Integer ::= x::Integer\n{\n  zz = 1;\n  return x;\n}\n");
 		final String a = dir.resolve("src/my/gram/A.sv").toString();
 		assertEquals(a + ":3:2: error: Cannot define the value of 'zz'.\n" + a + ":3:2: error: Undeclared value 'zz'.\n", run.err());
+		assertEquals(1, run.code());
+	}
+
+	@Test
+	void aTypeErrorNamingADecoratedTypeWithAnInheritedSetIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "function f Integer ::= x::Decorated Expr with Integer\n{\n  return x;\n}\n");
+		assertTrue(run.err().startsWith(dir.resolve("src/my/gram/A.sv") + ":3:2: error: Function my:gram:f has return type Integer but the expression being returned has type Decorated "), run.err());
 		assertEquals(1, run.code());
 	}
 }

@@ -965,6 +965,15 @@ public class Init {
 			PsignatureEmptyRhs.childInheritedAttributes[PsignatureEmptyRhs.i_l][lhs[k]] = fromSig;
 			PpresentSignatureLhs.childInheritedAttributes[PpresentSignatureLhs.i_t][te[k]] = silver.compiler.definition.core.Init.inheritedSame(lhs[k]);
 		}
+		// A reference type gives its own to its type and to its inherited set, as a default reference
+		// type does to its type.
+		for (final int a : new int[] { te[0], te[1], te[2], silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr }) {
+			final common.Lazy same = silver.compiler.definition.core.Init.inheritedSame(a);
+			PrefTypeExpr.childInheritedAttributes[PrefTypeExpr.i_t][a] = same;
+			PrefTypeExpr.childInheritedAttributes[PrefTypeExpr.i_i][a] = same;
+			PuniqueRefTypeExpr.childInheritedAttributes[PuniqueRefTypeExpr.i_t][a] = same;
+			PuniqueRefTypeExpr.childInheritedAttributes[PuniqueRefTypeExpr.i_i][a] = same;
+		}
 	}
 
 	// The type arguments in brackets give the type variables and kinds of their type list; a
