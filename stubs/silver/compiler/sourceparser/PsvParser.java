@@ -16,6 +16,9 @@ import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.*;
 import silver.compiler.definition.type.syntax.*;
+import silver.compiler.extension.patternmatching.*;
+import silver.compiler.modification.list.TLSqr_t;
+import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
 import silver.core.Ploc;
 import silver.core.PparseFailed;
@@ -71,7 +74,7 @@ public final class PsvParser {
 		LPAREN("'('"), RPAREN("')'"), LCURLY("'{'"), RCURLY("'}'"), LT("'<'"), GT("'>'"), GTEQ("'>='"), NEQ("'!='"), NOT("'!'"),
 		COMMA("','"), SEMI("';'"), DOT("'.'"), COLON("':'"), COLONCOLON("'::'"), CCEQ("'::='"), EQUAL("'='"), CTXARROW("'=>'"),
 		ARROW("'->'"), PLUS("'+'"), PLUSPLUS("'++'"), MINUS("'-'"), DIVIDE("'/'"), MODULUS("'%'"), MULTIPLY("'*'"), OR("'||'"),
-		AND("'&&'"), UNDERSCORE("'_'"),
+		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"),
 		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
 		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
 		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
@@ -747,6 +750,115 @@ public final class PsvParser {
 			final int start = pos;
 			final NExprInh h = new PexprInh(false, new PexprLhsExpr(false, readAttrOccur(), span(start)), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 			return new PexprInhsCons(false, h, readExprInhs(), span(start));
+		}
+
+		/** 'e, …', one or more, right-nested. */
+		private NExprs readExprs() throws SyntaxError {
+			final int start = pos;
+			final NExpr e = readExpr();
+			if (peek(0).kind != Kind.COMMA) return new PexprsSingle(false, e, span(start));
+			return new PexprsCons(false, e, term(Kind.COMMA, TComma_t::new), readExprs(), span(start));
+		}
+
+		/** 'a = e, …', one or more, left-nested on the empty list as the tree's own builders do; the first one's ',' stands at its start. */
+		private NAnnoAppExprs readAnnoAppExprs() throws SyntaxError {
+			final int start = pos;
+			NAnnoAppExprs es = new PemptyAnnoAppExprs(false, here());
+			TComma_t comma = new TComma_t(new StringCatter(","), here());
+			while (true) {
+				final int aStart = pos;
+				es = new PsnocAnnoAppExprs(false, es, comma, new PannoExpr(false, readQName(), term(Kind.EQUAL, TEqual_t::new), readAppExpr(), span(aStart)), span(start));
+				if (peek(0).kind != Kind.COMMA) return es;
+				comma = term(Kind.COMMA, TComma_t::new);
+			}
+		}
+
+		/** Whether a named argument or named pattern 'n = …' starts here. */
+		private boolean startsNamed() {
+			return (peek(0).kind == Kind.ID_LOWER || peek(0).kind == Kind.ID_UPPER) && peek(1).kind == Kind.EQUAL;
+		}
+
+		// Patterns and match rules.
+
+		/** A pattern, 'h :: t' to the right. */
+		private NPattern readPattern() throws SyntaxError {
+			final int start = pos;
+			final NPattern p = readPatternPrimary();
+			if (peek(0).kind != Kind.COLONCOLON) return p;
+			return new PconsListPattern(false, p, term(Kind.COLONCOLON, TColonColon_t::new), readPattern(), span(start));
+		}
+
+		private NPattern readPatternPrimary() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			switch (t.kind) {
+				case UNDERSCORE:
+					return new PwildcPattern(false, term(Kind.UNDERSCORE, TUnderScore_t::new), span(start));
+				case TRUE:
+					return new PtruePattern(false, term(Kind.TRUE, TTrue_kwd::new), span(start));
+				case LSQR:
+					return new PnilListPattern(false, term(Kind.LSQR, TLSqr_t::new), term(Kind.RSQR, TRSqr_t::new), span(start));
+				case LPAREN:
+					return new PnestedPatterns(false, term(Kind.LPAREN, TLParen_t::new), readPattern(), term(Kind.RPAREN, TRParen_t::new), span(start));
+				case ID_LOWER:
+				case ID_UPPER: {
+					if (peek(1).kind != Kind.LPAREN && peek(1).kind != Kind.COLON) return new PvarPattern(false, readName(), span(start));
+					final NQName prod = readQName();
+					final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+					if (peek(0).kind == Kind.RPAREN) return new PprodAppPattern(false, prod, lp, new PpatternList_nil(false, here()), term(Kind.RPAREN, TRParen_t::new), span(start));
+					if (startsNamed()) return new PpropAppPattern_onlyNamed(false, prod, lp, readNamedPatternList(), term(Kind.RPAREN, TRParen_t::new), span(start));
+					final NPatternList ps = readPatternList();
+					if (peek(0).kind != Kind.COMMA) {
+						final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
+						return new PprodAppPattern(false, prod, lp, ps, new TRParen_t(lx(rp), rp.location), span(start));
+					}
+					return new PprodAppPattern_named(false, prod, lp, ps, term(Kind.COMMA, TComma_t::new), readNamedPatternList(), term(Kind.RPAREN, TRParen_t::new), span(start));
+				}
+				default:
+					throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER, Kind.UNDERSCORE, Kind.TRUE, Kind.LSQR, Kind.LPAREN);
+			}
+		}
+
+		/** 'p, …', one or more, right-nested, up to a named pattern. */
+		private NPatternList readPatternList() throws SyntaxError {
+			final int start = pos;
+			final NPattern p = readPattern();
+			if (peek(0).kind != Kind.COMMA || (peek(1).kind == Kind.ID_LOWER || peek(1).kind == Kind.ID_UPPER) && peek(2).kind == Kind.EQUAL) return new PpatternList_one(false, p, span(start));
+			return new PpatternList_more(false, p, term(Kind.COMMA, TComma_t::new), readPatternList(), span(start));
+		}
+
+		/** 'n = p, …', one or more, right-nested. */
+		private NNamedPatternList readNamedPatternList() throws SyntaxError {
+			final int start = pos;
+			final NNamedPattern np = new PnamedPattern(false, readQName(), term(Kind.EQUAL, TEqual_t::new), readPattern(), span(start));
+			if (peek(0).kind != Kind.COMMA) return new PnamedPatternList_one(false, np, span(start));
+			return new PnamedPatternList_more(false, np, term(Kind.COMMA, TComma_t::new), readNamedPatternList(), span(start));
+		}
+
+		/** The optional '|' before the first rule: empty at the reader's place where there is none. */
+		private TOpt_Vbar_t readOptVbar() throws SyntaxError {
+			if (peek(0).kind == Kind.VBAR) return term(Kind.VBAR, TOpt_Vbar_t::new);
+			return new TOpt_Vbar_t(new StringCatter(""), here());
+		}
+
+		/** Match rules separated by '|', right-nested. */
+		private NMRuleList readMRuleList() throws SyntaxError {
+			final int start = pos;
+			final NMatchRule m = readMatchRule();
+			if (peek(0).kind != Kind.VBAR) return new PmRuleList_one(false, m, span(start));
+			return new PmRuleList_cons(false, m, term(Kind.VBAR, TVbar_kwd::new), readMRuleList(), span(start));
+		}
+
+		/** 'ps -> e', 'ps when c -> e' or 'ps when c matches p -> e'. */
+		private NMatchRule readMatchRule() throws SyntaxError {
+			final int start = pos;
+			final NPatternList ps = readPatternList();
+			if (!isWord(peek(0), "when")) return new PmatchRule_c(false, ps, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
+			final TWhen_kwd when = term(Kind.ID_LOWER, TWhen_kwd::new);
+			final NExpr cond = readExpr();
+			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
+			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
+					readExpr(), span(start));
 		}
 	}
 
