@@ -778,6 +778,13 @@ public final class PsvParser {
 			return (peek(0).kind == Kind.ID_LOWER || peek(0).kind == Kind.ID_UPPER) && peek(1).kind == Kind.EQUAL;
 		}
 
+		/** 'n<tl>, …', one or more, right-nested (these productions take no location). */
+		private silver.compiler.extension.convenience.NQNames readQNames() throws SyntaxError {
+			final silver.compiler.extension.convenience.NQNameWithTL q = new silver.compiler.extension.convenience.PqNameWithTL(false, readQName(), readBotl());
+			if (peek(0).kind != Kind.COMMA) return new silver.compiler.extension.convenience.PqNamesSingle(false, q);
+			return new silver.compiler.extension.convenience.PqNamesCons(false, q, term(Kind.COMMA, TComma_t::new), readQNames());
+		}
+
 		// Patterns and match rules.
 
 		/** A pattern, 'h :: t' to the right. */
