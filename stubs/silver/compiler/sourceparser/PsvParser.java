@@ -16,7 +16,18 @@ import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.*;
 import silver.compiler.definition.type.syntax.*;
+import silver.compiler.extension.convenience.*;
 import silver.compiler.extension.patternmatching.*;
+import silver.compiler.extension.tuple.*;
+import silver.compiler.modification.defaultattr.*;
+import silver.compiler.modification.lambda_fn.Plambda_c;
+import silver.compiler.modification.lambda_fn.TLambda_kwd;
+import silver.compiler.modification.let_fix.*;
+import silver.compiler.modification.list.PconsListOp;
+import silver.compiler.modification.list.PemptyList;
+import silver.compiler.modification.list.PfullList;
+import silver.compiler.modification.list.PlistCtrTypeExpr;
+import silver.compiler.modification.list.PlistTypeExpr;
 import silver.compiler.modification.list.TLSqr_t;
 import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
@@ -74,12 +85,12 @@ public final class PsvParser {
 		LPAREN("'('"), RPAREN("')'"), LCURLY("'{'"), RCURLY("'}'"), LT("'<'"), GT("'>'"), GTEQ("'>='"), NEQ("'!='"), NOT("'!'"),
 		COMMA("','"), SEMI("';'"), DOT("'.'"), COLON("':'"), COLONCOLON("'::'"), CCEQ("'::='"), EQUAL("'='"), CTXARROW("'=>'"),
 		ARROW("'->'"), PLUS("'+'"), PLUSPLUS("'++'"), MINUS("'-'"), DIVIDE("'/'"), MODULUS("'%'"), MULTIPLY("'*'"), OR("'||'"),
-		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"),
+		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"), LAMBDA("'\\'"),
 		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
 		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
 		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
 		THEN("'then'"), ELSE("'else'"), TRUE("'true'"), FALSE("'false'"), DECORATE("'decorate'"), CLASS("'class'"),
-		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"),
+		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"), ASPECT("'aspect'"),
 		ID_LOWER("IdLower_t"), ID_UPPER("IdUpper_t"), INT("Int_t"), STRING("String_t"), COMMENT_END("the end of the comment '-}'"),
 		UNKNOWN("unknown character"), EOF("end of input");
 		final String display;
@@ -127,9 +138,11 @@ public final class PsvParser {
 				if (Character.isLetter(text.charAt(0))) KEYWORDS.put(text, k); else SYMBOLS.add(k);
 			}
 		}
-		private static final Kind[] DCL_START = { Kind.FUNCTION, Kind.ABSTRACT, Kind.GLOBAL, Kind.SYNTHESIZED, Kind.INHERITED, Kind.ATTRIBUTE, Kind.CLASS, Kind.INSTANCE };
+		private static final Kind[] DCL_START = { Kind.FUNCTION, Kind.ABSTRACT, Kind.PRODUCTION, Kind.GLOBAL, Kind.SYNTHESIZED, Kind.INHERITED, Kind.ATTRIBUTE, Kind.ANNOTATION, Kind.CLASS,
+				Kind.INSTANCE, Kind.ASPECT };
 		private static final Kind[] STMT_START = { Kind.RETURN, Kind.LOCAL, Kind.FORWARD, Kind.ATTACHNOTE, Kind.ID_LOWER, Kind.ID_UPPER, Kind.RCURLY };
-		private static final Kind[] EXPR_START = { Kind.ID_LOWER, Kind.ID_UPPER, Kind.INT, Kind.STRING, Kind.TRUE, Kind.FALSE, Kind.IF, Kind.DECORATE, Kind.ATTACHNOTE };
+		private static final Kind[] EXPR_START = { Kind.ID_LOWER, Kind.ID_UPPER, Kind.INT, Kind.STRING, Kind.TRUE, Kind.FALSE, Kind.IF, Kind.DECORATE, Kind.ATTACHNOTE, Kind.LAMBDA, Kind.LSQR,
+				Kind.LPAREN, Kind.AT };
 
 		private final String text;
 		private final String fileName;
@@ -351,8 +364,13 @@ public final class PsvParser {
 					return new PattributeDclInh(false, term(Kind.INHERITED, TInherited_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), readBotl(),
 							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case ATTRIBUTE:
-					return new PattributionDcl(false, term(Kind.ATTRIBUTE, TAttribute_kwd::new), readQName(), readBotl(), term(Kind.OCCURS, TOccurs_kwd::new),
-							term(Kind.ON, TOn_kwd::new), readQName(), readBotl(), term(Kind.SEMI, TSemi_t::new), span(start));
+					return readAttribution(start);
+				case ANNOTATION:
+					return readAnnotation(start);
+				case PRODUCTION:
+					return readImplicitAbsProduction(start);
+				case ASPECT:
+					return readDefaultAspect(start);
 				case CLASS: {
 					final TClass_kwd kw = term(Kind.CLASS, TClass_kwd::new);
 					final Context cx = readContext();
@@ -374,6 +392,7 @@ public final class PsvParser {
 					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 				}
 				default:
+					if (isWord(peek(0), "translation")) return readTranslationAttribute(start);
 					throw new SyntaxError(peek(0), DCL_START);
 			}
 		}
@@ -396,7 +415,7 @@ public final class PsvParser {
 		/** The right-hand side of a signature: 'x::T' or bare 'T' elements, up to what no type starts with. */
 		private NProductionRHS readRHS() throws SyntaxError {
 			final Kind k = peek(0).kind;
-			if (k != Kind.ID_LOWER && k != Kind.ID_UPPER && k != Kind.LPAREN) return new PproductionRHSNil(false, here());
+			if (k != Kind.ID_LOWER && k != Kind.ID_UPPER && k != Kind.LPAREN && k != Kind.LSQR) return new PproductionRHSNil(false, here());
 			final int start = pos;
 			final NProductionRHSElem h;
 			if (k == Kind.ID_LOWER && peek(1).kind == Kind.COLONCOLON) {
@@ -422,11 +441,9 @@ public final class PsvParser {
 				case RETURN:
 					return new PreturnDef(false, term(Kind.RETURN, TReturn_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case LOCAL:
-					return new PlocalAttributeDcl(false, term(Kind.LOCAL, TLocal_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(),
-							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
+					return readLocal(start);
 				case FORWARD:
-					return new PforwardProductionAttributeDcl(false, term(Kind.FORWARD, TForward_kwd::new), term(Kind.PRODUCTION, TProduction_kwd::new),
-							term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), term(Kind.SEMI, TSemi_t::new), span(start));
+					return readForward(start);
 				case ATTACHNOTE:
 					return new PattachNoteStmt(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case ID_LOWER:
@@ -527,6 +544,10 @@ public final class PsvParser {
 			} else if (t.kind == Kind.LPAREN && peek(1).kind == Kind.ID_LOWER && peek(2).kind == Kind.COLONCOLON) {
 				return new PkindSigTypeVariableTypeExpr(false, term(Kind.LPAREN, TLParen_t::new), term(Kind.ID_LOWER, TIdLower_t::new), term(Kind.COLONCOLON, TColonColon_t::new), readKind(),
 						term(Kind.RPAREN, TRParen_t::new), span(start));
+			} else if (t.kind == Kind.LPAREN && startsTupleType()) {
+				return readTupleType(start);
+			} else if (t.kind == Kind.LSQR) {
+				ty = readListType(start);
 			} else if (t.kind == Kind.LPAREN) {
 				// A function type '(R ::= A B)', '_' for a missing result.
 				final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
@@ -557,7 +578,7 @@ public final class PsvParser {
 		}
 
 		private static boolean startsType(final Token t) {
-			return t.kind == Kind.ID_UPPER || t.kind == Kind.ID_LOWER || t.kind == Kind.LPAREN || t.kind == Kind.UNDERSCORE;
+			return t.kind == Kind.ID_UPPER || t.kind == Kind.ID_LOWER || t.kind == Kind.LPAREN || t.kind == Kind.UNDERSCORE || t.kind == Kind.LSQR;
 		}
 
 		private NBracketedTypeExprs readBracketedTypes() throws SyntaxError {
@@ -661,7 +682,7 @@ public final class PsvParser {
 					case PLUS: e = new Pplus(false, e, term(Kind.PLUS, TPlus_t::new), readProduct(), span(start)); break;
 					case MINUS: e = new Pminus(false, e, term(Kind.MINUS, TMinus_t::new), readProduct(), span(start)); break;
 					case PLUSPLUS: e = new PplusPlus(false, e, term(Kind.PLUSPLUS, TPlusPlus_t::new), readProduct(), span(start)); break;
-					default: return e;
+					default: return peek(0).kind == Kind.COLONCOLON ? readConsList(start, e) : e;
 				}
 			}
 		}
@@ -688,8 +709,14 @@ public final class PsvParser {
 					final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
 					if (peek(0).kind == Kind.RPAREN) {
 						e = new PapplicationEmpty(false, e, lp, term(Kind.RPAREN, TRParen_t::new), span(start));
+					} else if (startsNamed()) {
+						e = new PapplicationAnno(false, e, lp, readAnnoAppExprs(), term(Kind.RPAREN, TRParen_t::new), span(start));
 					} else {
 						final NAppExprs es = readAppExprs();
+						if (peek(0).kind == Kind.COMMA) {
+							e = new Papplication(false, e, lp, es, term(Kind.COMMA, TComma_t::new), readAnnoAppExprs(), term(Kind.RPAREN, TRParen_t::new), span(start));
+							continue;
+						}
 						final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
 						e = new PapplicationExpr(false, e, lp, es, new TRParen_t(lx(rp), rp.location), span(start));
 					}
@@ -699,10 +726,11 @@ public final class PsvParser {
 			}
 		}
 
+		/** Arguments up to a named one ('n = …'). */
 		private NAppExprs readAppExprs() throws SyntaxError {
 			final int start = pos;
 			NAppExprs es = new PoneAppExprs(false, readAppExpr(), span(start));
-			while (peek(0).kind == Kind.COMMA) es = new PsnocAppExprs(false, es, term(Kind.COMMA, TComma_t::new), readAppExpr(), span(start));
+			while (peek(0).kind == Kind.COMMA && peek(2).kind != Kind.EQUAL) es = new PsnocAppExprs(false, es, term(Kind.COMMA, TComma_t::new), readAppExpr(), span(start));
 			return es;
 		}
 
@@ -718,7 +746,16 @@ public final class PsvParser {
 			switch (peek(0).kind) {
 				case ID_LOWER:
 				case ID_UPPER:
+					if (isWord(peek(0), "let") && (peek(1).kind == Kind.ID_LOWER || peek(1).kind == Kind.ID_UPPER)) return readLet(start);
 					return new PbaseExpr(false, readQName(), span(start));
+				case LAMBDA:
+					return readLambda(start);
+				case LSQR:
+					return readList(start);
+				case LPAREN:
+					return readTuple(start);
+				case AT:
+					return readDecorationSite(start);
 				case INT:
 					return new PintConst(false, term(Kind.INT, TInt_t::new), span(start));
 				case STRING:
@@ -866,6 +903,205 @@ public final class PsvParser {
 			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
 			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
 					readExpr(), span(start));
+		}
+
+		// The remaining core forms (annotations, translation attributes, the decoration site), lambda_fn, let_fix, list, tuple,
+		// convenience and defaultattr.
+
+		/** 'attribute a<tl> occurs on N<tl>;', and convenience's 'attribute a<tl> occurs on N1<tl>, N2<tl>;' and 'attribute a1<tl>, a2<tl> occurs on N1<tl>, N2<tl>;'. */
+		private NAGDcl readAttribution(final int start) throws SyntaxError {
+			final TAttribute_kwd kw = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NQName a = readQName();
+			final NBracketedOptTypeExprs atl = readBotl();
+			if (peek(0).kind == Kind.COMMA) {
+				final NQNames2 as = readQNames2(new PqNameWithTL(false, a, atl));
+				return new PmultipleAttributionDclsManyMany(false, kw, as, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames2(readQNameWithTL()),
+						term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final Token occurs = expectOneOf(Kind.OCCURS, Kind.COMMA);
+			final TOn_kwd on = term(Kind.ON, TOn_kwd::new);
+			final NQName nt = readQName();
+			final NBracketedOptTypeExprs nttl = readBotl();
+			if (peek(0).kind == Kind.COMMA) {
+				return new PmultipleAttributionDclsSingleMany(false, kw, a, atl, new TOccurs_kwd(lx(occurs), occurs.location), on, readQNames2(new PqNameWithTL(false, nt, nttl)),
+						term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final Token semi = expectOneOf(Kind.SEMI, Kind.COMMA);
+			return new PattributionDcl(false, kw, a, atl, new TOccurs_kwd(lx(occurs), occurs.location), on, nt, nttl, new TSemi_t(lx(semi), semi.location), span(start));
+		}
+
+		/** 'annotation a<tl> occurs on N<tl>;', and convenience's 'annotation a1<tl>, a2<tl> occurs on N<tl>;'. */
+		private NAGDcl readAnnotation(final int start) throws SyntaxError {
+			final TAnnotation_kwd kw = term(Kind.ANNOTATION, TAnnotation_kwd::new);
+			final NQName a = readQName();
+			final NBracketedOptTypeExprs atl = readBotl();
+			if (peek(0).kind == Kind.COMMA) {
+				final NQNames2 as = readQNames2(new PqNameWithTL(false, a, atl));
+				return new PmultipleAnnotationDclsManySingle(false, kw, as, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNameWithTL(),
+						term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final Token occurs = expectOneOf(Kind.OCCURS, Kind.COMMA);
+			return new PannotateDcl(false, kw, a, atl, new TOccurs_kwd(lx(occurs), occurs.location), term(Kind.ON, TOn_kwd::new), readQName(), readBotl(),
+					term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** The ', n<tl>' after a first name: the two names of a QNames2, which has no longer lists (these productions take no location). */
+		private NQNames2 readQNames2(final NQNameWithTL first) throws SyntaxError {
+			return new PqNames2Two(false, first, term(Kind.COMMA, TComma_t::new), readQNameWithTL());
+		}
+
+		private NQNameWithTL readQNameWithTL() throws SyntaxError {
+			return new PqNameWithTL(false, readQName(), readBotl());
+		}
+
+		/** 'translation attribute a<tl> :: T;', and convenience's 'translation attribute a<tl> :: T occurs on N<tl>, …;'. */
+		private NAGDcl readTranslationAttribute(final int start) throws SyntaxError {
+			final TTranslation_kwd tr = term(Kind.ID_LOWER, TTranslation_kwd::new);
+			final TAttribute_kwd kw = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NName a = readName();
+			final NBracketedOptTypeExprs tl = readBotl();
+			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+			final NTypeExpr te = readType();
+			if (peek(0).kind == Kind.OCCURS) {
+				return new PattributeDclTransMultiple(false, tr, kw, a, tl, cc, te, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(),
+						term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final Token semi = expectOneOf(Kind.SEMI, Kind.OCCURS);
+			return new PattributeDclTrans(false, tr, kw, a, tl, cc, te, new TSemi_t(lx(semi), semi.location), span(start));
+		}
+
+		/** Convenience's 'production id sig body', without 'abstract'. */
+		private NAGDcl readImplicitAbsProduction(final int start) throws SyntaxError {
+			final TProduction_kwd prod = term(Kind.PRODUCTION, TProduction_kwd::new);
+			final NName id = readName();
+			final int sigStart = pos;
+			final Context cx = readContext();
+			final int lhsStart = pos;
+			final NProductionLHS lhs = new PproductionLHS(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), span(lhsStart));
+			final TCCEQ_t cceq = term(Kind.CCEQ, TCCEQ_t::new);
+			final NProductionRHS rhs = readRHS();
+			final NProductionSignature sig = cx == null ? new PproductionSignatureNoCL(false, lhs, cceq, rhs, span(sigStart)) : new PproductionSignature(false, cx.cl, cx.arrow, lhs, cceq, rhs, span(sigStart));
+			return new PproductionDclImplicitAbs(false, prod, id, sig, readBody(), span(start));
+		}
+
+		/** defaultattr's 'aspect default production top::T ::= body'. */
+		private NAGDcl readDefaultAspect(final int start) throws SyntaxError {
+			final TAspect_kwd kw = term(Kind.ASPECT, TAspect_kwd::new);
+			if (!isWord(peek(0), "default")) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			final TDefault_kwd dflt = term(Kind.ID_LOWER, TDefault_kwd::new);
+			final TProduction_kwd prod = term(Kind.PRODUCTION, TProduction_kwd::new);
+			final int sigStart = pos;
+			final NAspectDefaultProductionSignature sig = new PaspectDefaultProductionSignature(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(),
+					term(Kind.CCEQ, TCCEQ_t::new), span(sigStart));
+			return new PaspectDefaultProduction(false, kw, dflt, prod, sig, readBody(), span(start));
+		}
+
+		/** 'local attribute a :: T;', and convenience's 'local attribute a :: T = e;' and 'local a :: T = e;'. */
+		private NProductionStmt readLocal(final int start) throws SyntaxError {
+			final TLocal_kwd lk = term(Kind.LOCAL, TLocal_kwd::new);
+			if (peek(0).kind == Kind.ID_LOWER || peek(0).kind == Kind.ID_UPPER) {
+				return new PshortLocalDecl(false, lk, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.EQUAL, TEqual_t::new), readExpr(),
+						term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			if (peek(0).kind != Kind.ATTRIBUTE) throw new SyntaxError(peek(0), Kind.ATTRIBUTE, Kind.ID_LOWER, Kind.ID_UPPER);
+			final TAttribute_kwd ak = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NName a = readName();
+			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+			final NTypeExpr te = readType();
+			if (peek(0).kind == Kind.EQUAL) return new PshortLocalDeclwKwds(false, lk, ak, a, cc, te, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			final Token semi = expectOneOf(Kind.SEMI, Kind.EQUAL);
+			return new PlocalAttributeDcl(false, lk, ak, a, cc, te, new TSemi_t(lx(semi), semi.location), span(start));
+		}
+
+		/** 'forward production attribute a;', and convenience's 'forward production attribute a = e;'. */
+		private NProductionStmt readForward(final int start) throws SyntaxError {
+			final TForward_kwd fk = term(Kind.FORWARD, TForward_kwd::new);
+			final TProduction_kwd pk = term(Kind.PRODUCTION, TProduction_kwd::new);
+			final TAttribute_kwd ak = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NName a = readName();
+			if (peek(0).kind == Kind.EQUAL) return new PshortForwardProductionDeclwKwds(false, fk, pk, ak, a, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			final Token semi = expectOneOf(Kind.SEMI, Kind.EQUAL);
+			return new PforwardProductionAttributeDcl(false, fk, pk, ak, a, new TSemi_t(lx(semi), semi.location), span(start));
+		}
+
+		/** '@e', the decoration site, over a postfix expression. */
+		private NExpr readDecorationSite(final int start) throws SyntaxError {
+			return new PdecorationSiteExpr(false, term(Kind.AT, TDecSite_t::new), readPostfix(), span(start));
+		}
+
+		/** lambda_fn's '\x::T y::U -> e', the parameters a signature's right-hand side. */
+		private NExpr readLambda(final int start) throws SyntaxError {
+			return new Plambda_c(false, term(Kind.LAMBDA, TLambda_kwd::new), readRHS(), term(Kind.ARROW, silver.compiler.modification.lambda_fn.TArrow_t::new), readExpr(), span(start));
+		}
+
+		/** let_fix's 'let x::T = e in e end', with its one binding (LetAssigns has no longer lists). */
+		private NExpr readLet(final int start) throws SyntaxError {
+			final TLet_kwd let = term(Kind.ID_LOWER, TLet_kwd::new);
+			final int aStart = pos;
+			final NAssignExpr ae = new PassignExpr(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.EQUAL, TEqual_t::new), readExpr(), span(aStart));
+			final NLetAssigns la = new PassignListSingle(false, ae, span(aStart));
+			if (!isWord(peek(0), "in")) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			return new Pletp_c(false, let, la, term(Kind.ID_LOWER, TIn_kwd::new), readExpr(), term(Kind.END, TEnd_kwd::new), span(start));
+		}
+
+		/** list's '[]' and '[e, …]'. */
+		private NExpr readList(final int start) throws SyntaxError {
+			final TLSqr_t l = term(Kind.LSQR, TLSqr_t::new);
+			if (peek(0).kind == Kind.RSQR) return new PemptyList(false, l, term(Kind.RSQR, TRSqr_t::new), span(start));
+			final NExprs es = readExprs();
+			final Token r = expectOneOf(Kind.RSQR, Kind.COMMA);
+			return new PfullList(false, l, es, new TRSqr_t(lx(r), r.location), span(start));
+		}
+
+		/** list's 'h :: t' after its head, right-nested, below '+' '-' '++'. */
+		private NExpr readConsList(final int start, final NExpr h) throws SyntaxError {
+			return new PconsListOp(false, h, term(Kind.COLONCOLON, TColonColon_t::new), readSum(), span(start));
+		}
+
+		/** tuple's '(e, e, …)' (plain parentheses have no production). */
+		private NExpr readTuple(final int start) throws SyntaxError {
+			final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+			final NTupleList tl = readTupleList(pos, readExpr());
+			final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
+			return new PtupleExpr(false, lp, tl, new TRParen_t(lx(rp), rp.location), span(start));
+		}
+
+		/** ', e, …' after the first element, right-nested, the last two in one TupleList_2Elements. */
+		private NTupleList readTupleList(final int start, final NExpr fst) throws SyntaxError {
+			final TComma_t c = term(Kind.COMMA, TComma_t::new);
+			final int sStart = pos;
+			final NExpr snd = readExpr();
+			if (peek(0).kind != Kind.COMMA) return new PtupleList_2Elements(false, fst, c, snd, span(start));
+			return new PtupleList_nElements(false, fst, c, readTupleList(sStart, snd), span(start));
+		}
+
+		/** Whether a tuple type '(T, …' comes next: a type and then ',' after the '('. */
+		private boolean startsTupleType() {
+			final int saved = pos;
+			try {
+				pos++;
+				readType();
+				return peek(0).kind == Kind.COMMA;
+			} catch (final SyntaxError e) {
+				return false;
+			} finally {
+				pos = saved;
+			}
+		}
+
+		/** tuple's '(T, U)' (ListOfTypeExprs has only its two-element production). */
+		private NTypeExpr readTupleType(final int start) throws SyntaxError {
+			final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+			final int tStart = pos;
+			final NListOfTypeExprs tes = new PtupleTypeExpr2(false, readType(), term(Kind.COMMA, TComma_t::new), readType(), span(tStart));
+			return new PtupleTypeExpr(false, lp, tes, term(Kind.RPAREN, TRParen_t::new), span(start));
+		}
+
+		/** list's type '[T]' and type constructor '[]'. */
+		private NTypeExpr readListType(final int start) throws SyntaxError {
+			final TLSqr_t l = term(Kind.LSQR, TLSqr_t::new);
+			if (peek(0).kind == Kind.RSQR) return new PlistCtrTypeExpr(false, l, term(Kind.RSQR, TRSqr_t::new), span(start));
+			return new PlistTypeExpr(false, l, readType(), term(Kind.RSQR, TRSqr_t::new), span(start));
 		}
 	}
 
