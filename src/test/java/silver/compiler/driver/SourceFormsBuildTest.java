@@ -45,4 +45,11 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(dir.resolve("src/my/gram/A.sv") + ":3:2: error: Function my:gram:f has return type Integer but the expression being returned has type Decorated "), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void anUndeclaredNameAtADecorationSiteIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "function f Integer ::= x::Integer\n{\n  return @zz;\n}\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":3:10: error: Undeclared value 'zz'.\n", run.err());
+		assertEquals(1, run.code());
+	}
 }

@@ -1405,7 +1405,7 @@ public class Init {
 		}
 		errorsBase(PnotOp.synthesizedAttributes, errE, childSyn(PnotOp.i_e, errE));
 		freeVarsBase(PnotOp.synthesizedAttributes, fvE, childSyn(PnotOp.i_e, fvE));
-		// The operands are decorated in the operator's own context.
+		// The operands (and the expression of a decoration site) are decorated in the operator's own context.
 		final int[] contextE = {
 				Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr,
 				Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr,
@@ -1419,7 +1419,8 @@ public class Init {
 				Pdivide.childInheritedAttributes,
 				Pmodulus.childInheritedAttributes,
 				Por.childInheritedAttributes,
-				PnotOp.childInheritedAttributes }) {
+				PnotOp.childInheritedAttributes,
+				PdecorationSiteExpr.childInheritedAttributes }) {
 			for (final common.Lazy[] operand : inh) {
 				if (operand != null) {
 					for (final int slot : contextE) {
