@@ -17,6 +17,28 @@ import common.exceptions.TraceException;
 import silver.compiler.definition.core.*;
 import silver.compiler.definition.type.syntax.*;
 import silver.compiler.extension.patternmatching.*;
+import silver.compiler.extension.do_notation.*;
+import silver.compiler.extension.implicit_monads.PattributeDclInh_Implicit;
+import silver.compiler.extension.implicit_monads.PattributeDclInh_Restricted;
+import silver.compiler.extension.implicit_monads.PattributeDclInh_Unrestricted;
+import silver.compiler.extension.implicit_monads.PattributeDclSyn_Restricted;
+import silver.compiler.extension.implicit_monads.PattributeDclSyn_Unrestricted;
+import silver.compiler.extension.implicit_monads.PemptyAttributeDef;
+import silver.compiler.extension.implicit_monads.PimplicitAttributeDef;
+import silver.compiler.extension.implicit_monads.PunrestrictedAttributeDef;
+import silver.compiler.extension.implicit_monads.TImplicit_kwd;
+import silver.compiler.extension.implicit_monads.TRestricted_kwd;
+import silver.compiler.extension.implicit_monads.TUnrestricted_kwd;
+import silver.compiler.extension.regex.Pmatches;
+import silver.compiler.extension.regex.TMatchesOp_t;
+import silver.compiler.extension.rewriting.*;
+import silver.compiler.extension.templating.PpptemplateExpr;
+import silver.compiler.extension.templating.PsingleLineTemplateExpr;
+import silver.compiler.extension.templating.TPPTemplate_kwd;
+import silver.compiler.extension.templating.TSLTemplate_kwd;
+import silver.compiler.extension.templating.syntax.*;
+import silver.compiler.extension.tuple.PemptyTuplePattern;
+import silver.compiler.modification.let_fix.TLet_kwd;
 import silver.compiler.modification.list.TLSqr_t;
 import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
@@ -74,13 +96,15 @@ public final class PsvParser {
 		LPAREN("'('"), RPAREN("')'"), LCURLY("'{'"), RCURLY("'}'"), LT("'<'"), GT("'>'"), GTEQ("'>='"), NEQ("'!='"), NOT("'!'"),
 		COMMA("','"), SEMI("';'"), DOT("'.'"), COLON("':'"), COLONCOLON("'::'"), CCEQ("'::='"), EQUAL("'='"), CTXARROW("'=>'"),
 		ARROW("'->'"), PLUS("'+'"), PLUSPLUS("'++'"), MINUS("'-'"), DIVIDE("'/'"), MODULUS("'%'"), MULTIPLY("'*'"), OR("'||'"),
-		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"),
+		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"), MATCHES_OP("'=~'"),
 		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
 		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
 		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
 		THEN("'then'"), ELSE("'else'"), TRUE("'true'"), FALSE("'false'"), DECORATE("'decorate'"), CLASS("'class'"),
 		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"),
 		ID_LOWER("IdLower_t"), ID_UPPER("IdUpper_t"), INT("Int_t"), STRING("String_t"), COMMENT_END("the end of the comment '-}'"),
+		SL_TEMPLATE("SLTemplate_kwd"), PP_TEMPLATE("PPTemplate_kwd"), SL_WATER("SingleLineWaterText"), WATER("WaterText"), LITERAL_BACKSLASH("LiteralBackslash"),
+		LITERAL_BACKSLASH_N("LiteralBackslashN"), DOUBLE_DOLLAR("DoubleDollar"), OPEN_ESCAPE("OpenEscape"), TEMPLATE_END("the end of the template"),
 		UNKNOWN("unknown character"), EOF("end of input");
 		final String display;
 		Kind(final String display) { this.display = display; }
@@ -159,6 +183,10 @@ public final class PsvParser {
 				}
 				final char ch = text.charAt(index);
 				Kind kind = null;
+				if (text.startsWith("s\"", index) || text.startsWith("pp\"\"\"", index)) {
+					scanTemplate();
+					continue;
+				}
 				if (ch == '"') {
 					advance();
 					while (index < text.length() && text.charAt(index) != '"') {
@@ -185,7 +213,66 @@ public final class PsvParser {
 					for (int j = 0; j < length; j++) advance();
 				}
 				tokens.add(new Token(kind, text.substring(i, index), fileName, l, c, i, line, column, index));
+				if (!escapes.isEmpty()) afterEscapeToken(kind);
 			}
+		}
+
+		// Templates: 's"…"' and 'pp"""…"""', scanned in a mode of their own up to each '${', whose expression is scanned as usual up to its '}'.
+
+		/** For each open '${' of a template, innermost first: the depth of '{' within it, and 1 in a multi-line template. */
+		private final java.util.ArrayDeque<int[]> escapes = new java.util.ArrayDeque<>();
+
+		private void addToken(final Kind kind, final int l, final int c, final int i) {
+			tokens.add(new Token(kind, text.substring(i, index), fileName, l, c, i, line, column, index));
+		}
+
+		/** The opener 's"' or 'pp"""' and the template text after it. */
+		private void scanTemplate() throws SyntaxError {
+			final boolean multi = text.charAt(index) == 'p';
+			final int l = line, c = column, i = index;
+			for (int j = multi ? 5 : 2; j > 0; j--) advance();
+			addToken(multi ? Kind.PP_TEMPLATE : Kind.SL_TEMPLATE, l, c, i);
+			scanTemplateText(multi);
+		}
+
+		/**
+		 * Template text up to its closing quote or to a '${': in a multi-line template, water text (anything); in a single-line one,
+		 * water text (no backslash, dollar, quote or line break), '\\', '\n' and '$$'. Anything else there is an unknown character.
+		 */
+		private void scanTemplateText(final boolean multi) throws SyntaxError {
+			final String close = multi ? "\"\"\"" : "\"";
+			while (true) {
+				final int l = line, c = column, i = index;
+				if (index >= text.length()) throw new SyntaxError(new Token(Kind.EOF, "", fileName, l, c, i, l, c, i), Kind.TEMPLATE_END);
+				final Kind kind;
+				if (text.startsWith(close, index) || text.startsWith("${", index)) {
+					final boolean end = text.startsWith(close, index);
+					for (int j = end ? close.length() : 2; j > 0; j--) advance();
+					addToken(end ? Kind.TEMPLATE_END : Kind.OPEN_ESCAPE, l, c, i);
+					if (!end) escapes.push(new int[] { 0, multi ? 1 : 0 });
+					return;
+				} else if (multi) {
+					while (index < text.length() && !text.startsWith(close, index) && !text.startsWith("${", index)) advance();
+					kind = Kind.WATER;
+				} else if (text.startsWith("\\\\", index) || text.startsWith("\\n", index) || text.startsWith("$$", index)) {
+					kind = text.charAt(index) == '$' ? Kind.DOUBLE_DOLLAR : text.charAt(index + 1) == 'n' ? Kind.LITERAL_BACKSLASH_N : Kind.LITERAL_BACKSLASH;
+					advance();
+					advance();
+				} else if ("\\$\"\n".indexOf(text.charAt(index)) < 0) {
+					while (index < text.length() && "\\$\"\n".indexOf(text.charAt(index)) < 0) advance();
+					kind = Kind.SL_WATER;
+				} else {
+					advance();
+					kind = Kind.UNKNOWN;
+				}
+				addToken(kind, l, c, i);
+			}
+		}
+
+		/** Counts the braces inside a template's '${ … }'; its closing '}' goes back to the template's text. */
+		private void afterEscapeToken(final Kind kind) throws SyntaxError {
+			if (kind == Kind.LCURLY) escapes.peek()[0]++;
+			if (kind == Kind.RCURLY && escapes.peek()[0]-- == 0) scanTemplateText(escapes.pop()[1] == 1);
 		}
 
 		/** Skips layout: white space, '--' line comments and '{- -}' block comments, which nest. */
@@ -373,6 +460,8 @@ public final class PsvParser {
 					if (cx == null) return new PinstanceDclNoCL(false, kw, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 				}
+				case ID_LOWER:
+					if (isWord(peek(0), "implicit") || isWord(peek(0), "restricted") || isWord(peek(0), "unrestricted")) return readMonadAttributeDcl(start);
 				default:
 					throw new SyntaxError(peek(0), DCL_START);
 			}
@@ -431,6 +520,7 @@ public final class PsvParser {
 					return new PattachNoteStmt(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case ID_LOWER:
 				case ID_UPPER: {
+					if ((isWord(peek(0), "implicit") || isWord(peek(0), "unrestricted")) && (peek(1).kind == Kind.ID_LOWER || peek(1).kind == Kind.ID_UPPER)) return readMonadAttributeDef(start);
 					final NQName q = readQName();
 					if (peek(0).kind == Kind.EQUAL) return new PvalueEq(false, q, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 					final NDefLHS dl = new PconcreteDefLHS(false, q, span(start));
@@ -620,7 +710,20 @@ public final class PsvParser {
 
 		// Expressions, from the lowest precedence: '||', '&&', prefix '!', the comparisons, '+' '-' '++', '/' '%', then '.a' and application.
 
+		/** The rewriting operators '<+' and '<*', left-associative, below '||'. */
 		private NExpr readExpr() throws SyntaxError {
+			final int start = pos;
+			NExpr e = readOr();
+			while (true) {
+				switch (peek(0).kind) {
+					case CHOICE: e = new PchoiceOperator(false, e, term(Kind.CHOICE, TChoice_t::new), readOr(), span(start)); break;
+					case SEQUENCE: e = new PsequenceOperator(false, e, term(Kind.SEQUENCE, TSequence_t::new), readOr(), span(start)); break;
+					default: return e;
+				}
+			}
+		}
+
+		private NExpr readOr() throws SyntaxError {
 			final int start = pos;
 			NExpr e = readAnd();
 			while (peek(0).kind == Kind.OR) e = new Por(false, e, term(Kind.OR, TOr_t::new), readAnd(), span(start));
@@ -649,6 +752,7 @@ public final class PsvParser {
 				case GTEQ: return new PgteOp(false, e1, term(Kind.GTEQ, TGTEQ_t::new), readSum(), span(start));
 				case LT: return new PltOp(false, e1, term(Kind.LT, TLT_t::new), readSum(), span(start));
 				case NEQ: return new PneqOp(false, e1, term(Kind.NEQ, TNEQ_t::new), readSum(), span(start));
+				case MATCHES_OP: return new Pmatches(false, e1, term(Kind.MATCHES_OP, TMatchesOp_t::new), readSum(), span(start));
 				default: return e1;
 			}
 		}
@@ -702,7 +806,7 @@ public final class PsvParser {
 		private NAppExprs readAppExprs() throws SyntaxError {
 			final int start = pos;
 			NAppExprs es = new PoneAppExprs(false, readAppExpr(), span(start));
-			while (peek(0).kind == Kind.COMMA) es = new PsnocAppExprs(false, es, term(Kind.COMMA, TComma_t::new), readAppExpr(), span(start));
+			while (peek(0).kind == Kind.COMMA && !((peek(1).kind == Kind.ID_LOWER || peek(1).kind == Kind.ID_UPPER) && peek(2).kind == Kind.EQUAL)) es = new PsnocAppExprs(false, es, term(Kind.COMMA, TComma_t::new), readAppExpr(), span(start));
 			return es;
 		}
 
@@ -717,8 +821,14 @@ public final class PsvParser {
 			final int start = pos;
 			switch (peek(0).kind) {
 				case ID_LOWER:
+					if (isWord(peek(0), "case")) return readCase(start);
+					if ((isWord(peek(0), "do") || isWord(peek(0), "mdo")) && peek(1).kind == Kind.LCURLY) return readDo(start);
+					if (isWord(peek(0), "traverse") && (peek(1).kind == Kind.ID_LOWER || peek(1).kind == Kind.ID_UPPER || peek(1).kind == Kind.LPAREN || peek(1).kind == Kind.LSQR)) return readTraverse(start);
 				case ID_UPPER:
 					return new PbaseExpr(false, readQName(), span(start));
+				case SL_TEMPLATE:
+				case PP_TEMPLATE:
+					return readTemplate(start);
 				case INT:
 					return new PintConst(false, term(Kind.INT, TInt_t::new), span(start));
 				case STRING:
@@ -806,6 +916,7 @@ public final class PsvParser {
 				case LSQR:
 					return new PnilListPattern(false, term(Kind.LSQR, TLSqr_t::new), term(Kind.RSQR, TRSqr_t::new), span(start));
 				case LPAREN:
+					if (peek(1).kind == Kind.RPAREN) return new PemptyTuplePattern(false, term(Kind.LPAREN, TLParen_t::new), term(Kind.RPAREN, TRParen_t::new), span(start));
 					return new PnestedPatterns(false, term(Kind.LPAREN, TLParen_t::new), readPattern(), term(Kind.RPAREN, TRParen_t::new), span(start));
 				case ID_LOWER:
 				case ID_UPPER: {
@@ -866,6 +977,209 @@ public final class PsvParser {
 			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
 			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
 					readExpr(), span(start));
+		}
+
+		/** 'case e, … of | p, … -> e | … end'. */
+		private NExpr readCase(final int start) throws SyntaxError {
+			final TCase_kwd kw = term(Kind.ID_LOWER, TCase_kwd::new);
+			final NExprs es = readExprs();
+			if (!isWord(peek(0), "of")) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			final TOf_kwd of = term(Kind.ID_LOWER, TOf_kwd::new);
+			final TOpt_Vbar_t vbar = readOptVbar();
+			final NMRuleList ml = readMRuleList();
+			final Token end = expectOneOf(Kind.END, Kind.VBAR);
+			return new PcaseExpr_c(false, kw, es, of, vbar, ml, new TEnd_kwd(lx(end), end.location), span(start));
+		}
+
+		// Do blocks.
+
+		/** 'do { … }' and 'mdo { … }'. */
+		private NExpr readDo(final int start) throws SyntaxError {
+			if (isWord(peek(0), "mdo")) return new Pmdo_c(false, term(Kind.ID_LOWER, TMDo_kwd::new), term(Kind.LCURLY, TLCurly_t::new), readDoBody(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+			return new Pdo_c(false, term(Kind.ID_LOWER, TDo_kwd::new), term(Kind.LCURLY, TLCurly_t::new), readDoBody(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		/**
+		 * Bindings 'x::T <- e;' and 'let x::T = e;', right-nested, ending in 'e;' or 'return e;'. What starts like a binding and does not
+		 * read as one is read as the final expression; where neither reads, the slip is the one further on.
+		 */
+		private NDoBody readDoBody() throws SyntaxError {
+			final int start = pos;
+			if (peek(0).kind == Kind.RETURN) return new PfinalReturnDoBody(false, term(Kind.RETURN, TReturn_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			SyntaxError asBinding = null;
+			if (peek(0).lexeme.equals("let") && peek(2).kind == Kind.COLONCOLON || peek(0).kind == Kind.ID_LOWER && peek(1).kind == Kind.COLONCOLON) {
+				NDoBinding b = null;
+				try {
+					b = readDoBinding();
+				} catch (final SyntaxError e) {
+					asBinding = e;
+					pos = start;
+				}
+				if (b != null) return new PconsDoBody(false, b, readDoBody(), span(start));
+			}
+			try {
+				return new PfinalExprDoBody(false, readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			} catch (final SyntaxError e) {
+				throw asBinding != null && asBinding.token.index > e.token.index ? asBinding : e;
+			}
+		}
+
+		private NDoBinding readDoBinding() throws SyntaxError {
+			final int start = pos;
+			if (peek(0).lexeme.equals("let")) {
+				final Token let = peek(0);
+				pos++;
+				return new PletDoBinding(false, new TLet_kwd(lx(let), let.location), readName(), term(Kind.COLONCOLON, TDoDoubleColon_t::new), readType(), term(Kind.EQUAL, TEqual_t::new), readExpr(),
+						term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			return new PbindDoBinding(false, readName(), term(Kind.COLONCOLON, TDoDoubleColon_t::new), readType(), term(Kind.LARROW, TLArrow_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new),
+					span(start));
+		}
+
+		// Implicit monads.
+
+		/** 'implicit inherited', 'restricted synthesized'/'inherited' and 'unrestricted synthesized'/'inherited attribute a<tl> :: T;'. */
+		private NAGDcl readMonadAttributeDcl(final int start) throws SyntaxError {
+			final Token kw = peek(0);
+			pos++;
+			if (isWord(kw, "implicit")) {
+				return new PattributeDclInh_Implicit(false, new TImplicit_kwd(lx(kw), kw.location), term(Kind.INHERITED, TInherited_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(),
+						readBotl(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final boolean restricted = isWord(kw, "restricted");
+			if (peek(0).kind == Kind.SYNTHESIZED) {
+				final TSynthesized_kwd syn = term(Kind.SYNTHESIZED, TSynthesized_kwd::new);
+				final TAttribute_kwd attr = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+				final NName a = readName();
+				final NBracketedOptTypeExprs tl = readBotl();
+				final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+				final NTypeExpr te = readType();
+				if (restricted) return new PattributeDclSyn_Restricted(false, new TRestricted_kwd(lx(kw), kw.location), syn, attr, a, tl, cc, te, term(Kind.SEMI, TSemi_t::new), span(start));
+				return new PattributeDclSyn_Unrestricted(false, new TUnrestricted_kwd(lx(kw), kw.location), syn, attr, a, tl, cc, te, term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final Token inhKw = expectOneOf(Kind.INHERITED, Kind.SYNTHESIZED);
+			final TInherited_kwd inh = new TInherited_kwd(lx(inhKw), inhKw.location);
+			final TAttribute_kwd attr = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NName a = readName();
+			final NBracketedOptTypeExprs tl = readBotl();
+			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+			final NTypeExpr te = readType();
+			if (restricted) return new PattributeDclInh_Restricted(false, new TRestricted_kwd(lx(kw), kw.location), inh, attr, a, tl, cc, te, term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PattributeDclInh_Unrestricted(false, new TUnrestricted_kwd(lx(kw), kw.location), inh, attr, a, tl, cc, te, term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** 'implicit dl.a = e;', 'implicit dl.a = ;' and 'unrestricted dl.a = e;'. */
+		private NProductionStmt readMonadAttributeDef(final int start) throws SyntaxError {
+			final Token kw = peek(0);
+			pos++;
+			final int dlStart = pos;
+			final NDefLHS dl = new PconcreteDefLHS(false, readQName(), span(dlStart));
+			final TDot_t dot = term(Kind.DOT, TDot_t::new);
+			final NQNameAttrOccur attr = readAttrOccur();
+			final TEqual_t eq = term(Kind.EQUAL, TEqual_t::new);
+			if (isWord(kw, "unrestricted")) return new PunrestrictedAttributeDef(false, new TUnrestricted_kwd(lx(kw), kw.location), dl, dot, attr, eq, readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			if (peek(0).kind == Kind.SEMI) return new PemptyAttributeDef(false, new TImplicit_kwd(lx(kw), kw.location), dl, dot, attr, eq, term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PimplicitAttributeDef(false, new TImplicit_kwd(lx(kw), kw.location), dl, dot, attr, eq, readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		// Rewriting.
+
+		/** 'traverse n(…)' (with named arguments, or none), 'traverse [ … ]', 'traverse []' and 'traverse (h :: t)', '_' for a missing part. */
+		private NExpr readTraverse(final int start) throws SyntaxError {
+			final TTraverse_t kw = term(Kind.ID_LOWER, TTraverse_t::new);
+			if (peek(0).kind == Kind.LSQR) {
+				final TLSqr_t ls = term(Kind.LSQR, TLSqr_t::new);
+				if (peek(0).kind == Kind.RSQR) return new PtraverseNilList(false, kw, ls, term(Kind.RSQR, TRSqr_t::new), span(start));
+				final NAppExprs es = readAppExprs();
+				final Token rs = expectOneOf(Kind.RSQR, Kind.COMMA);
+				return new PtraverseList(false, kw, ls, es, new TRSqr_t(lx(rs), rs.location), span(start));
+			}
+			if (peek(0).kind == Kind.LPAREN) {
+				final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+				if (peek(0).kind == Kind.UNDERSCORE) {
+					return new PtraverseConsListFirstMissing(false, kw, lp, term(Kind.UNDERSCORE, TUnderScore_t::new), term(Kind.COLONCOLON, TColonColon_t::new), readAppExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				}
+				return new PtraverseConsListFirstPresent(false, kw, lp, readExpr(), term(Kind.COLONCOLON, TColonColon_t::new), readAppExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+			}
+			final NQName n = readQName();
+			final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+			if (peek(0).kind == Kind.RPAREN) return new PtraverseProdEmpty(false, kw, n, lp, term(Kind.RPAREN, TRParen_t::new), span(start));
+			if (startsNamed()) return new PtraverseProdAnno(false, kw, n, lp, readAnnoAppExprs(), term(Kind.RPAREN, TRParen_t::new), span(start));
+			final NAppExprs es = readAppExprs();
+			if (peek(0).kind != Kind.COMMA) {
+				final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
+				return new PtraverseProdExpr(false, kw, n, lp, es, new TRParen_t(lx(rp), rp.location), span(start));
+			}
+			return new PtraverseProdExprAnno(false, kw, n, lp, es, term(Kind.COMMA, TComma_t::new), readAnnoAppExprs(), term(Kind.RPAREN, TRParen_t::new), span(start));
+		}
+
+		// Templates.
+
+		/** 's"…"' and 'pp"""…"""': the body spans the text between the quotes, the expression the quotes too. */
+		private NExpr readTemplate(final int start) throws SyntaxError {
+			if (peek(0).kind == Kind.SL_TEMPLATE) {
+				final TSLTemplate_kwd kw = term(Kind.SL_TEMPLATE, TSLTemplate_kwd::new);
+				final int bStart = pos;
+				final NSingleLineTemplateString t = new PsingleLineTemplateString(false, readSingleLineBody(), span(bStart));
+				expect(Kind.TEMPLATE_END);
+				return new PsingleLineTemplateExpr(false, kw, t, span(start));
+			}
+			final TPPTemplate_kwd kw = term(Kind.PP_TEMPLATE, TPPTemplate_kwd::new);
+			final int bStart = pos;
+			final NTemplateString t = new PtemplateString(false, readTemplateBody(), span(bStart));
+			expect(Kind.TEMPLATE_END);
+			return new PpptemplateExpr(false, kw, t, span(start));
+		}
+
+		/** Items up to the closing quote, right-nested: each item water text before a '${ e }', or either alone. */
+		private NTemplateStringBody readTemplateBody() throws SyntaxError {
+			final int start = pos;
+			final NTemplateStringBodyItem h;
+			if (peek(0).kind == Kind.OPEN_ESCAPE) {
+				h = new PitemEscape(false, readNonWater(), span(start));
+			} else {
+				if (peek(0).kind != Kind.WATER) throw new SyntaxError(peek(0), Kind.WATER, Kind.OPEN_ESCAPE);
+				final NWater w = new PwaterOne(false, new PwaterText(false, term(Kind.WATER, TWaterText::new), span(start)), span(start));
+				h = peek(0).kind == Kind.OPEN_ESCAPE ? new PitemWaterEscape(false, w, readNonWater(), span(start)) : new PitemWater(false, w, span(start));
+			}
+			if (peek(0).kind == Kind.TEMPLATE_END) return new PbodyOne(false, h, span(start));
+			return new PbodyCons(false, h, readTemplateBody(), span(start));
+		}
+
+		private NSingleLineTemplateStringBody readSingleLineBody() throws SyntaxError {
+			final int start = pos;
+			final NSingleLineTemplateStringBodyItem h;
+			if (peek(0).kind == Kind.OPEN_ESCAPE) {
+				h = new PsingleLineItemEscape(false, readNonWater(), span(start));
+			} else {
+				final NSingleLineWater w = readSingleLineWater();
+				h = peek(0).kind == Kind.OPEN_ESCAPE ? new PsingleLineItemWaterEscape(false, w, readNonWater(), span(start)) : new PsingleLineItemWater(false, w, span(start));
+			}
+			if (peek(0).kind == Kind.TEMPLATE_END) return new PsingleLineBodyOne(false, h, span(start));
+			return new PsingleLineBodyCons(false, h, readSingleLineBody(), span(start));
+		}
+
+		/** Water text, '\\', '\n' and '$$', right-nested. */
+		private NSingleLineWater readSingleLineWater() throws SyntaxError {
+			final int start = pos;
+			final NSingleLineWaterItem h;
+			switch (peek(0).kind) {
+				case SL_WATER: h = new PsingleLineWaterText(false, term(Kind.SL_WATER, TSingleLineWaterText::new), span(start)); break;
+				case LITERAL_BACKSLASH: h = new PsingleLineWaterBackSlash(false, term(Kind.LITERAL_BACKSLASH, TLiteralBackslash::new), span(start)); break;
+				case LITERAL_BACKSLASH_N: h = new PsingleLineWaterNewline(false, term(Kind.LITERAL_BACKSLASH_N, TLiteralBackslashN::new), span(start)); break;
+				case DOUBLE_DOLLAR: h = new PsingleLineWaterDollar(false, term(Kind.DOUBLE_DOLLAR, TDoubleDollar::new), span(start)); break;
+				default: throw new SyntaxError(peek(0), Kind.SL_WATER, Kind.LITERAL_BACKSLASH, Kind.LITERAL_BACKSLASH_N, Kind.DOUBLE_DOLLAR, Kind.OPEN_ESCAPE);
+			}
+			final Kind k = peek(0).kind;
+			if (k != Kind.SL_WATER && k != Kind.LITERAL_BACKSLASH && k != Kind.LITERAL_BACKSLASH_N && k != Kind.DOUBLE_DOLLAR) return new PsingleLineWaterOne(false, h, span(start));
+			return new PsingleLineWaterCons(false, h, readSingleLineWater(), span(start));
+		}
+
+		/** '${ e }'. */
+		private NNonWater readNonWater() throws SyntaxError {
+			final int start = pos;
+			return new Pnonwater(false, term(Kind.OPEN_ESCAPE, TOpenEscape::new), readExpr(), term(Kind.RCURLY, TRCurly_t::new), span(start));
 		}
 	}
 
