@@ -45,4 +45,13 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(dir.resolve("src/my/gram/A.sv") + ":3:2: error: Function my:gram:f has return type Integer but the expression being returned has type Decorated "), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void anEmptyImplicitEquationOnAnAttributeOfNoMonadTypeIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "restricted synthesized attribute rs :: Integer;\nabstract production p\ntop::Integer ::= c::Integer\n{\n  implicit top.rs = ;\n}\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":5:2: error: Integer is not an instance of MonadFail and cannot be used in an empty equation\n"
+				+ a + ":5:2: error: Implicit equations can only be used for attributes declared to be implicit; rs is not implicit\n", run.err());
+		assertEquals(1, run.code());
+	}
 }
