@@ -15,8 +15,13 @@ import common.Util;
 import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.*;
+import silver.compiler.definition.flow.syntax.*;
 import silver.compiler.definition.type.syntax.*;
+import silver.compiler.extension.autoattr.*;
+import silver.compiler.extension.autoattr.convenience.*;
+import silver.compiler.extension.convenienceaspects.*;
 import silver.compiler.extension.patternmatching.*;
+import silver.compiler.modification.collection.*;
 import silver.compiler.modification.list.TLSqr_t;
 import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
@@ -74,12 +79,12 @@ public final class PsvParser {
 		LPAREN("'('"), RPAREN("')'"), LCURLY("'{'"), RCURLY("'}'"), LT("'<'"), GT("'>'"), GTEQ("'>='"), NEQ("'!='"), NOT("'!'"),
 		COMMA("','"), SEMI("';'"), DOT("'.'"), COLON("':'"), COLONCOLON("'::'"), CCEQ("'::='"), EQUAL("'='"), CTXARROW("'=>'"),
 		ARROW("'->'"), PLUS("'+'"), PLUSPLUS("'++'"), MINUS("'-'"), DIVIDE("'/'"), MODULUS("'%'"), MULTIPLY("'*'"), OR("'||'"),
-		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"),
+		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"), COLONEQ("':='"),
 		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
 		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
 		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
 		THEN("'then'"), ELSE("'else'"), TRUE("'true'"), FALSE("'false'"), DECORATE("'decorate'"), CLASS("'class'"),
-		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"),
+		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"), ASPECT("'aspect'"),
 		ID_LOWER("IdLower_t"), ID_UPPER("IdUpper_t"), INT("Int_t"), STRING("String_t"), COMMENT_END("the end of the comment '-}'"),
 		UNKNOWN("unknown character"), EOF("end of input");
 		final String display;
@@ -309,6 +314,9 @@ public final class PsvParser {
 
 		private NAGDcl readDcl() throws SyntaxError {
 			final int start = pos;
+			if (AUTO_ATTRS.contains(peek(0).lexeme) && peek(0).kind == Kind.ID_LOWER && peek(1).kind == Kind.ATTRIBUTE) return readAutoAttrDcl(start);
+			if (isWord(peek(0), "propagate")) return readPropagate(start);
+			if (isWord(peek(0), "flowtype")) return readFlowtype(start);
 			switch (peek(0).kind) {
 				case FUNCTION: {
 					final TFunction_kwd kw = term(Kind.FUNCTION, TFunction_kwd::new);
@@ -345,9 +353,11 @@ public final class PsvParser {
 					return new PglobalValueDclConcrete(false, kw, id, cc, cx.cl, cx.arrow, t, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 				}
 				case SYNTHESIZED:
+					if (collectionDclFollows()) return readCollectionDcl(start);
 					return new PattributeDclSyn(false, term(Kind.SYNTHESIZED, TSynthesized_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), readBotl(),
 							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case INHERITED:
+					if (collectionDclFollows()) return readCollectionDcl(start);
 					return new PattributeDclInh(false, term(Kind.INHERITED, TInherited_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), readBotl(),
 							term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case ATTRIBUTE:
@@ -373,6 +383,8 @@ public final class PsvParser {
 					if (cx == null) return new PinstanceDclNoCL(false, kw, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 				}
+				case ASPECT:
+					return readConvenienceAspect(start);
 				default:
 					throw new SyntaxError(peek(0), DCL_START);
 			}
@@ -427,15 +439,20 @@ public final class PsvParser {
 				case FORWARD:
 					return new PforwardProductionAttributeDcl(false, term(Kind.FORWARD, TForward_kwd::new), term(Kind.PRODUCTION, TProduction_kwd::new),
 							term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case PRODUCTION:
+					return readCollectionProdAttr(start);
 				case ATTACHNOTE:
 					return new PattachNoteStmt(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case ID_LOWER:
 				case ID_UPPER: {
+					if (isWord(peek(0), "thread") && (peek(1).kind == Kind.ID_LOWER || peek(1).kind == Kind.ID_UPPER)) return readThread(start);
 					final NQName q = readQName();
+					if (peek(0).kind == Kind.COLONEQ || peek(0).kind == Kind.LARROW) return readValContains(q, start);
 					if (peek(0).kind == Kind.EQUAL) return new PvalueEq(false, q, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 					final NDefLHS dl = new PconcreteDefLHS(false, q, span(start));
 					final Token dot = expectOneOf(Kind.DOT, Kind.EQUAL);
 					final NQNameAttrOccur attr = readAttrOccur();
+					if (peek(0).kind == Kind.COLONEQ || peek(0).kind == Kind.LARROW) return readAttrContains(dl, new TDot_t(lx(dot), dot.location), attr, start);
 					if (peek(0).kind != Kind.DOT) {
 						return new PattributeDef(false, dl, new TDot_t(lx(dot), dot.location), attr, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 					}
@@ -507,6 +524,7 @@ public final class PsvParser {
 			final int start = pos;
 			final Token t = peek(0);
 			final NTypeExpr ty;
+			if (t.kind == Kind.LCURLY) return new PinhSetTypeExpr(false, term(Kind.LCURLY, TInhSetLCurly_t::new), readFlowSpecInhs(), term(Kind.RCURLY, TRCurly_t::new), span(start));
 			if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Integer")) {
 				return new PintegerTypeExpr(false, term(Kind.ID_UPPER, TInteger_tkwd::new), span(start));
 			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Float")) {
@@ -557,7 +575,7 @@ public final class PsvParser {
 		}
 
 		private static boolean startsType(final Token t) {
-			return t.kind == Kind.ID_UPPER || t.kind == Kind.ID_LOWER || t.kind == Kind.LPAREN || t.kind == Kind.UNDERSCORE;
+			return t.kind == Kind.ID_UPPER || t.kind == Kind.ID_LOWER || t.kind == Kind.LPAREN || t.kind == Kind.UNDERSCORE || t.kind == Kind.LCURLY;
 		}
 
 		private NBracketedTypeExprs readBracketedTypes() throws SyntaxError {
@@ -866,6 +884,317 @@ public final class PsvParser {
 			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
 			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
 					readExpr(), span(start));
+		}
+
+		// Attribute extensions: autoattr (and its occurs-on forms), collection attributes and equations, convenience aspects, flow types.
+
+		/** The words that start an autoattr declaration before 'attribute'. */
+		private static final java.util.Set<String> AUTO_ATTRS = java.util.Set.of("functor", "monoid", "threaded", "destruct", "equality", "ordering", "unification");
+
+		/** The next token as the terminal of a word read as a keyword here. */
+		private <T> T word(final String w, final BiFunction<StringCatter, NLocation, T> terminal) throws SyntaxError {
+			if (!isWord(peek(0), w)) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			final Token t = tokens.get(pos++);
+			return terminal.apply(lx(t), t.location);
+		}
+
+		/** An autoattr declaration, each kind also with 'occurs on N, …' before its ';'. */
+		private NAGDcl readAutoAttrDcl(final int start) throws SyntaxError {
+			switch (peek(0).lexeme) {
+				case "functor": {
+					final TFunctor_kwd kw = word("functor", TFunctor_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName a = readName();
+					if (peek(0).kind != Kind.OCCURS) return new PfunctorAttributeDcl(false, kw, at, a, term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PfunctorAttributeDclMultiple(false, kw, at, a, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(), term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+				case "destruct": {
+					final TDestruct_kwd kw = word("destruct", TDestruct_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName a = readName();
+					if (peek(0).kind != Kind.OCCURS) return new PdestructAttributeDcl(false, kw, at, a, term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PdestructAttributeDclMultiple(false, kw, at, a, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(), term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+				case "monoid": {
+					final TMonoid_kwd kw = word("monoid", TMonoid_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName a = readName();
+					final NBracketedOptTypeExprs tl = readBotl();
+					final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+					final NTypeExpr te = readType();
+					if (peek(0).kind != Kind.WITH) {
+						final Token semi = expectOneOf(Kind.SEMI, Kind.WITH);
+						return new PtcMonoidAttributeDcl(false, kw, at, a, tl, cc, te, new TSemi_t(lx(semi), semi.location), span(start));
+					}
+					return new PmonoidAttributeDcl(false, kw, at, a, tl, cc, te, term(Kind.WITH, TWith_kwd::new), readExpr(), term(Kind.COMMA, TComma_t::new), readNameOrBOperator(), term(Kind.SEMI, TSemi_t::new),
+							span(start));
+				}
+				case "threaded": {
+					final TThreaded_kwd kw = word("threaded", TThreaded_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName inh = readName();
+					final TComma_t comma = term(Kind.COMMA, TComma_t::new);
+					final NName syn = readName();
+					final NBracketedOptTypeExprs tl = readBotl();
+					final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+					final NTypeExpr te = readType();
+					final NOptDirectionMod d = readOptDirectionMod();
+					if (peek(0).kind != Kind.OCCURS) return new PthreadedAttributeDcl(false, kw, at, inh, comma, syn, tl, cc, te, d, term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PthreadedAttributeDclMultiple(false, kw, at, inh, comma, syn, tl, cc, te, d, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(),
+							term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+				case "equality": {
+					final TEquality_kwd kw = word("equality", TEquality_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName n1 = readName();
+					if (peek(0).kind == Kind.COMMA) {
+						final TComma_t comma = term(Kind.COMMA, TComma_t::new);
+						final NName syn = readName();
+						if (peek(0).kind != Kind.OCCURS) return new PdestructEqualityAttributeDcl(false, kw, at, n1, comma, syn, term(Kind.SEMI, TSemi_t::new), span(start));
+						return new PdestructEqualityAttributeDclMultiple(false, kw, at, n1, comma, syn, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(), term(Kind.SEMI, TSemi_t::new),
+								span(start));
+					}
+					final Token w = expectOneOf(Kind.WITH, Kind.COMMA);
+					final TWith_kwd with = new TWith_kwd(lx(w), w.location);
+					final NQName inh = readQName();
+					if (peek(0).kind != Kind.OCCURS) return new PequalityAttributeDcl(false, kw, at, n1, with, inh, term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PequalityAttributeDclMultiple(false, kw, at, n1, with, inh, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(), term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+				case "ordering": {
+					final TOrdering_kwd kw = word("ordering", TOrdering_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName n1 = readName();
+					final TComma_t c1 = term(Kind.COMMA, TComma_t::new);
+					final NName n2 = readName();
+					if (peek(0).kind == Kind.COMMA) {
+						final TComma_t c2 = term(Kind.COMMA, TComma_t::new);
+						final NName syn = readName();
+						if (peek(0).kind != Kind.OCCURS) return new PdestructOrderingAttributeDcl(false, kw, at, n1, c1, n2, c2, syn, term(Kind.SEMI, TSemi_t::new), span(start));
+						return new PdestructOrderingAttributeDclMultiple(false, kw, at, n1, c1, n2, c2, syn, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(),
+								term(Kind.SEMI, TSemi_t::new), span(start));
+					}
+					final Token w = expectOneOf(Kind.WITH, Kind.COMMA);
+					final TWith_kwd with = new TWith_kwd(lx(w), w.location);
+					final NQName inh = readQName();
+					if (peek(0).kind != Kind.OCCURS) return new PorderingAttributeDcl(false, kw, at, n1, c1, n2, with, inh, term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PorderingAttributeDclMultiple(false, kw, at, n1, c1, n2, with, inh, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(), term(Kind.SEMI, TSemi_t::new),
+							span(start));
+				}
+				default: {
+					final TUnification_kwd kw = word("unification", TUnification_kwd::new);
+					final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+					final NName synPartial = readName();
+					final TComma_t comma = term(Kind.COMMA, TComma_t::new);
+					final NName syn = readName();
+					final TWith_kwd with = term(Kind.WITH, TWith_kwd::new);
+					final NQName inh = readQName();
+					if (peek(0).kind != Kind.OCCURS) return new PunificationAttributeDcl(false, kw, at, synPartial, comma, syn, with, inh, term(Kind.SEMI, TSemi_t::new), span(start));
+					return new PunificationAttributeDclMultiple(false, kw, at, synPartial, comma, syn, with, inh, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new), readQNames(),
+							term(Kind.SEMI, TSemi_t::new), span(start));
+				}
+			}
+		}
+
+		/** 'direction = left to right' or 'direction = right to left', or nothing (these productions take no location). */
+		private NOptDirectionMod readOptDirectionMod() throws SyntaxError {
+			if (!isWord(peek(0), "direction")) return new Pp_silver_compiler_extension_autoattr_Threaded_sv_88_0(false);
+			final TDirection_kwd kw = word("direction", TDirection_kwd::new);
+			final TEqual_t eq = term(Kind.EQUAL, TEqual_t::new);
+			final NDirection d;
+			if (isWord(peek(0), "right")) {
+				d = new Pp_silver_compiler_extension_autoattr_Threaded_sv_97_0(false, word("right", silver.compiler.definition.concrete_syntax.TRight_kwd::new), word("to", TTo_kwd::new),
+						word("left", silver.compiler.definition.concrete_syntax.TLeft_kwd::new));
+			} else {
+				d = new Pp_silver_compiler_extension_autoattr_Threaded_sv_94_0(false, word("left", silver.compiler.definition.concrete_syntax.TLeft_kwd::new), word("to", TTo_kwd::new),
+						word("right", silver.compiler.definition.concrete_syntax.TRight_kwd::new));
+			}
+			return new Pp_silver_compiler_extension_autoattr_Threaded_sv_85_0(false, kw, eq, d);
+		}
+
+		/** 'propagate a, … on N, …;' and 'propagate a, … on N, … excluding p, …;'. */
+		private NAGDcl readPropagate(final int start) throws SyntaxError {
+			final TPropagate_kwd kw = word("propagate", TPropagate_kwd::new);
+			final NNameList attrs = readNameList();
+			final TOn_kwd on = term(Kind.ON, TOn_kwd::new);
+			final NNameList nts = readNameList();
+			if (!isWord(peek(0), "excluding")) return new PpropagateOnNTListDcl_c(false, kw, attrs, on, nts, term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PpropagateOnNTListExcludingDcl_c(false, kw, attrs, on, nts, word("excluding", TExcluding_kwd::new), readProdNameList(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/**
+		 * 'p, …', right-nested: the tree's ProdNameList has only 'h , t' and the empty list, so the
+		 * last name's ',' (absent in the text) stands where the name ends, before the empty list.
+		 */
+		private NProdNameList readProdNameList() throws SyntaxError {
+			final int start = pos;
+			final NQName h = readQName();
+			if (peek(0).kind != Kind.COMMA) return new PprodNameListCons(false, h, new TComma_t(new StringCatter(","), here()), new PprodNameListNil(false, here()), span(start));
+			final TComma_t comma = term(Kind.COMMA, TComma_t::new);
+			return new PprodNameListCons(false, h, comma, peek(0).kind == Kind.SEMI ? new PprodNameListNil(false, here()) : readProdNameList(), span(start));
+		}
+
+		/** 'thread inh, syn on c, …;', a child name or 'forward' each. */
+		private NProductionStmt readThread(final int start) throws SyntaxError {
+			return new PthreadDcl_c(false, word("thread", TThread_kwd::new), readQName(), term(Kind.COMMA, TComma_t::new), readQName(), term(Kind.ON, TOn_kwd::new), readChildNameList(),
+					term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		private NChildNameList readChildNameList() throws SyntaxError {
+			final int start = pos;
+			final NChildName c = peek(0).kind == Kind.FORWARD ? new PidForward(false, term(Kind.FORWARD, TForward_kwd::new), span(start)) : new PidName(false, readName(), span(start));
+			if (peek(0).kind != Kind.COMMA) return new PidSingle(false, c, span(start));
+			return new PidCons(false, c, term(Kind.COMMA, TComma_t::new), readChildNameList(), span(start));
+		}
+
+		/** Whether 'synthesized' or 'inherited attribute a<tl> :: T' comes next followed by 'with' (a collection attribute); nothing is read. */
+		private boolean collectionDclFollows() {
+			final int saved = pos;
+			try {
+				pos++;
+				expect(Kind.ATTRIBUTE);
+				readName();
+				readBotl();
+				expect(Kind.COLONCOLON);
+				readType();
+				return peek(0).kind == Kind.WITH;
+			} catch (final SyntaxError e) {
+				return false;
+			} finally {
+				pos = saved;
+			}
+		}
+
+		/** 'synthesized' or 'inherited attribute a<tl> :: T with op;', and 'synthesized attribute … with op occurs on N, …;'. */
+		private NAGDcl readCollectionDcl(final int start) throws SyntaxError {
+			if (peek(0).kind == Kind.INHERITED) {
+				return new PcollectionAttributeDclInh(false, term(Kind.INHERITED, TInherited_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), readBotl(), term(Kind.COLONCOLON, TColonColon_t::new),
+						readType(), term(Kind.WITH, TWith_kwd::new), readNameOrBOperator(), term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final TSynthesized_kwd kw = term(Kind.SYNTHESIZED, TSynthesized_kwd::new);
+			final TAttribute_kwd at = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NName a = readName();
+			final NBracketedOptTypeExprs tl = readBotl();
+			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
+			final NTypeExpr te = readType();
+			final TWith_kwd with = term(Kind.WITH, TWith_kwd::new);
+			final NNameOrBOperator q = readNameOrBOperator();
+			if (peek(0).kind != Kind.OCCURS) return new PcollectionAttributeDclSyn(false, kw, at, a, tl, cc, te, with, q, term(Kind.SEMI, TSemi_t::new), span(start));
+			return new silver.compiler.extension.convenience.PcollectionAttributeDclSynMultiple(false, kw, at, a, tl, cc, te, with, q, term(Kind.OCCURS, TOccurs_kwd::new), term(Kind.ON, TOn_kwd::new),
+					readQNames(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** 'production attribute a :: T with op;'. */
+		private NProductionStmt readCollectionProdAttr(final int start) throws SyntaxError {
+			return new PcollectionAttributeDclProd(false, term(Kind.PRODUCTION, TProduction_kwd::new), term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), term(Kind.COLONCOLON, TColonColon_t::new),
+					readType(), term(Kind.WITH, TWith_kwd::new), readNameOrBOperator(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** A collection operator: '+', '*', '++', '||', '&&' or an expression naming one. */
+		private NNameOrBOperator readNameOrBOperator() throws SyntaxError {
+			final int start = pos;
+			switch (peek(0).kind) {
+				case PLUS: return new PaddOperator(false, term(Kind.PLUS, TPlus_t::new), span(start));
+				case MULTIPLY: return new PmulOperator(false, term(Kind.MULTIPLY, TMultiply_t::new), span(start));
+				case PLUSPLUS: return new PplusplusOperator(false, term(Kind.PLUSPLUS, TPlusPlus_t::new), span(start));
+				case OR: return new PborOperator(false, term(Kind.OR, TOr_t::new), span(start));
+				case AND: return new PbandOperator(false, term(Kind.AND, TAnd_t::new), span(start));
+				default: return new PexprOperator(false, readExpr(), span(start));
+			}
+		}
+
+		/** 'x := e;' and 'x <- e;', the name read. */
+		private NProductionStmt readValContains(final NQName q, final int start) throws SyntaxError {
+			if (peek(0).kind == Kind.COLONEQ) return new PvalContainsBase(false, q, term(Kind.COLONEQ, TBaseContains_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PvalContainsAppend(false, q, term(Kind.LARROW, TContains_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** 'dl.a := e;' and 'dl.a <- e;', up to the attribute read. */
+		private NProductionStmt readAttrContains(final NDefLHS dl, final TDot_t dot, final NQNameAttrOccur attr, final int start) throws SyntaxError {
+			if (peek(0).kind == Kind.COLONEQ) return new PattrContainsBase(false, dl, dot, attr, term(Kind.COLONEQ, TBaseContains_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+			return new PattrContainsAppend(false, dl, dot, attr, term(Kind.LARROW, TContains_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** 'aspect a on x::T of | p -> e | … end;' and 'aspect a on T of … end;', with 'using =', 'using :=', 'using <-' or none before 'of'. */
+		private NAGDcl readConvenienceAspect(final int start) throws SyntaxError {
+			final TAspect_kwd kw = term(Kind.ASPECT, TAspect_kwd::new);
+			final NQNameAttrOccur attr = readAttrOccur();
+			final TOn_kwd on = term(Kind.ON, TOn_kwd::new);
+			final NConvAspectLHS lhs = peek(0).kind == Kind.ID_LOWER && peek(1).kind == Kind.COLONCOLON
+					? new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType())
+					: new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_58_0(false, readType());
+			final int kStart = pos;
+			final NConvenienceAspectEquationKind eqKind;
+			if (!isWord(peek(0), "using")) {
+				eqKind = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_34_0(false, here());
+			} else {
+				final silver.compiler.extension.constructparser.TUsing_t using = word("using", silver.compiler.extension.constructparser.TUsing_t::new);
+				if (peek(0).kind == Kind.COLONEQ) {
+					eqKind = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_22_0(false, using, term(Kind.COLONEQ, TBaseContains_t::new), span(kStart));
+				} else if (peek(0).kind == Kind.LARROW) {
+					eqKind = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_28_0(false, using, term(Kind.LARROW, TContains_t::new), span(kStart));
+				} else {
+					final Token eq = peek(0);
+					if (eq.kind != Kind.EQUAL) throw new SyntaxError(eq, Kind.EQUAL, Kind.COLONEQ, Kind.LARROW);
+					eqKind = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0(false, using, term(Kind.EQUAL, TEqual_t::new), span(kStart));
+				}
+			}
+			return new PconvenienceAspects_c(false, kw, attr, on, lhs, eqKind, word("of", TOf_kwd::new), readOptVbar(), readMRuleList(), term(Kind.END, TEnd_kwd::new), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** 'flowtype N = a {i, …}, …;' and 'flowtype a {i, …} on N, …;'. */
+		private NAGDcl readFlowtype(final int start) throws SyntaxError {
+			final TFlowtype kw = word("flowtype", TFlowtype::new);
+			final int saved = pos;
+			if (peek(0).kind == Kind.ID_LOWER || peek(0).kind == Kind.ID_UPPER) {
+				final NQName nt = readQName();
+				if (peek(0).kind == Kind.EQUAL) return new PflowtypeDcl(false, kw, nt, term(Kind.EQUAL, TEqual_t::new), readFlowSpecs(), term(Kind.SEMI, TSemi_t::new), span(start));
+				pos = saved;
+			}
+			return new PflowtypeAttrDcl(false, kw, readFlowSpec(), term(Kind.ON, TOn_kwd::new), readNtList(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** 'spec, …', left-nested. */
+		private NFlowSpecs readFlowSpecs() throws SyntaxError {
+			final int start = pos;
+			NFlowSpecs specs = new PoneFlowSpec(false, readFlowSpec(), span(start));
+			while (peek(0).kind == Kind.COMMA) specs = new PsnocFlowSpec(false, specs, term(Kind.COMMA, TComma_t::new), readFlowSpec(), span(start));
+			return specs;
+		}
+
+		/** 'a {i, …}', with 'decorate' or 'forward' for a. */
+		private NFlowSpec readFlowSpec() throws SyntaxError {
+			final int start = pos;
+			final NFlowSpecId id;
+			if (peek(0).kind == Kind.DECORATE) id = new PdecorateSpecId(false, term(Kind.DECORATE, TDecorate_kwd::new), span(start));
+			else if (peek(0).kind == Kind.FORWARD) id = new PforwardSpecId(false, term(Kind.FORWARD, TForward_kwd::new), span(start));
+			else id = new PqnameSpecId(false, readAttrOccur(), span(start));
+			return new PflowSpecDcl(false, id, term(Kind.LCURLY, TLCurly_t::new), readFlowSpecInhs(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		/** 'i, …' up to '}', right-nested: 'decorate', 'forward', 'syn.inh' or an inherited attribute each. */
+		private NFlowSpecInhs readFlowSpecInhs() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PnilFlowSpecInhs(false, here());
+			final int start = pos;
+			final NFlowSpecInh h;
+			if (peek(0).kind == Kind.DECORATE) {
+				h = new PflowSpecDec(false, term(Kind.DECORATE, TDecorate_kwd::new), span(start));
+			} else if (peek(0).kind == Kind.FORWARD) {
+				h = new PflowSpecForward(false, term(Kind.FORWARD, TForward_kwd::new), span(start));
+			} else {
+				final NQNameAttrOccur a = readAttrOccur();
+				h = peek(0).kind == Kind.DOT ? new PflowSpecTrans(false, a, term(Kind.DOT, TDot_t::new), readAttrOccur(), span(start)) : new PflowSpecInh(false, a, span(start));
+			}
+			if (peek(0).kind != Kind.COMMA) return new PoneFlowSpecInhs(false, h, span(start));
+			return new PconsFlowSpecInhs(false, h, term(Kind.COMMA, TComma_t::new), readFlowSpecInhs(), span(start));
+		}
+
+		/** 'N, …' up to ';', right-nested. */
+		private NNtList readNtList() throws SyntaxError {
+			if (peek(0).kind == Kind.SEMI) return new PnilNtList(false, here());
+			final int start = pos;
+			final NNtName h = new PntName(false, readQName(), span(start));
+			if (peek(0).kind != Kind.COMMA) return new PoneNtList(false, h, span(start));
+			return new PconsNtList(false, h, term(Kind.COMMA, TComma_t::new), readNtList(), span(start));
 		}
 	}
 

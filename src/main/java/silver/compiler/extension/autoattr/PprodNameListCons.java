@@ -411,6 +411,13 @@ public final class PprodNameListCons extends NProdNameList {
   }
 
   static final void initProductionAttributeDefinitions() {
+    // Both children look their names up in the list's own env.
+    childInheritedAttributes[i_h][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
+    }};
+    childInheritedAttributes[i_t][Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
+    }};
  {
   // Unparse joins h's unparse and the tail's unparse with ", " between them, e.g. "a" and "b, c"
   // give "a, b, c". The tail is a thunk, so it is unparsed only when the string is needed.
