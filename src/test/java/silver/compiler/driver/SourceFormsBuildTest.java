@@ -45,4 +45,12 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(dir.resolve("src/my/gram/A.sv") + ":3:2: error: Function my:gram:f has return type Integer but the expression being returned has type Decorated "), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void anUndeclaredProductionThatAPropagateExcludesIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "functor attribute a;\npropagate a on Expr excluding p;\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":2:15: error: Undeclared type 'Expr'.\n" + a + ":2:30: error: Undeclared value 'p'.\n", run.err());
+		assertEquals(1, run.code());
+	}
 }
