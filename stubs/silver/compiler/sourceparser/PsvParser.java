@@ -1119,7 +1119,7 @@ public final class PsvParser {
 			final TAspect_kwd kw = term(Kind.ASPECT, TAspect_kwd::new);
 			final NQNameAttrOccur attr = readAttrOccur();
 			final TOn_kwd on = term(Kind.ON, TOn_kwd::new);
-			final NConvAspectLHS lhs = peek(0).kind == Kind.ID_LOWER && peek(1).kind == Kind.COLONCOLON
+			final NConvAspectLHS lhs = (peek(0).kind == Kind.ID_LOWER || peek(0).kind == Kind.ID_UPPER) && peek(1).kind == Kind.COLONCOLON
 					? new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType())
 					: new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_58_0(false, readType());
 			final int kStart = pos;
