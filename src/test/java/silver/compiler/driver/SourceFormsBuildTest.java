@@ -61,4 +61,12 @@ class SourceFormsBuildTest {
 				+ a + ":5:2: error: Implicit equations can only be used for attributes declared to be implicit; rs is not implicit\n", run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void anUndeclaredProductionThatAPropagateExcludesIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "functor attribute a;\npropagate a on Expr excluding p;\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":2:15: error: Undeclared type 'Expr'.\n" + a + ":2:30: error: Undeclared value 'p'.\n", run.err());
+		assertEquals(1, run.code());
+	}
 }
