@@ -17,6 +17,9 @@ import common.exceptions.TraceException;
 import silver.compiler.definition.core.*;
 import silver.compiler.definition.type.syntax.*;
 import silver.compiler.extension.patternmatching.*;
+import silver.compiler.extension.strategyattr.*;
+import silver.compiler.extension.strategyattr.convenience.PpartialStrategyAttributeDclMultiple;
+import silver.compiler.extension.strategyattr.convenience.PtotalStrategyAttributeDclMultiple;
 import silver.compiler.modification.list.TLSqr_t;
 import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
@@ -374,6 +377,7 @@ public final class PsvParser {
 					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 				}
 				default:
+					if (isWord(peek(0), "strategy") || isWord(peek(0), "partial")) return readStrategyAttributeDcl(start);
 					throw new SyntaxError(peek(0), DCL_START);
 			}
 		}
@@ -866,6 +870,169 @@ public final class PsvParser {
 			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
 			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
 					readExpr(), span(start));
+		}
+
+		// Strategy attributes.
+
+		/** '[partial] strategy attribute s = e;', and the same ending in 'occurs on N, …;'. */
+		private NAGDcl readStrategyAttributeDcl(final int start) throws SyntaxError {
+			final TPartial_kwd partial = isWord(peek(0), "partial") ? term(Kind.ID_LOWER, TPartial_kwd::new) : null;
+			if (!isWord(peek(0), "strategy")) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			final TStrategy_kwd kw = term(Kind.ID_LOWER, TStrategy_kwd::new);
+			final TAttribute_kwd attr = term(Kind.ATTRIBUTE, TAttribute_kwd::new);
+			final NName a = readName();
+			final TEqual_t eq = term(Kind.EQUAL, TEqual_t::new);
+			final NStrategyExpr_c e = readStrategyExpr();
+			if (peek(0).kind == Kind.OCCURS) {
+				final TOccurs_kwd occurs = term(Kind.OCCURS, TOccurs_kwd::new);
+				final TOn_kwd on = term(Kind.ON, TOn_kwd::new);
+				final silver.compiler.extension.convenience.NQNames qs = readQNames();
+				if (partial == null) return new PtotalStrategyAttributeDclMultiple(false, kw, attr, a, eq, e, occurs, on, qs, term(Kind.SEMI, TSemi_t::new), span(start));
+				return new PpartialStrategyAttributeDclMultiple(false, partial, kw, attr, a, eq, e, occurs, on, qs, term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final Token semi = expectOneOf(Kind.SEMI, Kind.OCCURS);
+			if (partial == null) return new PtotalStrategyAttributeDcl(false, kw, attr, a, eq, e, new TSemi_t(lx(semi), semi.location), span(start));
+			return new PpartialStrategyAttributeDcl(false, partial, kw, attr, a, eq, e, new TSemi_t(lx(semi), semi.location), span(start));
+		}
+
+		/**
+		 * A strategy expression: '<+' the loosest, then '<*', both to the left. The tree does not give
+		 * their precedence; the tree's own trees nest '<*' to the left. Its words (id, fail, all, rule,
+		 * …) are identifiers everywhere else.
+		 */
+		private NStrategyExpr_c readStrategyExpr() throws SyntaxError {
+			final int start = pos;
+			NStrategyExpr_c s = readStrategySequence();
+			while (peek(0).kind == Kind.CHOICE) s = new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_41_0(false, s, term(Kind.CHOICE, TChoice_t::new), readStrategySequence(), span(start));
+			return s;
+		}
+
+		private NStrategyExpr_c readStrategySequence() throws SyntaxError {
+			final int start = pos;
+			NStrategyExpr_c s = readStrategyPrimary();
+			while (peek(0).kind == Kind.SEQUENCE) s = new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_34_0(false, s, term(Kind.SEQUENCE, TSequence_t::new), readStrategyPrimary(), span(start));
+			return s;
+		}
+
+		/** The combinators by their word, 'rec n -> s' and 'rule on …' (whose body reach as far as they can), 'prod(s, …)', a strategy name and '(s)'. */
+		private NStrategyExpr_c readStrategyPrimary() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			if (t.kind == Kind.LPAREN) {
+				return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_94_0(false, term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+			}
+			if (t.kind != Kind.ID_LOWER && t.kind != Kind.ID_UPPER) throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER, Kind.LPAREN);
+			switch (t.kind == Kind.ID_LOWER ? t.lexeme : "") {
+				case "id":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_24_0(false, term(Kind.ID_LOWER, TId_t::new), span(start));
+				case "fail":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_29_0(false, term(Kind.ID_LOWER, TFail_t::new), span(start));
+				case "printTerm":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_100_0(false, term(Kind.ID_LOWER, TPrintTerm_t::new), span(start));
+				case "all":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_48_0(false, term(Kind.ID_LOWER, TAll_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "some":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_54_0(false, term(Kind.ID_LOWER, TSome_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "one":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_60_0(false, term(Kind.ID_LOWER, TOne_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "try":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_105_0(false, term(Kind.ID_LOWER, TTry_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "repeat":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_111_0(false, term(Kind.ID_LOWER, TRepeat_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "reduce":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_117_0(false, term(Kind.ID_LOWER, TReduce_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "topDown":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_129_0(false, term(Kind.ID_LOWER, TTopDown_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "downUp":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_135_0(false, term(Kind.ID_LOWER, TDownUp_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.COMMA, TComma_t::new), readStrategyExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "allBottomUp":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_142_0(false, term(Kind.ID_LOWER, TAllBottomUp_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "allTopDown":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_148_0(false, term(Kind.ID_LOWER, TAllTopDown_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "allDownUp":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(false, term(Kind.ID_LOWER, TAllDownUp_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.COMMA, TComma_t::new), readStrategyExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "someTopDown":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_167_0(false, term(Kind.ID_LOWER, TSomeTopDown_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "someDownUp":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0(false, term(Kind.ID_LOWER, TSomeDownUp_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.COMMA, TComma_t::new), readStrategyExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "onceBottomUp":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_180_0(false, term(Kind.ID_LOWER, TOnceBottomUp_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "onceTopDown":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_186_0(false, term(Kind.ID_LOWER, TOnceTopDown_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "onceDownUp":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_192_0(false, term(Kind.ID_LOWER, TOnceDownUp_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.COMMA, TComma_t::new), readStrategyExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "innermost":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_199_0(false, term(Kind.ID_LOWER, TInnermost_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "outermost":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_205_0(false, term(Kind.ID_LOWER, TOutermost_t::new), term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(),
+							term(Kind.RPAREN, TRParen_t::new), span(start));
+				case "rec":
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_73_0(false, term(Kind.ID_LOWER, TRec_t::new), readName(),
+							term(Kind.ARROW, silver.compiler.modification.lambda_fn.TArrow_t::new), readStrategyExpr(), span(start));
+				case "rule": {
+					final TRule_t kw = term(Kind.ID_LOWER, TRule_t::new);
+					final TOn_kwd on = term(Kind.ON, TOn_kwd::new);
+					final boolean named = peek(0).kind == Kind.ID_LOWER && peek(1).kind == Kind.COLONCOLON;
+					final NName id = named ? readName() : null;
+					final TColonColon_t cc = named ? term(Kind.COLONCOLON, TColonColon_t::new) : null;
+					final NTypeExpr ty = readType();
+					if (!isWord(peek(0), "of")) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+					final TOf_kwd of = term(Kind.ID_LOWER, TOf_kwd::new);
+					final TOpt_Vbar_t vbar = readOptVbar();
+					final NMRuleList ml = readMRuleList();
+					final TEnd_kwd end = term(Kind.END, TEnd_kwd::new);
+					if (!named) return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_84_0(false, kw, on, ty, of, vbar, ml, end, span(start));
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_79_0(false, kw, on, id, cc, ty, of, vbar, ml, end, span(start));
+				}
+				default: {
+					final NStrategyQName id = readStrategyQName();
+					if (peek(0).kind != Kind.LPAREN) return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(false, id, span(start));
+					final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+					if (peek(0).kind == Kind.RPAREN) {
+						return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_66_0(false, id, lp, new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_230_0(false, here()),
+								term(Kind.RPAREN, TRParen_t::new), span(start));
+					}
+					final NStrategyExprs_c ss = readStrategyExprs();
+					final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
+					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_66_0(false, id, lp, ss, new TRParen_t(lx(rp), rp.location), span(start));
+				}
+			}
+		}
+
+		/** 's, …', one or more, right-nested. */
+		private NStrategyExprs_c readStrategyExprs() throws SyntaxError {
+			final int start = pos;
+			final NStrategyExpr_c h = readStrategyExpr();
+			if (peek(0).kind != Kind.COMMA) return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(false, h, span(start));
+			return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_216_0(false, h, term(Kind.COMMA, TComma_t::new), readStrategyExprs(), span(start));
+		}
+
+		/** Names joined by ':'. */
+		private NStrategyQName readStrategyQName() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			if (t.kind != Kind.ID_LOWER && t.kind != Kind.ID_UPPER) throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER);
+			pos++;
+			final TStrategyName_t id = new TStrategyName_t(lx(t), t.location);
+			if (peek(0).kind != Kind.COLON) return new PstrategyQNameOne(false, id, span(start));
+			return new PstrategyQNameCons(false, id, term(Kind.COLON, TColon_t::new), readStrategyQName(), span(start));
 		}
 	}
 
