@@ -45,4 +45,11 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(dir.resolve("src/my/gram/A.sv") + ":3:2: error: Function my:gram:f has return type Integer but the expression being returned has type Decorated "), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void aRewriteRuleWithMorePatternsThanItsOneValueBuildsWithItsWarning(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "partial strategy attribute r = rule on Integer of | x, y -> x end;\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":1:39: warning: Only rules on nonterminals can have an effect\n\t[my:gram]\n", run.err());
+		assertEquals(0, run.code());
+	}
 }

@@ -214,6 +214,7 @@ public final class PcompileCaseExpr extends FunctionNode {
             }
             return ((Boolean) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_296_2_anyEmptyRules__ON__silver_compiler_extension_patternmatching_compileCaseExpr)).booleanValue()
                     ? (NExpr) context.localDecorated(Init.silver_compiler_extension_patternmatching_Case_sv_304_2_finalStep__ON__silver_compiler_extension_patternmatching_compileCaseExpr).undecorate()
+                    : ((ConsCell) context.childAsIs(i_es)).nil() ? (NExpr) context.childDecorated(i_failExpr).undecorate()
                     : (NExpr) context.localDecorated(Init.silver_compiler_extension_patternmatching_Case_sv_292_2_compiledGroups__ON__silver_compiler_extension_patternmatching_compileCaseExpr).undecorate();
         } catch (final Throwable t) {
             throw new common.exceptions.TraceException("Error while evaluating function " + "silver:compiler:extension:patternmatching:compileCaseExpr", t);
