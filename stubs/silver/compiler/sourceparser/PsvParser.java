@@ -914,7 +914,7 @@ public final class PsvParser {
 			return s;
 		}
 
-		/** The combinators by their word, 'rec n -> s' and 'rule on …' (whose body reach as far as they can), 'prod(s, …)', a strategy name and '(s)'. */
+		/** The combinators by their word ('rec n -> s' with its body reaching as far as it can), 'prod(s, …)', a strategy name and '(s)'. */
 		private NStrategyExpr_c readStrategyPrimary() throws SyntaxError {
 			final int start = pos;
 			final Token t = peek(0);
