@@ -68,5 +68,13 @@ class SourceFormsBuildTest {
 		final String a = dir.resolve("src/my/gram/A.sv").toString();
 		assertEquals(a + ":2:15: error: Undeclared type 'Expr'.\n" + a + ":2:30: error: Undeclared value 'p'.\n", run.err());
 		assertEquals(1, run.code());
+		assertEquals(1, run.code());
+	}
+
+	@Test
+	void aRewriteRuleWithMorePatternsThanItsOneValueBuildsWithItsWarning(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "partial strategy attribute r = rule on Integer of | x, y -> x end;\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":1:39: warning: Only rules on nonterminals can have an effect\n\t[my:gram]\n", run.err());
+		assertEquals(0, run.code());
 	}
 }
