@@ -17,6 +17,53 @@ import common.exceptions.TraceException;
 import silver.compiler.definition.core.*;
 import silver.compiler.definition.type.syntax.*;
 import silver.compiler.extension.patternmatching.*;
+import silver.compiler.extension.constructparser.Pconstruct_c;
+import silver.compiler.extension.constructparser.TConstruct_t;
+import silver.compiler.extension.constructparser.TTranslator_t;
+import silver.compiler.extension.constructparser.TUsing_t;
+import silver.compiler.extension.testing.PmainTestSuite_p;
+import silver.compiler.extension.testing.PmakeTestSuite_p;
+import silver.compiler.extension.testing.PnoWarnDecl;
+import silver.compiler.extension.testing.PwarnDecl;
+import silver.compiler.extension.testing.PwrongDecl;
+import silver.compiler.extension.testing.TMainTestSuite_t;
+import silver.compiler.extension.testing.TMakeTestSuite_t;
+import silver.compiler.extension.testing.TNoWarnCode_kwd;
+import silver.compiler.extension.testing.TWarnCode_kwd;
+import silver.compiler.extension.testing.TWrongCode_kwd;
+import silver.compiler.extension.treegen.NGeneratorComponents;
+import silver.compiler.extension.treegen.PconsGeneratorComponent;
+import silver.compiler.extension.treegen.PgenArbTerminalExpr;
+import silver.compiler.extension.treegen.PgenArbTerminalNoLocExpr;
+import silver.compiler.extension.treegen.PgeneratorComponent;
+import silver.compiler.extension.treegen.PgeneratorDcl;
+import silver.compiler.extension.treegen.PnilGeneratorComponent;
+import silver.compiler.extension.treegen.TGenArbTerminal_t;
+import silver.compiler.extension.treegen.TGenerator_t;
+import silver.compiler.modification.copper.NParserComponent;
+import silver.compiler.modification.copper.NParserComponents;
+import silver.compiler.modification.copper.NTermList;
+import silver.compiler.modification.copper.PblockStmt;
+import silver.compiler.modification.copper.PconsParserComponent;
+import silver.compiler.modification.copper.PifElseStmt;
+import silver.compiler.modification.copper.PifStmt;
+import silver.compiler.modification.copper.PinsertSemanticTokenStmt;
+import silver.compiler.modification.copper.PnamePrint;
+import silver.compiler.modification.copper.PnilParserComponent;
+import silver.compiler.modification.copper.PnilParserComponentModifier;
+import silver.compiler.modification.copper.PparserComponent;
+import silver.compiler.modification.copper.PparserComponentLayout;
+import silver.compiler.modification.copper.PparserComponentLayoutNone;
+import silver.compiler.modification.copper.PparserDcl;
+import silver.compiler.modification.copper.PtermListCons;
+import silver.compiler.modification.copper.PtermListNull;
+import silver.compiler.modification.copper.TAt_kwd;
+import silver.compiler.modification.copper.TInsert_kwd;
+import silver.compiler.modification.copper.TLayout_kwd;
+import silver.compiler.modification.copper.TParser_kwd;
+import silver.compiler.modification.copper.TPrint_kwd;
+import silver.compiler.modification.copper.TSemantic_kwd;
+import silver.compiler.modification.copper.TToken_kwd;
 import silver.compiler.modification.list.TLSqr_t;
 import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
@@ -261,6 +308,7 @@ public final class PsvParser {
 		NRoot readRoot() throws SyntaxError {
 			scan();
 			final NImportStmts imports = readImports();
+			if (isWord(peek(0), "construct")) return readConstruct(imports);
 			final NAGDcls dcls = readDcls();
 			return new Proot(false, null, null, imports, dcls, span(0));
 		}
@@ -309,6 +357,9 @@ public final class PsvParser {
 
 		private NAGDcl readDcl() throws SyntaxError {
 			final int start = pos;
+			if (isWord(peek(0), "mainTestSuite") || isWord(peek(0), "makeTestSuite") || isWord(peek(0), "warnCode") || isWord(peek(0), "noWarnCode") || isWord(peek(0), "wrongCode")) return readTestingDcl(start);
+			if (isWord(peek(0), "generator")) return readGeneratorDcl(start);
+			if (isWord(peek(0), "parser")) return readParserDcl(start);
 			switch (peek(0).kind) {
 				case FUNCTION: {
 					final TFunction_kwd kw = term(Kind.FUNCTION, TFunction_kwd::new);
@@ -427,10 +478,15 @@ public final class PsvParser {
 				case FORWARD:
 					return new PforwardProductionAttributeDcl(false, term(Kind.FORWARD, TForward_kwd::new), term(Kind.PRODUCTION, TProduction_kwd::new),
 							term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case IF:
+					return readIfStmt(start);
+				case LCURLY:
+					return readBlockStmt(start);
 				case ATTACHNOTE:
 					return new PattachNoteStmt(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 				case ID_LOWER:
 				case ID_UPPER: {
+					if (isWord(peek(0), "insert") && isWord(peek(1), "semantic")) return readInsertSemanticTokenStmt(start);
 					final NQName q = readQName();
 					if (peek(0).kind == Kind.EQUAL) return new PvalueEq(false, q, term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 					final NDefLHS dl = new PconcreteDefLHS(false, q, span(start));
@@ -476,6 +532,7 @@ public final class PsvParser {
 		private NName readName() throws SyntaxError {
 			final int start = pos;
 			final Token t = peek(0);
+			if (isWord(t, "print")) return new PnamePrint(false, term(Kind.ID_LOWER, TPrint_kwd::new), span(start));
 			if (t.kind == Kind.ID_LOWER) return new PnameIdLower(false, term(Kind.ID_LOWER, TIdLower_t::new), span(start));
 			if (t.kind == Kind.ID_UPPER) return new PnameIdUpper(false, term(Kind.ID_UPPER, TIdUpper_t::new), span(start));
 			throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER);
@@ -718,6 +775,7 @@ public final class PsvParser {
 			switch (peek(0).kind) {
 				case ID_LOWER:
 				case ID_UPPER:
+					if (isWord(peek(0), "genArbTerminal") && peek(1).kind == Kind.LPAREN) return readGenArbTerminal(start);
 					return new PbaseExpr(false, readQName(), span(start));
 				case INT:
 					return new PintConst(false, term(Kind.INT, TInt_t::new), span(start));
@@ -866,6 +924,124 @@ public final class PsvParser {
 			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
 			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
 					readExpr(), span(start));
+		}
+
+		// Testing, tree generators, parser declarations and their action statements, and the 'construct' file.
+
+		/** An identifier read as the keyword 'word' where the form needs it. */
+		private <T> T word(final String word, final BiFunction<StringCatter, NLocation, T> terminal) throws SyntaxError {
+			if (!isWord(peek(0), word)) throw new SyntaxError(peek(0), Kind.ID_LOWER);
+			return term(Kind.ID_LOWER, terminal);
+		}
+
+		/** 'mainTestSuite t;', 'makeTestSuite t;', and 'warnCode "…" { … }', 'noWarnCode "…" { … }', 'wrongCode "…" { … }' around declarations. */
+		private NAGDcl readTestingDcl(final int start) throws SyntaxError {
+			final Token t = peek(0);
+			if (isWord(t, "mainTestSuite")) return new PmainTestSuite_p(false, term(Kind.ID_LOWER, TMainTestSuite_t::new), term(Kind.ID_LOWER, TIdLower_t::new), term(Kind.SEMI, TSemi_t::new), span(start));
+			if (isWord(t, "makeTestSuite")) return new PmakeTestSuite_p(false, term(Kind.ID_LOWER, TMakeTestSuite_t::new), term(Kind.ID_LOWER, TIdLower_t::new), term(Kind.SEMI, TSemi_t::new), span(start));
+			if (isWord(t, "warnCode")) {
+				return new PwarnDecl(false, term(Kind.ID_LOWER, TWarnCode_kwd::new), term(Kind.STRING, TString_t::new), term(Kind.LCURLY, TLCurly_t::new), readDclsInBraces(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+			}
+			if (isWord(t, "noWarnCode")) {
+				return new PnoWarnDecl(false, term(Kind.ID_LOWER, TNoWarnCode_kwd::new), term(Kind.STRING, TString_t::new), term(Kind.LCURLY, TLCurly_t::new), readDclsInBraces(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+			}
+			return new PwrongDecl(false, term(Kind.ID_LOWER, TWrongCode_kwd::new), term(Kind.STRING, TString_t::new), term(Kind.LCURLY, TLCurly_t::new), readDclsInBraces(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		/** Declarations up to '}', right-nested. */
+		private NAGDcls readDclsInBraces() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PnilAGDcls(false, here());
+			final int start = pos;
+			return new PconsAGDcls(false, readDcl(), readDclsInBraces(), span(start));
+		}
+
+		/** 'generator g :: T { grammar … }'. */
+		private NAGDcl readGeneratorDcl(final int start) throws SyntaxError {
+			return new PgeneratorDcl(false, term(Kind.ID_LOWER, TGenerator_t::new), readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.LCURLY, TLCurly_t::new),
+					readGeneratorComponents(), term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		/** Grammar names up to '}', right-nested (the components take no separator). */
+		private NGeneratorComponents readGeneratorComponents() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PnilGeneratorComponent(false, here());
+			final int start = pos;
+			final PgeneratorComponent c = new PgeneratorComponent(false, new PmoduleName(false, readQName(), span(start)), span(start));
+			return new PconsGeneratorComponent(false, c, readGeneratorComponents(), span(start));
+		}
+
+		/** 'genArbTerminal(T, e)' and 'genArbTerminal(T, _)'. */
+		private NExpr readGenArbTerminal(final int start) throws SyntaxError {
+			final TGenArbTerminal_t kw = term(Kind.ID_LOWER, TGenArbTerminal_t::new);
+			final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+			final NTypeExpr te = readType();
+			final TComma_t comma = term(Kind.COMMA, TComma_t::new);
+			if (peek(0).kind == Kind.UNDERSCORE) return new PgenArbTerminalNoLocExpr(false, kw, lp, te, comma, term(Kind.UNDERSCORE, TUnderScore_t::new), term(Kind.RPAREN, TRParen_t::new), span(start));
+			return new PgenArbTerminalExpr(false, kw, lp, te, comma, readExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
+		}
+
+		/** 'parser p :: T { component … }'. */
+		private NAGDcl readParserDcl(final int start) throws SyntaxError {
+			return new PparserDcl(false, term(Kind.ID_LOWER, TParser_kwd::new), readName(), term(Kind.COLONCOLON, TColonColon_t::new), readType(), term(Kind.LCURLY, TLCurly_t::new),
+					readParserComponents(Kind.RCURLY), term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		/** Parser components up to the given token, right-nested. */
+		private NParserComponents readParserComponents(final Kind end) throws SyntaxError {
+			if (peek(0).kind == end) return new PnilParserComponent(false, here());
+			final int start = pos;
+			return new PconsParserComponent(false, readParserComponent(), readParserComponents(end), span(start));
+		}
+
+		/** 'g;' (a grammar name; its modifiers have only the empty production), 'layout { t … };' and 'layout {};'. */
+		private NParserComponent readParserComponent() throws SyntaxError {
+			final int start = pos;
+			if (isWord(peek(0), "layout") && peek(1).kind == Kind.LCURLY) {
+				final TLayout_kwd kw = term(Kind.ID_LOWER, TLayout_kwd::new);
+				final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+				if (peek(0).kind == Kind.RCURLY) return new PparserComponentLayoutNone(false, kw, lc, term(Kind.RCURLY, TRCurly_t::new), term(Kind.SEMI, TSemi_t::new), span(start));
+				return new PparserComponentLayout(false, kw, lc, readTermList(), term(Kind.RCURLY, TRCurly_t::new), term(Kind.SEMI, TSemi_t::new), span(start));
+			}
+			final PmoduleName m = new PmoduleName(false, readQName(), span(start));
+			return new PparserComponent(false, m, new PnilParserComponentModifier(false, here()), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** Terminal names up to '}', right-nested (the list takes no separator). */
+		private NTermList readTermList() throws SyntaxError {
+			if (peek(0).kind == Kind.RCURLY) return new PtermListNull(false, here());
+			final int start = pos;
+			return new PtermListCons(false, readQName(), readTermList(), span(start));
+		}
+
+		/** 'if (e) s' and 'if (e) s else s'. */
+		private NProductionStmt readIfStmt(final int start) throws SyntaxError {
+			final TIf_kwd kw = term(Kind.IF, TIf_kwd::new);
+			final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+			final NExpr cond = readExpr();
+			final TRParen_t rp = term(Kind.RPAREN, TRParen_t::new);
+			final NProductionStmt th = readStmt();
+			if (peek(0).kind != Kind.ELSE) return new PifStmt(false, kw, lp, cond, rp, th, span(start));
+			return new PifElseStmt(false, kw, lp, cond, rp, th, term(Kind.ELSE, TElse_kwd::new), readStmt(), span(start));
+		}
+
+		/** '{ s … }'. */
+		private NProductionStmt readBlockStmt(final int start) throws SyntaxError {
+			final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+			NProductionStmts stmts = new PproductionStmtsNil(false, here());
+			final int first = pos;
+			while (peek(0).kind != Kind.RCURLY) stmts = new PproductionStmtsSnoc(false, stmts, readStmt(), span(first));
+			return new PblockStmt(false, lc, stmts, term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		/** 'insert semantic token T at e;'. */
+		private NProductionStmt readInsertSemanticTokenStmt(final int start) throws SyntaxError {
+			return new PinsertSemanticTokenStmt(false, word("insert", TInsert_kwd::new), word("semantic", TSemantic_kwd::new), word("token", TToken_kwd::new), readQNameType(),
+					word("at", TAt_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		/** After the imports: 'construct p as m translator using' and parser components to the end; the grammar header and module statements stay empty, as Root's do. */
+		private NRoot readConstruct(final NImportStmts imports) throws SyntaxError {
+			return new Pconstruct_c(false, null, null, imports, word("construct", TConstruct_t::new), readName(), term(Kind.AS, TAs_kwd::new), readQName(), word("translator", TTranslator_t::new),
+					word("using", TUsing_t::new), readParserComponents(Kind.EOF), span(0));
 		}
 	}
 
