@@ -251,7 +251,9 @@ static void initProductionAttributeDefinitions() {
             boolean failed = false;
             // A file's messages are those of its imports and its declarations.
             for (DecoratedNode g = spec.childDecorated(silver.compiler.driver.util.PgrammarRootSpec.i_g); g.getNode() instanceof silver.compiler.definition.core.PconsGrammar; g = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_t)) {
-              final DecoratedNode root = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_h);
+              // A file's root that forwards (a construct file) gives the messages of the plain root it forwards to.
+              final DecoratedNode file = g.childDecorated(silver.compiler.definition.core.PconsGrammar.i_h);
+              final DecoratedNode root = file.getNode().hasForward() ? file.forward() : file;
               final ConsCell msgs = common.AppendCell.append((ConsCell) root.childDecorated(silver.compiler.definition.core.Proot.i_ims).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ImportStmts),
                   root.childDecorated(silver.compiler.definition.core.Proot.i_ags).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls));
               for (ConsCell m = msgs; !m.nil(); m = m.tail()) {

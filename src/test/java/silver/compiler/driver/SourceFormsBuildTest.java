@@ -45,4 +45,12 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(dir.resolve("src/my/gram/A.sv") + ":3:2: error: Function my:gram:f has return type Integer but the expression being returned has type Decorated "), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void aConstructFilesImportsAreReportedThroughThePlainRootItForwardsTo(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "import no:such;\nconstruct q as my:gram translator using\n  my:gram;\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertTrue(run.err().startsWith(a + ":1:7: error: Grammar 'no:such' cannot be found.\n"), run.err());
+		assertEquals(1, run.code());
+	}
 }
