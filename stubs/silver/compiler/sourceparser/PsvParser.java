@@ -16,7 +16,9 @@ import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.*;
 import silver.compiler.definition.type.syntax.*;
+import silver.compiler.extension.astconstruction.*;
 import silver.compiler.extension.patternmatching.*;
+import silver.compiler.extension.silverconstruction.*;
 import silver.compiler.modification.list.TLSqr_t;
 import silver.compiler.modification.list.TRSqr_t;
 import silver.core.NLocation;
@@ -24,6 +26,30 @@ import silver.core.Ploc;
 import silver.core.PparseFailed;
 import silver.core.PparseSucceeded;
 import silver.core.PsyntaxError;
+import silver.reflect.concretesyntax.NAST_c;
+import silver.reflect.concretesyntax.NASTs_c;
+import silver.reflect.concretesyntax.NNamedAST_c;
+import silver.reflect.concretesyntax.NNamedASTs_c;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_100_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_106_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_132_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_30_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_43_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_49_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_76_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_82_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_88_0;
+import silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_94_0;
+import silver.reflect.concretesyntax.TFloat_t;
+import silver.reflect.concretesyntax.TQName_t;
+import silver.reflect.concretesyntax.TTerminal_kwd;
 
 /**
  * The parser of grammar source files, as the driver takes it: a function from a file's text and
@@ -75,12 +101,14 @@ public final class PsvParser {
 		COMMA("','"), SEMI("';'"), DOT("'.'"), COLON("':'"), COLONCOLON("'::'"), CCEQ("'::='"), EQUAL("'='"), CTXARROW("'=>'"),
 		ARROW("'->'"), PLUS("'+'"), PLUSPLUS("'++'"), MINUS("'-'"), DIVIDE("'/'"), MODULUS("'%'"), MULTIPLY("'*'"), OR("'||'"),
 		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"),
+		DOLLAR("'$'"), ANTI_EXPR("'$Expr'"), ANTI_EXPRINHS("'$ExprInhs'"), ANTI_NAME("'$Name'"), ANTI_NAME_LOWER("'$name'"), ANTI_QNAME("'$QName'"),
+		ANTI_QNAME_LOWER("'$qName'"), ANTI_ATTROCCUR("'$QNameAttrOccur'"), ANTI_TYPEEXPR("'$TypeExpr'"), ANTI_STMT("'$ProductionStmt'"), ANTI_PATTERN("'$Pattern'"),
 		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
 		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
 		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
 		THEN("'then'"), ELSE("'else'"), TRUE("'true'"), FALSE("'false'"), DECORATE("'decorate'"), CLASS("'class'"),
 		INSTANCE("'instance'"), ATTACHNOTE("'attachNote'"), END("'end'"),
-		ID_LOWER("IdLower_t"), ID_UPPER("IdUpper_t"), INT("Int_t"), STRING("String_t"), COMMENT_END("the end of the comment '-}'"),
+		ID_LOWER("IdLower_t"), ID_UPPER("IdUpper_t"), INT("Int_t"), STRING("String_t"), DOC_COMMENT("DocComment_t"), COMMENT_END("the end of the comment '-}'"),
 		UNKNOWN("unknown character"), EOF("end of input");
 		final String display;
 		Kind(final String display) { this.display = display; }
@@ -159,7 +187,9 @@ public final class PsvParser {
 				}
 				final char ch = text.charAt(index);
 				Kind kind = null;
-				if (ch == '"') {
+				if (text.startsWith("{@-", index)) {
+					kind = scanDocComment();
+				} else if (ch == '"') {
 					advance();
 					while (index < text.length() && text.charAt(index) != '"') {
 						if (text.charAt(index) == '\\' && index + 1 < text.length()) advance();
@@ -373,6 +403,8 @@ public final class PsvParser {
 					if (cx == null) return new PinstanceDclNoCL(false, kw, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 				}
+				case AT:
+					return new silver.compiler.extension.doc.core.PstandaloneCommentAGDcl(false, term(Kind.AT, silver.compiler.extension.doc.core.TAtSign_t::new), readDocComment(), span(start));
 				default:
 					throw new SyntaxError(peek(0), DCL_START);
 			}
@@ -427,8 +459,11 @@ public final class PsvParser {
 				case FORWARD:
 					return new PforwardProductionAttributeDcl(false, term(Kind.FORWARD, TForward_kwd::new), term(Kind.PRODUCTION, TProduction_kwd::new),
 							term(Kind.ATTRIBUTE, TAttribute_kwd::new), readName(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case ANTI_STMT:
+					return readAntiquoteStmt();
 				case ATTACHNOTE:
 					return new PattachNoteStmt(false, term(Kind.ATTACHNOTE, TAttachNote_kwd::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+				case ANTI_NAME: case ANTI_NAME_LOWER: case ANTI_QNAME: case ANTI_QNAME_LOWER:
 				case ID_LOWER:
 				case ID_UPPER: {
 					final NQName q = readQName();
@@ -456,6 +491,7 @@ public final class PsvParser {
 		/** 'id :: cl => ty;', 'id :: ty = e;' or 'id :: cl => ty = e;' (there is no production for 'id :: ty;'). */
 		private NClassBodyItem readClassBodyItem() throws SyntaxError {
 			final int start = pos;
+			if (peek(0).kind == Kind.DOC_COMMENT) return new silver.compiler.extension.doc.core.PdocumentedClassBodyItem(false, readDocComment(), readClassBodyItem(), span(start));
 			final NName id = readName();
 			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
 			final Context cx = readContext();
@@ -469,6 +505,7 @@ public final class PsvParser {
 		private NInstanceBody readInstanceBody() throws SyntaxError {
 			if (peek(0).kind == Kind.RCURLY) return new PnilInstanceBody(false, here());
 			final int start = pos;
+			if (peek(0).kind == Kind.DOC_COMMENT) return new PconsInstanceBody(false, readDocumentedInstanceBodyItem(), readInstanceBody(), span(start));
 			final NInstanceBodyItem h = new PinstanceBodyItem(false, readQName(), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
 			return new PconsInstanceBody(false, h, readInstanceBody(), span(start));
 		}
@@ -476,6 +513,7 @@ public final class PsvParser {
 		private NName readName() throws SyntaxError {
 			final int start = pos;
 			final Token t = peek(0);
+			if (t.kind == Kind.ANTI_NAME || t.kind == Kind.ANTI_NAME_LOWER) return readAntiquoteName();
 			if (t.kind == Kind.ID_LOWER) return new PnameIdLower(false, term(Kind.ID_LOWER, TIdLower_t::new), span(start));
 			if (t.kind == Kind.ID_UPPER) return new PnameIdUpper(false, term(Kind.ID_UPPER, TIdUpper_t::new), span(start));
 			throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER);
@@ -484,6 +522,7 @@ public final class PsvParser {
 		/** Names joined by ':'. */
 		private NQName readQName() throws SyntaxError {
 			final int start = pos;
+			if (peek(0).kind == Kind.ANTI_QNAME || peek(0).kind == Kind.ANTI_QNAME_LOWER) return readAntiquoteQName();
 			final NName id = readName();
 			if (peek(0).kind != Kind.COLON) return new PqNameId(false, id, span(start));
 			return new PqNameCons(false, id, term(Kind.COLON, TColon_t::new), readQName(), span(start));
@@ -498,6 +537,7 @@ public final class PsvParser {
 
 		private NQNameAttrOccur readAttrOccur() throws SyntaxError {
 			final int start = pos;
+			if (peek(0).kind == Kind.ANTI_ATTROCCUR) return readAntiquoteAttrOccur();
 			return new PqNameAttrOccur(false, readQName(), span(start));
 		}
 
@@ -507,6 +547,7 @@ public final class PsvParser {
 			final int start = pos;
 			final Token t = peek(0);
 			final NTypeExpr ty;
+			if (t.kind == Kind.ANTI_TYPEEXPR) return readAntiquoteTypeExpr();
 			if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Integer")) {
 				return new PintegerTypeExpr(false, term(Kind.ID_UPPER, TInteger_tkwd::new), span(start));
 			} else if (t.kind == Kind.ID_UPPER && t.lexeme.equals("Float")) {
@@ -716,8 +757,12 @@ public final class PsvParser {
 		private NExpr readPrimary() throws SyntaxError {
 			final int start = pos;
 			switch (peek(0).kind) {
+				case ANTI_EXPR:
+					return readAntiquoteExpr();
+				case ANTI_NAME: case ANTI_NAME_LOWER: case ANTI_QNAME: case ANTI_QNAME_LOWER:
 				case ID_LOWER:
 				case ID_UPPER:
+					if (startsQuote()) return readQuote();
 					return new PbaseExpr(false, readQName(), span(start));
 				case INT:
 					return new PintConst(false, term(Kind.INT, TInt_t::new), span(start));
@@ -746,6 +791,7 @@ public final class PsvParser {
 
 		/** 'a = e;' equations up to '}'. */
 		private NExprInhs readExprInhs() throws SyntaxError {
+			if (peek(0).kind == Kind.ANTI_EXPRINHS) return readAntiquoteExprInhs();
 			if (peek(0).kind == Kind.RCURLY) return new PexprInhsEmpty(false, here());
 			final int start = pos;
 			final NExprInh h = new PexprInh(false, new PexprLhsExpr(false, readAttrOccur(), span(start)), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
@@ -799,6 +845,8 @@ public final class PsvParser {
 			final int start = pos;
 			final Token t = peek(0);
 			switch (t.kind) {
+				case ANTI_PATTERN:
+					return readAntiquotePattern();
 				case UNDERSCORE:
 					return new PwildcPattern(false, term(Kind.UNDERSCORE, TUnderScore_t::new), span(start));
 				case TRUE:
@@ -809,6 +857,7 @@ public final class PsvParser {
 					return new PnestedPatterns(false, term(Kind.LPAREN, TLParen_t::new), readPattern(), term(Kind.RPAREN, TRParen_t::new), span(start));
 				case ID_LOWER:
 				case ID_UPPER: {
+					if (isWord(t, "AST") && peek(1).kind == Kind.LCURLY) return readBraced(Kind.ID_UPPER, TAST_t::new, this::readAST, (k, lc, ast, rc, l) -> new PquoteASTPattern(false, k, lc, ast, rc, l));
 					if (peek(1).kind != Kind.LPAREN && peek(1).kind != Kind.COLON) return new PvarPattern(false, readName(), span(start));
 					final NQName prod = readQName();
 					final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
@@ -866,6 +915,249 @@ public final class PsvParser {
 			if (!isWord(peek(0), "matches")) return new PmatchRuleWhen_c(false, ps, when, cond, term(Kind.ARROW, TArrow_kwd::new), readExpr(), span(start));
 			return new PmatchRuleWhenMatches_c(false, ps, when, cond, term(Kind.ID_LOWER, silver.compiler.extension.regex.TMatchesOp_t::new), readPattern(), term(Kind.ARROW, TArrow_kwd::new),
 					readExpr(), span(start));
+		}
+
+		// Quotes and antiquotes (silverconstruction, astconstruction) and doc comments.
+
+		@FunctionalInterface
+		private interface Part<T> {
+			T read() throws SyntaxError;
+		}
+
+		@FunctionalInterface
+		private interface Braced<K, B, T> {
+			T build(K kw, TLCurly_t lc, B body, TRCurly_t rc, NLocation location);
+		}
+
+		/** 'KW { body }', a quote (KW a word) or an antiquote (KW a '$…' token), built by the given production. */
+		private <K, B, T> T readBraced(final Kind kind, final BiFunction<StringCatter, NLocation, K> kw, final Part<B> body, final Braced<K, B, T> production) throws SyntaxError {
+			final int start = pos;
+			final K k = term(kind, kw);
+			final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+			final B b = body.read();
+			return production.build(k, lc, b, term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		private static final java.util.Set<String> QUOTE_WORDS = java.util.Set.of("AST", "Silver_Expr", "Silver_AGDcl", "Silver_ExprInh", "Silver_Pattern", "Silver_ProductionStmt", "Silver_TypeExpr");
+
+		/** Whether a quote 'KW { … }' starts here. */
+		private boolean startsQuote() {
+			return peek(0).kind == Kind.ID_UPPER && QUOTE_WORDS.contains(peek(0).lexeme) && peek(1).kind == Kind.LCURLY;
+		}
+
+		private NExpr readQuote() throws SyntaxError {
+			switch (peek(0).lexeme) {
+				case "AST": return readBraced(Kind.ID_UPPER, TAST_t::new, this::readAST, (k, lc, b, rc, l) -> new PquoteAST(false, k, lc, b, rc, l));
+				case "Silver_Expr": return readBraced(Kind.ID_UPPER, TSilverExpr_t::new, this::readExpr, (k, lc, b, rc, l) -> new PquoteExpr(false, k, lc, b, rc, l));
+				case "Silver_AGDcl": return readBraced(Kind.ID_UPPER, TSilverAGDcl_t::new, this::readDcl, (k, lc, b, rc, l) -> new PquoteAGDcl(false, k, lc, b, rc, l));
+				case "Silver_ExprInh": return readBraced(Kind.ID_UPPER, TSilverExprInh_t::new, this::readExprInh, (k, lc, b, rc, l) -> new PquoteExprInh(false, k, lc, b, rc, l));
+				case "Silver_Pattern": return readBraced(Kind.ID_UPPER, TSilverPattern_t::new, this::readPattern, (k, lc, b, rc, l) -> new PquotePattern(false, k, lc, b, rc, l));
+				case "Silver_ProductionStmt": return readBraced(Kind.ID_UPPER, TSilverProductionStmt_t::new, this::readStmt, (k, lc, b, rc, l) -> new PquoteProductionStmt(false, k, lc, b, rc, l));
+				default: return readBraced(Kind.ID_UPPER, TSilverTypeExpr_t::new, this::readType, (k, lc, b, rc, l) -> new PquoteTypeExpr(false, k, lc, b, rc, l));
+			}
+		}
+
+		/** 'a = e;' */
+		private NExprInh readExprInh() throws SyntaxError {
+			final int start = pos;
+			return new PexprInh(false, new PexprLhsExpr(false, readAttrOccur(), span(start)), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(start));
+		}
+
+		private NExpr readAntiquoteExpr() throws SyntaxError {
+			return readBraced(Kind.ANTI_EXPR, TAntiquoteExpr_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteExpr(false, k, lc, e, rc, l));
+		}
+
+		private NExprInhs readAntiquoteExprInhs() throws SyntaxError {
+			return readBraced(Kind.ANTI_EXPRINHS, TAntiquoteExprInhs_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteExprInhs(false, k, lc, e, rc, l));
+		}
+
+		private NName readAntiquoteName() throws SyntaxError {
+			if (peek(0).kind == Kind.ANTI_NAME) return readBraced(Kind.ANTI_NAME, TAntiquoteName_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteName(false, k, lc, e, rc, l));
+			return readBraced(Kind.ANTI_NAME_LOWER, TAntiquote_name_t::new, this::readExpr, (k, lc, e, rc, l) -> new Pantiquote_name(false, k, lc, e, rc, l));
+		}
+
+		private NQName readAntiquoteQName() throws SyntaxError {
+			if (peek(0).kind == Kind.ANTI_QNAME) return readBraced(Kind.ANTI_QNAME, TAntiquoteQName_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteQName(false, k, lc, e, rc, l));
+			return readBraced(Kind.ANTI_QNAME_LOWER, TAntiquote_qName_t::new, this::readExpr, (k, lc, e, rc, l) -> new Pantiquote_qName(false, k, lc, e, rc, l));
+		}
+
+		private NQNameAttrOccur readAntiquoteAttrOccur() throws SyntaxError {
+			return readBraced(Kind.ANTI_ATTROCCUR, TAntiquoteQNameAttrOccur_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteQNameAttrOccur(false, k, lc, e, rc, l));
+		}
+
+		private NTypeExpr readAntiquoteTypeExpr() throws SyntaxError {
+			return readBraced(Kind.ANTI_TYPEEXPR, TAntiquoteTypeExpr_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteTypeExpr(false, k, lc, e, rc, l));
+		}
+
+		private NProductionStmt readAntiquoteStmt() throws SyntaxError {
+			return readBraced(Kind.ANTI_STMT, TAntiquoteProductionStmt_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteProductionStmt(false, k, lc, e, rc, l));
+		}
+
+		private NPattern readAntiquotePattern() throws SyntaxError {
+			return readBraced(Kind.ANTI_PATTERN, TAntiquotePattern_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquotePattern(false, k, lc, e, rc, l));
+		}
+
+		/**
+		 * The AST syntax inside 'AST { … }', read as silver.reflect.Pparse reads it (a QName_t, a number
+		 * and a float are the source text that its scanner would take as one token), with '${ e }',
+		 * '_' and a bare name.
+		 */
+		private NAST_c readAST() throws SyntaxError {
+			final int start = pos;
+			final Token t = peek(0);
+			switch (t.kind) {
+				case DOLLAR:
+					return readBraced(Kind.DOLLAR, TEscapeAST_t::new, this::readExpr, (k, lc, e, rc, l) -> new PantiquoteAST_c(false, k, lc, e, rc, l));
+				case TRUE:
+					return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_100_0(false, term(Kind.TRUE, silver.reflect.concretesyntax.TTrue_kwd::new), span(start));
+				case FALSE:
+					return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_106_0(false, term(Kind.FALSE, silver.reflect.concretesyntax.TFalse_kwd::new), span(start));
+				case STRING:
+					return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_82_0(false, term(Kind.STRING, silver.reflect.concretesyntax.TString_t::new), span(start));
+				case LSQR: {
+					final silver.reflect.concretesyntax.TLSqr_t ls = term(Kind.LSQR, silver.reflect.concretesyntax.TLSqr_t::new);
+					if (peek(0).kind == Kind.RSQR) return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_76_0(false, ls, term(Kind.RSQR, silver.reflect.concretesyntax.TRSqr_t::new), span(start));
+					NASTs_c vals = new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0(false, readAST());
+					while (peek(0).kind == Kind.COMMA) vals = new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(false, vals, term(Kind.COMMA, silver.reflect.concretesyntax.TComma_t::new), readAST());
+					final Token rs = expectOneOf(Kind.RSQR, Kind.COMMA);
+					return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(false, ls, vals, new silver.reflect.concretesyntax.TRSqr_t(lx(rs), rs.location), span(start));
+				}
+				case INT:
+				case MINUS: {
+					final int end = rawNumberEnd();
+					if (end < 0) break;
+					final boolean isFloat = text.substring(t.index, end).contains(".");
+					final StringCatter lexeme = rawTo(end);
+					if (isFloat) return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_94_0(false, new TFloat_t(lexeme, span(start)), span(start));
+					return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_88_0(false, new silver.reflect.concretesyntax.TInt_t(lexeme, span(start)), span(start));
+				}
+				case UNDERSCORE:
+					if (rawQNameEnd() == t.endIndex) return new PwildAST_c(false, term(Kind.UNDERSCORE, TUnderScore_t::new), span(start));
+					// fall through: a name that starts with '_'
+				case ID_LOWER:
+				case ID_UPPER: {
+					if (isWord(t, "terminal") && peek(1).kind == Kind.LPAREN) {
+						final TTerminal_kwd kw = term(Kind.ID_LOWER, TTerminal_kwd::new);
+						final silver.reflect.concretesyntax.TLParen_t lp = term(Kind.LPAREN, silver.reflect.concretesyntax.TLParen_t::new);
+						final TQName_t name = readQNameT();
+						final silver.reflect.concretesyntax.TComma_t c1 = term(Kind.COMMA, silver.reflect.concretesyntax.TComma_t::new);
+						final silver.reflect.concretesyntax.TString_t lexeme = term(Kind.STRING, silver.reflect.concretesyntax.TString_t::new);
+						final silver.reflect.concretesyntax.TComma_t c2 = term(Kind.COMMA, silver.reflect.concretesyntax.TComma_t::new);
+						final NAST_c loc = readAST();
+						return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0(false, kw, lp, name, c1, lexeme, c2, loc, term(Kind.RPAREN, silver.reflect.concretesyntax.TRParen_t::new), span(start));
+					}
+					final TQName_t name = readQNameT();
+					if (peek(0).kind != Kind.LPAREN) return new PvarAST_c(false, name, span(start));
+					final silver.reflect.concretesyntax.TLParen_t lp = term(Kind.LPAREN, silver.reflect.concretesyntax.TLParen_t::new);
+					if (peek(0).kind == Kind.RPAREN) return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_49_0(false, name, lp, term(Kind.RPAREN, silver.reflect.concretesyntax.TRParen_t::new), span(start));
+					if (startsNamedAST()) return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_43_0(false, name, lp, readNamedASTs(), term(Kind.RPAREN, silver.reflect.concretesyntax.TRParen_t::new), span(start));
+					// Positional children come first; a ',' followed by name '=' starts the annotations.
+					NASTs_c children = new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0(false, readAST());
+					while (peek(0).kind == Kind.COMMA) {
+						final silver.reflect.concretesyntax.TComma_t comma = term(Kind.COMMA, silver.reflect.concretesyntax.TComma_t::new);
+						if (startsNamedAST()) {
+							return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_30_0(false, name, lp, children, comma, readNamedASTs(), term(Kind.RPAREN, silver.reflect.concretesyntax.TRParen_t::new), span(start));
+						}
+						children = new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(false, children, comma, readAST());
+					}
+					final Token rp = expectOneOf(Kind.RPAREN, Kind.COMMA);
+					return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0(false, name, lp, children, new silver.reflect.concretesyntax.TRParen_t(lx(rp), rp.location), span(start));
+				}
+				default:
+					break;
+			}
+			throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER, Kind.LSQR, Kind.STRING, Kind.INT, Kind.TRUE, Kind.FALSE, Kind.UNDERSCORE, Kind.DOLLAR);
+		}
+
+		private NNamedASTs_c readNamedASTs() throws SyntaxError {
+			NNamedASTs_c result = new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0(false, readNamedAST());
+			while (peek(0).kind == Kind.COMMA) result = new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_132_0(false, result, term(Kind.COMMA, silver.reflect.concretesyntax.TComma_t::new), readNamedAST());
+			return result;
+		}
+
+		private NNamedAST_c readNamedAST() throws SyntaxError {
+			final int start = pos;
+			return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0(false, readQNameT(), term(Kind.EQUAL, silver.reflect.concretesyntax.TEqual_t::new), readAST(), span(start));
+		}
+
+		/** A NamedAST starts with a name directly followed by '='. */
+		private boolean startsNamedAST() {
+			final int end = rawQNameEnd();
+			if (end < 0) return false;
+			int ahead = 0;
+			while (peek(ahead).kind != Kind.EOF && peek(ahead).index < end) ahead++;
+			return peek(ahead).kind == Kind.EQUAL;
+		}
+
+		/** A QName_t: names joined by ':' with nothing between them, one token of the AST syntax. */
+		private TQName_t readQNameT() throws SyntaxError {
+			final int start = pos;
+			final int end = rawQNameEnd();
+			if (end < 0) throw new SyntaxError(peek(0), Kind.ID_LOWER, Kind.ID_UPPER);
+			return new TQName_t(rawTo(end), span(start));
+		}
+
+		/** Where the AST syntax's QName_t that starts at the next token ends in the text, or -1 if none starts there. */
+		private int rawQNameEnd() {
+			int i = peek(0).index;
+			if (i >= text.length() || !(Character.isLetter(text.charAt(i)) || text.charAt(i) == '_')) return -1;
+			while (true) {
+				while (i < text.length() && (Character.isLetterOrDigit(text.charAt(i)) || text.charAt(i) == '_')) i++;
+				if (i + 1 < text.length() && text.charAt(i) == ':' && (Character.isLetter(text.charAt(i + 1)) || text.charAt(i + 1) == '_')) i++;
+				else return i;
+			}
+		}
+
+		/** Where the AST syntax's Int_t or Float_t that starts at the next token ends in the text, or -1 if none starts there. */
+		private int rawNumberEnd() {
+			int i = peek(0).index;
+			if (text.charAt(i) == '-') i++;
+			if (i >= text.length() || !Character.isDigit(text.charAt(i))) return -1;
+			while (i < text.length() && Character.isDigit(text.charAt(i))) i++;
+			if (i + 1 < text.length() && text.charAt(i) == '.' && Character.isDigit(text.charAt(i + 1))) {
+				i++;
+				while (i < text.length() && Character.isDigit(text.charAt(i))) i++;
+				if (i < text.length() && (text.charAt(i) == 'E' || text.charAt(i) == 'e')) {
+					int j = i + 1;
+					if (j < text.length() && text.charAt(j) == '-') j++;
+					if (j < text.length() && Character.isDigit(text.charAt(j))) {
+						i = j;
+						while (i < text.length() && Character.isDigit(text.charAt(i))) i++;
+					}
+				}
+			}
+			return i;
+		}
+
+		/** Reads the tokens that start before 'end', giving the text from the next token up to 'end'. */
+		private StringCatter rawTo(final int end) {
+			final int from = peek(0).index;
+			while (peek(0).kind != Kind.EOF && peek(0).index < end) pos++;
+			return new StringCatter(text.substring(from, end));
+		}
+
+		/** A doc comment, from '{@-' to the first '-}'. */
+		private Kind scanDocComment() throws SyntaxError {
+			while (!text.startsWith("-}", index)) {
+				if (index >= text.length()) throw new SyntaxError(new Token(Kind.EOF, "", fileName, line, column, index, line, column, index), Kind.COMMENT_END);
+				advance();
+			}
+			advance();
+			advance();
+			return Kind.DOC_COMMENT;
+		}
+
+		private silver.compiler.extension.doc.core.TDocComment_t readDocComment() throws SyntaxError {
+			return term(Kind.DOC_COMMENT, silver.compiler.extension.doc.core.TDocComment_t::new);
+		}
+
+		/** A doc comment and the instance member it documents. */
+		private NInstanceBodyItem readDocumentedInstanceBodyItem() throws SyntaxError {
+			final int start = pos;
+			final silver.compiler.extension.doc.core.TDocComment_t comment = readDocComment();
+			final int itemStart = pos;
+			final NInstanceBodyItem item = new PinstanceBodyItem(false, readQName(), term(Kind.EQUAL, TEqual_t::new), readExpr(), term(Kind.SEMI, TSemi_t::new), span(itemStart));
+			return new silver.compiler.extension.doc.core.PdocumentedInstanceBodyItem(false, comment, item, span(start));
 		}
 	}
 
