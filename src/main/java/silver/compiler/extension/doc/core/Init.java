@@ -170,6 +170,14 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		// local comment :: DclComment = the parse of the comment's text, or errorDclComment(text, error) for a text that does not parse.
+		PparseComment.localAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_21_4_comment__ON__silver_compiler_extension_doc_core_parseComment] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final TDocComment_t body = (TDocComment_t) context.childAsIs(PparseComment.i_body);
+			final Object fileName = body.location.decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location);
+			final silver.core.NParseResult result = silver.compiler.sourceparser.PdocParser.invoke(new common.OriginContext(context.getNode(), null), body.lexeme, fileName);
+			if (result instanceof silver.core.PparseSucceeded) return result.getChild(0);
+			return new silver.compiler.extension.doc.core.doclang.PerrorDclComment(false, body.lexeme, result.getChild(0), body.location);
+		}};
 		// The documentation items of a file are those of its declarations, in order; a grammar's
 		// documented and undocumented names are those of the items of all of its files.
 		if (silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls] == null) silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes[Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls] = new CAdocs(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls);
