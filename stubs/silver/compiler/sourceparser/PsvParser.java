@@ -106,6 +106,7 @@ public final class PsvParser {
 		AND("'&&'"), UNDERSCORE("'_'"), LSQR("'['"), RSQR("']'"), VBAR("'|'"), CHOICE("'<+'"), SEQUENCE("'<*'"), LARROW("'<-'"), AT("'@'"),
 		DOLLAR("'$'"), ANTI_EXPR("'$Expr'"), ANTI_EXPRINHS("'$ExprInhs'"), ANTI_NAME("'$Name'"), ANTI_NAME_LOWER("'$name'"), ANTI_QNAME("'$QName'"),
 		ANTI_QNAME_LOWER("'$qName'"), ANTI_ATTROCCUR("'$QNameAttrOccur'"), ANTI_TYPEEXPR("'$TypeExpr'"), ANTI_STMT("'$ProductionStmt'"), ANTI_PATTERN("'$Pattern'"),
+		ANTI_STRATEGYEXPR("'$StrategyExpr'"), ANTI_STRATEGYQNAME("'$strategyQName'"),
 		FUNCTION("'function'"), ABSTRACT("'abstract'"), PRODUCTION("'production'"), GLOBAL("'global'"), SYNTHESIZED("'synthesized'"),
 		INHERITED("'inherited'"), ATTRIBUTE("'attribute'"), ANNOTATION("'annotation'"), OCCURS("'occurs'"), ON("'on'"), LOCAL("'local'"),
 		FORWARD("'forward'"), RETURN("'return'"), IMPORT("'import'"), WITH("'with'"), AS("'as'"), HIDING("'hiding'"), IF("'if'"),
@@ -946,11 +947,13 @@ public final class PsvParser {
 
 		/** Whether a quote 'KW { … }' starts here. */
 		private boolean startsQuote() {
+			if (isWord(peek(0), "Silver_StrategyExpr") && peek(1).kind == Kind.LPAREN) return true;
 			return peek(0).kind == Kind.ID_UPPER && QUOTE_WORDS.contains(peek(0).lexeme) && peek(1).kind == Kind.LCURLY;
 		}
 
 		private NExpr readQuote() throws SyntaxError {
 			switch (peek(0).lexeme) {
+				case "Silver_StrategyExpr": return readQuoteStrategyExpr();
 				case "AST": return readBraced(Kind.ID_UPPER, TAST_t::new, this::readAST, (k, lc, b, rc, l) -> new PquoteAST(false, k, lc, b, rc, l));
 				case "Silver_Expr": return readBraced(Kind.ID_UPPER, TSilverExpr_t::new, this::readExpr, (k, lc, b, rc, l) -> new PquoteExpr(false, k, lc, b, rc, l));
 				case "Silver_AGDcl": return readBraced(Kind.ID_UPPER, TSilverAGDcl_t::new, this::readDcl, (k, lc, b, rc, l) -> new PquoteAGDcl(false, k, lc, b, rc, l));
@@ -959,6 +962,28 @@ public final class PsvParser {
 				case "Silver_ProductionStmt": return readBraced(Kind.ID_UPPER, TSilverProductionStmt_t::new, this::readStmt, (k, lc, b, rc, l) -> new PquoteProductionStmt(false, k, lc, b, rc, l));
 				default: return readBraced(Kind.ID_UPPER, TSilverTypeExpr_t::new, this::readType, (k, lc, b, rc, l) -> new PquoteTypeExpr(false, k, lc, b, rc, l));
 			}
+		}
+
+		/** 'Silver_StrategyExpr (e) { s }' */
+		private NExpr readQuoteStrategyExpr() throws SyntaxError {
+			final int start = pos;
+			final silver.compiler.extension.strategyattr.construction.TSilverStrategyExpr_t kw = term(Kind.ID_UPPER, silver.compiler.extension.strategyattr.construction.TSilverStrategyExpr_t::new);
+			final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
+			final NExpr genName = readExpr();
+			final TRParen_t rp = term(Kind.RPAREN, TRParen_t::new);
+			final TLCurly_t lc = term(Kind.LCURLY, TLCurly_t::new);
+			final NStrategyExpr_c s = readStrategyExpr();
+			return new silver.compiler.extension.strategyattr.construction.PquoteStrategyExpr(false, kw, lp, genName, rp, lc, s, term(Kind.RCURLY, TRCurly_t::new), span(start));
+		}
+
+		private NStrategyExpr_c readAntiquoteStrategyExpr() throws SyntaxError {
+			return readBraced(Kind.ANTI_STRATEGYEXPR, silver.compiler.extension.strategyattr.construction.TAntiquoteStrategyExpr_t::new, this::readExpr,
+					(k, lc, e, rc, l) -> new silver.compiler.extension.strategyattr.construction.PantiquoteStrategyExpr_c(false, k, lc, e, rc, l));
+		}
+
+		private NStrategyQName readAntiquoteStrategyQName() throws SyntaxError {
+			return readBraced(Kind.ANTI_STRATEGYQNAME, silver.compiler.extension.strategyattr.construction.TAntiquoteStrategyQName_t::new, this::readExpr,
+					(k, lc, e, rc, l) -> new silver.compiler.extension.strategyattr.construction.Pantiquote_strategyQName(false, k, lc, e, rc, l));
 		}
 
 		/** 'a = e;' */
@@ -1213,7 +1238,8 @@ public final class PsvParser {
 			if (t.kind == Kind.LPAREN) {
 				return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_94_0(false, term(Kind.LPAREN, TLParen_t::new), readStrategyExpr(), term(Kind.RPAREN, TRParen_t::new), span(start));
 			}
-			if (t.kind != Kind.ID_LOWER && t.kind != Kind.ID_UPPER) throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER, Kind.LPAREN);
+			if (t.kind == Kind.ANTI_STRATEGYEXPR) return readAntiquoteStrategyExpr();
+			if (t.kind != Kind.ID_LOWER && t.kind != Kind.ID_UPPER && t.kind != Kind.ANTI_STRATEGYQNAME) throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER, Kind.LPAREN);
 			switch (t.kind == Kind.ID_LOWER ? t.lexeme : "") {
 				case "id":
 					return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_24_0(false, term(Kind.ID_LOWER, TId_t::new), span(start));
@@ -1319,6 +1345,7 @@ public final class PsvParser {
 		/** Names joined by ':'. */
 		private NStrategyQName readStrategyQName() throws SyntaxError {
 			final int start = pos;
+			if (peek(0).kind == Kind.ANTI_STRATEGYQNAME) return readAntiquoteStrategyQName();
 			final Token t = peek(0);
 			if (t.kind != Kind.ID_LOWER && t.kind != Kind.ID_UPPER) throw new SyntaxError(t, Kind.ID_LOWER, Kind.ID_UPPER);
 			pos++;
