@@ -408,7 +408,7 @@ public final class PsvParser {
 					return new PinstanceDcl(false, kw, cx.cl, cx.arrow, id, ty, lc, body, term(Kind.RCURLY, TRCurly_t::new), span(start));
 				}
 				case AT:
-					return new silver.compiler.extension.doc.core.PstandaloneCommentAGDcl(false, term(Kind.AT, silver.compiler.extension.doc.core.TAtSign_t::new), readDocComment(), span(start));
+					return readStandaloneComment(start);
 				default:
 					if (isWord(peek(0), "strategy") || isWord(peek(0), "partial")) return readStrategyAttributeDcl(start);
 					throw new SyntaxError(peek(0), DCL_START);
@@ -496,7 +496,7 @@ public final class PsvParser {
 		/** 'id :: cl => ty;', 'id :: ty = e;' or 'id :: cl => ty = e;' (there is no production for 'id :: ty;'). */
 		private NClassBodyItem readClassBodyItem() throws SyntaxError {
 			final int start = pos;
-			if (peek(0).kind == Kind.DOC_COMMENT) return new silver.compiler.extension.doc.core.PdocumentedClassBodyItem(false, readDocComment(), readClassBodyItem(), span(start));
+			if (peek(0).kind == Kind.DOC_COMMENT) return readDocumentedClassBodyItem(start);
 			final NName id = readName();
 			final TColonColon_t cc = term(Kind.COLONCOLON, TColonColon_t::new);
 			final Context cx = readContext();
@@ -862,7 +862,7 @@ public final class PsvParser {
 					return new PnestedPatterns(false, term(Kind.LPAREN, TLParen_t::new), readPattern(), term(Kind.RPAREN, TRParen_t::new), span(start));
 				case ID_LOWER:
 				case ID_UPPER: {
-					if (isWord(t, "AST") && peek(1).kind == Kind.LCURLY) return readBraced(Kind.ID_UPPER, TAST_t::new, this::readAST, (k, lc, ast, rc, l) -> new PquoteASTPattern(false, k, lc, ast, rc, l));
+					if (isWord(t, "AST") && peek(1).kind == Kind.LCURLY) return readQuoteASTPattern();
 					if (peek(1).kind != Kind.LPAREN && peek(1).kind != Kind.COLON) return new PvarPattern(false, readName(), span(start));
 					final NQName prod = readQName();
 					final TLParen_t lp = term(Kind.LPAREN, TLParen_t::new);
@@ -962,6 +962,11 @@ public final class PsvParser {
 				case "Silver_ProductionStmt": return readBraced(Kind.ID_UPPER, TSilverProductionStmt_t::new, this::readStmt, (k, lc, b, rc, l) -> new PquoteProductionStmt(false, k, lc, b, rc, l));
 				default: return readBraced(Kind.ID_UPPER, TSilverTypeExpr_t::new, this::readType, (k, lc, b, rc, l) -> new PquoteTypeExpr(false, k, lc, b, rc, l));
 			}
+		}
+
+		/** 'AST { … }' as a pattern. */
+		private NPattern readQuoteASTPattern() throws SyntaxError {
+			return readBraced(Kind.ID_UPPER, TAST_t::new, this::readAST, (k, lc, ast, rc, l) -> new PquoteASTPattern(false, k, lc, ast, rc, l));
 		}
 
 		/** 'Silver_StrategyExpr (e) { s }' */
@@ -1178,6 +1183,16 @@ public final class PsvParser {
 
 		private silver.compiler.extension.doc.core.TDocComment_t readDocComment() throws SyntaxError {
 			return term(Kind.DOC_COMMENT, silver.compiler.extension.doc.core.TDocComment_t::new);
+		}
+
+		/** '@' and a doc comment, among the declarations. */
+		private NAGDcl readStandaloneComment(final int start) throws SyntaxError {
+			return new silver.compiler.extension.doc.core.PstandaloneCommentAGDcl(false, term(Kind.AT, silver.compiler.extension.doc.core.TAtSign_t::new), readDocComment(), span(start));
+		}
+
+		/** A doc comment and the class member it documents. */
+		private NClassBodyItem readDocumentedClassBodyItem(final int start) throws SyntaxError {
+			return new silver.compiler.extension.doc.core.PdocumentedClassBodyItem(false, readDocComment(), readClassBodyItem(), span(start));
 		}
 
 		/** A doc comment and the instance member it documents. */
