@@ -64,9 +64,9 @@ class SourceFormsBuildTest {
 
 	@Test
 	void anUndeclaredProductionThatAPropagateExcludesIsReported(@TempDir final Path dir) throws Exception {
-		final Run run = buildText(dir, "functor attribute a;\npropagate a on Expr excluding p;\n");
+		final Run run = buildText(dir, "functor attribute a;\npropagate a on Expr excluding p, q;\n");
 		final String a = dir.resolve("src/my/gram/A.sv").toString();
-		assertEquals(a + ":2:15: error: Undeclared type 'Expr'.\n" + a + ":2:30: error: Undeclared value 'p'.\n", run.err());
+		assertEquals(a + ":2:15: error: Undeclared type 'Expr'.\n" + a + ":2:30: error: Undeclared value 'p'.\n" + a + ":2:33: error: Undeclared value 'q'.\n", run.err());
 		assertEquals(1, run.code());
 	}
 

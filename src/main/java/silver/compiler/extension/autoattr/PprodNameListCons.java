@@ -471,6 +471,10 @@ public final class PprodNameListCons extends NProdNameList {
   final common.OriginContext originCtx = context.originCtx;
     return ((common.DecoratedNode)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
   }});
+  // The tail's errors: the names after the first are checked too.
+  ((common.CollectionAttribute)(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList])).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+    return context.childDecorated(i_t).synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList);
+  }});
  }
 
  {
