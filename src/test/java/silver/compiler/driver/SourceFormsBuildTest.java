@@ -78,6 +78,15 @@ class SourceFormsBuildTest {
 	}
 
 	@Test
+	void anAspectByPatternOnAProductionPatternReportsTheAspectProductionThisBuildHasNot(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "synthesized attribute total :: Integer;\naspect total on top::Expr of | p(c) -> 1 end;\naspect total on Expr using := of | q(c, d) -> 2 end;\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":2:0: error: Cannot write an aspect of production p: this build has no aspect productions to put the equation in\n" + a + ":2:21: error: Undeclared type 'Expr'.\n"
+				+ a + ":3:0: error: Cannot write an aspect of production q: this build has no aspect productions to put the equation in\n" + a + ":3:16: error: Undeclared type 'Expr'.\n", run.err());
+		assertEquals(1, run.code());
+	}
+
+	@Test
 	void aConstructFilesImportsAreReportedThroughThePlainRootItForwardsTo(@TempDir final Path dir) throws Exception {
 		final Run run = buildText(dir, "import no:such;\nconstruct q as my:gram translator using\n  my:gram;\n");
 		final String a = dir.resolve("src/my/gram/A.sv").toString();

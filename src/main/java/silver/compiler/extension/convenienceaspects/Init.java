@@ -113,6 +113,23 @@ public class Init {
 		common.RTTIManager.registerProduction(Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0.prodleton);
 		Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_58_0.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_58_0.prodleton);
+		// extractAspectAgDclFromRuleList is a function, so its locals are installed here.
+		// makeAspectProduction: the aspect production of the pattern's production; this build has no
+		// aspect-production declaration, so the declaration reports that at the aspect's location.
+		PextractAspectAgDclFromRuleList.localAttributes[Init.silver_compiler_extension_convenienceaspects_AbstractSyntax_sv_307_2_makeAspectProduction__ON__silver_compiler_extension_convenienceaspects_extractAspectAgDclFromRuleList] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+			final Object loc = context.childAsIsLazy(PextractAspectAgDclFromRuleList.i_location);
+			return new common.NodeFactory<silver.compiler.definition.core.NAGDcl>() {
+				@Override public final silver.compiler.definition.core.NAGDcl invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+					final Object name = ((silver.compiler.definition.core.NQName) common.Util.demand(args[1])).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+					// The aspect's type is checked as the aspect production's left-hand side would be.
+					final common.Lazy[] typeInh = new common.Lazy[silver.compiler.definition.type.syntax.NTypeExpr.num_inh_attrs];
+					typeInh[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new common.Lazy() { public final Object eval(final common.DecoratedNode c) { return context.childAsIs(PextractAspectAgDclFromRuleList.i_env); } };
+					return new silver.compiler.definition.core.PerrorAGDcl(false, new common.ConsCell(new silver.langutil.Perr(false, loc, new common.StringCatter("Cannot write an aspect of production " + name + ": this build has no aspect productions to put the equation in")),
+						new common.Thunk<Object>(() -> ((silver.compiler.definition.type.syntax.NTypeExpr) common.Util.demand(context.childAsIsSynthesizedLazy(PextractAspectAgDclFromRuleList.i_aspectLHS, Init.silver_compiler_extension_convenienceaspects_aspectType__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS))).decorate(context, typeInh, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr))), loc);
+				}
+				@Override public final common.TypeRep getType() { return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:QName")), new common.BaseTypeRep("silver:compiler:definition:core:AspectRHS")), new common.BaseTypeRep("silver:compiler:definition:core:AGDcl")); }
+			};
+		}};
 	}
 
 	// Slot counters: read by the nonterminal and production classes at class-load, so they stay
