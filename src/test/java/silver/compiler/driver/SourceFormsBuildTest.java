@@ -93,4 +93,13 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(a + ":1:7: error: Grammar 'no:such' cannot be found.\n"), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void aTerminalInAnASTQuoteWhoseLocationIsNoLocationIsReportedAsAnExpressionAndAsAPattern(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "global e :: Integer = AST { terminal(T, \"x\", ${l}) };\nfunction f Integer ::= x::Integer { return case x of AST { terminal(T, \"x\", loc(1)) } -> 1 end; }\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":1:45: error: Invalid location: Can't reify AST silver:compiler:extension:astconstruction:antiquoteAST\n"
+				+ a + ":2:76: error: Invalid location: Cannot find production 'loc' (is its grammar initialized?)\n" + a + ":2:43: error: Undeclared value 'silver:core:error'.\n", run.err());
+		assertEquals(1, run.code());
+	}
 }

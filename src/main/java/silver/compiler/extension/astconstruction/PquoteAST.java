@@ -217,6 +217,12 @@ public final class PquoteAST extends NExpr {
 
 	@Override
 	public Node evalForward(final DecoratedNode context) {
+		// An AST that reports errors (a terminal's location that is not a Location, a qualified
+		// pattern variable) has no value to translate: the forward is an error expression with them.
+		final ConsCell errors = (ConsCell) context.childDecorated(i_ast).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+		if (!errors.nil()) {
+			return new silver.compiler.definition.core.PerrorExpr(false, errors, ((Alocation) Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location());
+		}
 		// The forward is built by translating the reflected AST of child ast back into Silver
 		// expression syntax, using the location of the term that was decorated rather than this
 		// node's own annotation.

@@ -213,6 +213,12 @@ public final class PquoteASTPattern extends NPattern {
     return true;
   } 
   public Node evalForward(final DecoratedNode context) {
+    // An AST that reports errors (a terminal's location that is not a Location, a qualified
+    // pattern variable) has no value to translate: the forward is an error pattern with them.
+    final common.ConsCell errors = (common.ConsCell) context.childDecorated(2).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+    if (!errors.nil()) {
+      return new silver.compiler.extension.patternmatching.PerrorPattern(errors, ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(),null), context))).getAnno_silver_core_location());
+    }
     // The forward is translatePattern(location, reflect(ast.ast)). Both arguments are thunks, so
     // neither is computed until translatePattern demands it.
     return (PtranslatePattern.invoke(new common.OriginContext(context.getNode(),null), new common.Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
