@@ -102,4 +102,11 @@ class SourceFormsBuildTest {
 				+ a + ":2:76: error: Invalid location: Cannot find production 'loc' (is its grammar initialized?)\n" + a + ":2:43: error: Undeclared value 'silver:core:error'.\n", run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void aStrategyExpressionAntiquoteOutsideAQuoteIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "strategy attribute s = try($StrategyExpr{1});\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":1:27: error: $StrategyExpr should not occur outside of quoted Silver literal\n", run.err());
+		assertEquals(1, run.code());
+	}
 }

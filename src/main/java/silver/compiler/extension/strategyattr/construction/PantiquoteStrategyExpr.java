@@ -168,8 +168,11 @@ public final class PantiquoteStrategyExpr extends silver.compiler.extension.stra
 
 	@Override
 	public common.Node evalForward(final DecoratedNode context) {
-		// Demanding the forward calls error with "no forward".
-		return (common.Node) common.Util.<common.Node>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new StringCatter("no forward")));
+		// Outside a quote: a reference to an error name carrying the message, as $strategyQName
+		// gives through antiquote_qName's qNameError.
+		final NStrategyExpr term = (NStrategyExpr) silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context);
+		final silver.core.NLocation loc = term.getAnno_silver_core_location();
+		return new silver.compiler.extension.strategyattr.PnameRef(false, new silver.compiler.definition.core.PqNameError(false, new ConsCell(new silver.langutil.Perr(false, loc, new StringCatter("$StrategyExpr should not occur outside of quoted Silver literal")), ConsCell.nil), loc), term.getAnno_silver_compiler_extension_strategyattr_genName(), loc);
 	}
 
 	@Override
