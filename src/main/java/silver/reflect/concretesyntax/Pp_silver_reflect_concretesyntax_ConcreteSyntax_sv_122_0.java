@@ -293,9 +293,8 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 ext
 		// Not using Pattern Matching
 		
 		final OriginContext originCtx = context.originCtx; // dummy to allow origins work
-		// The base of errors is the empty list. Any errors come from contributions, not from this
-		// production.
-		return ConsCell.nil;
+		// The errors of the one element, as the cons production gives its head's.
+		return context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
 	}
 });
 

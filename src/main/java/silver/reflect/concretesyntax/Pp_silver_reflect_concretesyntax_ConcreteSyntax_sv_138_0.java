@@ -257,7 +257,8 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0 exte
 		((CollectionAttribute)synthesizedAttributes[Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedASTs_c]).setBase(new Lazy() { 
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return ConsCell.nil;
+				// The errors of the one element, as the cons production gives its head's.
+				return context.childDecorated(i_h).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedAST_c);
 			}
 		});
 	}

@@ -109,4 +109,13 @@ class SourceFormsBuildTest {
 		assertEquals(dir.resolve("src/my/gram/A.sv") + ":1:27: error: $StrategyExpr should not occur outside of quoted Silver literal\n", run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void aTerminalWhoseLocationIsNoLocationAsTheOnlyChildOrAnnotationInAnASTQuoteIsReported(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "global e :: Integer = AST { foo([terminal(T, \"x\", ${l})], n = terminal(T, \"y\", ${m})) };\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":1:50: error: Invalid location: Can't reify AST silver:compiler:extension:astconstruction:antiquoteAST\n"
+				+ a + ":1:79: error: Invalid location: Can't reify AST silver:compiler:extension:astconstruction:antiquoteAST\n", run.err());
+		assertEquals(1, run.code());
+	}
 }
