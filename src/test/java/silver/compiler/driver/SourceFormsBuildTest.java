@@ -93,4 +93,13 @@ class SourceFormsBuildTest {
 		assertTrue(run.err().startsWith(a + ":1:7: error: Grammar 'no:such' cannot be found.\n"), run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void anAspectDefaultProductionOnAnAppliedTypeReportsItsType(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "aspect default production\ntop::Expr<b> ::=\n{\n}\n");
+		final String a = dir.resolve("src/my/gram/A.sv").toString();
+		assertEquals(a + ":2:5: error: Undeclared type 'Expr'.\n" + a + ":2:5: error: Expr has kind *, but there are 1 type arguments supplied here.\n"
+				+ a + ":2:0: error: Default production LHS type must be a nonterminal.  Instead it is of type <error><b>\n", run.err());
+		assertEquals(1, run.code());
+	}
 }

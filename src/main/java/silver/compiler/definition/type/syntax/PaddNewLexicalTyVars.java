@@ -149,17 +149,19 @@ public final class PaddNewLexicalTyVars extends common.FunctionNode {
 		try {
 			final DecoratedNode context = new PaddNewLexicalTyVars(c_gn, c_sl, c_lk, c_l).decorate(originCtx);
 			// Each new lexical type variable gets a fresh type variable, of the kind given for it in lk
-			// (kind * when none is given), and a definition declared at sl in grammar gn.
+			// (kind * when none is given), and a definition declared at sl in grammar gn. The kind is
+			// looked up only when it is demanded: the kinds in lk may need the environment these
+			// definitions are put in.
 			final java.util.ArrayList<Object> defs = new java.util.ArrayList<Object>();
 			for (final Object n : (common.ConsCell)context.childAsIs(i_l)) {
-				Object k = null;
-				for (final Object p : (common.ConsCell)context.childAsIs(i_lk)) {
-					if (((common.Node)p).getChild(0).toString().equals(n.toString())) {
-						k = ((common.Node)p).getChildLazy(1);
-						break;
+				final Object kind = new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+					for (final Object p : (common.ConsCell)context.childAsIs(i_lk)) {
+						if (((common.Node)p).getChild(0).toString().equals(n.toString())) {
+							return ((common.Node)p).getChild(1);
+						}
 					}
-				}
-				final Object kind = k == null ? new silver.compiler.definition.type.PstarKind(false) : k;
+					return new silver.compiler.definition.type.PstarKind(false);
+				}});
 				final silver.compiler.definition.env.NTypeDclInfo dcl = new silver.compiler.definition.env.PlexTyVarDcl(false, n, false, silver.compiler.definition.type.PfreshTyVarNamed.invoke(originCtx, kind, n), context.childAsIsLazy(i_gn), context.childAsIsLazy(i_sl));
 				defs.add(new silver.compiler.definition.env.PtypeDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, dcl)));
 			}
