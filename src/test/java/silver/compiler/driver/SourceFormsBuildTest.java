@@ -102,4 +102,11 @@ class SourceFormsBuildTest {
 				+ a + ":2:0: error: Default production LHS type must be a nonterminal.  Instead it is of type <error><b>\n", run.err());
 		assertEquals(1, run.code());
 	}
+
+	@Test
+	void anInheritedSetWrittenAsATypeIsLookedUpInItsEnvironment(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "inherited attribute i :: Integer;\nfunction f {i} ::= x::Integer\n{\n  return x;\n}\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":4:2: error: Function my:gram:f has return type {my:gram:i} but the expression being returned has type Integer\n", run.err());
+		assertEquals(1, run.code());
+	}
 }

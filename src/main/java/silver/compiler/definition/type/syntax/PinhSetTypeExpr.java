@@ -327,6 +327,14 @@ public final class PinhSetTypeExpr extends NTypeExpr {
         }
       };
 
+    // Child 1 is given this TypeExpr's env, in which the typerep looks up the names in the set.
+    childInheritedAttributes[1][silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs] = new common.Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        }
+      };
+
     // Local ntInhs is a fresh undecorated copy of child 1, decorated separately below with the
     // inherited attributes of this TypeExpr, including its onNt. Child 1 itself gets an error-type
     // onNt, so errorsInhSet and typerepInhSet read the local copy, while unparse and typerep read
