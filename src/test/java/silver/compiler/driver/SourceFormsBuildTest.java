@@ -137,13 +137,15 @@ class SourceFormsBuildTest {
 
 	@Test
 	void aDecorateOrForwardInTheInheritedSetOfADeclaredTypeIsReported(@TempDir final Path dir) throws Exception {
-		final Run run = buildText(dir, "global g :: Decorated a with {decorate} = 1;\nsynthesized attribute s<a> :: Decorated a with {forward};\nfunction f Integer ::= x::Integer\n{\n  local y :: Decorated a with {decorate} = x;\n  return x;\n}\n");
+		final Run run = buildText(dir, "global g :: Decorated a with {decorate} = 1;\nsynthesized attribute s<a> :: Decorated a with {forward};\nfunction f Integer ::= x::Integer\n{\n  local y :: Decorated a with {decorate} = x;\n  return x;\n}\nsynthesized attribute c<a> :: Decorated a with {decorate} with ++;\n");
 		final String a = dir.resolve("src/my/gram/A.sv").toString();
 		assertEquals(a + ":1:30: error: to use decorate within a flow type, the flow type of decorate on silver:compiler:definition:type:errorType must be specified\n"
 				+ a + ":1:22: error: Undeclared type variable 'a'\n" + a + ":1:22: error: a is not a nonterminal, and cannot be Decorated.\n"
 				+ a + ":2:48: error: to use forward within a flow type, the flow type of forward on silver:compiler:definition:type:skolemType must be specified\n"
 				+ a + ":5:31: error: to use decorate within a flow type, the flow type of decorate on silver:compiler:definition:type:errorType must be specified\n"
-				+ a + ":5:23: error: Undeclared type variable 'a'\n" + a + ":5:23: error: a is not a nonterminal, and cannot be Decorated.\n", run.err());
+				+ a + ":5:23: error: Undeclared type variable 'a'\n" + a + ":5:23: error: a is not a nonterminal, and cannot be Decorated.\n"
+				+ a + ":8:48: error: to use decorate within a flow type, the flow type of decorate on silver:compiler:definition:type:skolemType must be specified\n"
+				+ a + ":8:63: error: ++ operator will only work for collections of type list or String\n", run.err());
 		assertEquals(1, run.code());
 	}
 }

@@ -527,6 +527,12 @@ public final class PcollectionAttributeDclInh extends NAGDcl  {
 				final OriginContext originCtx = context.originCtx;
 				return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
 			 }};
+		// te gets it too, for the flow types that an inherited set in it names.
+		PcollectionAttributeDclInh.childInheritedAttributes[5][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() { public final Object eval(final DecoratedNode context) {
+
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
+			 }};
 		// The defs base is a one-element list holding the inherited collection definition. It
 		// carries the grammar, a's location, fName, tl's free variables, te's type and q's
 		// operation.
