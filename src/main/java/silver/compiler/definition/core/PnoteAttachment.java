@@ -280,15 +280,15 @@ public final class PnoteAttachment extends NExpr {
 		return type;
 	}
 	static void initProductionAttributeDefinitions() {
-		// Unparse rebuilds the surface form "attachNote" + note + " on " + e + " end". Each later
-		// part is a nested thunk, so for note = x and e = y the result is "attachNoteX on Y end"
-		// where X and Y are the children's own unparses; no space is inserted between the keyword
-		// and the note unparse.
+		// Unparse rebuilds the surface form "attachNote " + note + " on " + e + " end". Each later
+		// part is a nested thunk, so for note = x and e = y the result is "attachNote X on Y end"
+		// where X and Y are the children's own unparses; a space separates the keyword from the
+		// note unparse.
 		PnoteAttachment.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("attachNote"), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("attachNote "), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_note, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter(" on "), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 							return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(" end")}, null);
