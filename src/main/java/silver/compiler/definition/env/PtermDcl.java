@@ -42,10 +42,10 @@ public final class PtermDcl extends NTypeDclInfo {
 	public static final int i_easyName = 2;
 	public static final int i_genRepeatProb = 3;
 	/**
-	 * Only the regex child is a nonterminal; the null entries mark children that this table
-	 * records no nonterminal name for.
+	 * The regex, easyName and genRepeatProb children are nonterminals; the null entry marks the
+	 * child that this table records no nonterminal name for.
 	 */
-	public static final String[] childTypes = { null, "silver:regex:Regex", null, null };
+	public static final String[] childTypes = { null, "silver:regex:Regex", "silver:core:Maybe", "silver:core:Maybe" };
 	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_env_termDcl;
 
 	// Occurs and inheritance info
