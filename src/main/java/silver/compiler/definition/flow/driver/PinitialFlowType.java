@@ -155,6 +155,7 @@ public final class PinitialFlowType extends FunctionNode {
 			for (ConsCell specs = (ConsCell)x.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair); !specs.nil(); specs = specs.tail()) {
 				final DecoratedNode spec = ((silver.core.NPair)specs.head()).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
 				final Object attr = spec.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair);
+				edges.putIfAbsent(attr, ConsCell.nil);
 				for (ConsCell deps = (ConsCell)spec.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair); !deps.nil(); deps = deps.tail()) {
 					final ConsCell old = edges.get(attr);
 					edges.put(attr, new ConsCell(deps.head(), old == null ? ConsCell.nil : old));
