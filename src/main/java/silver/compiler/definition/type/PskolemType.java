@@ -189,8 +189,8 @@ public final class PskolemType extends NType {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				// A skolem is not free: it cannot be generalized or renamed.
-				return common.ConsCell.nil;
+				// A skolem contributes its own type variable to the free variables.
+				return new common.ConsCell(common.Util.demand(context.childUndecoratedLazy(i_tv)), common.ConsCell.nil);
 			}
 		};
 	}
