@@ -390,8 +390,8 @@ public final class PinhSetTypeExpr extends NTypeExpr {
     }
   };
 
-  // Unlike typerep, this list is sorted but not deduplicated, so repeated names stay in it. For
-  // example, b, a, b becomes [a, b, b]. Its names come from the local ntInhs, which sees the real
+  // Like typerep, this list is deduplicated by nub and then sorted, so repeated names are dropped.
+  // For example, b, a, b becomes [a, b]. Its names come from the local ntInhs, which sees the real
   // onNt.
   synthesizedAttributes[Init.silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr] = new common.Lazy() {
     public final Object eval(final DecoratedNode context) {
@@ -402,7 +402,7 @@ public final class PinhSetTypeExpr extends NTypeExpr {
         return silver.core.Psort.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Ord_String(), new common.Thunk<Object>(
     new common.Thunk.Evaluable<Object>() {
     public final Object eval() {
-        return context.localDecorated(Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr).synthesized(silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs);
+        return silver.core.Pnub.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), context.localDecorated(Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr).synthesized(silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs));
         }
       }));
         }
