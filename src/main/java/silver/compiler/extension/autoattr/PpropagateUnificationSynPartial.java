@@ -688,7 +688,16 @@ public Node evalForward(final DecoratedNode context) {
 																																															// Uses originCtx from the map lambda rather than a
 																																															// fresh context, so origins follow the element being
 																																															// processed.
-																																															return Util.uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(i_synPartial)));
+																																															return new PqNameId(false, new Thunk(new Thunk.Evaluable() {
+																																																public final Object eval() {
+																																																	return PmakeName.invoke(originCtx, context.childAsIsLazy(i_syn), new Thunk<>(new Thunk.Evaluable() {
+																																																		public final Object eval() {
+																																																			return new Ploc(false, new StringCatter("Equality.sv"), Integer.valueOf(61), Integer.valueOf(59), Integer.valueOf(61), Integer.valueOf(75), Integer.valueOf(2351), Integer.valueOf(2367));
+																																																		}}));
+																																																}}), new Thunk(new Thunk.Evaluable() {
+																																																	public final Object eval() {
+																																																		return new Ploc(false, new StringCatter("Equality.sv"), Integer.valueOf(61), Integer.valueOf(59), Integer.valueOf(61), Integer.valueOf(75), Integer.valueOf(2351), Integer.valueOf(2367));
+																																																	}}));
 																																														}}), new Thunk(new Thunk.Evaluable() {
 																																															public final Object eval() {
 																																																return new Ploc(false, new StringCatter("Equality.sv"), Integer.valueOf(61), Integer.valueOf(59), Integer.valueOf(61), Integer.valueOf(75), Integer.valueOf(2351), Integer.valueOf(2367));
