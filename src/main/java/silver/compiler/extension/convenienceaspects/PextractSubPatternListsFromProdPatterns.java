@@ -229,22 +229,20 @@ public final class PextractSubPatternListsFromProdPatterns extends FunctionNode 
                         public final ConsCell eval() {
 
                             // Fallback when no prodAppPattern is reached. The inner thunk holding
-                            // the error call is built but never evaluated, so this path returns
-                            // nil and raises no error. Non-constructor patterns therefore add
-                            // nothing to the result.
+                            // the error call is evaluated, so this path raises a pattern match
+                            // error. Non-constructor patterns are therefore reported.
                             Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                               @Override
                               public final ConsCell eval() {
                                 return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                                   @Override
                                   public final ConsCell eval() {
-                                    new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+                                    return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                                       @Override
                                       public final ConsCell eval() {
                                         return (ConsCell)Util.uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:convenienceaspects AbstractSyntax.sv:56:25\n")));
                                       }
-                                    });
-                                    return ConsCell.nil;
+                                    }).eval();
                                   }
                                 }).eval();
                               }
@@ -296,7 +294,7 @@ public final class PextractSubPatternListsFromProdPatterns extends FunctionNode 
 
                                               // Each nested failure thunk only hands off to the
                                               // one outside it, so any failure ends up at the
-                                              // outer matchFail and yields nil.
+                                              // outer matchFail and raises the error.
                                               Thunk<ConsCell> matchFail2 = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                                                 @Override
                                                 public final ConsCell eval() {
