@@ -453,8 +453,7 @@ public final class PprodAppPattern_named extends NPattern {
    * each assignment overwrites the entry.
    */
   static void initProductionAttributeDefinitions() {
-    // Unparse includes only prod and ps, giving "name(ps)"; the comma and named patterns are not
-    // part of the text, so for f(x, y=z) it yields "f(x)" followed by the ps unparse.
+    // Unparse gives "name(ps, nps)", including the comma and the named patterns.
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
@@ -462,7 +461,11 @@ public final class PprodAppPattern_named extends NPattern {
           public final Object eval() {
             return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("("), new Thunk(new Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_ps, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList), new StringCatter(")")}, null);
+                // The comma is left out when either list is empty: prodAppPattern forwards here
+                // with no named patterns, propAppPattern_onlyNamed with no positional ones.
+                final String ps = Util.demand(context.childDecoratedSynthesizedLazy(i_ps, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList)).toString();
+                final String nps = Util.demand(context.childDecoratedSynthesizedLazy(i_nps, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_NamedPatternList)).toString();
+                return new StringCatter(ps + (ps.isEmpty() || nps.isEmpty() ? "" : ", ") + nps + ")");
               }
             })}, null);
           }
