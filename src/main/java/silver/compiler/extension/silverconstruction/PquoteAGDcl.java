@@ -412,7 +412,7 @@ public final class PquoteAGDcl extends NExpr {
           return Psubstitute.invoke(
           new OriginContext(context.getNode(), (NOriginInfo)null) , new StringCatter("\n")
             , new StringCatter(" ")
-            , new StringCatter("{${ast.unparse}}"));
+            , new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl), new StringCatter("}"))));
           
         }
       })
