@@ -359,14 +359,17 @@ public final class PquoteProductionStmt extends NExpr {
 				final OriginContext originCtx = context.originCtx;
 				return new Isilver_core_Semigroup_String().getMember_append()
 						.invoke(new OriginContext(context.getNode(), null),
-						new Object[] { new StringCatter("Silver_ProductionStmt"),
+						new Object[] { new StringCatter("Silver_ProductionStmt "),
 								new Thunk<Object>(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
 								// The arguments are the pattern, then the replacement, then the
 								// text: every "\n" in the template becomes " ".
 								return Psubstitute.invoke(new OriginContext(context.getNode(), null),
 												new StringCatter("\n"), new StringCatter(" "),
-												new StringCatter("{${ast.unparse}}"));
+												new StringCatter(new StringCatter("{"), new StringCatter(
+														(StringCatter) context.childDecorated(i_ast).synthesized(
+																silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt),
+														new StringCatter("}"))));
 									}
 								}) },
 						null);
