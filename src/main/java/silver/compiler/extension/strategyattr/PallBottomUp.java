@@ -428,7 +428,7 @@ public final class PallBottomUp extends NStrategyExpr {
 	      }
 	      counter++;
 	      
-	      counter = 0;
+	      counter = ia_silver_core_location;
 	      try {
 	        a_silver_core_location = (Object) Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[counter]);
 	      } catch (common.exceptions.SilverException e) {
