@@ -343,14 +343,14 @@ this.child_semi = c_semi;
   
   static void initProductionAttributeDefinitions() {
     
-    // The unparse output is "strategy attribute " + a.unparse + "=" + e.unparse + ";". The leading
-    // "partial" keyword is not emitted. For example, with a named s and e unparsing to id, the
-    // result is "strategy attribute s=id;". Each append after the first is wrapped in a thunk, so
+    // The unparse output is "partial strategy attribute " + a.unparse + "=" + e.unparse + ";". The leading
+    // "partial" keyword is emitted. For example, with a named s and e unparsing to id, the
+    // result is "partial strategy attribute s=id;". Each append after the first is wrapped in a thunk, so
     // the right-hand parts are only computed when demanded.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
       public final Object eval(final common.DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(((common.DecoratedNode)context).getNode(), null), new Object[] {(new common.StringCatter ("strategy attribute ")), new common.Thunk(new common.Thunk.Evaluable() {
+        return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(((common.DecoratedNode)context).getNode(), null), new Object[] {(new common.StringCatter ("partial strategy attribute ")), new common.Thunk(new common.Thunk.Evaluable() {
       public final Object eval() {
         return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(((common.DecoratedNode)context).getNode(), null), new Object[] {((common.DecoratedNode)context).childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.Thunk(new common.Thunk.Evaluable() {
       public final Object eval() {
