@@ -954,9 +954,9 @@ return new Ploc(false, new StringCatter("Arbitrary.sv"), 221, 13, 221, 107, 9035
 }}), new Thunk(new Thunk.Evaluable() { public final Object eval() {
 return new TElse_kwd(new StringCatter("else"), new Ploc(false, new StringCatter("Arbitrary.sv"), 222, 8, 222, 12, 9138, 9142));
 }}), new Thunk(new Thunk.Evaluable() { public final Object eval() {
-// When depth < minDepth, the lower bound is 0 if every production has non-zero arity, and
-// num_nonzero_arity otherwise. The upper bound is length(prods) - 1. For example, with 5 prods of
-// which 3 are nonzero, this is randomRange(3, 4). With 5 of 5 nonzero, it is randomRange(0, 4).
+// When depth < minDepth, the lower bound is 0 if no production has non-zero arity, and
+// length(prods) - num_nonzero_arity otherwise. The upper bound is length(prods) - 1. For example, with 5 prods of
+// which 3 are nonzero, this is randomRange(2, 4). With 5 of 5 nonzero, it is randomRange(0, 4).
 return new PifThenElse(false, new Thunk(new Thunk.Evaluable() { public final Object eval() {
 return new TIf_kwd(new StringCatter("if"), new Ploc(false, new StringCatter("Arbitrary.sv"), 222, 13, 222, 15, 9143, 9145));
 }}), new Thunk(new Thunk.Evaluable() { public final Object eval() {
@@ -1019,8 +1019,8 @@ return new PpresentAppExpr(false, new Thunk(new Thunk.Evaluable() { public final
 return new PintConst(false, new Thunk(new Thunk.Evaluable() { public final Object eval() {
 return new TInt_t((StringCatter) new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(originCtx, new Object[] {new Thunk(new Thunk.Evaluable() { public final Object eval() {
 return ((Boolean) new Isilver_core_Eq_Integer().getMember_eq().invoke(originCtx, new Object[] {context.localAsIsLazy(silver_compiler_extension_treegen_Arbitrary_sv_211_2_num_nonzero_arity__ON__silver_compiler_extension_treegen_genNtLocalDecl),new Thunk(new Thunk.Evaluable() { public final Object eval() {
-return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(originCtx, new Object[] {context.localAsIsLazy(silver_compiler_extension_treegen_Arbitrary_sv_205_2_prods__ON__silver_compiler_extension_treegen_genNtLocalDecl)}, null);
-}})}, null)).booleanValue() ? 0 : ((Integer) context.localAsIs(silver_compiler_extension_treegen_Arbitrary_sv_211_2_num_nonzero_arity__ON__silver_compiler_extension_treegen_genNtLocalDecl)).intValue();
+return 0;
+}})}, null)).booleanValue() ? 0 : ((Integer) ((NodeFactory) Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(originCtx, new Object[] {context.localAsIsLazy(silver_compiler_extension_treegen_Arbitrary_sv_205_2_prods__ON__silver_compiler_extension_treegen_genNtLocalDecl)}, null)).intValue() - ((Integer) context.localAsIs(silver_compiler_extension_treegen_Arbitrary_sv_211_2_num_nonzero_arity__ON__silver_compiler_extension_treegen_genNtLocalDecl)).intValue();
 }})}, null), PbogusLoc.invoke(originCtx));
 }}), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
 }}), new Thunk(new Thunk.Evaluable() { public final Object eval() {
