@@ -288,7 +288,7 @@ public final class PvalContainsAppend extends NProductionStmt {
   }
     {
     try {
-      if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:collection:BaseContains_t"), Reflection.getType(getChild__G_2()))) {
+      if(!TypeRep.unify(new BaseTypeRep("silver:compiler:modification:collection:Contains_t"), Reflection.getType(getChild__G_2()))) {
         throw new SilverInternalError("Unification failed.");
       }
     } catch(SilverException s) {
@@ -426,7 +426,7 @@ public final class PvalContainsAppend extends NProductionStmt {
         Object c_contains = null;
 
         try {
-          c_contains = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:collection:BaseContains_t"), childASTs[1]);
+          c_contains = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:collection:Contains_t"), childASTs[1]);
         } catch (SilverException e) { throw new ChildReifyTraceException("silver:compiler:modification:collection:valContainsAppend", "_G_2", 4, 1, e); }
 
         Object c_e = null;
@@ -537,10 +537,10 @@ public final class PvalContainsAppend extends NProductionStmt {
 
     public final AppTypeRep getType() {
       // The type is curried. It is a function of 4 positional arguments plus the named "location",
-      // applied in turn to QName, BaseContains_t, Expr, Semi_t and Location, and it yields
+      // applied in turn to QName, Contains_t, Expr, Semi_t and Location, and it yields
       // ProductionStmt.
       return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[]{"location"}), new BaseTypeRep("silver:compiler:definition:core:QName")),
-        new BaseTypeRep("silver:compiler:modification:collection:BaseContains_t")), new BaseTypeRep("silver:compiler:definition:core:Expr")), 
+        new BaseTypeRep("silver:compiler:modification:collection:Contains_t")), new BaseTypeRep("silver:compiler:definition:core:Expr")), 
         new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:core:Location")), 
         new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
     }
