@@ -225,14 +225,14 @@ return new common.BaseTypeRep("silver:compiler:modification:copper:LexerClassMod
 }
 static void initProductionAttributeDefinitions() {
 PlexerClassModifiersCons.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassModifiers] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
-// The unparse is the head's unparse, one space, then the tail's unparse; the comma child is never
-// printed, so "a, b" yields "a b" when each modifier unparses to its own name.
+// The unparse is the head's unparse, a comma and one space, then the tail's unparse, so "a, b"
+// yields "a, b" when each modifier unparses to its own name.
 final common.OriginContext originCtx = context.originCtx; return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
 		new common.OriginContext(context.getNode(), null), 
 		new Object[] {context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassModifier),
 				new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
 				new common.OriginContext(context.getNode(), null), 
-				new Object[] {new common.StringCatter(" "),
+				new Object[] {new common.StringCatter(", "),
 						context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassModifiers)},
 				null);
 				}})}, null);
