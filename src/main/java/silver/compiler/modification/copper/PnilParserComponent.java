@@ -61,7 +61,7 @@ public final class PnilParserComponent extends silver.compiler.modification.copp
 	
 	@Override
 	public final int getNumberOfChildren() {
-		return 2;
+		return 0;
 	}
 	
 	@Override
