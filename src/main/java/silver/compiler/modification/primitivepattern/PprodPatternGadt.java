@@ -476,6 +476,14 @@ public final class PprodPatternGadt extends NPrimPattern  {
 										}
 									}), ConsCell.nil) : ConsCell.nil;
 				}};
+		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) {
+			synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern);
+		}
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern]).addPiece(
+				new Lazy() { @Override public final Object eval(final DecoratedNode context) {
+					final OriginContext originCtx = context.originCtx;
+					return context.localAsIs(Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_280_2_chk__ON__silver_compiler_modification_primitivepattern_prodPatternGadt);
+				}});
 		// The errors collection can already have been created by another production, so it is
 		// created only when absent. Every errors piece below repeats this guard.
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_primitivepattern_PrimPattern] == null) {
