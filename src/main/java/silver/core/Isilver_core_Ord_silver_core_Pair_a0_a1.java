@@ -35,8 +35,8 @@ public class Isilver_core_Ord_silver_core_Pair_a0_a1 implements COrd {
 	public NodeFactory<Boolean> getMember_lte() {
 		return new NodeFactory<Boolean>() {
 			public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				// The result is componentwise: fst1 <= fst2 and snd1 <= snd2. This is not
-				// lexicographic, so (1,5) <= (2,0) is false.
+				// The result is lexicographic: fst1 <= fst2, and snd1 <= snd2 when also fst2 <= fst1,
+				// so (1,5) <= (2,0) is true.
 				return (Boolean)(Util.<NodeFactory<Boolean>>uncheckedCast(d_silver_core_Ord_a0.getMember_lte()).invoke(originCtx, new Object[]{(new Thunk<Object>(new Thunk.Evaluable<Object>(){
 					public final Object eval() {
 						// Each component is read lazily by decorating the pair and taking its
@@ -50,7 +50,17 @@ public class Isilver_core_Ord_silver_core_Pair_a0_a1 implements COrd {
 						return originCtx.attrAccessCopyPoly(((Decorable)Util.demandIndex(args,1)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_core_fst__ON__silver_core_Pair));
 					}
 				}
-				))}, null) && (Boolean)(Util.<NodeFactory<Boolean>>uncheckedCast(d_silver_core_Ord_a1.getMember_lte()).invoke(originCtx, new Object[]{(new Thunk<Object>(new Thunk.Evaluable<Object>(){
+				))}, null) && (!Util.<NodeFactory<Boolean>>uncheckedCast(d_silver_core_Ord_a0.getMember_lte()).invoke(originCtx, new Object[]{(new Thunk<Object>(new Thunk.Evaluable<Object>(){
+					public final Object eval() {
+						return originCtx.attrAccessCopyPoly(((Decorable)Util.demandIndex(args,1)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_core_fst__ON__silver_core_Pair));
+					}
+				}
+				)), (new Thunk<Object>(new Thunk.Evaluable<Object>(){
+					public final Object eval() {
+						return originCtx.attrAccessCopyPoly(((Decorable)Util.demandIndex(args,0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_core_fst__ON__silver_core_Pair));
+					}
+				}
+				))}, null) || (Boolean)(Util.<NodeFactory<Boolean>>uncheckedCast(d_silver_core_Ord_a1.getMember_lte()).invoke(originCtx, new Object[]{(new Thunk<Object>(new Thunk.Evaluable<Object>(){
 					public final Object eval() {
 						return originCtx.attrAccessCopyPoly(((Decorable)Util.demandIndex(args,0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_core_snd__ON__silver_core_Pair));
 					}
@@ -60,7 +70,7 @@ public class Isilver_core_Ord_silver_core_Pair_a0_a1 implements COrd {
 						return originCtx.attrAccessCopyPoly(((Decorable)Util.demandIndex(args,1)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_core_snd__ON__silver_core_Pair));
 					}
 				}
-				))}, null)));
+				))}, null))));
 			}
 			public final TypeRep getType() {
 				VarTypeRep freshTypeVar_265    = new VarTypeRep();
