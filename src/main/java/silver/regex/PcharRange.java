@@ -241,7 +241,7 @@ public final class PcharRange extends NRegex {
 			}
 		};
 		// basePP is the standalone form "[" lChar "-" uChar "]". The bounds are escaped with
-		// escapeRegexChar, the escaping for outside a class. The Pcat nesting is ( "[" lChar ) ( (
+		// escapeRegexClassChar, the in-class escaping. The Pcat nesting is ( "[" lChar ) ( (
 		// "-" uChar ) "]" ).
 		synthesizedAttributes[Init.silver_regex_basePP__ON__silver_regex_Regex] = new Lazy() {
 			@Override
@@ -263,7 +263,7 @@ public final class PcharRange extends NRegex {
 												return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(),null), new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() { //Function Args
 														@Override
 														public final Object eval() {
-															return PescapeRegexChar.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_regex_lChar__ON__silver_regex_charRange));
+															return PescapeRegexClassChar.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_regex_lChar__ON__silver_regex_charRange));
 														}})}, null); //Application
 											}
 										}));
@@ -287,7 +287,7 @@ public final class PcharRange extends NRegex {
 																return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(),null), new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() { //Function Args
 																		@Override
 																		public final Object eval() {
-																			return PescapeRegexChar.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_regex_uChar__ON__silver_regex_charRange));
+																			return PescapeRegexClassChar.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_regex_uChar__ON__silver_regex_charRange));
 																		}})}, null); //Application
 															}
 														}));
@@ -304,7 +304,7 @@ public final class PcharRange extends NRegex {
 		};
 		// classPP is always just(...), never nothing. It omits the brackets so an enclosing class
 		// can splice "l-u" in among its other members. The bounds are escaped with
-		// escapeRegexClassChar, the in-class escaping, unlike in basePP.
+		// escapeRegexClassChar, the in-class escaping, as in basePP.
 		synthesizedAttributes[Init.silver_regex_classPP__ON__silver_regex_Regex] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
