@@ -236,7 +236,7 @@ public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 // unparse concatenates the QName's unparse, then "=", then the Pattern's unparse. For qn "x" and p
 // "_" it yields "x=_".
-return new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(new StringCatter("="), (common.StringCatter)((DecoratedNode)context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern)));
+return new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(new StringCatter("="), (common.StringCatter)common.Util.demand(((DecoratedNode)context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern))));
 }};
 // errors is a collection attribute, so other productions or aspects may already have created it.
 // It is created only if missing, and then this production adds its piece, so existing pieces are
