@@ -516,13 +516,12 @@ static {
 
 @SuppressWarnings("unchecked")
 static void initProductionAttributeDefinitions() {
-	// The unparse always prints the expression as empty, giving "\timplicit <dl>.<attr> = ;". The
-	// text of e never appears in the output.
+	// The unparse gives "\timplicit <dl>.<attr> = <e>;".
 	synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
 		@Override
 		public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
-			return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("\timplicit"),
+			return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("\timplicit "),
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
@@ -535,7 +534,19 @@ static void initProductionAttributeDefinitions() {
 			@Override
 			public final Object eval() {
 				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
-		new common.StringCatter(" = ;")}, null);
+		new Thunk<Object>(new Thunk.Evaluable<Object>() {
+			@Override
+			public final Object eval() {
+				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" = "),
+		new Thunk<Object>(new Thunk.Evaluable<Object>() {
+			@Override
+			public final Object eval() {
+				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
+		new common.StringCatter(";")}, null);
+			}
+		})}, null);
+			}
+		})}, null);
 			}
 		})}, null);
 			}
