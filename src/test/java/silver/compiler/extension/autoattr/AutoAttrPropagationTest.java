@@ -291,4 +291,19 @@ class AutoAttrPropagationTest {
 			}
 		}
 	}
+
+	@Test
+	void partialUnificationComparesTheChildrenThroughTheTotalAttribute() {
+		line = 2;
+		// inherited attribute ui :: E; unification attribute up, us with ui; each occurs on E;
+		// node top::E ::= l::E r::E { propagate up; }
+		final DecoratedNode dcls = grammar(environmentDefs(),
+				new PattributeDclInh(false, new TInherited_kwd(s("inherited"), loc(0)), attribute(), name("ui"), noBrackets(), colons(), nominal("E"), semi(), loc(0)),
+				new PunificationAttributeDcl(false, new TUnification_kwd(s("unification"), loc(0)), attribute(), name("up"), new TComma_t(s(","), loc(3)), name("us"),
+						new TWith_kwd(s("with"), loc(3)), qName("ui"), semi(), loc(0)),
+				occursOnE("ui"), occursOnE("up"), occursOnE("us"), production("node", rhs("l", nominal("E"), "r", nominal("E")), "up"));
+		// top.up = case top.ui of g:node(l2, r2) -> l.us && r.us && true | _ -> false end;
+		final String up = builtEquations(dcls, 0).get(0);
+		assertTrue(up.contains("-> l.g:us && r.g:us && true |"), up);
+	}
 }
