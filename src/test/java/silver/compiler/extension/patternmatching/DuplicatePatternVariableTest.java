@@ -71,4 +71,15 @@ class DuplicatePatternVariableTest {
 		final ConsCell errors = ruleErrors(var("x", 0), new PwildcPattern(false, new TUnderScore_t(s("_"), loc(3)), loc(3)));
 		assertEquals(0, errors.length(), () -> errors.toString());
 	}
+
+	@Test
+	void aNameBoundByTheHeadAndTheTailOfAConsPatternIsOneErrorAtTheTail() {
+		// h :: h, _ when true -> 1
+		final NPattern cons = new PconsListPattern(false, var("h", 0), new TColonColon_t(s("::"), loc(1)), var("h", 2), loc(0));
+		final ConsCell errors = ruleErrors(cons, new PwildcPattern(false, new TUnderScore_t(s("_"), loc(3)), loc(3)));
+		assertEquals(1, errors.length(), () -> errors.toString());
+		final DecoratedNode err = ((Node) errors.head()).decorate(TopNode.singleton, (Lazy[]) null, null, null);
+		assertEquals("F.sv:1:2: error: Duplicate pattern variable h",
+				err.synthesized(silver.langutil.Init.silver_langutil_output__ON__silver_langutil_Message).toString());
+	}
 }
