@@ -47,6 +47,13 @@ class SourceFormsBuildTest {
 	}
 
 	@Test
+	void aRepeatedNameInTheInheritedSetOfADecoratedTypeIsPrintedOnce(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "inherited attribute ia :: Integer;\ninherited attribute ib :: Integer;\nfunction f Integer ::= x::Decorated Expr with {ib, ia, ib}\n{\n  return x;\n}\n");
+		assertTrue(run.err().endsWith(" with {my:gram:ia, my:gram:ib}\n"), run.err());
+		assertEquals(1, run.code());
+	}
+
+	@Test
 	void anUndeclaredNameAtADecorationSiteIsReported(@TempDir final Path dir) throws Exception {
 		final Run run = buildText(dir, "function f Integer ::= x::Integer\n{\n  return @zz;\n}\n");
 		assertEquals(dir.resolve("src/my/gram/A.sv") + ":3:10: error: Undeclared value 'zz'.\n", run.err());
