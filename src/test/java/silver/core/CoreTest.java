@@ -38,6 +38,16 @@ class CoreTest {
 	}
 
 	@Test
+	void sortOrdersPairsByFirstThenSecond() {
+		final ConsCell sorted = Psort.invoke(oc, new Isilver_core_Ord_silver_core_Pair_a0_a1(new Isilver_core_Ord_Integer(), new Isilver_core_Ord_Integer()),
+				list(new Ppair(1, 5), new Ppair(2, 0), new Ppair(1, 2)));
+		final java.util.List<String> got = new java.util.ArrayList<>();
+		for (final Object p : sorted.toList())
+			got.add(((Ppair) p).getChild_fst() + "," + ((Ppair) p).getChild_snd());
+		assertEquals(java.util.List.of("1,2", "1,5", "2,0"), got);
+	}
+
+	@Test
 	void ioWritesAFileAndReadsItBack(@TempDir final Path dir) throws Exception {
 		final String file = dir.resolve("out.txt").toString();
 		final Lazy[] inhs = new Lazy[NIO.num_inh_attrs];
