@@ -55,4 +55,10 @@ class RegexTest {
 		final Object doc = lit.decorate(TopNode.singleton, (Lazy[]) null, null, null).synthesized(Init.silver_langutil_pp__ON__silver_regex_Regex);
 		assertEquals("a\\.b\\*", silver.langutil.pp.PshowDoc.invoke(oc, 80, doc).toString());
 	}
+
+	@Test
+	void rangeEndingInABracketPrintsItEscapedForTheClass() {
+		final Object doc = new PcharRange((int) 'a', (int) ']').decorate(TopNode.singleton, (Lazy[]) null, null, null).synthesized(Init.silver_langutil_pp__ON__silver_regex_Regex);
+		assertEquals("[a-\\]]", silver.langutil.pp.PshowDoc.invoke(oc, 80, doc).toString());
+	}
 }
