@@ -377,10 +377,11 @@ public final class PtotalRef extends NStrategyExpr {
     }
     ((CollectionAttribute)synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() { public Object eval(final DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-          // First check: an attribute that is not synthesized gives a single error at the child's
-          // location, and the type checks below are skipped. Only synthesized attributes continue
-          // into the type match.
-          return !((Boolean)((DecoratedNode)context.localDecorated(Init.silver_compiler_extension_strategyattr_attrDcl__ON__silver_compiler_extension_strategyattr_totalRef)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ? (ConsCell)Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          // A name whose lookup failed contributes nothing here. Then an attribute that is not
+          // synthesized gives a single error at the child's location, and the type checks below
+          // are skipped. Only synthesized attributes continue into the type match.
+          return !((Boolean)context.localAsIs(Init.silver_compiler_extension_strategyattr_attrDclFound__ON__silver_compiler_extension_strategyattr_totalRef)).booleanValue() ? ConsCell.nil
+            : !((Boolean)((DecoratedNode)context.localDecorated(Init.silver_compiler_extension_strategyattr_attrDcl__ON__silver_compiler_extension_strategyattr_totalRef)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ? (ConsCell)Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
             public final Object eval() {
               return new Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
                 public final Object eval() {
