@@ -191,14 +191,14 @@ public final class PbindRandomGen extends NRandomGen {
   public RTTIManager.Prodleton<PbindRandomGen> getProdleton() { return PbindRandomGen.prodleton; }
 
 
-  public PbindRandomGen(final NOriginInfo originNotice, final boolean isUniqueInvocation, Object childG1, Object childG0) {
+  public PbindRandomGen(final NOriginInfo origin, final boolean isUniqueInvocation, Object childG1, Object childG0) {
     // The origin info is not stored.
     super(isUniqueInvocation);
     this.childG1 = childG1;
     this.childG0 = childG0;
   }
 
-  public PbindRandomGen(final NOriginInfo originNotice, Object childG1, Object childG0) { this(originNotice, false, childG1, childG0); }
+  public PbindRandomGen(final NOriginInfo origin, Object childG1, Object childG0) { this(origin, false, childG1, childG0); }
   public PbindRandomGen(final boolean isUniqueInvocation, Object childG1, Object childG0) { this(null, isUniqueInvocation, childG1, childG0); }
   public PbindRandomGen(Object childG1, Object childG0) { this(null, childG1, childG0); }
 

@@ -73,8 +73,8 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
   /**
    * Every other constructor ends here. Origin may be null when none is given.
    */
-  public PconsAST(final NOriginInfo origin, final  boolean setUniqueInvocationGuard, final Object c_h, final Object c_t) {
-    super(origin, setUniqueInvocationGuard);
+  public PconsAST(final NOriginInfo origin, final  boolean isUniqueInvocation, final Object c_h, final Object c_t) {
+    super(origin, isUniqueInvocation);
     this.child_h = c_h;
     this.child_t = c_t;
 
@@ -82,8 +82,8 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
   public PconsAST (final NOriginInfo origin, final Object c_h, final Object c_t) {
     this(origin, false, c_h, c_t);
   }
-  public PconsAST (final boolean setUniqueInvocationGuard, final Object c_h, final Object c_t) {
-    this(null, setUniqueInvocationGuard, c_h, c_t);
+  public PconsAST (final boolean isUniqueInvocation, final Object c_h, final Object c_t) {
+    this(null, isUniqueInvocation, c_h, c_t);
   }
   public PconsAST (final Object c_h, final Object c_t) {
     this(null, c_h, c_t);

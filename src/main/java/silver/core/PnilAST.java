@@ -23,17 +23,17 @@ import java.util.Arrays;
  * annotations and never forwards.
  */
 public final class PnilAST extends NASTs {
-  public PnilAST(final NOriginInfo origin, final boolean multiReference) {
-    super(origin, multiReference);
+  public PnilAST(final NOriginInfo origin, final boolean isUniqueInvocation) {
+    super(origin, isUniqueInvocation);
   }
   /**
-   * Origin may be null, as the no-origin constructors pass, and multiReference defaults to false.
+   * Origin may be null, as the no-origin constructors pass, and isUniqueInvocation defaults to false.
    */
   public PnilAST(final NOriginInfo origin) {
     this(origin, false);
   }
-  public PnilAST(final boolean multiReference) {
-    this(null, multiReference);
+  public PnilAST(final boolean isUniqueInvocation) {
+    this(null, isUniqueInvocation);
   }
   public PnilAST() {
     this(null);

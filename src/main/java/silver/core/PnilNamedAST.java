@@ -23,17 +23,17 @@ import java.util.Arrays;
  * children, no annotations and never forwards.
  */
 public final class PnilNamedAST extends NNamedASTs {
-  public PnilNamedAST(final NOriginInfo origin, final boolean multiReference) {
-    super(origin, multiReference);
+  public PnilNamedAST(final NOriginInfo origin, final boolean isUniqueInvocation) {
+    super(origin, isUniqueInvocation);
   }
   /**
-   * Origin may be null, as the no-origin constructors pass, and multiReference defaults to false.
+   * Origin may be null, as the no-origin constructors pass, and isUniqueInvocation defaults to false.
    */
   public PnilNamedAST(final NOriginInfo origin) {
     this(origin, false);
   }
-  public PnilNamedAST(final boolean multiReference) {
-    this(null, multiReference);
+  public PnilNamedAST(final boolean isUniqueInvocation) {
+    this(null, isUniqueInvocation);
   }
   public PnilNamedAST() {
     this(null);

@@ -8,12 +8,12 @@ public final class PsetAtConstructionOIT extends NOriginInfoType {
 
 	
 	// Constructor wrappers
-	public PsetAtConstructionOIT(final NOriginInfo __lhsLexicalContext, final boolean isUniqueInvocation) { super(isUniqueInvocation); }
+	public PsetAtConstructionOIT(final NOriginInfo origin, final boolean isUniqueInvocation) { super(isUniqueInvocation); }
 	/**
-	 * The lexical context argument is accepted but never stored, so all four constructors build
+	 * The origin argument is accepted but never stored, so all four constructors build
 	 * the same node apart from isUniqueInvocation.
 	 */
-	public PsetAtConstructionOIT(final NOriginInfo __lhsLexicalContext) { this(__lhsLexicalContext, false); }
+	public PsetAtConstructionOIT(final NOriginInfo origin) { this(origin, false); }
 	public PsetAtConstructionOIT(final boolean isUniqueInvocation) { this(null, isUniqueInvocation); }
 	public PsetAtConstructionOIT() { this(null); }
 	

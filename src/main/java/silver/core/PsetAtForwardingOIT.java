@@ -8,11 +8,11 @@ public final class PsetAtForwardingOIT extends NOriginInfoType {
 
 	
 	// Constructor wrappers
-	public PsetAtForwardingOIT(final NOriginInfo __lhsLexicalContext, final boolean isUniqueInvocation) { super(isUniqueInvocation); }
+	public PsetAtForwardingOIT(final NOriginInfo origin, final boolean isUniqueInvocation) { super(isUniqueInvocation); }
 	/**
-	 * The lexical context is dropped, so only isUniqueInvocation reaches the superclass.
+	 * The origin argument is dropped, so only isUniqueInvocation reaches the superclass.
 	 */
-	public PsetAtForwardingOIT(final NOriginInfo __lhsLexicalContext) { this(__lhsLexicalContext, false); }
+	public PsetAtForwardingOIT(final NOriginInfo origin) { this(origin, false); }
 	public PsetAtForwardingOIT(final boolean isUniqueInvocation) { this(null, isUniqueInvocation); }
 	public PsetAtForwardingOIT() { this(null); }
 	

@@ -15,13 +15,13 @@ public final class PsetAtNewOIT extends NOriginInfoType {
 
 	// Constructor
 	
-	public PsetAtNewOIT(final NOriginInfo silver_core_origin__ON__silver_core_OriginInfoType, final boolean isUniqueInvocation) {
+	public PsetAtNewOIT(final NOriginInfo origin, final boolean isUniqueInvocation) {
 		// Only the uniqueness flag reaches the superclass. The origin argument is accepted so all
 		// four constructor shapes match the other productions.
 		super(isUniqueInvocation);
 	}
-	public PsetAtNewOIT(final NOriginInfo silver_core_origin__ON__silver_core_OriginInfoType) {
-		this(silver_core_origin__ON__silver_core_OriginInfoType, false);
+	public PsetAtNewOIT(final NOriginInfo origin) {
+		this(origin, false);
 	}
 	public PsetAtNewOIT(final boolean isUniqueInvocation) {
 		this((NOriginInfo) null, isUniqueInvocation);

@@ -15,13 +15,13 @@ public final class PsetFromEntryOIT extends NOriginInfoType {
 
 	// Constructor
 	
-	public PsetFromEntryOIT(final NOriginInfo silver_core_origin__ON__silver_core_OriginInfoType, final boolean isUniqueInvocation) {
+	public PsetFromEntryOIT(final NOriginInfo origin, final boolean isUniqueInvocation) {
 		// Only the uniqueness flag is passed on. The origin argument exists to keep the same
 		// constructor shapes as sibling productions.
 		super(isUniqueInvocation);
 	}
-	public PsetFromEntryOIT(final NOriginInfo silver_core_origin__ON__silver_core_OriginInfoType) {
-		this(silver_core_origin__ON__silver_core_OriginInfoType, false);
+	public PsetFromEntryOIT(final NOriginInfo origin) {
+		this(origin, false);
 	}
 	public PsetFromEntryOIT(final boolean isUniqueInvocation) {
 		this((NOriginInfo) null, isUniqueInvocation);

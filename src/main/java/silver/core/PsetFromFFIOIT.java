@@ -15,13 +15,13 @@ public final class PsetFromFFIOIT extends NOriginInfoType {
 
 	// Constructor
 	
-	public PsetFromFFIOIT(final NOriginInfo silver_core_origin__ON__silver_core_OriginInfoType, final boolean isUniqueInvocation) {
+	public PsetFromFFIOIT(final NOriginInfo origin, final boolean isUniqueInvocation) {
 		// Only isUniqueInvocation reaches the superclass. The origin parameter matches the
 		// constructor shapes of sibling productions.
 		super(isUniqueInvocation);
 	}
-	public PsetFromFFIOIT(final NOriginInfo silver_core_origin__ON__silver_core_OriginInfoType) {
-		this(silver_core_origin__ON__silver_core_OriginInfoType, false);
+	public PsetFromFFIOIT(final NOriginInfo origin) {
+		this(origin, false);
 	}
 	public PsetFromFFIOIT(final boolean isUniqueInvocation) {
 		this((NOriginInfo) null, isUniqueInvocation);

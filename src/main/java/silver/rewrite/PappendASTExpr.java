@@ -35,8 +35,8 @@ private Object child_b;
 	/**
 	 * The origin argument is accepted but never stored.
 	 */
-	public PappendASTExpr(final silver.core.NOriginInfo origin, final boolean isTree, final Object c_a, final Object c_b) {
-		super(isTree);
+	public PappendASTExpr(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_a, final Object c_b) {
+		super(isUniqueInvocation);
 		this.child_a = c_a;
 		this.child_b = c_b;
 	}
@@ -45,8 +45,8 @@ private Object child_b;
 		this(origin, false, c_a, c_b);
 	}
 
-	public PappendASTExpr(final boolean isTree, final Object c_a, final Object c_b) {
-		this((silver.core.NOriginInfo)null, isTree, c_a, c_b);
+	public PappendASTExpr(final boolean isUniqueInvocation, final Object c_a, final Object c_b) {
+		this((silver.core.NOriginInfo)null, isUniqueInvocation, c_a, c_b);
 	}
 
 	public PappendASTExpr(final Object c_a, final Object c_b) {

@@ -81,15 +81,15 @@ new silver.core.PbooleanAST((new common.OriginContext(context.getNode(), null)).
 	/**
 	 * The origin argument is accepted but not stored by this constructor.
 	 */
-	public  PbooleanASTExpr(final NOriginInfo _origin, final boolean isUniqueDecorated, final Object b) {
-		super(isUniqueDecorated);
+	public  PbooleanASTExpr(final NOriginInfo _origin, final boolean isUniqueInvocation, final Object b) {
+		super(isUniqueInvocation);
 		child_b = b;
 	}
 	public  PbooleanASTExpr(final NOriginInfo _origin, final Object b) {
 		this(_origin, false, b);
 	}
-	public  PbooleanASTExpr(final boolean isUniqueDecorated, final Object b) {
-		this(null, isUniqueDecorated, b);
+	public  PbooleanASTExpr(final boolean isUniqueInvocation, final Object b) {
+		this(null, isUniqueInvocation, b);
 	}
 	public  PbooleanASTExpr(final Object b) {
 		this(null, b);

@@ -49,14 +49,14 @@ public final class PgtASTExpr extends NASTExpr {
   public PgtASTExpr(final Object c_a, final Object c_b) {
     this(null, c_a, c_b);
   }
-  public PgtASTExpr(final NOriginInfo childorigin, final Object c_a, final Object c_b) {
-    this(childorigin, false, c_a, c_b);
+  public PgtASTExpr(final NOriginInfo origin, final Object c_a, final Object c_b) {
+    this(origin, false, c_a, c_b);
   }
-  public PgtASTExpr(final boolean initProd, final Object c_a, final Object c_b) {
-    this(null, initProd, c_a, c_b);
+  public PgtASTExpr(final boolean isUniqueInvocation, final Object c_a, final Object c_b) {
+    this(null, isUniqueInvocation, c_a, c_b);
   }
-  public PgtASTExpr(final NOriginInfo childorigin, final boolean initProd, final Object c_a, final Object c_b) {
-    super(initProd);
+  public PgtASTExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_a, final Object c_b) {
+    super(isUniqueInvocation);
     this.child_a = c_a;
     this.child_b = c_b;
   }

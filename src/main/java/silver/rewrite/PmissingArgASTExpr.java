@@ -73,12 +73,12 @@ public final class PmissingArgASTExpr extends NASTExpr {
  * originInfo is accepted but never stored; nodes built here carry no origin regardless of the
  * argument.
  */
-public PmissingArgASTExpr(final NOriginInfo originInfo, final boolean reflect) {
-	super(reflect);
+public PmissingArgASTExpr(final NOriginInfo originInfo, final boolean isUniqueInvocation) {
+	super(isUniqueInvocation);
 }
 
 public PmissingArgASTExpr(final NOriginInfo originInfo) { this(originInfo, false); }
-public PmissingArgASTExpr(final boolean reflect) { this(null, reflect); }
+public PmissingArgASTExpr(final boolean isUniqueInvocation) { this(null, isUniqueInvocation); }
 public PmissingArgASTExpr() { this(null); }
 
 	

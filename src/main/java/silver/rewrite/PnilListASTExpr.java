@@ -76,12 +76,12 @@ public final class PnilListASTExpr extends NASTExpr {
  * originInfo is accepted but never stored; nodes built here carry no origin regardless of the
  * argument.
  */
-public PnilListASTExpr(final NOriginInfo originInfo, final boolean reflect) {
-	super(reflect);
+public PnilListASTExpr(final NOriginInfo originInfo, final boolean isUniqueInvocation) {
+	super(isUniqueInvocation);
 }
 
 public PnilListASTExpr(final NOriginInfo originInfo) { this(originInfo, false); }
-public PnilListASTExpr(final boolean reflect) { this(null, reflect); }
+public PnilListASTExpr(final boolean isUniqueInvocation) { this(null, isUniqueInvocation); }
 public PnilListASTExpr() { this(null); }
 
 	

@@ -75,12 +75,12 @@ public final class PnilListASTPattern extends NASTPattern {
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 	
 
-public PnilListASTPattern(final NOriginInfo originInfo, final boolean reflect) {
-	super(reflect);
+public PnilListASTPattern(final NOriginInfo originInfo, final boolean isUniqueInvocation) {
+	super(isUniqueInvocation);
 }
 
 public PnilListASTPattern(final NOriginInfo originInfo) { this(originInfo, false); }
-public PnilListASTPattern(final boolean reflect) { this(null, reflect); }
+public PnilListASTPattern(final boolean isUniqueInvocation) { this(null, isUniqueInvocation); }
 public PnilListASTPattern() { this(null); }
 
 	

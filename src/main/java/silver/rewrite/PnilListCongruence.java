@@ -27,10 +27,10 @@ public final class PnilListCongruence extends NStrategy {
 
 	/**
 	 * The origin argument is accepted but not stored, so every construction path ends up identical
-	 * apart from the REMOVE flag passed to the superclass.
+	 * apart from the isUniqueInvocation flag passed to the superclass.
 	 */
-	public PnilListCongruence(final NOriginInfo __origin, boolean REMOVE) { super(REMOVE); }
-public PnilListCongruence(final NOriginInfo __origin) { this(__origin, false); } public PnilListCongruence(boolean REMOVE) { this(null, REMOVE); }public PnilListCongruence() { this(null); }
+	public PnilListCongruence(final NOriginInfo __origin, boolean isUniqueInvocation) { super(isUniqueInvocation); }
+public PnilListCongruence(final NOriginInfo __origin) { this(__origin, false); } public PnilListCongruence(boolean isUniqueInvocation) { this(null, isUniqueInvocation); }public PnilListCongruence() { this(null); }
 
 	@Override
 public Object getChild(final int index) {

@@ -26,10 +26,10 @@ public final class PnilNamedASTExpr extends NNamedASTExprs {
 	public static final String[] childTypes = new String[]{};
 
 	/**
-	 * The origin argument is discarded; only REMOVE reaches the superclass.
+	 * The origin argument is discarded; only isUniqueInvocation reaches the superclass.
 	 */
-	public PnilNamedASTExpr(final NOriginInfo __origin, boolean REMOVE) { super(REMOVE); }
-public PnilNamedASTExpr(final NOriginInfo __origin) { this(__origin, false); } public PnilNamedASTExpr(boolean REMOVE) { this(null, REMOVE); }public PnilNamedASTExpr() { this(null); }
+	public PnilNamedASTExpr(final NOriginInfo __origin, boolean isUniqueInvocation) { super(isUniqueInvocation); }
+public PnilNamedASTExpr(final NOriginInfo __origin) { this(__origin, false); } public PnilNamedASTExpr(boolean isUniqueInvocation) { this(null, isUniqueInvocation); }public PnilNamedASTExpr() { this(null); }
 
 	@Override
 public Object getChild(final int index) {

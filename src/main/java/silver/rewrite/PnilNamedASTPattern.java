@@ -13,9 +13,9 @@ public final class PnilNamedASTPattern extends NNamedASTPatterns  {
    * The origin argument is accepted for signature compatibility but never stored; only the
    * uniqueness flag reaches the superclass.
    */
-  public PnilNamedASTPattern(final NOriginInfo __ON_a, final boolean isUnique__) { super(isUnique__); }
-  public PnilNamedASTPattern(final NOriginInfo __ON_a) { this(__ON_a, false); }
-  public PnilNamedASTPattern(final boolean isUnique__) { this(null, isUnique__); }
+  public PnilNamedASTPattern(final NOriginInfo origin, final boolean isUniqueInvocation) { super(isUniqueInvocation); }
+  public PnilNamedASTPattern(final NOriginInfo origin) { this(origin, false); }
+  public PnilNamedASTPattern(final boolean isUniqueInvocation) { this(null, isUniqueInvocation); }
   public PnilNamedASTPattern() { this(null); }
   
   /**

@@ -11,9 +11,9 @@ import silver.core.Perror;
  */
 public final class PnotASTExpr extends NASTExpr  {
   
-  public PnotASTExpr(final NOriginInfo __ON_a, final boolean isUnique__, final Object __a) { super(isUnique__); child_a = __a; }
-  public PnotASTExpr(final NOriginInfo __ON_a, final Object __a) { this(__ON_a, false, __a); }
-  public PnotASTExpr(final boolean isUnique__, final Object __a) { this(null, isUnique__, __a); }
+  public PnotASTExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object __a) { super(isUniqueInvocation); child_a = __a; }
+  public PnotASTExpr(final NOriginInfo origin, final Object __a) { this(origin, false, __a); }
+  public PnotASTExpr(final boolean isUniqueInvocation, final Object __a) { this(null, isUniqueInvocation, __a); }
   public PnotASTExpr(final Object __a) { this(null, __a); }
   
   private Object child_a;

@@ -62,18 +62,18 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 private Object child_s;
 private Object child_e;
 /**
- * $position is accepted but not stored; only the warning flag and the children are kept.
+ * origin is accepted but not stored; only the warning flag and the children are kept.
  */
-public PrewriteASTExpr(final NOriginInfo $position, final boolean suppressedWarnings, final Object c_s, final Object c_e) {
-	super(suppressedWarnings);
+public PrewriteASTExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_s, final Object c_e) {
+	super(isUniqueInvocation);
 	this.child_s = c_s;
 	this.child_e = c_e;
 }
-public PrewriteASTExpr(final NOriginInfo $position, final Object c_s, final Object c_e) {
-	this($position, false, c_s, c_e);
+public PrewriteASTExpr(final NOriginInfo origin, final Object c_s, final Object c_e) {
+	this(origin, false, c_s, c_e);
 }
-public PrewriteASTExpr(final boolean suppressedWarnings, final Object c_s, final Object c_e) {
-	this(null, suppressedWarnings, c_s, c_e);
+public PrewriteASTExpr(final boolean isUniqueInvocation, final Object c_s, final Object c_e) {
+	this(null, isUniqueInvocation, c_s, c_e);
 }
 public PrewriteASTExpr(final Object c_s, final Object c_e) {
 	this(null, c_s, c_e);

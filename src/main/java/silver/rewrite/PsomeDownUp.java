@@ -53,14 +53,14 @@ public final class PsomeDownUp extends NStrategy {
    * The origin argument is accepted but never stored, so every constructor discards origin
    * information.
    */
-  public PsomeDownUp(final NOriginInfo oc, boolean uniqueInvocation, Object c_s1, Object c_s2) {
+  public PsomeDownUp(final NOriginInfo origin, boolean uniqueInvocation, Object c_s1, Object c_s2) {
     super(uniqueInvocation);
     this.child_s1 = c_s1;
     this.child_s2 = c_s2;
   }
 
-  public PsomeDownUp(final NOriginInfo oc, Object c_s1, Object c_s2) {
-    this(oc, false, c_s1, c_s2);
+  public PsomeDownUp(final NOriginInfo origin, Object c_s1, Object c_s2) {
+    this(origin, false, c_s1, c_s2);
   }
 
   public PsomeDownUp(boolean uniqueInvocation, Object c_s1, Object c_s2) {

@@ -45,13 +45,13 @@ public final class PsomeTopDown extends NStrategy {
   /**
    * The origin argument is not stored, so node origins are lost.
    */
-  public PsomeTopDown(final NOriginInfo oc, boolean uniqueInvocation, Object c_s) {
+  public PsomeTopDown(final NOriginInfo origin, boolean uniqueInvocation, Object c_s) {
     super(uniqueInvocation);
     this.child_s = c_s;
   }
 
-  public PsomeTopDown(final NOriginInfo oc, Object c_s) {
-    this(oc, false, c_s);
+  public PsomeTopDown(final NOriginInfo origin, Object c_s) {
+    this(origin, false, c_s);
   }
 
   public PsomeTopDown(boolean uniqueInvocation, Object c_s) {

@@ -56,11 +56,11 @@ public final class Ptraversal extends NStrategy {
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
   /**
-   * The origin argument is accepted but never stored in this constructor. isUniqueTree goes to the
+   * The origin argument is accepted but never stored in this constructor. isUniqueInvocation goes to the
    * superclass, and the other overloads pass false or null for whichever argument they omit.
    */
-  public Ptraversal(final NOriginInfo origin, final boolean isUniqueTree, final Object c_prodName, final Object c_childStrategies, final Object c_annotationStrategies) {
-    super(isUniqueTree);
+  public Ptraversal(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prodName, final Object c_childStrategies, final Object c_annotationStrategies) {
+    super(isUniqueInvocation);
     child_prodName = c_prodName;
     child_childStrategies = c_childStrategies;
     child_annotationStrategies = c_annotationStrategies;
@@ -70,8 +70,8 @@ public final class Ptraversal extends NStrategy {
     this(origin, false, c_prodName, c_childStrategies, c_annotationStrategies);
   }
 
-  public Ptraversal(final boolean isUniqueTree, final Object c_prodName, final Object c_childStrategies, final Object c_annotationStrategies) {
-    this(null, isUniqueTree, c_prodName, c_childStrategies, c_annotationStrategies);
+  public Ptraversal(final boolean isUniqueInvocation, final Object c_prodName, final Object c_childStrategies, final Object c_annotationStrategies) {
+    this(null, isUniqueInvocation, c_prodName, c_childStrategies, c_annotationStrategies);
   }
 
   public Ptraversal(final Object c_prodName, final Object c_childStrategies, final Object c_annotationStrategies) {
@@ -464,7 +464,7 @@ public final class Ptraversal extends NStrategy {
       } catch( common.exceptions.SilverException e ) {
       throw new common.exceptions.ChildReifyTraceException("silver:rewrite:traversal", "annotationStrategies", 3, 2, e);
       }
-      // The node is built without origin information and with isUniqueTree false.
+      // The node is built without origin information and with isUniqueInvocation false.
       return new Ptraversal(c_prodName, c_childStrategies, c_annotationStrategies);
     }
     /**

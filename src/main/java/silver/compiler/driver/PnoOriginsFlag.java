@@ -73,16 +73,16 @@ public final class PnoOriginsFlag extends NCmdArgs {
    */
   private Object rest;
   /**
-   * origin__INST__ is accepted but not stored; the shorter constructors pass null or false for the
+   * origin is accepted but not stored; the shorter constructors pass null or false for the
    * omitted arguments.
    */
-  public PnoOriginsFlag(final NOriginInfo origin__INST__, final boolean isUniqueInvocation, final Object rest) {
+  public PnoOriginsFlag(final NOriginInfo origin, final boolean isUniqueInvocation, final Object rest) {
     super(isUniqueInvocation);
     this.rest = rest;
 
   }
-  public PnoOriginsFlag(final NOriginInfo origin__INST__, final Object rest) {
-    this(origin__INST__, false, rest);
+  public PnoOriginsFlag(final NOriginInfo origin, final Object rest) {
+    this(origin, false, rest);
     
   }
   public PnoOriginsFlag(final boolean isUniqueInvocation, final Object rest) {

@@ -70,16 +70,16 @@ public final class PnoRedexFlag extends NCmdArgs {
    */
   private Object rest;
   /**
-   * origin__INST__ is not stored; the other constructors default it to null and isUniqueInvocation
+   * origin is not stored; the other constructors default it to null and isUniqueInvocation
    * to false.
    */
-  public PnoRedexFlag(final NOriginInfo origin__INST__, final boolean isUniqueInvocation, final Object rest) {
+  public PnoRedexFlag(final NOriginInfo origin, final boolean isUniqueInvocation, final Object rest) {
     super(isUniqueInvocation);
     this.rest = rest;
 
   }
-  public PnoRedexFlag(final NOriginInfo origin__INST__, final Object rest) {
-    this(origin__INST__, false, rest);
+  public PnoRedexFlag(final NOriginInfo origin, final Object rest) {
+    this(origin, false, rest);
     
   }
   public PnoRedexFlag(final boolean isUniqueInvocation, final Object rest) {

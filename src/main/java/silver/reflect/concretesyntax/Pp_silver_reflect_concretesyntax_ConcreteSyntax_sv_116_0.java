@@ -69,18 +69,18 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0 exte
 	public static final NodeFactory<NASTs_c> factory = new Factory();
 
 	// Trivial constructor; the origin info is not stored
-	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final NOriginInfo originNotes, final boolean inUnique, final Object c_t, final Object c__G_1, final Object c_h) {
-		super(inUnique);
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_t, final Object c__G_1, final Object c_h) {
+		super(isUniqueInvocation);
 		this.child_t = c_t;
 		this.child__G_1 = c__G_1;
 		this.child_h = c_h;
 	}
 
-	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final NOriginInfo originNotes, final Object c_t, final Object c__G_1, final Object c_h) {
-		this(originNotes, false, c_t, c__G_1, c_h);
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final NOriginInfo origin, final Object c_t, final Object c__G_1, final Object c_h) {
+		this(origin, false, c_t, c__G_1, c_h);
 	}
-	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final boolean inUnique, final Object c_t, final Object c__G_1, final Object c_h) {
-		this(null, inUnique, c_t, c__G_1, c_h);
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final boolean isUniqueInvocation, final Object c_t, final Object c__G_1, final Object c_h) {
+		this(null, isUniqueInvocation, c_t, c__G_1, c_h);
 	}
 	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(final Object c_t, final Object c__G_1, final Object c_h) {
 		this(null, c_t, c__G_1, c_h);

@@ -81,8 +81,8 @@ public final class PregexChar extends NRegexChar  {
     return (TRegexChar_t) result;
   }
 
-  public PregexChar(final NOriginInfo origin, final boolean uniqueDecoratedChildren, final Object c_char) {
-    super(uniqueDecoratedChildren);
+  public PregexChar(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_char) {
+    super(isUniqueInvocation);
 
     child_char = c_char;
   }
@@ -91,8 +91,8 @@ public final class PregexChar extends NRegexChar  {
     this(origin, false, c_char);
   }
 
-  public PregexChar(final boolean uniqueDecoratedChildren, final Object c_char) {
-    this(null, uniqueDecoratedChildren, c_char);
+  public PregexChar(final boolean isUniqueInvocation, final Object c_char) {
+    this(null, isUniqueInvocation, c_char);
   }
 
   public PregexChar(final Object c_char) {

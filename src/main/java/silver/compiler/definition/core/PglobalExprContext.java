@@ -95,18 +95,18 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 	private Object child_ctxs;
 	private Object child_ty;
 	private Object child_g;
-	public PglobalExprContext(final NOriginInfo originOverride, final boolean isBridgeTranslation, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
-		super(isBridgeTranslation, a_sourceGrammar);
+	public PglobalExprContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
+		super(isUniqueInvocation, a_sourceGrammar);
 		this.child_fn = a_fn;
 		this.child_ctxs = a_ctxs;
 		this.child_ty = a_ty;
 		this.child_g = a_g;
 	}
-	public PglobalExprContext(final NOriginInfo originOverride, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
-		this(originOverride, false, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+	public PglobalExprContext(final NOriginInfo origin, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
+		this(origin, false, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
 	}
-	public PglobalExprContext(final boolean isBridgeTranslation, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
-		this(null, isBridgeTranslation, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+	public PglobalExprContext(final boolean isUniqueInvocation, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
+		this(null, isUniqueInvocation, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
 	}
 	public PglobalExprContext(final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
 		this(null, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);

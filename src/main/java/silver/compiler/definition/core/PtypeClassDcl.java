@@ -117,8 +117,8 @@ public final class PtypeClassDcl extends NAGDcl {
   private Object child_rCurly;
 
   /** These constructors are for when the node knows if it is unique or not. */
-  public PtypeClassDcl(final NOriginInfo origin, final boolean _isUniqueDecorated, final Object c_kwd, final Object c_cl, final Object c_ctxArrow, final Object c_id, final Object c_var, final Object c_lCurly, final Object c_body, final Object c_rCurly, final Object a_silver_core_location) {
-    super(_isUniqueDecorated, a_silver_core_location);
+  public PtypeClassDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_kwd, final Object c_cl, final Object c_ctxArrow, final Object c_id, final Object c_var, final Object c_lCurly, final Object c_body, final Object c_rCurly, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
 
     this.child_kwd = c_kwd;
     this.child_cl = c_cl;
@@ -130,7 +130,7 @@ public final class PtypeClassDcl extends NAGDcl {
     this.child_rCurly = c_rCurly;
   }
   public PtypeClassDcl(final NOriginInfo origin, final Object c_kwd, final Object c_cl, final Object c_ctxArrow, final Object c_id, final Object c_var, final Object c_lCurly, final Object c_body, final Object c_rCurly, final Object a_silver_core_location) { this(origin, false, c_kwd, c_cl, c_ctxArrow, c_id, c_var, c_lCurly, c_body, c_rCurly, a_silver_core_location); }
-  public PtypeClassDcl(final boolean _isUniqueDecorated, final Object c_kwd, final Object c_cl, final Object c_ctxArrow, final Object c_id, final Object c_var, final Object c_lCurly, final Object c_body, final Object c_rCurly, final Object a_silver_core_location) { this(null, _isUniqueDecorated, c_kwd, c_cl, c_ctxArrow, c_id, c_var, c_lCurly, c_body, c_rCurly, a_silver_core_location); }
+  public PtypeClassDcl(final boolean isUniqueInvocation, final Object c_kwd, final Object c_cl, final Object c_ctxArrow, final Object c_id, final Object c_var, final Object c_lCurly, final Object c_body, final Object c_rCurly, final Object a_silver_core_location) { this(null, isUniqueInvocation, c_kwd, c_cl, c_ctxArrow, c_id, c_var, c_lCurly, c_body, c_rCurly, a_silver_core_location); }
   public PtypeClassDcl(final Object c_kwd, final Object c_cl, final Object c_ctxArrow, final Object c_id, final Object c_var, final Object c_lCurly, final Object c_body, final Object c_rCurly, final Object a_silver_core_location) { this(null, c_kwd, c_cl, c_ctxArrow, c_id, c_var, c_lCurly, c_body, c_rCurly, a_silver_core_location); }
 
   /**

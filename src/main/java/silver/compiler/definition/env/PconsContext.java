@@ -84,22 +84,22 @@ public final class PconsContext extends NContexts {
    * @param h The value of h::Context.
    * @param t The value of t::Contexts.
    */
-  public PconsContext(final boolean __uniqueDecoratedChildren, Object h, Object t) {
+  public PconsContext(final boolean isUniqueInvocation, Object h, Object t) {
     // Origin info is passed as null; the four-argument constructor does not store its origin
     // parameter anyway.
-    this(null, __uniqueDecoratedChildren, h, t);
+    this(null, isUniqueInvocation, h, t);
   }
   /**
    * Construct a node of type Contexts.silver:compiler:definition:env:consContext.
    * Demands of children h::Context and t::Contexts are not forced.
-   * @param __origin_origin The origin info.
-   * @param __uniqueDecorated Whether this is a unique invocation.
+   * @param origin The origin info.
+   * @param isUniqueInvocation Whether this is a unique invocation.
    * @param h The value of h::Context.
    * @param t The value of t::Contexts.
    */
-  public PconsContext(final NOriginInfo __origin_origin, final boolean __uniqueDecorated, Object h, Object t) {
+  public PconsContext(final NOriginInfo origin, final boolean isUniqueInvocation, Object h, Object t) {
     // Children are stored as given, possibly as suspensions, and are only forced when first read.
-    super(__uniqueDecorated);
+    super(isUniqueInvocation);
     this.h = h;
     this.t = t;
   }

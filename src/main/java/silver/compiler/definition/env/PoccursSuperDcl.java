@@ -300,10 +300,10 @@ public final class PoccursSuperDcl extends silver.compiler.definition.env.NOccur
 
   /**
    * The origin argument is accepted but not stored. Every other constructor delegates here, with
-   * origin null and _UNIQUE false by default.
+   * origin null and isUniqueInvocation false by default.
    */
-  public PoccursSuperDcl(final NOriginInfo origin, final boolean _UNIQUE, final Object c_fnat, final Object c_atty, final Object c_baseDcl, final Object annprime_silver_compiler_definition_env_sourceGrammar, final Object annprime_silver_compiler_definition_env_sourceLocation) {
-    super(_UNIQUE, annprime_silver_compiler_definition_env_sourceGrammar, annprime_silver_compiler_definition_env_sourceLocation);
+  public PoccursSuperDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_fnat, final Object c_atty, final Object c_baseDcl, final Object annprime_silver_compiler_definition_env_sourceGrammar, final Object annprime_silver_compiler_definition_env_sourceLocation) {
+    super(isUniqueInvocation, annprime_silver_compiler_definition_env_sourceGrammar, annprime_silver_compiler_definition_env_sourceLocation);
 
     this.child_fnat = c_fnat;
     this.child_atty = c_atty;
@@ -313,8 +313,8 @@ public final class PoccursSuperDcl extends silver.compiler.definition.env.NOccur
     this(origin, false, c_fnat, c_atty, c_baseDcl, annprime_silver_compiler_definition_env_sourceGrammar, annprime_silver_compiler_definition_env_sourceLocation);
 
   }
-  public PoccursSuperDcl(final boolean _UNIQUE, final Object c_fnat, final Object c_atty, final Object c_baseDcl, final Object annprime_silver_compiler_definition_env_sourceGrammar, final Object annprime_silver_compiler_definition_env_sourceLocation) {
-    this(null, _UNIQUE, c_fnat, c_atty, c_baseDcl, annprime_silver_compiler_definition_env_sourceGrammar, annprime_silver_compiler_definition_env_sourceLocation);
+  public PoccursSuperDcl(final boolean isUniqueInvocation, final Object c_fnat, final Object c_atty, final Object c_baseDcl, final Object annprime_silver_compiler_definition_env_sourceGrammar, final Object annprime_silver_compiler_definition_env_sourceLocation) {
+    this(null, isUniqueInvocation, c_fnat, c_atty, c_baseDcl, annprime_silver_compiler_definition_env_sourceGrammar, annprime_silver_compiler_definition_env_sourceLocation);
 
   }
   public PoccursSuperDcl(final Object c_fnat, final Object c_atty, final Object c_baseDcl, final Object annprime_silver_compiler_definition_env_sourceGrammar, final Object annprime_silver_compiler_definition_env_sourceLocation) {

@@ -39,20 +39,20 @@ public final class PvalueDef extends NDef {
   private Object d;
 
   /**
-   * origin$ is accepted but not stored; the shorter constructors pass null or false through to
+   * origin is accepted but not stored; the shorter constructors pass null or false through to
    * this one.
    */
-  public PvalueDef(final NOriginInfo origin$, final boolean blank$dispatcher, final Object d) {
-    super(blank$dispatcher);
+  public PvalueDef(final NOriginInfo origin, final boolean isUniqueInvocation, final Object d) {
+    super(isUniqueInvocation);
     this.d = d;
   }
 
-  public PvalueDef(final NOriginInfo origin$, final Object d) {
-    this(origin$, false, d);
+  public PvalueDef(final NOriginInfo origin, final Object d) {
+    this(origin, false, d);
   }
 
-  public PvalueDef(final boolean blank$dispatcher, final Object d) {
-    this(null, blank$dispatcher, d);
+  public PvalueDef(final boolean isUniqueInvocation, final Object d) {
+    this(null, isUniqueInvocation, d);
   }
 
   public PvalueDef(final Object d) {

@@ -26,17 +26,17 @@ public final class PerrorType extends NType {
 public static final String[] childTypes = {};
 
 /**
- * The origin argument is accepted but not stored; only the rewrite-rule flag reaches the
+ * The origin argument is accepted but not stored; only the uniqueness flag reaches the
  * superclass.
  */
-public PerrorType(final NOriginInfo origin_AST__tmp__getUniqueDecoratedPositionTree, final boolean constructingUniquelyInRewriteRule__) {
-	super(constructingUniquelyInRewriteRule__);
+public PerrorType(final NOriginInfo origin, final boolean isUniqueInvocation) {
+	super(isUniqueInvocation);
 }
-public PerrorType(final NOriginInfo origin_AST__tmp__getUniqueDecoratedPositionTree) {
-	this(origin_AST__tmp__getUniqueDecoratedPositionTree, false);
+public PerrorType(final NOriginInfo origin) {
+	this(origin, false);
 }
-public PerrorType(final boolean constructingUniquelyInRewriteRule__) {
-	this(null, constructingUniquelyInRewriteRule__);
+public PerrorType(final boolean isUniqueInvocation) {
+	this(null, isUniqueInvocation);
 }
 public PerrorType() {
 	this(null);

@@ -67,13 +67,13 @@ public final class PinstContext extends NContext {
 	private Object child_cls;
 	private Object child_t;
 	
-	public PinstContext(final NOriginInfo originNotes, final boolean isUnique, final Object c_cls, final Object c_t) {
+	public PinstContext(final NOriginInfo origin, final boolean isUnique, final Object c_cls, final Object c_t) {
 		super(isUnique);
 		this.child_cls = c_cls;
 		this.child_t = c_t;
 	}
-	public PinstContext(final NOriginInfo originNotes, final Object c_cls, final Object c_t) {
-		this(originNotes, false, c_cls, c_t);
+	public PinstContext(final NOriginInfo origin, final Object c_cls, final Object c_t) {
+		this(origin, false, c_cls, c_t);
 	}
 	/** Constructs a non-terminal PinstContext with the given children. */
 	public PinstContext(final boolean isUnique, final Object c_cls, final Object c_t) {

@@ -47,12 +47,12 @@ public final class PintType extends NType {
   }
 	
 	
-	public PintType(final NOriginInfo originNotes, final boolean isUnique) {
-		// originNotes is accepted for constructor symmetry but not kept.
+	public PintType(final NOriginInfo origin, final boolean isUnique) {
+		// origin is accepted for constructor symmetry but not kept.
 		super(isUnique);
 	}
-	public PintType(final NOriginInfo originNotes) {
-		this(originNotes, false);
+	public PintType(final NOriginInfo origin) {
+		this(origin, false);
 	}
 	/** Constructs a non-terminal PintType with the given children. */
 	public PintType(final boolean isUnique) {

@@ -56,13 +56,13 @@ public final class PdeclaredNameInterfaceItem  extends NInterfaceItem {
 private Object child_val;
 
 	/**
-	 * hd_origin is accepted for the common constructor shape but not stored.
+	 * origin is accepted for the common constructor shape but not stored.
 	 */
-	public PdeclaredNameInterfaceItem(final NOriginInfo hd_origin, final boolean isUnique, final Object c_val) {
+	public PdeclaredNameInterfaceItem(final NOriginInfo origin, final boolean isUnique, final Object c_val) {
 		super(isUnique);
 child_val = c_val;
 	}
-	public PdeclaredNameInterfaceItem(final NOriginInfo hd_origin, final Object c_val) { this(hd_origin, false, c_val); }
+	public PdeclaredNameInterfaceItem(final NOriginInfo origin, final Object c_val) { this(origin, false, c_val); }
 	public PdeclaredNameInterfaceItem(final boolean isUnique, final Object c_val) { this(null, isUnique, c_val); }
 	public PdeclaredNameInterfaceItem(final Object c_val) { this(null, c_val); }
 

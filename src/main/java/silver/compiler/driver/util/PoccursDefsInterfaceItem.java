@@ -41,8 +41,8 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
 	/**
 	 * The origin argument is accepted but never stored, so every constructor builds the same node.
 	 */
-	public PoccursDefsInterfaceItem(final NOriginInfo __origin, final boolean uniqueDecoratedChildren, final Object c_val) {
-		super(uniqueDecoratedChildren);
+	public PoccursDefsInterfaceItem(final NOriginInfo __origin, final boolean isUniqueInvocation, final Object c_val) {
+		super(isUniqueInvocation);
 	
 		child_val = c_val;
 	}
@@ -51,8 +51,8 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
 		this(__origin, false, c_val);
 	}
 	
-	public PoccursDefsInterfaceItem(final boolean uniqueDecoratedChildren, final Object c_val) {
-		this(null, uniqueDecoratedChildren, c_val);
+	public PoccursDefsInterfaceItem(final boolean isUniqueInvocation, final Object c_val) {
+		this(null, isUniqueInvocation, c_val);
 	}
 	
 	public PoccursDefsInterfaceItem(final Object c_val) {

@@ -120,9 +120,9 @@ null, null
 	 * Primary constructor; the other three fill in a null origin or a false flag and delegate
 	 * here. The origin argument is accepted but not stored in this constructor.
 	 */
-	public PshortLocalDeclwKwds(final NOriginInfo _origin, boolean __iu, final Object _childlk, final Object _childak, final Object _childa, final Object _childht, final Object _childte, final Object _childeq, final Object _childv, final Object _childsm, final Object _anno_silver_core_location)
+	public PshortLocalDeclwKwds(final NOriginInfo _origin, boolean isUniqueInvocation, final Object _childlk, final Object _childak, final Object _childa, final Object _childht, final Object _childte, final Object _childeq, final Object _childv, final Object _childsm, final Object _anno_silver_core_location)
 	{
-		super(__iu, _anno_silver_core_location);
+		super(isUniqueInvocation, _anno_silver_core_location);
 		this.child_lk= _childlk;
 		this.child_ak= _childak;
 		this.child_a= _childa;
@@ -136,9 +136,9 @@ null, null
 	{
 		this(_origin, false, _childlk, _childak, _childa, _childht, _childte, _childeq, _childv, _childsm, _anno_silver_core_location);
 	}
-	public PshortLocalDeclwKwds(boolean __iu, final Object _childlk, final Object _childak, final Object _childa, final Object _childht, final Object _childte, final Object _childeq, final Object _childv, final Object _childsm, final Object _anno_silver_core_location)
+	public PshortLocalDeclwKwds(boolean isUniqueInvocation, final Object _childlk, final Object _childak, final Object _childa, final Object _childht, final Object _childte, final Object _childeq, final Object _childv, final Object _childsm, final Object _anno_silver_core_location)
 	{
-		this(null, __iu, _childlk, _childak, _childa, _childht, _childte, _childeq, _childv, _childsm, _anno_silver_core_location);
+		this(null, isUniqueInvocation, _childlk, _childak, _childa, _childht, _childte, _childeq, _childv, _childsm, _anno_silver_core_location);
 	}
 	public PshortLocalDeclwKwds(final Object _childlk, final Object _childak, final Object _childa, final Object _childht, final Object _childte, final Object _childeq, final Object _childv, final Object _childsm, final Object _anno_silver_core_location)
 	{

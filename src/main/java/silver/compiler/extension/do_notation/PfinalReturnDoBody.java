@@ -94,20 +94,20 @@ public final TSemi_t getChild__G_0() {
 /**
  * The origin argument is accepted but not stored by this constructor.
  */
-public PfinalReturnDoBody(final NOriginInfo a_origin, final boolean a_host_unique_silver_core_universalTrue, final Object a_child_returnKwd, final Object a_child_e, final Object a_child_semi, final Object a_anno_silver_core_location) {
-  super(a_host_unique_silver_core_universalTrue, a_anno_silver_core_location);
-  this.child_returnKwd = a_child_returnKwd;
-  this.child_e = a_child_e;
-  this.child_semi = a_child_semi;
+public PfinalReturnDoBody(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_returnKwd, final Object c_e, final Object c_semi, final Object a_silver_core_location) {
+  super(isUniqueInvocation, a_silver_core_location);
+  this.child_returnKwd = c_returnKwd;
+  this.child_e = c_e;
+  this.child_semi = c_semi;
 }
-public PfinalReturnDoBody(final NOriginInfo a_origin, final Object a_child_returnKwd, final Object a_child_e, final Object a_child_semi, final Object a_anno_silver_core_location) {
-  this(a_origin, false, a_child_returnKwd, a_child_e, a_child_semi, a_anno_silver_core_location);
+public PfinalReturnDoBody(final NOriginInfo origin, final Object c_returnKwd, final Object c_e, final Object c_semi, final Object a_silver_core_location) {
+  this(origin, false, c_returnKwd, c_e, c_semi, a_silver_core_location);
 }
-public PfinalReturnDoBody(final boolean a_host_unique_silver_core_universalTrue, final Object a_child_returnKwd, final Object a_child_e, final Object a_child_semi, final Object a_anno_silver_core_location) {
-  this((NOriginInfo)null, a_host_unique_silver_core_universalTrue, a_child_returnKwd, a_child_e, a_child_semi, a_anno_silver_core_location);
+public PfinalReturnDoBody(final boolean isUniqueInvocation, final Object c_returnKwd, final Object c_e, final Object c_semi, final Object a_silver_core_location) {
+  this((NOriginInfo)null, isUniqueInvocation, c_returnKwd, c_e, c_semi, a_silver_core_location);
 }
-public PfinalReturnDoBody(final Object a_child_returnKwd, final Object a_child_e, final Object a_child_semi, final Object a_anno_silver_core_location) {
-  this((NOriginInfo)null, a_child_returnKwd, a_child_e, a_child_semi, a_anno_silver_core_location);
+public PfinalReturnDoBody(final Object c_returnKwd, final Object c_e, final Object c_semi, final Object a_silver_core_location) {
+  this((NOriginInfo)null, c_returnKwd, c_e, c_semi, a_silver_core_location);
 }
 
 

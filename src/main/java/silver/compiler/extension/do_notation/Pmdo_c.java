@@ -63,8 +63,8 @@ public final class Pmdo_c extends NExpr {
   private Object child_openBrace;
   private Object child_body;
   private Object child_closeBrace;
-  public Pmdo_c(final NOriginInfo origin, final boolean connectedDecorated, final Object c_kwd, final Object c_openBrace, final Object c_body, final Object c_closeBrace, final Object location) {
-    super(connectedDecorated, location);
+  public Pmdo_c(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_kwd, final Object c_openBrace, final Object c_body, final Object c_closeBrace, final Object location) {
+    super(isUniqueInvocation, location);
     this.child_kwd = c_kwd;
     this.child_openBrace = c_openBrace;
     this.child_body = c_body;
@@ -73,8 +73,8 @@ public final class Pmdo_c extends NExpr {
   public Pmdo_c(final NOriginInfo origin, final Object c_kwd, final Object c_openBrace, final Object c_body, final Object c_closeBrace, final Object location) {
     this(origin, false, c_kwd, c_openBrace, c_body, c_closeBrace, location);
   }
-  public Pmdo_c(final boolean connectedDecorated, final Object c_kwd, final Object c_openBrace, final Object c_body, final Object c_closeBrace, final Object location) {
-    this(null, connectedDecorated, c_kwd, c_openBrace, c_body, c_closeBrace, location);
+  public Pmdo_c(final boolean isUniqueInvocation, final Object c_kwd, final Object c_openBrace, final Object c_body, final Object c_closeBrace, final Object location) {
+    this(null, isUniqueInvocation, c_kwd, c_openBrace, c_body, c_closeBrace, location);
   }
   public Pmdo_c(final Object c_kwd, final Object c_openBrace, final Object c_body, final Object c_closeBrace, final Object location) {
     this(null, c_kwd, c_openBrace, c_body, c_closeBrace, location);

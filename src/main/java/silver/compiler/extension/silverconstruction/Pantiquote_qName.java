@@ -176,8 +176,8 @@ public Lazy[] getChildTransDecSites(final int i) {
 /**
  * The origin info argument is accepted but not stored by this constructor.
  */
-public Pantiquote_qName(final NOriginInfo __originInfo, boolean __uniqueDecoratedAccess, final Object c_antiquote, final Object c_lCurly, final Object c_e, final Object c_rCurly, final Object a_silver_core_location) {
-	super(__uniqueDecoratedAccess, a_silver_core_location);
+public Pantiquote_qName(final NOriginInfo __originInfo, boolean isUniqueInvocation, final Object c_antiquote, final Object c_lCurly, final Object c_e, final Object c_rCurly, final Object a_silver_core_location) {
+	super(isUniqueInvocation, a_silver_core_location);
 	this.child_antiquote = c_antiquote;
 	this.child_lCurly = c_lCurly;
 	this.child_e = c_e;
@@ -190,8 +190,8 @@ public Pantiquote_qName(final NOriginInfo __originInfo, final Object c_antiquote
 			c_antiquote, c_lCurly, c_e, c_rCurly, a_silver_core_location);
 }
 	
-public Pantiquote_qName(boolean __uniqueDecoratedAccess, final Object c_antiquote, final Object c_lCurly, final Object c_e, final Object c_rCurly, final Object a_silver_core_location) {
-	this(null, __uniqueDecoratedAccess,
+public Pantiquote_qName(boolean isUniqueInvocation, final Object c_antiquote, final Object c_lCurly, final Object c_e, final Object c_rCurly, final Object a_silver_core_location) {
+	this(null, isUniqueInvocation,
 			c_antiquote, c_lCurly, c_e, c_rCurly, a_silver_core_location);
 }
 

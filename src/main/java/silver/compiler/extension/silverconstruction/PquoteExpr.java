@@ -62,7 +62,7 @@ public final class PquoteExpr extends NExpr {
 		childTransDecSites[2] = new Lazy[NExpr.num_syn_attrs];
 	}
 
-	public PquoteExpr(final NOriginInfo __originRule, final boolean isUniqueInvocation, final Object silverExpr, final Object lCurly, final Object ast, final Object rCurly, final Object anno_silver_core_location) {
+	public PquoteExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object silverExpr, final Object lCurly, final Object ast, final Object rCurly, final Object anno_silver_core_location) {
 		super(isUniqueInvocation, anno_silver_core_location);
 		this.silverExpr = silverExpr;
 		this.lCurly = lCurly;
@@ -70,8 +70,8 @@ public final class PquoteExpr extends NExpr {
 		this.rCurly = rCurly;
 	}
 
-	public PquoteExpr(final NOriginInfo __originRule, final Object silverExpr, final Object lCurly, final Object ast, final Object rCurly, final Object anno_silver_core_location) {
-		this(__originRule, false, silverExpr, lCurly, ast, rCurly, anno_silver_core_location);
+	public PquoteExpr(final NOriginInfo origin, final Object silverExpr, final Object lCurly, final Object ast, final Object rCurly, final Object anno_silver_core_location) {
+		this(origin, false, silverExpr, lCurly, ast, rCurly, anno_silver_core_location);
 	}
 
 	public PquoteExpr(final boolean isUniqueInvocation, final Object silverExpr, final Object lCurly, final Object ast, final Object rCurly, final Object anno_silver_core_location) {

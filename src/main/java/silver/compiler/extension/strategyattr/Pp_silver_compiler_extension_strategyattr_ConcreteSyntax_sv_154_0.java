@@ -52,8 +52,8 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
   public static final String[] childTypes = new String[] {null, null, "silver:compiler:extension:strategyattr:StrategyExpr_c", null, "silver:compiler:extension:strategyattr:StrategyExpr_c", null};
 
   // Constructors
-  public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(final NOriginInfo originNotes, final boolean isUniqueInvocation, final Object c_allDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object anno_silver_core_location) {
-    // originNotes is accepted but not stored or passed to the superclass.
+  public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_allDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object anno_silver_core_location) {
+    // origin is accepted but not stored or passed to the superclass.
     super(isUniqueInvocation, anno_silver_core_location);
     this.child_allDownUp = c_allDownUp;
     this.child_lparen = c_lparen;
@@ -62,8 +62,8 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
     this.child_s2 = c_s2;
     this.child_rparen = c_rparen;
   }
-  public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(final NOriginInfo originNotes, final Object c_allDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object anno_silver_core_location) {
-    this(originNotes, false, c_allDownUp, c_lparen, c_s1, c_comma, c_s2, c_rparen, anno_silver_core_location);
+  public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(final NOriginInfo origin, final Object c_allDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object anno_silver_core_location) {
+    this(origin, false, c_allDownUp, c_lparen, c_s1, c_comma, c_s2, c_rparen, anno_silver_core_location);
   }
   public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(final boolean isUniqueInvocation, final Object c_allDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object anno_silver_core_location) {
     this(null, isUniqueInvocation, c_allDownUp, c_lparen, c_s1, c_comma, c_s2, c_rparen, anno_silver_core_location);

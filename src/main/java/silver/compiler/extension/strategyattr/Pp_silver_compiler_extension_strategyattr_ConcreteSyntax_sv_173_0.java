@@ -127,13 +127,13 @@ final public class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	 * Construct a new decorable node.
 	 *
 	 * @param origin Origin information (optional)
-	 * @param undecorates Passed on to the nonterminal constructor.
+	 * @param isUniqueInvocation Passed on to the nonterminal constructor.
 	 * @param location Location annotation
 	 */
-	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0(final NOriginInfo origin, final boolean undecorates, final Object c_someDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object location) {
-		// The location and the undecorates flag are handed to the nonterminal. Children are stored
+	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_someDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object location) {
+		// The location and the isUniqueInvocation flag are handed to the nonterminal. Children are stored
 		// unforced and may be thunks.
-		super(undecorates, location);
+		super(isUniqueInvocation, location);
 
 		this.child_someDownUp = c_someDownUp;
 		this.child_lparen = c_lparen;
@@ -147,12 +147,12 @@ final public class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	/**
 	 * Construct a new decorable node without origin information.
 	 *
-	 * @param undecorates Passed on to the nonterminal constructor.
+	 * @param isUniqueInvocation Passed on to the nonterminal constructor.
 	 * @param location Location annotation
 	 */
-	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0(final boolean undecorates, final Object c_someDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object location) {
+	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0(final boolean isUniqueInvocation, final Object c_someDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object location) {
 		// Delegates with a null origin.
-		this(null, undecorates, c_someDownUp, c_lparen, c_s1, c_comma, c_s2, c_rparen, location);
+		this(null, isUniqueInvocation, c_someDownUp, c_lparen, c_s1, c_comma, c_s2, c_rparen, location);
 	}
 
 
@@ -163,7 +163,7 @@ final public class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	 * @param location Location annotation
 	 */
 	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_173_0(final NOriginInfo origin, final Object c_someDownUp, final Object c_lparen, final Object c_s1, final Object c_comma, final Object c_s2, final Object c_rparen, final Object location) {
-		// Delegates with undecorates set to false.
+		// Delegates with isUniqueInvocation set to false.
 		this(origin, false, c_someDownUp, c_lparen, c_s1, c_comma, c_s2, c_rparen, location);
 	}
 

@@ -73,15 +73,15 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
 	private Object child_h;			/* Expr:type:silver:compiler:extension:strategyattr:StrategyExpr_c */
 
 	/**
-	 * originNotes is accepted but never stored. Only the uniqueness flag and the location reach
+	 * origin is accepted but never stored. Only the uniqueness flag and the location reach
 	 * the superclass.
 	 */
-	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(NOriginInfo originNotes, final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
+	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(NOriginInfo origin, final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
 		super(isUniqueInvocation, a_silver_core_location);
 		this.child_h = c_h;
 	}
-	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(NOriginInfo originNotes, final Object c_h, final Object a_silver_core_location) {
-		this(originNotes, false, c_h, a_silver_core_location);
+	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(NOriginInfo origin, final Object c_h, final Object a_silver_core_location) {
+		this(origin, false, c_h, a_silver_core_location);
 	}
 	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
 		this(null, isUniqueInvocation, c_h, a_silver_core_location);

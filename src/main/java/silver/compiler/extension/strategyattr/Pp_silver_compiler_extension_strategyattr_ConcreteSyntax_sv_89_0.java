@@ -62,14 +62,14 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_8
 		childTransInheritedAttributes[i_id] = new Lazy[NStrategyQName.num_syn_attrs][];
 		childTransDecSites[i_id] = new Lazy[NStrategyQName.num_syn_attrs];
 	};
-	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(final NOriginInfo originInfo, final boolean imn, final Object c_id, final Object a_silver_core_location) { super(imn, a_silver_core_location);
+	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(final NOriginInfo originInfo, final boolean isUniqueInvocation, final Object c_id, final Object a_silver_core_location) { super(isUniqueInvocation, a_silver_core_location);
 		child_id = c_id;
 	}
 	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(final NOriginInfo origin, final Object c_id, final Object a_silver_core_location) {
 		this(origin, false, c_id, a_silver_core_location);
 	}
-	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(final boolean imn, final Object c_id, final Object a_silver_core_location) {
-		this(null, imn, c_id, a_silver_core_location);
+	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(final boolean isUniqueInvocation, final Object c_id, final Object a_silver_core_location) {
+		this(null, isUniqueInvocation, c_id, a_silver_core_location);
 	}
 	public Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_89_0(final Object c_id, final Object a_silver_core_location) {
 		this(null, c_id, a_silver_core_location);

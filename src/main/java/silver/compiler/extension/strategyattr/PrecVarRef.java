@@ -146,32 +146,32 @@ public final class PrecVarRef extends NStrategyExpr {
   private Object child_id;
   
   /**
-   * The origin context is accepted but never stored. Only inForward and the two annotations reach
+   * The origin argument is accepted but never stored. Only isUniqueInvocation and the two annotations reach
    * the superclass.
    */
-  public PrecVarRef(final NOriginInfo __originCtx, final boolean inForward, final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
-    super(inForward, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location); 
+  public PrecVarRef(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location); 
     
     this.child_id = c_id;
     
   }
   
   /**
-   * Convenience overload that sets inForward to false.
+   * Convenience overload that sets isUniqueInvocation to false.
    */
-  public PrecVarRef(final NOriginInfo __originCtx, final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
-    this(__originCtx, false, c_id, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
+  public PrecVarRef(final NOriginInfo origin, final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+    this(origin, false, c_id, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
   }
   
   /**
-   * Convenience overload that passes a null origin context.
+   * Convenience overload that passes a null origin.
    */
-  public PrecVarRef(final boolean inForward, final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
-    this(null, inForward, c_id, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
+  public PrecVarRef(final boolean isUniqueInvocation, final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_id, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
   }
   
   /**
-   * Convenience overload with no origin context and inForward set to false. This is the form used
+   * Convenience overload with no origin and isUniqueInvocation set to false. This is the form used
    * by reify, constructDirect and Factory.
    */
   public PrecVarRef(final Object c_id, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {

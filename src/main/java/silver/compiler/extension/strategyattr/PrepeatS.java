@@ -46,8 +46,8 @@ public final class PrepeatS extends NStrategyExpr {
 	 * This is the full constructor. The shorter overloads default isUnique to false and origin
 	 * info to null. The child is stored without being forced.
 	 */
-	public PrepeatS(final silver.core.NOriginInfo $originInfo, final boolean $isUnique, final Object $childparam_s, final Object $annoparam_silver_compiler_extension_strategyattr_genName, final Object $annoparam_silver_core_location) {
-		super($isUnique, $annoparam_silver_compiler_extension_strategyattr_genName, $annoparam_silver_core_location);
+	public PrepeatS(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object $childparam_s, final Object $annoparam_silver_compiler_extension_strategyattr_genName, final Object $annoparam_silver_core_location) {
+		super(isUniqueInvocation, $annoparam_silver_compiler_extension_strategyattr_genName, $annoparam_silver_core_location);
 		this.child_s = $childparam_s;
 	}
 
@@ -55,8 +55,8 @@ public final class PrepeatS extends NStrategyExpr {
 		this(originInfo, false, e0, e1, e2);
 	}
 
-	public PrepeatS(final boolean $isUnique, final Object e0, final Object e1, final Object e2) {
-		this(null, $isUnique, e0, e1, e2);
+	public PrepeatS(final boolean isUniqueInvocation, final Object e0, final Object e1, final Object e2) {
+		this(null, isUniqueInvocation, e0, e1, e2);
 	}
 
 	public PrepeatS(final Object e0, final Object e1, final Object e2) {

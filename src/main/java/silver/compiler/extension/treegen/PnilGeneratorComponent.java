@@ -39,11 +39,11 @@ public final class PnilGeneratorComponent extends NGeneratorComponents {
   public static final String[] occurs_local = new String[num_local_attrs];
 
   /**
-   * The origin argument is accepted but never stored. Only deferredRewriteInvoked and location are
+   * The origin argument is accepted but never stored. Only isUniqueInvocation and location are
    * passed to the superclass.
    */
-  public PnilGeneratorComponent(final NOriginInfo origin, final boolean deferredRewriteInvoked, Object location) {
-    super(deferredRewriteInvoked, location);
+  public PnilGeneratorComponent(final NOriginInfo origin, final boolean isUniqueInvocation, Object location) {
+    super(isUniqueInvocation, location);
     
   }
 
@@ -52,8 +52,8 @@ public final class PnilGeneratorComponent extends NGeneratorComponents {
     
   }
 
-  public PnilGeneratorComponent(final boolean deferredRewriteInvoked, Object location) {
-    this(null, deferredRewriteInvoked, location);
+  public PnilGeneratorComponent(final boolean isUniqueInvocation, Object location) {
+    this(null, isUniqueInvocation, location);
     
   }
 

@@ -93,8 +93,8 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
   private Object atKwd;
   private Object loc;
   private Object semi;
-  public PinsertSemanticTokenStmt(final NOriginInfo origin, final boolean isUniqueDecorated, final Object insertKwd, final Object semanticKwd, final Object tokenKwd, final Object n, final Object atKwd, final Object loc, final Object semi, final Object location) {
-    super(isUniqueDecorated, location);
+  public PinsertSemanticTokenStmt(final NOriginInfo origin, final boolean isUniqueInvocation, final Object insertKwd, final Object semanticKwd, final Object tokenKwd, final Object n, final Object atKwd, final Object loc, final Object semi, final Object location) {
+    super(isUniqueInvocation, location);
     this.insertKwd = insertKwd;
     this.semanticKwd = semanticKwd;
     this.tokenKwd = tokenKwd;
@@ -106,8 +106,8 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
   public PinsertSemanticTokenStmt(final NOriginInfo origin, final Object insertKwd, final Object semanticKwd, final Object tokenKwd, final Object n, final Object atKwd, final Object loc, final Object semi, final Object location) {
     this(origin, false, insertKwd, semanticKwd, tokenKwd, n, atKwd, loc, semi, location);
   }
-  public PinsertSemanticTokenStmt(final boolean isUniqueDecorated, final Object insertKwd, final Object semanticKwd, final Object tokenKwd, final Object n, final Object atKwd, final Object loc, final Object semi, final Object location) {
-    this(null, isUniqueDecorated, insertKwd, semanticKwd, tokenKwd, n, atKwd, loc, semi, location);
+  public PinsertSemanticTokenStmt(final boolean isUniqueInvocation, final Object insertKwd, final Object semanticKwd, final Object tokenKwd, final Object n, final Object atKwd, final Object loc, final Object semi, final Object location) {
+    this(null, isUniqueInvocation, insertKwd, semanticKwd, tokenKwd, n, atKwd, loc, semi, location);
   }
   public PinsertSemanticTokenStmt(final Object insertKwd, final Object semanticKwd, final Object tokenKwd, final Object n, final Object atKwd, final Object loc, final Object semi, final Object location) {
     this(null, insertKwd, semanticKwd, tokenKwd, n, atKwd, loc, semi, location);

@@ -55,8 +55,8 @@ public final class PtermPrecsList extends NTermPrecs {
 	private Object childRCurly;
 	
 	// constructor
-	public PtermPrecsList(final NOriginInfo origin, final boolean givenRefHasForward, final Object childLCurly, final Object childTerms, final Object childRCurly, final Object anno_silver_core_location) {
-		super(givenRefHasForward, anno_silver_core_location);
+	public PtermPrecsList(final NOriginInfo origin, final boolean isUniqueInvocation, final Object childLCurly, final Object childTerms, final Object childRCurly, final Object anno_silver_core_location) {
+		super(isUniqueInvocation, anno_silver_core_location);
 		this.childLCurly=childLCurly;
 		this.childTerms=childTerms;
 		this.childRCurly=childRCurly;
@@ -67,8 +67,8 @@ public final class PtermPrecsList extends NTermPrecs {
 	}
 
 
-	public PtermPrecsList(final boolean givenRefHasForward, final Object childLCurly, final Object childTerms, final Object childRCurly, final Object anno_silver_core_location) {
-		this(null, givenRefHasForward, childLCurly, childTerms, childRCurly, anno_silver_core_location);
+	public PtermPrecsList(final boolean isUniqueInvocation, final Object childLCurly, final Object childTerms, final Object childRCurly, final Object anno_silver_core_location) {
+		this(null, isUniqueInvocation, childLCurly, childTerms, childRCurly, anno_silver_core_location);
 	}
 
 	public PtermPrecsList(final Object childLCurly, final Object childTerms, final Object childRCurly, final Object anno_silver_core_location) {
@@ -162,8 +162,8 @@ public final class PtermPrecsList extends NTermPrecs {
 	@Override
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Only the terms child is rebuilt from the decorated context; the two curly-brace tokens
-		// are reused as stored. The origin and forward flag are not carried over, so the copy
-		// starts with a null origin and givenRefHasForward false.
+		// are reused as stored. The origin and uniqueness flag are not carried over, so the copy
+		// starts with a null origin and isUniqueInvocation false.
 		return new PtermPrecsList(childLCurly, context.childUndecoratedLazy(1), childRCurly, anno_silver_core_location);
 	}
 	

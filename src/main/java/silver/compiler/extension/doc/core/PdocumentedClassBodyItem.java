@@ -78,16 +78,16 @@ public  final class PdocumentedClassBodyItem extends silver.compiler.definition.
    * originInfo is accepted for signature compatibility with the other constructors but is not
    * stored by this node.
    */
-  public PdocumentedClassBodyItem(final NOriginInfo originInfo , final boolean isUniqueDecoratedAccess, final Object c_comment, final Object c_item, final Object a_silver_core_location) {
-    super(isUniqueDecoratedAccess, a_silver_core_location);
+  public PdocumentedClassBodyItem(final NOriginInfo originInfo , final boolean isUniqueInvocation, final Object c_comment, final Object c_item, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
     this.child_comment = c_comment;
     this.child_item = c_item;
   }
   public PdocumentedClassBodyItem(final NOriginInfo originInfo , final Object c_comment, final Object c_item, final Object a_silver_core_location) {
     this(originInfo, false, c_comment, c_item, a_silver_core_location);
   }
-  public PdocumentedClassBodyItem(final boolean isUniqueDecoratedAccess, final Object c_comment, final Object c_item, final Object a_silver_core_location) {
-    this(null, isUniqueDecoratedAccess, c_comment, c_item, a_silver_core_location);
+  public PdocumentedClassBodyItem(final boolean isUniqueInvocation, final Object c_comment, final Object c_item, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_comment, c_item, a_silver_core_location);
   }
   public PdocumentedClassBodyItem(final Object c_comment, final Object c_item, final Object a_silver_core_location) {
     this(null, c_comment, c_item, a_silver_core_location);

@@ -58,17 +58,17 @@ public final class PweightConfig extends NDocConfigSetting {
   private Object v;
   /**
    * The origin argument is accepted but never stored. Every overload ends up passing only
-   * _doDuplicate to the superclass.
+   * isUniqueInvocation to the superclass.
    */
-  public PweightConfig(NOriginInfo _origin, boolean _doDuplicate, Object v) {
-    super(_doDuplicate);
+  public PweightConfig(NOriginInfo _origin, boolean isUniqueInvocation, Object v) {
+    super(isUniqueInvocation);
     this.v = v;
   } // end constructor
   public PweightConfig(NOriginInfo _origin, Object v) {
     this(_origin, false, v);
   } // end constructor
-  public PweightConfig(boolean _doDuplicate, Object v) {
-    this(null, _doDuplicate, v);
+  public PweightConfig(boolean isUniqueInvocation, Object v) {
+    this(null, isUniqueInvocation, v);
   } // end constructor
   public PweightConfig(Object v) {
     this(null, v);

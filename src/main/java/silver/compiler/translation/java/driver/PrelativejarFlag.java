@@ -62,13 +62,13 @@ public final class PrelativejarFlag extends NCmdArgs {
    * Construct a node of type silver:compiler:translation:java:driver:relativejarFlag.
    *
    * @param origin The origin information of this node.
-   * @param isUniqueDecoratedAccess Passed on to the superclass constructor.
+   * @param isUniqueInvocation Passed on to the superclass constructor.
    * @param rest Child rest::CmdArgs
    */
-  public PrelativejarFlag(final NOriginInfo origin, final boolean isUniqueDecoratedAccess, final Object rest) {
+  public PrelativejarFlag(final NOriginInfo origin, final boolean isUniqueInvocation, final Object rest) {
     // The origin parameter is accepted but never stored, so every constructor behaves the same
     // whatever origin is given.
-    super(isUniqueDecoratedAccess);
+    super(isUniqueInvocation);
     this.rest = rest;
   }
 
@@ -76,8 +76,8 @@ public final class PrelativejarFlag extends NCmdArgs {
     this(origin, false, rest);
   }
 
-  public PrelativejarFlag(final boolean isUniqueDecorated, final Object rest) {
-    this(null, isUniqueDecorated, rest);
+  public PrelativejarFlag(final boolean isUniqueInvocation, final Object rest) {
+    this(null, isUniqueInvocation, rest);
   }
 
   public PrelativejarFlag(final Object rest) {

@@ -63,10 +63,10 @@ public final class PparamBlock extends silver.compiler.extension.doc.core.doclan
 
 	// Common Constructors
 	
-	public PparamBlock(final NOriginInfo origin, final boolean isUniqueDecorator, final Object cParam, final Object cWhitespaceBefore, final Object cId, final Object cWhitespaceAfter, final Object cContent, final Object anno_silver_core_location) {
+	public PparamBlock(final NOriginInfo origin, final boolean isUniqueInvocation, final Object cParam, final Object cWhitespaceBefore, final Object cId, final Object cWhitespaceAfter, final Object cContent, final Object anno_silver_core_location) {
 		// The origin argument is accepted but never stored, so constructors that pass null for it
 		// behave the same.
-		super(isUniqueDecorator, anno_silver_core_location);
+		super(isUniqueInvocation, anno_silver_core_location);
 		childParam = cParam;
 		childWhitespaceBefore = cWhitespaceBefore;
 		childId = cId;
@@ -77,8 +77,8 @@ public final class PparamBlock extends silver.compiler.extension.doc.core.doclan
 		this(origin, false, cParam, cWhitespaceBefore, cId, cWhitespaceAfter, cContent, anno_silver_core_location);
 		
 	}
-	public PparamBlock(final boolean isUniqueDecorator, final Object cParam, final Object cWhitespaceBefore, final Object cId, final Object cWhitespaceAfter, final Object cContent, final Object anno_silver_core_location) {
-		this(null, isUniqueDecorator, cParam, cWhitespaceBefore, cId, cWhitespaceAfter, cContent, anno_silver_core_location);
+	public PparamBlock(final boolean isUniqueInvocation, final Object cParam, final Object cWhitespaceBefore, final Object cId, final Object cWhitespaceAfter, final Object cContent, final Object anno_silver_core_location) {
+		this(null, isUniqueInvocation, cParam, cWhitespaceBefore, cId, cWhitespaceAfter, cContent, anno_silver_core_location);
 		
 	}
 	public PparamBlock(final Object cParam, final Object cWhitespaceBefore, final Object cId, final Object cWhitespaceAfter, final Object cContent, final Object anno_silver_core_location) {

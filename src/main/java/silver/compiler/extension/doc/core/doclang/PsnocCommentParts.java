@@ -62,16 +62,16 @@ public final class PsnocCommentParts extends NDclCommentParts {
    * The origin argument is accepted but never stored, so every constructor produces the same node
    * whatever origin is passed.
    */
-  public PsnocCommentParts(final NOriginInfo origin, final boolean __uniqueDecoratedChildren, final Object c_rest, final Object c_part, final Object a_silver_core_location) {
-    super(__uniqueDecoratedChildren, a_silver_core_location);
+  public PsnocCommentParts(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_rest, final Object c_part, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
     this.child_rest = c_rest;
     this.child_part = c_part;
   }
   public PsnocCommentParts(final NOriginInfo origin, final Object c_rest, final Object c_part, final Object a_silver_core_location) {
     this(origin, false, c_rest, c_part, a_silver_core_location);
   }
-  public PsnocCommentParts(final boolean __uniqueDecoratedChildren, final Object c_rest, final Object c_part, final Object a_silver_core_location) {
-    this(null, __uniqueDecoratedChildren, c_rest, c_part, a_silver_core_location);
+  public PsnocCommentParts(final boolean isUniqueInvocation, final Object c_rest, final Object c_part, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_rest, c_part, a_silver_core_location);
   }
   public PsnocCommentParts(final Object c_rest, final Object c_part, final Object a_silver_core_location) {
     this(null, c_rest, c_part, a_silver_core_location);
