@@ -123,8 +123,8 @@ public abstract class NAST extends Node implements Tracked {
      * The forwarding parent and mock flag pass through unchanged, so forwarding behaves as it
      * would on the referenced node.
      */
-    public final DecoratedNode decorate(DecoratedNode parent, Lazy [] inh, Lazy[][] transInh, Lazy[] transAnno, DecoratedNode forwardParent, boolean isForwardMock) {
-      return ref.decorate(parent, inh, transInh, transAnno, forwardParent, isForwardMock);
+    public final DecoratedNode decorate(DecoratedNode parent, Lazy [] inh, Lazy[][] transInh, Lazy[] transAnno, DecoratedNode fwdParent, boolean fwdTrans) {
+      return ref.decorate(parent, inh, transInh, transAnno, fwdParent, fwdTrans);
     }
 
     // Delegated to the referenced node

@@ -86,8 +86,8 @@ public abstract class NEitherT extends Node {
     }
     @Override
     public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] prof,
-                                  final DecoratedNode forwardInhs, final boolean blankDefaults) {
-      return this.ref.decorate(context, inhs, transInhs, prof, forwardInhs, blankDefaults);
+                                  final DecoratedNode fwdParent, final boolean fwdTrans) {
+      return this.ref.decorate(context, inhs, transInhs, prof, fwdParent, fwdTrans);
     }
 
     /**

@@ -77,8 +77,8 @@ public abstract class NOriginInfoType extends common.Node {
       return ref.decorate(parent, inh_lazys, namedNTlazys, forward_inh_lazys);
     }
     @Override
-    public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh_lazys, final Lazy[][] namedNTlazys, final Lazy[] forward_inh_lazys, final DecoratedNode _forwardSite, final boolean refreshForward) {
-      return ref.decorate(parent, inh_lazys, namedNTlazys, forward_inh_lazys, _forwardSite, refreshForward);
+    public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh_lazys, final Lazy[][] namedNTlazys, final Lazy[] forward_inh_lazys, final DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(parent, inh_lazys, namedNTlazys, forward_inh_lazys, fwdParent, fwdTrans);
     }
     @Override
     public TypeRep getType() { return ref.getNode().getType(); }

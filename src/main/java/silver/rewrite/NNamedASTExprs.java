@@ -73,8 +73,8 @@ public abstract class NNamedASTExprs extends Node {
 		}
 
 		public DecoratedNode decorate(final DecoratedNode p, final common.Lazy[] i, final common.Lazy[][] ti,
-				final common.Lazy[] ds, final DecoratedNode fwd, final boolean fi) {
-			return ref.decorate(p, i, ti, ds, fwd, fi);
+				final common.Lazy[] ds, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(p, i, ti, ds, fwdParent, fwdTrans);
 		}
 
 		public common.TypeRep getType() {

@@ -74,8 +74,8 @@ public abstract class NRegexChar extends common.Node {
 			return ref.decorate(parent, inhs, transInhs, transDecSites);
 		}
 		@Override
-		public common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites, final common.DecoratedNode forwardedFrom, final boolean isTransitive) {
-			return ref.decorate(parent, inhs, transInhs, transDecSites, forwardedFrom, isTransitive);
+		public common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
 		}
 
 		@Override

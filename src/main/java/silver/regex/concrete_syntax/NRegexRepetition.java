@@ -90,8 +90,8 @@ public abstract class NRegexRepetition extends Node  {
       return this.ref.decorate(parent, inhs, transInhs, transDecSites);
     }
     @Override
-    public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean allAttributes) {
-      return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, allAttributes);
+    public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+      return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
     }
 
     @Override

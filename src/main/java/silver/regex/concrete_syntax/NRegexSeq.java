@@ -87,10 +87,10 @@ public abstract class NRegexSeq extends Node  {
       return this.ref.decorate(parent, inhs, transInhs, transDecSites);
     }
     @Override
-    public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean allAttributes) {
+    public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
       // Both decorate overloads pass all their arguments through unchanged, including the forward
       // parent and the all-attributes flag.
-      return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, allAttributes);
+      return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
     }
 
     @Override

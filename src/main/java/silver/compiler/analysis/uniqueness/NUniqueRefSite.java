@@ -126,8 +126,8 @@ public abstract class NUniqueRefSite extends common.Node implements ArefFlowDeps
 				final common.Lazy[][] transInhs,
 				final common.Lazy[] transDecSites,
 				final common.DecoratedNode fwdParent,
-				final boolean forwarded) {
-			return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, forwarded);
+				final boolean fwdTrans) {
+			return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
 		}
 
 		@Override

@@ -73,8 +73,8 @@ public abstract class NProductionModifiers extends common.Node implements silver
 			return ref.decorate(context, inhs, transInhs, transDecSites);
 		}
 		@Override
-		public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] transDecSites, final common.DecoratedNode forwardContext, final boolean replaceTopNonterminal) {
-			return ref.decorate(context, inhs, transInhs, transDecSites, forwardContext, replaceTopNonterminal);
+		public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] transDecSites, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(context, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
 		}
 		@Override
 		public common.TypeRep getType() {

@@ -77,8 +77,8 @@ public static final class DecorationSiteWrapper extends NAGDcl {
     // fresh tree is built.
     return this.ref.decorate(context, inheritedAttributes, transInheritedAttributes, anonymousTransInh);
   }
-  public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, final Lazy[] anonymousTransInh, final DecoratedNode forwardContext, final boolean prodInh) {
-  return this.ref.decorate(context, inheritedAttributes, transInheritedAttributes, anonymousTransInh, forwardContext, prodInh);
+  public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, final Lazy[] anonymousTransInh, final DecoratedNode fwdParent, final boolean fwdTrans) {
+  return this.ref.decorate(context, inheritedAttributes, transInheritedAttributes, anonymousTransInh, fwdParent, fwdTrans);
   }
   public TypeRep getType() {
     // Type, name, children and prodleton all come from the wrapped node, so the wrapper looks like

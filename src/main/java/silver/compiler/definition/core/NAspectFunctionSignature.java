@@ -54,8 +54,8 @@ public abstract class NAspectFunctionSignature extends Node implements Alocation
     public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transSyn) {
       return ref.decorate(context, inh, transInh, transSyn);
     }
-    public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transSyn, final DecoratedNode forwardContext, final boolean dontCareOnTranslation) {
-      return ref.decorate(context, inh, transInh, transSyn, forwardContext, dontCareOnTranslation);
+    public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transSyn, final DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(context, inh, transInh, transSyn, fwdParent, fwdTrans);
     }
     public TypeRep getType() {
       return ref.getNode().getType();

@@ -108,8 +108,8 @@ public abstract class NBlockContext extends Node implements AsourceGrammar {
 
 		@Override
 		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDecSites,
-				final DecoratedNode forwardInhs, final boolean isTransInhs) {
-			return ref.decorate(parent, inh, transInh, transDecSites, forwardInhs, isTransInhs);
+				final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(parent, inh, transInh, transDecSites, fwdParent, fwdTrans);
 		}
 
 		@Override

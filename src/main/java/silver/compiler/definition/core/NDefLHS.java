@@ -83,8 +83,8 @@ this.anno_silver_core_location = anno_silver_core_location;
     @Override()
     public common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inh,
                                          final common.Lazy[][] transInh, final common.Lazy[] transDecSites,
-                                         final common.DecoratedNode forwardInhSource, final boolean isTermParent)
-      { return ref.decorate(parent, inh, transInh, transDecSites, forwardInhSource, isTermParent); }
+                                         final common.DecoratedNode fwdParent, final boolean fwdTrans)
+      { return ref.decorate(parent, inh, transInh, transDecSites, fwdParent, fwdTrans); }
     @Override()
     public common.TypeRep getType() { return ref.getNode().getType(); }
     @Override()

@@ -75,8 +75,8 @@ public abstract class NGrammar extends Node {
 		}
 
 		@Override
-		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDec, final DecoratedNode forwardParent, final boolean transAutoCopy) {
-			return ref.decorate(parent, inh, transInh, transDec, forwardParent, transAutoCopy);
+		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDec, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(parent, inh, transInh, transDec, fwdParent, fwdTrans);
 		}
 
 		public TypeRep getType() { return ref.getNode().getType(); }

@@ -93,8 +93,8 @@ public abstract class NGrammarDcl extends Node implements Alocation {
 		}
 
 		@Override
-		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDec, final DecoratedNode forwardParent, final boolean transAutoCopy) {
-			return ref.decorate(parent, inh, transInh, transDec, forwardParent, transAutoCopy);
+		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDec, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(parent, inh, transInh, transDec, fwdParent, fwdTrans);
 		}
 
 		/**

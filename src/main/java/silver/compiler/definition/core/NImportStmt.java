@@ -86,10 +86,10 @@ public abstract class NImportStmt extends Node implements Alocation {
 		}
 
 		@Override
-		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDec, final DecoratedNode forwardParent, final boolean transAutoCopy) {
-			// The forwardParent and transAutoCopy arguments are passed through unchanged to the
+		public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDec, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			// The fwdParent and fwdTrans arguments are passed through unchanged to the
 			// referenced node.
-			return ref.decorate(parent, inh, transInh, transDec, forwardParent, transAutoCopy);
+			return ref.decorate(parent, inh, transInh, transDec, fwdParent, fwdTrans);
 		}
 
 		public TypeRep getType() { return ref.getNode().getType(); }

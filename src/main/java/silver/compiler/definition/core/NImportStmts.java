@@ -88,8 +88,8 @@ this.anno_silver_core_location = location;
     }
 
     @Override
-    public final common.DecoratedNode decorate(final common.DecoratedNode contexts, final common.Lazy[] inh, final common.Lazy[][] transInh, final common.Lazy[] local, final common.DecoratedNode forwardContext, final boolean forwardTranslation) {
-      return this.ref.decorate(contexts, inh, transInh, local, forwardContext, forwardTranslation);
+    public final common.DecoratedNode decorate(final common.DecoratedNode contexts, final common.Lazy[] inh, final common.Lazy[][] transInh, final common.Lazy[] local, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+      return this.ref.decorate(contexts, inh, transInh, local, fwdParent, fwdTrans);
     }
 
     @Override

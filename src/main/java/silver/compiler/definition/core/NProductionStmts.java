@@ -100,8 +100,8 @@ public abstract class NProductionStmts extends common.Node implements silver.cor
     @Override
     public common.DecoratedNode decorate(final common.DecoratedNode parent,
         final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites,
-        final common.DecoratedNode forwardDec, final boolean freshGraph) {
-      return ref.decorate(parent, inhs, transInhs, transDecSites, forwardDec, freshGraph);
+        final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
     }
 
     @Override

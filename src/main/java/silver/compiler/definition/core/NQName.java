@@ -92,9 +92,9 @@ public abstract class NQName extends common.Node implements silver.core.Alocatio
     @Override
     public common.DecoratedNode decorate(final common.DecoratedNode parent,
         final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites,
-        final common.DecoratedNode forwardDec, final boolean freshGraph) {
-      // Passes forwardDec and freshGraph through unchanged.
-      return ref.decorate(parent, inhs, transInhs, transDecSites, forwardDec, freshGraph);
+        final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+      // Passes fwdParent and fwdTrans through unchanged.
+      return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
     }
 
     @Override

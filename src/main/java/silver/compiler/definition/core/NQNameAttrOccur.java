@@ -92,9 +92,9 @@ public abstract class NQNameAttrOccur extends common.Node implements silver.core
     @Override
     public common.DecoratedNode decorate(final common.DecoratedNode parent,
         final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites,
-        final common.DecoratedNode forwardDec, final boolean freshGraph) {
-      // Passes forwardDec and freshGraph straight to the reference.
-      return ref.decorate(parent, inhs, transInhs, transDecSites, forwardDec, freshGraph);
+        final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+      // Passes fwdParent and fwdTrans straight to the reference.
+      return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
     }
 
     @Override

@@ -104,8 +104,8 @@ public abstract class NAttributeDclInfo extends common.Node implements AsourceGr
       return ref.decorate(context, inhProds, transInhs, transDecSites);
     }
     @Override
-    public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] inhProds, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites, final common.DecoratedNode forwardInh, final boolean finalForward) {
-      return ref.decorate(context, inhProds, transInhs, transDecSites, forwardInh, finalForward);
+    public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] inhProds, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(context, inhProds, transInhs, transDecSites, fwdParent, fwdTrans);
     }
 
     @Override

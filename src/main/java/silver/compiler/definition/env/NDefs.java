@@ -97,10 +97,10 @@ public abstract class NDefs extends Node {
 				final Lazy[] inheritedAttributes,
 				final Lazy[][] transInheritedAttributes,
 				final Lazy[] transDecSites,
-				final DecoratedNode forwardParent, final boolean notNative) {
+				final DecoratedNode fwdParent, final boolean fwdTrans) {
 			return ref.decorate(parent, inheritedAttributes,
-					transInheritedAttributes, transDecSites, forwardParent,
-					notNative);
+					transInheritedAttributes, transDecSites, fwdParent,
+					fwdTrans);
 		}
 
 		@Override

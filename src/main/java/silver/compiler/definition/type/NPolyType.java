@@ -67,8 +67,8 @@ public abstract class NPolyType extends common.Node {
 			return ref.decorate(parent, inh, ainh, anno);
 		}
 
-		@Override public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] ainh, Lazy[] anno, DecoratedNode forward, boolean topinh) {
-			return ref.decorate(parent, inh, ainh, anno, forward, topinh);
+		@Override public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] ainh, Lazy[] anno, DecoratedNode fwdParent, boolean fwdTrans) {
+			return ref.decorate(parent, inh, ainh, anno, fwdParent, fwdTrans);
 		}
 
 		@Override public TypeRep getType() {

@@ -91,8 +91,8 @@ public abstract class NSubstitution extends common.Node {
 		}
 		
 		@Override
-		public common.DecoratedNode decorate(common.DecoratedNode parent, common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] transDecSites, common.DecoratedNode fwdParent, boolean reflect) {
-			return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, reflect);
+		public common.DecoratedNode decorate(common.DecoratedNode parent, common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] transDecSites, common.DecoratedNode fwdParent, boolean fwdTrans) {
+			return this.ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
 		}
 
 		/**

@@ -90,8 +90,8 @@ public abstract class NCompilation extends Node {
 
 		@Override
 		public DecoratedNode decorate(
-				final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] transDecSites, final DecoratedNode forwarded, final boolean modifyTrans) {
-			return ref.decorate(parent, inhs, transInhs, transDecSites, forwarded, modifyTrans);
+				final DecoratedNode parent, final Lazy[] inhs, final Lazy[][] transInhs, final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
 		}
 
 		@Override

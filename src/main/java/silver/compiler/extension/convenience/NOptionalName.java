@@ -93,8 +93,8 @@ public abstract class NOptionalName extends Node implements Alocation {
 			return ref.decorate(context, inheritedAttributes, overrideInheritedAttributes, decSites);
 		}
 		@Override
-		public final DecoratedNode decorate(final DecoratedNode context, final Lazy[] inheritedAttributes, final Lazy[][] overrideInheritedAttributes, final Lazy[] decSites, final DecoratedNode forward, final boolean importDecSites) {
-			return ref.decorate(context, inheritedAttributes, overrideInheritedAttributes, decSites, forward, importDecSites);
+		public final DecoratedNode decorate(final DecoratedNode context, final Lazy[] inheritedAttributes, final Lazy[][] overrideInheritedAttributes, final Lazy[] decSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(context, inheritedAttributes, overrideInheritedAttributes, decSites, fwdParent, fwdTrans);
 		}
 		public final TypeRep getType() {return ref.getNode().getType();}
 		public final String getName() { return ref.getNode().getName(); }

@@ -93,8 +93,8 @@ public abstract class NProductionDclStmt extends Node implements Alocation {
 			return ref.decorate(context, inheritedAttributes, overrideInheritedAttributes, decSites);
 		}
 		@Override
-		public final DecoratedNode decorate(final DecoratedNode context, final Lazy[] inheritedAttributes, final Lazy[][] overrideInheritedAttributes, final Lazy[] decSites, final DecoratedNode forward, final boolean importDecSites) {
-			return ref.decorate(context, inheritedAttributes, overrideInheritedAttributes, decSites, forward, importDecSites);
+		public final DecoratedNode decorate(final DecoratedNode context, final Lazy[] inheritedAttributes, final Lazy[][] overrideInheritedAttributes, final Lazy[] decSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(context, inheritedAttributes, overrideInheritedAttributes, decSites, fwdParent, fwdTrans);
 		}
 		/**
 		 * Type, name and child access read the wrapped undecorated node so the wrapper looks

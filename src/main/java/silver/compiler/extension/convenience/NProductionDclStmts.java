@@ -123,10 +123,10 @@ public abstract class NProductionDclStmts extends Node implements Alocation {
 				final Lazy[] inh,
 				final Lazy[][] forwardInh,
 				final Lazy[] decorationSiteAttributes,
-				final DecoratedNode forwardParent,
-				final boolean origChild) {
+				final DecoratedNode fwdParent,
+				final boolean fwdTrans) {
 			return ref.decorate(
-					parent, inh, forwardInh, decorationSiteAttributes, forwardParent, origChild);
+					parent, inh, forwardInh, decorationSiteAttributes, fwdParent, fwdTrans);
 		}
 
 		@Override

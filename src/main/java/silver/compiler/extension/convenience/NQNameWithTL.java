@@ -102,10 +102,10 @@ public abstract class NQNameWithTL extends Node {
 				final Lazy[] inh,
 				final Lazy[][] forwardInh,
 				final Lazy[] decorationSiteAttributes,
-				final DecoratedNode forwardParent,
-				final boolean origChild) {
+				final DecoratedNode fwdParent,
+				final boolean fwdTrans) {
 			return ref.decorate(
-					parent, inh, forwardInh, decorationSiteAttributes, forwardParent, origChild);
+					parent, inh, forwardInh, decorationSiteAttributes, fwdParent, fwdTrans);
 		}
 
 		@Override

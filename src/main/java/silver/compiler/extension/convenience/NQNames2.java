@@ -100,10 +100,10 @@ public abstract class NQNames2 extends Node {
 				final Lazy[] inh,
 				final Lazy[][] forwardInh,
 				final Lazy[] decorationSiteAttributes,
-				final DecoratedNode forwardParent,
-				final boolean origChild) {
+				final DecoratedNode fwdParent,
+				final boolean fwdTrans) {
 			return ref.decorate(
-					parent, inh, forwardInh, decorationSiteAttributes, forwardParent, origChild);
+					parent, inh, forwardInh, decorationSiteAttributes, fwdParent, fwdTrans);
 		}
 
 		@Override

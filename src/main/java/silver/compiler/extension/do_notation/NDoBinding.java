@@ -69,7 +69,7 @@ public final  int  getNumberOfInhAttrs () { return num_inh_attrs;}
  * decoration requests share that one site.
  */
 public final  DecoratedNode  decorate (final  DecoratedNode parent, final  Lazy []  inh, final  Lazy [ ][ ]  transinh, final  Lazy []  undecorates) { return this.ref.decorate(parent,inh,transinh,undecorates);}  
- public final  DecoratedNode  decorate (final  DecoratedNode parent, final  Lazy []  inh, final  Lazy [ ][ ]  transinh, final  Lazy []  undecorates, final  DecoratedNode forwardParent, final  boolean inhsOnForward) { return this.ref.decorate(parent,inh,transinh,undecorates,forwardParent,inhsOnForward);}  
+ public final  DecoratedNode  decorate (final  DecoratedNode parent, final  Lazy []  inh, final  Lazy [ ][ ]  transinh, final  Lazy []  undecorates, final  DecoratedNode fwdParent, final  boolean fwdTrans) { return this.ref.decorate(parent,inh,transinh,undecorates,fwdParent,fwdTrans);}  
  /**
   * Structural queries go to the wrapped node's undecorated tree so the wrapper reports the same
   * production, children and type.

@@ -114,8 +114,8 @@ public abstract class NMRuleList extends common.Node implements Alocation
     public DecoratedNode decorate(final DecoratedNode ctxt, final Lazy[] inh, final Lazy[][] transinh, final Lazy[] synthDecSites) {
       return ref.decorate(ctxt, inh, transinh, synthDecSites);
     }
-    public DecoratedNode decorate(final DecoratedNode ctxt, final Lazy[] inh, final Lazy[][] transinh, final Lazy[] synthDecSites, final DecoratedNode forwardInh, final boolean ffwd) {
-      return ref.decorate(ctxt, inh, transinh, synthDecSites, forwardInh, ffwd);
+    public DecoratedNode decorate(final DecoratedNode ctxt, final Lazy[] inh, final Lazy[][] transinh, final Lazy[] synthDecSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(ctxt, inh, transinh, synthDecSites, fwdParent, fwdTrans);
     }
     public TypeRep getType() { return ref.getNode().getType(); }
     public String getName() { return ref.getNode().getName(); }

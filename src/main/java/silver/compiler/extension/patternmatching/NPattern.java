@@ -106,8 +106,8 @@ public abstract class NPattern extends Node implements Alocation {
 			return ref.decorate(parent, inh, transInh, transDecSites);
 		}
 		@Override
-		public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDecSites, final DecoratedNode forwardProd, final boolean flowType) {
-			return ref.decorate(parent, inh, transInh, transDecSites, forwardProd, flowType);
+		public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inh, final Lazy[][] transInh, final Lazy[] transDecSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(parent, inh, transInh, transDecSites, fwdParent, fwdTrans);
 		}
 		@Override
 		public final TypeRep getType() {

@@ -73,8 +73,8 @@ public abstract class NStrategyExpr_c extends common.Node implements Alocation {
     public common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites) {
       return ref.decorate(parent, inhs, transInhs, transDecSites);
     }
-    public common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites, final common.DecoratedNode fwdParent, final boolean fwdInhsPassed) {
-      return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdInhsPassed);
+    public common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inhs, final common.Lazy[][] transInhs, final common.Lazy[] transDecSites, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(parent, inhs, transInhs, transDecSites, fwdParent, fwdTrans);
     }
     public common.TypeRep getType() {
       return ref.getNode().getType();

@@ -82,8 +82,8 @@ public abstract class NStrategyQName extends common.Node implements Alocation {
 		}
 
 		@Override
-		public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] lhsInh, final common.Lazy[][] childInh, final common.Lazy[] localInh, final common.DecoratedNode forwardInhSource, final boolean importedForwardInh) {
-			return ref.decorate(context, lhsInh, childInh, localInh, forwardInhSource, importedForwardInh);
+		public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] lhsInh, final common.Lazy[][] childInh, final common.Lazy[] localInh, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+			return ref.decorate(context, lhsInh, childInh, localInh, fwdParent, fwdTrans);
 		}
 
 		// Duplicate those accessor methods

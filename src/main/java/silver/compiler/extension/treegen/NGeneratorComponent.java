@@ -102,8 +102,8 @@ public abstract class NGeneratorComponent extends Node implements Alocation {
 		}
 
 		@Override
-			public DecoratedNode decorate(final DecoratedNode parent, final common.Lazy[] inheritedAttributes, final common.Lazy[][] translatedAttributes, final common.Lazy[] decSites, final DecoratedNode partialFwd, final boolean fwd) {
-			return this.ref.decorate(parent, inheritedAttributes, translatedAttributes, decSites, partialFwd, fwd);
+			public DecoratedNode decorate(final DecoratedNode parent, final common.Lazy[] inheritedAttributes, final common.Lazy[][] translatedAttributes, final common.Lazy[] decSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+			return this.ref.decorate(parent, inheritedAttributes, translatedAttributes, decSites, fwdParent, fwdTrans);
 		}
 
 		@Override

@@ -86,8 +86,8 @@ public abstract class NLexerClassModifier extends Node implements Alocation {
   public final common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inheritedAttributes, final common.Lazy[][] transInhs, final common.Lazy[] decSites) {
    return ref.decorate(parent, inheritedAttributes, transInhs, decSites);
   }
-  public final common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inheritedAttributes, final common.Lazy[][] transInhs, final common.Lazy[] decSites, final common.DecoratedNode forwardScope, final boolean flag) {
-   return ref.decorate(parent, inheritedAttributes, transInhs, decSites, forwardScope, flag);
+  public final common.DecoratedNode decorate(final common.DecoratedNode parent, final common.Lazy[] inheritedAttributes, final common.Lazy[][] transInhs, final common.Lazy[] decSites, final common.DecoratedNode fwdParent, final boolean fwdTrans) {
+   return ref.decorate(parent, inheritedAttributes, transInhs, decSites, fwdParent, fwdTrans);
   }
   
   /* The remainder of this child class exists to facilitate access to the underlying node in certain scenarios */

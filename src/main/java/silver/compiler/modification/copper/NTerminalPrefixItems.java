@@ -114,8 +114,8 @@ public abstract class NTerminalPrefixItems extends Node implements Alocation {
     }
 
     @Override
-	public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, final Lazy[] transInheritedDecoSites, final DecoratedNode orig, final boolean propogateTransInheritedAttrs) {
-      return ref.decorate(parent, inheritedAttributes, transInheritedAttributes, transInheritedDecoSites, orig, propogateTransInheritedAttrs);
+	public DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, final Lazy[] transInheritedDecoSites, final DecoratedNode fwdParent, final boolean fwdTrans) {
+      return ref.decorate(parent, inheritedAttributes, transInheritedAttributes, transInheritedDecoSites, fwdParent, fwdTrans);
     }
 
     public TypeRep getType() {

@@ -109,8 +109,8 @@ public abstract class NMdaSpec extends Node implements AsourceGrammar , Alocatio
       return ref.decorate(decorated_exprs, inherited_exprs, ltNs, ltDs);
     }
     @Override
-    public DecoratedNode decorate(final DecoratedNode decorated_exprs, final common.Lazy[] inherited_exprs, final common.Lazy[][] ltNs, final common.Lazy[] ltDs, final DecoratedNode forwardParent,final boolean isNew) {
-      return ref.decorate(decorated_exprs, inherited_exprs, ltNs, ltDs, forwardParent, isNew);
+    public DecoratedNode decorate(final DecoratedNode decorated_exprs, final common.Lazy[] inherited_exprs, final common.Lazy[][] ltNs, final common.Lazy[] ltDs, final DecoratedNode fwdParent,final boolean fwdTrans) {
+      return ref.decorate(decorated_exprs, inherited_exprs, ltNs, ltDs, fwdParent, fwdTrans);
     }
     /**
      * Type, name, children and prodleton all report the wrapped node, so the wrapper looks the

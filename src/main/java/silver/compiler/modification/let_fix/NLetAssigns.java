@@ -90,8 +90,8 @@ public abstract class NLetAssigns extends Node implements Alocation {
 		public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inhs, final Lazy[][] intsInhs, final Lazy[] intsDecSites) {
 			return ref.decorate(context, inhs, intsInhs, intsDecSites);
 		}
-		public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inh, final Lazy[][] intsInhs, final Lazy[] intsDecSites, final DecoratedNode forward, boolean forwardTypePassDown) {
-			return ref.decorate(context, inh, intsInhs, intsDecSites, forward, forwardTypePassDown);
+		public DecoratedNode decorate(final DecoratedNode context, final Lazy[] inh, final Lazy[][] intsInhs, final Lazy[] intsDecSites, final DecoratedNode fwdParent, boolean fwdTrans) {
+			return ref.decorate(context, inh, intsInhs, intsDecSites, fwdParent, fwdTrans);
 		}
 		public TypeRep getType() { return ref.getNode().getType(); }
 		public String getName() { return ref.getNode().getName(); }

@@ -102,8 +102,8 @@ public abstract class NVarBinders extends Node implements Alocation {
       return ref.decorate(parent,inh,tInh,tDecs);
     }
     @Override
-    public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] tInh, final Lazy[] tDecs, DecoratedNode forwardParent, boolean copyTransDec) {
-      return ref.decorate(parent,inh,tInh,tDecs, forwardParent, copyTransDec);
+    public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] tInh, final Lazy[] tDecs, DecoratedNode fwdParent, boolean fwdTrans) {
+      return ref.decorate(parent,inh,tInh,tDecs, fwdParent, fwdTrans);
     }
 
     /**

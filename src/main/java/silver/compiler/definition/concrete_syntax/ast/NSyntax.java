@@ -74,8 +74,8 @@ public abstract class NSyntax extends Node {
 			final Lazy[] inheritedAttributes,
 			final Lazy[][] transInheritedAttributes,
 			final Lazy[] decSites,
-			final DecoratedNode originalContext,
-			final boolean anyDecoratedForwards) {
+			final DecoratedNode fwdParent,
+			final boolean fwdTrans) {
 
 			// All six arguments go to the referenced node unchanged, in the same order.
 			return this.ref.decorate(
@@ -83,8 +83,8 @@ public abstract class NSyntax extends Node {
 				inheritedAttributes,
 				transInheritedAttributes,
 				decSites,
-				originalContext,
-				anyDecoratedForwards
+				fwdParent,
+				fwdTrans
 			);
 		}
 

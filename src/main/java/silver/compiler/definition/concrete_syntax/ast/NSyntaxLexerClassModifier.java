@@ -114,8 +114,8 @@ public abstract class NSyntaxLexerClassModifier extends Node implements AsourceG
 		}
 
 		@Override
-		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy[][] trans_inh, Lazy[] trans_syn, DecoratedNode forwardInheritedParent, boolean top) {
-			return ref.decorate(parent, inheritedAttributes, trans_inh, trans_syn, forwardInheritedParent, top);
+		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy[][] trans_inh, Lazy[] trans_syn, DecoratedNode fwdParent, boolean fwdTrans) {
+			return ref.decorate(parent, inheritedAttributes, trans_inh, trans_syn, fwdParent, fwdTrans);
 		}
 
 		@Override

@@ -77,8 +77,8 @@ public abstract class NSyntaxLexerClassModifiers extends Node {
 		}
 
 		@Override
-		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy[][] trans_inh, Lazy[] trans_syn, DecoratedNode forwardInheritedParent, boolean top) {
-			return ref.decorate(parent, inheritedAttributes, trans_inh, trans_syn, forwardInheritedParent, top);
+		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy[][] trans_inh, Lazy[] trans_syn, DecoratedNode fwdParent, boolean fwdTrans) {
+			return ref.decorate(parent, inheritedAttributes, trans_inh, trans_syn, fwdParent, fwdTrans);
 		}
 
 		@Override

@@ -80,10 +80,10 @@ public abstract class NSyntaxNonterminalModifier extends Node {
 		}
 
 		@Override
-		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy[][] trans_inh, Lazy[] trans_syn, DecoratedNode forwardInheritedParent, boolean top) {
-			// The forwarding overload passes forwardInheritedParent and top through unchanged, so
+		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inheritedAttributes, Lazy[][] trans_inh, Lazy[] trans_syn, DecoratedNode fwdParent, boolean fwdTrans) {
+			// The forwarding overload passes fwdParent and fwdTrans through unchanged, so
 			// ref decides how forwarding is handled.
-			return ref.decorate(parent, inheritedAttributes, trans_inh, trans_syn, forwardInheritedParent, top);
+			return ref.decorate(parent, inheritedAttributes, trans_inh, trans_syn, fwdParent, fwdTrans);
 		}
 
 		@Override

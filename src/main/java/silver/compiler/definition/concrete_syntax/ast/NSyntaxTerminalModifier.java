@@ -89,8 +89,8 @@ public abstract class NSyntaxTerminalModifier extends common.Node {
 			return ref.decorate(parentSite, inheritedAttributes, transInhInheritedAttributes, transSynInheritedAttributes);
 		}
 		@Override
-		public DecoratedNode decorate(DecoratedNode parentSite, final Lazy[] inheritedAttributes, Lazy[][] transInhInheritedAttributes, Lazy[] transSynInheritedAttributes, DecoratedNode forwardInheritedAttributes, boolean noForwardParent) {
-			return ref.decorate(parentSite, inheritedAttributes, transInhInheritedAttributes, transSynInheritedAttributes, forwardInheritedAttributes, noForwardParent);
+		public DecoratedNode decorate(DecoratedNode parentSite, final Lazy[] inheritedAttributes, Lazy[][] transInhInheritedAttributes, Lazy[] transSynInheritedAttributes, DecoratedNode fwdParent, boolean fwdTrans) {
+			return ref.decorate(parentSite, inheritedAttributes, transInhInheritedAttributes, transSynInheritedAttributes, fwdParent, fwdTrans);
 		}
 		/**
 		 * Structural queries pass through to the undecorated node behind ref.

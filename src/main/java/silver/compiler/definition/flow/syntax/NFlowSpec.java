@@ -116,8 +116,8 @@ anno_silver_core_location = a_silver_core_location;
       return ref.decorate(context, inheritedAttributes, childInheritedAttributes, decoratedSites);
     }
     @Override
-    public DecoratedNode decorate(DecoratedNode context, Lazy[] inheritedAttributes, Lazy[][] childInheritedAttributes, Lazy[] decoratedSites, DecoratedNode forwardInheritedAttributes, boolean reflect) {
-      return ref.decorate(context, inheritedAttributes, childInheritedAttributes, decoratedSites, forwardInheritedAttributes, reflect);
+    public DecoratedNode decorate(DecoratedNode context, Lazy[] inheritedAttributes, Lazy[][] childInheritedAttributes, Lazy[] decoratedSites, DecoratedNode fwdParent, boolean fwdTrans) {
+      return ref.decorate(context, inheritedAttributes, childInheritedAttributes, decoratedSites, fwdParent, fwdTrans);
     }
 
     @Override

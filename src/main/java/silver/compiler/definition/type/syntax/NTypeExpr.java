@@ -91,8 +91,8 @@ public abstract class NTypeExpr extends Node implements Alocation {
 		@Override public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, Lazy[] transDecSites) {
 			return ref.decorate(parent, inheritedAttributes, transInheritedAttributes, transDecSites);
 		}
-		@Override public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, Lazy[] transDecSites, DecoratedNode forwardParent, boolean intForward) {
-			return ref.decorate(parent, inheritedAttributes, transInheritedAttributes, transDecSites, forwardParent, intForward);
+		@Override public final DecoratedNode decorate(final DecoratedNode parent, final Lazy[] inheritedAttributes, final Lazy[][] transInheritedAttributes, Lazy[] transDecSites, DecoratedNode fwdParent, boolean fwdTrans) {
+			return ref.decorate(parent, inheritedAttributes, transInheritedAttributes, transDecSites, fwdParent, fwdTrans);
 		}
 
 		// Note these methods will just forward to the Node, not the DecoratedNode

@@ -85,8 +85,8 @@ protected Object anno_silver_core_location;
       return ref.decorate(parent, inh, transInh, forwardInhs);
     }
     @Override
-    public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] transInh, Lazy[] forwardInhs, DecoratedNode ntOrSubAST, boolean noSubsetting) {
-      return ref.decorate(parent, inh, transInh, forwardInhs, ntOrSubAST, noSubsetting);
+    public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] transInh, Lazy[] forwardInhs, DecoratedNode fwdParent, boolean fwdTrans) {
+      return ref.decorate(parent, inh, transInh, forwardInhs, fwdParent, fwdTrans);
     }
     @Override
     public TypeRep getType(){return ref.getNode().getType();}

@@ -96,10 +96,10 @@ public abstract class NTemplateStringBody extends common.Node implements Alocati
     }
 
     /**
-     * Passes mk and copyTree through unchanged so that the referenced node governs copying.
+     * Passes fwdParent and fwdTrans through unchanged so that the referenced node governs copying.
      */
-    public common.DecoratedNode decorate(common.DecoratedNode parent, common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] clean, common.DecoratedNode mk, boolean copyTree) {
-      return this.ref.decorate(parent, inhs, transInhs, clean, mk, copyTree);
+    public common.DecoratedNode decorate(common.DecoratedNode parent, common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] clean, common.DecoratedNode fwdParent, boolean fwdTrans) {
+      return this.ref.decorate(parent, inhs, transInhs, clean, fwdParent, fwdTrans);
     }
 
     public TypeRep getType() {

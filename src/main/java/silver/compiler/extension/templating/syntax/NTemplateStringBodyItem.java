@@ -96,8 +96,8 @@ public abstract class NTemplateStringBodyItem extends common.Node implements Alo
       return this.ref.decorate(parent, inhs, transInhs, clean);
     }
 
-    public common.DecoratedNode decorate(common.DecoratedNode parent, common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] clean, common.DecoratedNode mk, boolean copyTree) {
-      return this.ref.decorate(parent, inhs, transInhs, clean, mk, copyTree);
+    public common.DecoratedNode decorate(common.DecoratedNode parent, common.Lazy[] inhs, common.Lazy[][] transInhs, common.Lazy[] clean, common.DecoratedNode fwdParent, boolean fwdTrans) {
+      return this.ref.decorate(parent, inhs, transInhs, clean, fwdParent, fwdTrans);
     }
 
     public TypeRep getType() {

@@ -93,8 +93,8 @@ public abstract class NWater extends Node implements Alocation {
 		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] transInh, Lazy[] transSyn){
 			return this.ref.decorate(parent, inh, transInh, transSyn);
 		}
-		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] transInh, Lazy[] transSyn, DecoratedNode forwardInhSource, boolean isMatchRHS){
-			return this.ref.decorate(parent, inh, transInh, transSyn, forwardInhSource, isMatchRHS);
+		public DecoratedNode decorate(DecoratedNode parent, Lazy[] inh, Lazy[][] transInh, Lazy[] transSyn, DecoratedNode fwdParent, boolean fwdTrans){
+			return this.ref.decorate(parent, inh, transInh, transSyn, fwdParent, fwdTrans);
 		}
 		public TypeRep getType() {
 			return this.ref.getNode().getType();

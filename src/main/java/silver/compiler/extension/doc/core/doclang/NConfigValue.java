@@ -90,8 +90,8 @@ public abstract class NConfigValue extends Node implements silver.core.Alocation
       return ref.decorate(context, inh, transInh, transDecSites);
     }
 
-    public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] inh, common.Lazy[][] transInh, common.Lazy[] transDecSites,common.DecoratedNode forwardsTo, boolean finalContext) {
-      return ref.decorate(context, inh, transInh, transDecSites, forwardsTo, finalContext);
+    public common.DecoratedNode decorate(final common.DecoratedNode context, final common.Lazy[] inh, common.Lazy[][] transInh, common.Lazy[] transDecSites,common.DecoratedNode fwdParent, boolean fwdTrans) {
+      return ref.decorate(context, inh, transInh, transDecSites, fwdParent, fwdTrans);
     }
 
     public common.TypeRep getType() {
