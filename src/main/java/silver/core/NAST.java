@@ -32,8 +32,8 @@ public abstract class NAST extends Node implements Tracked {
    * The origin is fixed at construction; changing it goes through updateOriginInfo, which builds a
    * new node.
    */
-  protected NAST(final NOriginInfo origin, final boolean hasUniqueChildren) {
-    super(hasUniqueChildren);
+  protected NAST(final NOriginInfo origin, final boolean isUnique) {
+    super(isUnique);
     this.origin = origin;
   }
 

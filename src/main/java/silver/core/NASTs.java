@@ -32,8 +32,8 @@ public abstract class NASTs extends Node implements Tracked {
    * The origin is fixed at construction; changing it goes through updateOriginInfo, which builds a
    * new node.
    */
-  protected NASTs(final NOriginInfo origin, final boolean hasUniqueChildren) {
-    super(hasUniqueChildren);
+  protected NASTs(final NOriginInfo origin, final boolean isUnique) {
+    super(isUnique);
     this.origin = origin;
   }
 

@@ -45,8 +45,8 @@ throw new common.exceptions.SilverInternalError("Invalid annotation " + name);
  * Origin is stored once and never changed; updateOriginInfo makes a new node in place of mutating
  * this one.
  */
-protected NNamedAST(final NOriginInfo _o, final boolean onHeap) {
-super(onHeap);
+protected NNamedAST(final NOriginInfo _o, final boolean isUnique) {
+super(isUnique);
 this.origin = _o;
 } // end constructor
 
@@ -58,7 +58,7 @@ this.origin = _o;
 public final static class DecorationSiteWrapper extends NNamedAST {
 private common.DecoratedNode ref;
 public DecorationSiteWrapper(final NOriginInfo origin, final common.DecoratedNode ref) {
-// Always passes onHeap as true.
+// Always passes isUnique as true.
 super(origin, true);
 this.ref = ref;
 }

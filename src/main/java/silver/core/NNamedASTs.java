@@ -43,8 +43,8 @@ throw new common.exceptions.SilverInternalError("Invalid annotation " + name);
 /**
  * The origin is final; a changed origin needs a new node from updateOriginInfo.
  */
-protected NNamedASTs(final NOriginInfo _o, final boolean onHeap) {
-super(onHeap);
+protected NNamedASTs(final NOriginInfo _o, final boolean isUnique) {
+super(isUnique);
 this.origin = _o;
 } // end constructor
 

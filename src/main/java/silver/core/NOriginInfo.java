@@ -178,8 +178,8 @@ public String[] getOccursInh() {
 /**
  * Takes no origin, since origin info nodes do not track their own origin.
  */
-protected NOriginInfo(final boolean onHeap) {
-super(onHeap);
+protected NOriginInfo(final boolean isUnique) {
+super(isUnique);
 }
 
 }

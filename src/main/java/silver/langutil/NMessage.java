@@ -33,8 +33,8 @@ public abstract class NMessage extends Node implements Tracked {
    * The origin is fixed at construction; changing it goes through updateOriginInfo, which builds a
    * new node.
    */
-  protected NMessage(final NOriginInfo origin, final boolean hasUniqueChildren) {
-    super(hasUniqueChildren);
+  protected NMessage(final NOriginInfo origin, final boolean isUnique) {
+    super(isUnique);
     this.origin = origin;
   }
 

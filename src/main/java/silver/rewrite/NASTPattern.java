@@ -9,7 +9,7 @@ import common.RTTIManager;
  * synthesized slots are shared statically by all its productions.
  */
 public abstract class NASTPattern extends Node {
-	protected NASTPattern(boolean initMembers) { super(initMembers); }
+	protected NASTPattern(boolean isUnique) { super(isUnique); }
 
 
 	public final int getNumberOfInhAttrs() {

@@ -9,7 +9,7 @@ import common.RTTIManager;
  * synthesized slots are shared statically by all its productions.
  */
 public abstract class NASTPatterns extends Node {
-	protected NASTPatterns(boolean initMembers) { super(initMembers); }
+	protected NASTPatterns(boolean isUnique) { super(isUnique); }
 
 
 	public final int getNumberOfInhAttrs() {

@@ -9,7 +9,7 @@ import common.RTTIManager;
  * synthesized slots are shared statically by all its productions.
  */
 public abstract class NNamedASTExpr extends Node {
-	protected NNamedASTExpr(boolean initMembers) { super(initMembers); }
+	protected NNamedASTExpr(boolean isUnique) { super(isUnique); }
 
 
 	public final int getNumberOfInhAttrs() {

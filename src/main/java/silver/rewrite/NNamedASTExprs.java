@@ -9,7 +9,7 @@ import common.RTTIManager;
  * default synthesized slots are shared statically by all its productions.
  */
 public abstract class NNamedASTExprs extends Node {
-	protected NNamedASTExprs(boolean initMembers) { super(initMembers); }
+	protected NNamedASTExprs(boolean isUnique) { super(isUnique); }
 
 
 	public final int getNumberOfInhAttrs() {

@@ -13,8 +13,8 @@ import common.exceptions.SilverInternalError;
  */
 public abstract class NRegex extends Node  {
   
-  protected NRegex(boolean uniqueDecoratedChildren) {
-    super(uniqueDecoratedChildren);
+  protected NRegex(boolean isUnique) {
+    super(isUnique);
   }
 
   // Inherited attributes

@@ -13,8 +13,8 @@ import common.exceptions.SilverInternalError;
  */
 public abstract class NRegexRepetition extends Node  {
   
-  protected NRegexRepetition(boolean uniqueDecoratedChildren) {
-    super(uniqueDecoratedChildren);
+  protected NRegexRepetition(boolean isUnique) {
+    super(isUnique);
   }
 
   // Inherited attributes

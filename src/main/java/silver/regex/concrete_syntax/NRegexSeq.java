@@ -13,8 +13,8 @@ import common.exceptions.SilverInternalError;
  */
 public abstract class NRegexSeq extends Node  {
   
-  protected NRegexSeq(boolean uniqueDecoratedChildren) {
-    super(uniqueDecoratedChildren);
+  protected NRegexSeq(boolean isUnique) {
+    super(isUnique);
   }
 
   // Inherited attributes

@@ -18,8 +18,8 @@ public abstract class NCmdArgs extends common.Node {
 	 */
 	public static final common.Lazy defaultSynthesizedAttributes[] = new common.Lazy[num_syn_attrs];
 
-	protected NCmdArgs(final boolean trans) {
-		super(trans);
+	protected NCmdArgs(final boolean isUnique) {
+		super(isUnique);
 	}
 
 	public final int getNumberOfInhAttrs() {
@@ -66,8 +66,7 @@ public abstract class NCmdArgs extends common.Node {
 		private common.DecoratedNode ref;
 
 		public DecorationSiteWrapper (final common.DecoratedNode ref) {
-			// Passes true for trans so the wrapper is treated as a translation-attribute node by
-			// the base class.
+			// Passes true for isUnique to the base class.
 			super(true);
 			this.ref = ref;
 		}

@@ -17,8 +17,8 @@ public abstract class NFlag extends common.Node {
 	 */
 	public static final common.Lazy defaultSynthesizedAttributes[] = new common.Lazy[num_syn_attrs];
 
-	protected NFlag(final boolean trans) {
-		super(trans);
+	protected NFlag(final boolean isUnique) {
+		super(isUnique);
 	}
 
 	public final int getNumberOfInhAttrs() {

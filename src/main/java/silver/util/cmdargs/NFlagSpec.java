@@ -21,8 +21,8 @@ public abstract class NFlagSpec extends common.Node implements AflagParser, Ahel
 	protected Object anno_silver_util_cmdargs_name;
 	protected Object anno_silver_util_cmdargs_paramString;
 
-	protected NFlagSpec(final boolean trans, final Object anno_silver_util_cmdargs_flagParser, final Object anno_silver_util_cmdargs_help, final Object anno_silver_util_cmdargs_name, final Object anno_silver_util_cmdargs_paramString) {
-		super(trans);
+	protected NFlagSpec(final boolean isUnique, final Object anno_silver_util_cmdargs_flagParser, final Object anno_silver_util_cmdargs_help, final Object anno_silver_util_cmdargs_name, final Object anno_silver_util_cmdargs_paramString) {
+		super(isUnique);
 		this.anno_silver_util_cmdargs_flagParser = anno_silver_util_cmdargs_flagParser;
 		this.anno_silver_util_cmdargs_help = anno_silver_util_cmdargs_help;
 		this.anno_silver_util_cmdargs_name = anno_silver_util_cmdargs_name;

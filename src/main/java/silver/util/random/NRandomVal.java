@@ -32,8 +32,8 @@ public abstract class NRandomVal extends Node {
    */
   public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
   
-  protected NRandomVal(boolean _doNotInherit) {
-    super(_doNotInherit);
+  protected NRandomVal(boolean isUnique) {
+    super(isUnique);
   }
   
   @Override

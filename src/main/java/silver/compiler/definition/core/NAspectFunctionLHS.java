@@ -139,8 +139,8 @@ public abstract class NAspectFunctionLHS extends Node implements Alocation {
     }
   }
 
-  protected NAspectFunctionLHS(final boolean dummy, final Object a_silver_core_location) {
-    super(dummy);
+  protected NAspectFunctionLHS(final boolean isUnique, final Object a_silver_core_location) {
+    super(isUnique);
     this.anno_silver_core_location = a_silver_core_location;
   }
   /**

@@ -140,8 +140,8 @@ public abstract class NAspectFunctionSignature extends Node implements Alocation
     }
   }
 
-  protected NAspectFunctionSignature(final boolean dummy, final Object a_silver_core_location) {
-    super(dummy);
+  protected NAspectFunctionSignature(final boolean isUnique, final Object a_silver_core_location) {
+    super(isUnique);
     this.anno_silver_core_location = a_silver_core_location;
   }
   /**

@@ -27,11 +27,11 @@ public static final String[] occurs_syn = new String[num_syn_attrs];
 public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];protected Object anno_silver_core_location;
 
 /**
- * The dmp flag goes straight to Node. The location is stored as passed and is only forced when it
+ * The isUnique flag goes straight to Node. The location is stored as passed and is only forced when it
  * is first read.
  */
-protected NClassBodyItem(final boolean dmp, final Object anno_silver_core_location) {
-super(dmp);
+protected NClassBodyItem(final boolean isUnique, final Object anno_silver_core_location) {
+super(isUnique);
 this.anno_silver_core_location = anno_silver_core_location;
 }
 

@@ -25,8 +25,8 @@ public static final String[] occurs_syn = new String[num_syn_attrs];
  */
 public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];protected Object anno_silver_core_location;
 
-protected NExpr(final boolean dmp, final Object anno_silver_core_location) {
-super(dmp);
+protected NExpr(final boolean isUnique, final Object anno_silver_core_location) {
+super(isUnique);
 this.anno_silver_core_location = anno_silver_core_location;
 }
 

@@ -31,8 +31,8 @@ public abstract class NGrammar extends Node {
 	 */
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
-	protected NGrammar(final boolean duplicable) {
-		super(duplicable);
+	protected NGrammar(final boolean isUnique) {
+		super(isUnique);
 	}
 
 	public final int getNumberOfInhAttrs() { return num_inh_attrs; }
@@ -62,7 +62,7 @@ public abstract class NGrammar extends Node {
 		private DecoratedNode ref;
 
 		public DecorationSiteWrapper(final DecoratedNode ref) {
-			// Always duplicable, regardless of what the referenced node was built with.
+			// Always unique, regardless of what the referenced node was built with.
 			super(true);
 			this.ref = ref;
 		}

@@ -31,8 +31,8 @@ public abstract class NGrammarDcl extends Node implements Alocation {
 	 * can overwrite it after forcing.
 	 */
 	protected Object anno_silver_core_location;
-	protected NGrammarDcl(final boolean duplicable, final Object anno_silver_core_location) {
-		super(duplicable);
+	protected NGrammarDcl(final boolean isUnique, final Object anno_silver_core_location) {
+		super(isUnique);
 		this.anno_silver_core_location = anno_silver_core_location;
 	}
 	/**

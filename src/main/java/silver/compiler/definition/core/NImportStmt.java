@@ -30,8 +30,8 @@ public abstract class NImportStmt extends Node implements Alocation {
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
 	protected Object anno_silver_core_location;
-	protected NImportStmt(final boolean duplicable, final Object anno_silver_core_location) {
-		super(duplicable);
+	protected NImportStmt(final boolean isUnique, final Object anno_silver_core_location) {
+		super(isUnique);
 		this.anno_silver_core_location = anno_silver_core_location;
 	}
 	/**

@@ -29,8 +29,8 @@ public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy
  * result the first time it runs.
  */
 protected Object anno_silver_core_location;
-protected NModuleName(final boolean isTerm, final Object a_silver_core_location) {
-super(isTerm);
+protected NModuleName(final boolean isUnique, final Object a_silver_core_location) {
+super(isUnique);
 this.anno_silver_core_location = a_silver_core_location;
 }
 public final silver.core.NLocation getAnno_silver_core_location() {

@@ -28,8 +28,8 @@ public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy
  * value.
  */
 protected Object anno_silver_core_location;
-protected NModuleStmt(final boolean isTerm, final Object a_silver_core_location) {
-super(isTerm);
+protected NModuleStmt(final boolean isUnique, final Object a_silver_core_location) {
+super(isUnique);
 this.anno_silver_core_location = a_silver_core_location;
 }
 public final silver.core.NLocation getAnno_silver_core_location() {

@@ -27,8 +27,8 @@ public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy
  * Either a pending thunk or a resolved NLocation. The getter turns the first into the second.
  */
 protected Object anno_silver_core_location;
-protected NModuleStmts(final boolean isTerm, final Object a_silver_core_location) {
-super(isTerm);
+protected NModuleStmts(final boolean isUnique, final Object a_silver_core_location) {
+super(isUnique);
 this.anno_silver_core_location = a_silver_core_location;
 }
 public final silver.core.NLocation getAnno_silver_core_location() {

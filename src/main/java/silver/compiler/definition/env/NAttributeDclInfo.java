@@ -38,8 +38,8 @@ public abstract class NAttributeDclInfo extends common.Node implements AsourceGr
   /**
    * Annotation values may be thunks or already-forced values; the getters accept either.
    */
-  protected NAttributeDclInfo(final boolean initProductions, final Object sourceGrammar, final Object sourceLocation) {
-    super(initProductions);
+  protected NAttributeDclInfo(final boolean isUnique, final Object sourceGrammar, final Object sourceLocation) {
+    super(isUnique);
 
 
     this.anno_silver_compiler_definition_env_sourceGrammar = sourceGrammar;

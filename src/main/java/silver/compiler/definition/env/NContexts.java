@@ -19,8 +19,8 @@ public abstract class NContexts extends common.Node  {
    */
   public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];
 
-  protected NContexts(final boolean initProductions) {
-    super(initProductions);
+  protected NContexts(final boolean isUnique) {
+    super(isUnique);
 
 
   }

@@ -19,8 +19,8 @@ public abstract class NDef extends common.Node  {
    */
   public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];
 
-  protected NDef(final boolean initProductions) {
-    super(initProductions);
+  protected NDef(final boolean isUnique) {
+    super(isUnique);
 
 
   }

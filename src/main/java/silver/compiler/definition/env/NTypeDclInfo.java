@@ -38,8 +38,8 @@ public abstract class NTypeDclInfo extends common.Node implements AsourceGrammar
   /**
    * Annotation values may be thunks or already-forced values; the getters accept either.
    */
-  protected NTypeDclInfo(final boolean initProductions, final Object sourceGrammar, final Object sourceLocation) {
-    super(initProductions);
+  protected NTypeDclInfo(final boolean isUnique, final Object sourceGrammar, final Object sourceLocation) {
+    super(isUnique);
 
 
     this.anno_silver_compiler_definition_env_sourceGrammar = sourceGrammar;

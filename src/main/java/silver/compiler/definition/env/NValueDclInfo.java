@@ -38,8 +38,8 @@ public abstract class NValueDclInfo extends common.Node implements AsourceGramma
   /**
    * Annotation values may be thunks or already-forced values; the getters accept either.
    */
-  protected NValueDclInfo(final boolean initProductions, final Object sourceGrammar, final Object sourceLocation) {
-    super(initProductions);
+  protected NValueDclInfo(final boolean isUnique, final Object sourceGrammar, final Object sourceLocation) {
+    super(isUnique);
 
 
     this.anno_silver_compiler_definition_env_sourceGrammar = sourceGrammar;

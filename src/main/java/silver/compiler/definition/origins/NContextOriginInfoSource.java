@@ -26,8 +26,8 @@ public abstract class NContextOriginInfoSource extends common.Node {
 	 */
 	public final static common.Lazy defaultSynthesizedAttributes[] = new common.Lazy[num_syn_attrs];
 
-	protected NContextOriginInfoSource(boolean isUniqueDecorated) {
-		super(isUniqueDecorated);
+	protected NContextOriginInfoSource(boolean isUnique) {
+		super(isUnique);
 	}
 
 

@@ -26,8 +26,8 @@ public abstract class NSubstitution extends common.Node {
 	 */
 	public final static common.Lazy defaultSynthesizedAttributes[] = new common.Lazy[num_syn_attrs];
 
-	protected NSubstitution(boolean isUniqueDecorated) {
-		super(isUniqueDecorated);
+	protected NSubstitution(boolean isUnique) {
+		super(isUnique);
 	}
 
 

@@ -26,8 +26,8 @@ public abstract class NTyVar extends common.Node {
 	 */
 	public final static common.Lazy defaultSynthesizedAttributes[] = new common.Lazy[num_syn_attrs];
 
-	protected NTyVar(boolean isUniqueDecorated) {
-		super(isUniqueDecorated);
+	protected NTyVar(boolean isUnique) {
+		super(isUnique);
 	}
 
 

@@ -26,8 +26,8 @@ public abstract class NType extends common.Node {
 	 */
 	public final static common.Lazy defaultSynthesizedAttributes[] = new common.Lazy[num_syn_attrs];
 
-	protected NType(boolean isUniqueDecorated) {
-		super(isUniqueDecorated);
+	protected NType(boolean isUnique) {
+		super(isUnique);
 	}
 
 

@@ -33,9 +33,9 @@ public abstract class NAbstractMatchRule extends common.Node implements Alocatio
    */
   protected Object anno_silver_core_location;
 
-  protected NAbstractMatchRule(final boolean freshNode, final Object anno_silver_core_location)
+  protected NAbstractMatchRule(final boolean isUnique, final Object anno_silver_core_location)
   {
-    super(freshNode);
+    super(isUnique);
     this.anno_silver_core_location = anno_silver_core_location;
   }
 

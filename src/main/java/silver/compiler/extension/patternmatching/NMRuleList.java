@@ -33,9 +33,9 @@ public abstract class NMRuleList extends common.Node implements Alocation
    */
   protected Object anno_silver_core_location;
 
-  protected NMRuleList(final boolean freshNode, final Object anno_silver_core_location)
+  protected NMRuleList(final boolean isUnique, final Object anno_silver_core_location)
   {
-    super(freshNode);
+    super(isUnique);
     this.anno_silver_core_location = anno_silver_core_location;
   }
 

@@ -28,8 +28,8 @@ public abstract class NLexerClassList extends Node implements Alocation {
    */
   protected Object anno_silver_core_location;
   
-     protected NLexerClassList(final boolean _uniqueDecoratedChildren, final Object a_silver_core_location) {
-    super(_uniqueDecoratedChildren);
+     protected NLexerClassList(final boolean isUnique, final Object a_silver_core_location) {
+    super(isUnique);
     anno_silver_core_location = a_silver_core_location;
   }
   

@@ -22,8 +22,8 @@ public abstract class NSyntaxLexerClassModifier extends Node implements AsourceG
 	 * The annotation arguments may be thunks or plain values; they are stored as given and only
 	 * forced by the getters, so construction never evaluates them.
 	 */
-	protected NSyntaxLexerClassModifier(final boolean fresh, final Object sourceGrammar, final Object location) {
-		super(fresh);
+	protected NSyntaxLexerClassModifier(final boolean isUnique, final Object sourceGrammar, final Object location) {
+		super(isUnique);
 		anno_silver_compiler_definition_env_sourceGrammar = sourceGrammar;
 		anno_silver_core_location = location;
 	}

@@ -8,12 +8,12 @@ import common.exceptions.SilverInternalError;
 
 /**
  * Base for every production of the SyntaxLexerClassModifiers nonterminal; it declares no
- * annotations, so the constructor takes only the fresh flag.
+ * annotations, so the constructor takes only the isUnique flag.
  */
 public abstract class NSyntaxLexerClassModifiers extends Node {
 
-	protected NSyntaxLexerClassModifiers(final boolean fresh) {
-		super(fresh);
+	protected NSyntaxLexerClassModifiers(final boolean isUnique) {
+		super(isUnique);
 	}
 
 	/**

@@ -12,8 +12,8 @@ import common.exceptions.SilverInternalError;
  */
 public abstract class NSyntaxNonterminalModifier extends Node {
 
-	protected NSyntaxNonterminalModifier(final boolean fresh) {
-		super(fresh);
+	protected NSyntaxNonterminalModifier(final boolean isUnique) {
+		super(isUnique);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public abstract class NSyntaxNonterminalModifier extends Node {
 		private DecoratedNode ref;
 
 		public DecorationSiteWrapper(DecoratedNode ref) {
-			// Marked fresh with no annotations, so nothing on ref is evaluated at construction.
+			// Marked unique with no annotations, so nothing on ref is evaluated at construction.
 			super(true);
 			this.ref = ref;
 		}

@@ -63,7 +63,7 @@ public abstract class NFlowEnv extends common.Node
    * DecorationSiteWrapper.
    */
   protected NFlowEnv(
-    boolean flag,
+    boolean isUnique,
     Object anno_silver_compiler_definition_flow_env_defTree,
     Object anno_silver_compiler_definition_flow_env_fwdInhTree,
     Object anno_silver_compiler_definition_flow_env_fwdTree,
@@ -81,7 +81,7 @@ public abstract class NFlowEnv extends common.Node
     Object anno_silver_compiler_definition_flow_env_synTree,
     Object anno_silver_compiler_definition_flow_env_uniqueRefTree
   ) {
-       super(flag);
+       super(isUnique);
     // Set the annotations on this node.
     this.anno_silver_compiler_definition_flow_env_defTree=anno_silver_compiler_definition_flow_env_defTree;
     this.anno_silver_compiler_definition_flow_env_fwdInhTree=anno_silver_compiler_definition_flow_env_fwdInhTree;

@@ -27,8 +27,8 @@ public abstract class NFlowSpecInhs extends common.Node implements silver.core.A
  */
 protected Object anno_silver_core_location;
 
-protected  NFlowSpecInhs(final boolean isUniqueDecorated, final Object annoLocation) {
-	super(isUniqueDecorated);
+protected  NFlowSpecInhs(final boolean isUnique, final Object annoLocation) {
+	super(isUnique);
 this.anno_silver_core_location = annoLocation;
 }
 
@@ -74,7 +74,7 @@ public static final class DecorationSiteWrapper extends NFlowSpecInhs {
 	private common.DecoratedNode ref;
 	
 	public DecorationSiteWrapper(final common.DecoratedNode ref) {
-		// Passes true for isUniqueDecorated and copies the location from the wrapped node. That
+		// Passes true for isUnique and copies the location from the wrapped node. That
 		// forces its location when the wrapper is built, and the cast fails if the wrapped node is
 		// not of this nonterminal.
 		super(true, ((NFlowSpecInhs)ref.getNode()).getAnno_silver_core_location());

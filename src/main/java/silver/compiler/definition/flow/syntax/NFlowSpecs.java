@@ -27,8 +27,8 @@ public abstract class NFlowSpecs extends common.Node implements silver.core.Aloc
  */
 protected Object anno_silver_core_location;
 
-protected  NFlowSpecs(final boolean isUniqueDecorated, final Object annoLocation) {
-	super(isUniqueDecorated);
+protected  NFlowSpecs(final boolean isUnique, final Object annoLocation) {
+	super(isUnique);
 this.anno_silver_core_location = annoLocation;
 }
 
@@ -74,7 +74,7 @@ public static final class DecorationSiteWrapper extends NFlowSpecs {
 	private common.DecoratedNode ref;
 	
 	public DecorationSiteWrapper(final common.DecoratedNode ref) {
-		// Passes true for isUniqueDecorated and copies the location from the wrapped node. That
+		// Passes true for isUnique and copies the location from the wrapped node. That
 		// forces its location when the wrapper is built, and the cast fails if the wrapped node is
 		// of another nonterminal.
 		super(true, ((NFlowSpecs)ref.getNode()).getAnno_silver_core_location());

@@ -27,8 +27,8 @@ public abstract class NTemplateString extends common.Node implements Alocation {
    */
   protected Object anno_silver_core_location;
 
-  protected NTemplateString(final boolean single, final Object location) {
-    super(single);
+  protected NTemplateString(final boolean isUnique, final Object location) {
+    super(isUnique);
     this.anno_silver_core_location = location;
   }
 

@@ -27,8 +27,8 @@ public abstract class NTemplateStringBody extends common.Node implements Alocati
    */
   protected Object anno_silver_core_location;
 
-  protected NTemplateStringBody(final boolean single, final Object location) {
-    super(single);
+  protected NTemplateStringBody(final boolean isUnique, final Object location) {
+    super(isUnique);
     this.anno_silver_core_location = location;
   }
 

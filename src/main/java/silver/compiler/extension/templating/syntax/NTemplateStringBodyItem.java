@@ -26,8 +26,8 @@ public abstract class NTemplateStringBodyItem extends common.Node implements Alo
    */
   protected Object anno_silver_core_location;
 
-  protected NTemplateStringBodyItem(final boolean single, final Object location) {
-    super(single);
+  protected NTemplateStringBodyItem(final boolean isUnique, final Object location) {
+    super(isUnique);
     this.anno_silver_core_location = location;
   }
 

@@ -35,8 +35,8 @@ public abstract class NWater extends Node implements Alocation {
 	 */
 	protected Object anno_silver_core_location; 
 
-	protected NWater(final boolean initProtection,final Object a_silver_core_location) {
-		super(initProtection);
+	protected NWater(final boolean isUnique,final Object a_silver_core_location) {
+		super(isUnique);
 		this.anno_silver_core_location = a_silver_core_location;
 	}
 

@@ -34,8 +34,8 @@ public abstract class NWaterItem extends Node implements Alocation {
 	 */
 	protected Object anno_silver_core_location; 
 
-	protected NWaterItem(final boolean initProtection,final Object a_silver_core_location) {
-		super(initProtection);
+	protected NWaterItem(final boolean isUnique,final Object a_silver_core_location) {
+		super(isUnique);
 		this.anno_silver_core_location = a_silver_core_location;
 	}
 

@@ -21,8 +21,8 @@ public abstract class NConfigValue extends Node implements silver.core.Alocation
    * keeps v.
    */
   protected Object anno_silver_core_location; // Type: NLocation
-  protected NConfigValue(final boolean _doDuplicate, Object silver_core_location) {
-    super(_doDuplicate);
+  protected NConfigValue(final boolean isUnique, Object silver_core_location) {
+    super(isUnique);
     this.anno_silver_core_location = silver_core_location;
   } // end constructor
 

@@ -21,8 +21,8 @@ public abstract class NDclComment extends Node implements silver.core.Alocation 
    * with its result on first access.
    */
   protected Object anno_silver_core_location; // Type: NLocation
-  protected NDclComment(final boolean _doDuplicate, Object silver_core_location) {
-    super(_doDuplicate);
+  protected NDclComment(final boolean isUnique, Object silver_core_location) {
+    super(isUnique);
     this.anno_silver_core_location = silver_core_location;
   } // end constructor
 
