@@ -51,21 +51,21 @@ public final class PconsNamedASTPattern extends NNamedASTPatterns {
   }
 
   // Constructors
-  public PconsNamedASTPattern(final NOriginInfo _origin, final boolean isUnique, final Object e0, final Object e1) {
+  public PconsNamedASTPattern(final NOriginInfo _origin, final boolean isUnique, final Object c_h, final Object c_t) {
     // The origin argument is accepted but not stored.
     super(isUnique);
-    this.child_h = e0;
-    this.child_t = e1;
+    this.child_h = c_h;
+    this.child_t = c_t;
   }
   
-  public PconsNamedASTPattern(final NOriginInfo _origin, final Object e0, final Object e1) {
-    this(_origin, false, e0, e1);
+  public PconsNamedASTPattern(final NOriginInfo _origin, final Object c_h, final Object c_t) {
+    this(_origin, false, c_h, c_t);
   }
-  public PconsNamedASTPattern(final boolean isUnique, final Object e0, final Object e1) {
-    this(null, isUnique, e0, e1);
+  public PconsNamedASTPattern(final boolean isUnique, final Object c_h, final Object c_t) {
+    this(null, isUnique, c_h, c_t);
   }
-  public PconsNamedASTPattern(final Object e0, final Object e1) {
-    this(null, e0, e1);
+  public PconsNamedASTPattern(final Object c_h, final Object c_t) {
+    this(null, c_h, c_t);
   }
 
 
@@ -324,33 +324,33 @@ public final class PconsNamedASTPattern extends NNamedASTPatterns {
         throw new common.exceptions.SilverError("Production silver:rewrite:consNamedASTPattern expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
       }
 
-      Object e0 = null;
+      Object c_h = null;
       try {
         // Each child is reified against its declared type; a failure is wrapped with the child
         // name and position so the trace shows which child broke.
-        e0 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:rewrite:NamedASTPattern"), childASTs[0]);
+        c_h = common.Reflection.reify(rules, new common.BaseTypeRep("silver:rewrite:NamedASTPattern"), childASTs[0]);
       } catch (final common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:rewrite:consNamedASTPattern", "h", 2, 0, e);
       }
-      Object e1 = null;
+      Object c_t = null;
       try {
-        e1 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:rewrite:NamedASTPatterns"), childASTs[1]);
+        c_t = common.Reflection.reify(rules, new common.BaseTypeRep("silver:rewrite:NamedASTPatterns"), childASTs[1]);
       } catch (final common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:rewrite:consNamedASTPattern", "t", 2, 1, e);
       }
 
       // The origin AST and the result type are not kept; the node is built without origin info.
-      return new PconsNamedASTPattern(e0, e1);
+      return new PconsNamedASTPattern(c_h, c_t);
     }
     public PconsNamedASTPattern constructDirect(final Object[] children, final Object[] annos) {
       int counter = 0;
       // Children are taken by position: index 0 is h and index 1 is t, matching i_h and i_t.
-      final Object e0 = children[counter]; ++counter;
-      final Object e1 = children[counter]; ++counter;
+      final Object c_h = children[counter]; ++counter;
+      final Object c_t = children[counter]; ++counter;
       // The counter goes up by one per child read, so children must hold at least 2 entries in
       // head, tail order; annos is never read.
       counter = 0;
-      return new PconsNamedASTPattern(e0, e1);
+      return new PconsNamedASTPattern(c_h, c_t);
     }
     public String getName() { return "silver:rewrite:consNamedASTPattern"; }
     public common.RTTIManager.Nonterminalton<NNamedASTPatterns> getNonterminalton() { return NNamedASTPatterns.nonterminalton; }

@@ -11,10 +11,10 @@ import silver.core.Perror;
  */
 public final class PnotASTExpr extends NASTExpr  {
   
-  public PnotASTExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object __a) { super(isUniqueInvocation); child_a = __a; }
-  public PnotASTExpr(final NOriginInfo origin, final Object __a) { this(origin, false, __a); }
-  public PnotASTExpr(final boolean isUniqueInvocation, final Object __a) { this(null, isUniqueInvocation, __a); }
-  public PnotASTExpr(final Object __a) { this(null, __a); }
+  public PnotASTExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_a) { super(isUniqueInvocation); child_a = c_a; }
+  public PnotASTExpr(final NOriginInfo origin, final Object c_a) { this(origin, false, c_a); }
+  public PnotASTExpr(final boolean isUniqueInvocation, final Object c_a) { this(null, isUniqueInvocation, c_a); }
+  public PnotASTExpr(final Object c_a) { this(null, c_a); }
   
   private Object child_a;
   public final NASTExpr getChild_a() {

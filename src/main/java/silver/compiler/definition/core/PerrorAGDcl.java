@@ -64,24 +64,24 @@ public final class PerrorAGDcl extends NAGDcl  {
 
 	private Object childE; // Object from common.Lazy
 
-	public PerrorAGDcl(final NOriginInfo origin,final Object a0, final Object a1){
-		this(origin, false, a0, a1);}
+	public PerrorAGDcl(final NOriginInfo origin,final Object c_e, final Object a_silver_core_location){
+		this(origin, false, c_e, a_silver_core_location);}
 
-	public PerrorAGDcl(final Object a0, final Object a1){
-		this(false, a0, a1);}
+	public PerrorAGDcl(final Object c_e, final Object a_silver_core_location){
+		this(false, c_e, a_silver_core_location);}
 
 	/**
 	 * The origin argument is accepted for signature compatibility but is not stored here.
 	 */
-	public PerrorAGDcl(final NOriginInfo origin,final boolean isUniqueInvocation, final Object a0, final Object a1){
-		// a1 is the location annotation and is held by the superclass; a0 is the message list
+	public PerrorAGDcl(final NOriginInfo origin,final boolean isUniqueInvocation, final Object c_e, final Object a_silver_core_location){
+		// a_silver_core_location is the location annotation and is held by the superclass; c_e is the message list
 		// child, kept lazily until first demanded.
-		super(isUniqueInvocation, a1);
-		this.childE = a0;
+		super(isUniqueInvocation, a_silver_core_location);
+		this.childE = c_e;
 	}
 
-	public PerrorAGDcl(final boolean isUniqueInvocation, final Object a0, final Object a1){
-		this(null, isUniqueInvocation, a0, a1);}
+	public PerrorAGDcl(final boolean isUniqueInvocation, final Object c_e, final Object a_silver_core_location){
+		this(null, isUniqueInvocation, c_e, a_silver_core_location);}
 
 	public final ConsCell getChild_e()  {
 		final ConsCell result = (ConsCell)Util.demand(childE);

@@ -95,21 +95,21 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 	private Object child_ctxs;
 	private Object child_ty;
 	private Object child_g;
-	public PglobalExprContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
+	public PglobalExprContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_fn, final Object c_ctxs, final Object c_ty, final Object c_g, final Object a_sourceGrammar) {
 		super(isUniqueInvocation, a_sourceGrammar);
-		this.child_fn = a_fn;
-		this.child_ctxs = a_ctxs;
-		this.child_ty = a_ty;
-		this.child_g = a_g;
+		this.child_fn = c_fn;
+		this.child_ctxs = c_ctxs;
+		this.child_ty = c_ty;
+		this.child_g = c_g;
 	}
-	public PglobalExprContext(final NOriginInfo origin, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
-		this(origin, false, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+	public PglobalExprContext(final NOriginInfo origin, final Object c_fn, final Object c_ctxs, final Object c_ty, final Object c_g, final Object a_sourceGrammar) {
+		this(origin, false, c_fn, c_ctxs, c_ty, c_g, a_sourceGrammar);
 	}
-	public PglobalExprContext(final boolean isUniqueInvocation, final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
-		this(null, isUniqueInvocation, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+	public PglobalExprContext(final boolean isUniqueInvocation, final Object c_fn, final Object c_ctxs, final Object c_ty, final Object c_g, final Object a_sourceGrammar) {
+		this(null, isUniqueInvocation, c_fn, c_ctxs, c_ty, c_g, a_sourceGrammar);
 	}
-	public PglobalExprContext(final Object a_fn, final Object a_ctxs, final Object a_ty, final Object a_g, final Object a_sourceGrammar) {
-		this(null, a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+	public PglobalExprContext(final Object c_fn, final Object c_ctxs, final Object c_ty, final Object c_g, final Object a_sourceGrammar) {
+		this(null, c_fn, c_ctxs, c_ty, c_g, a_sourceGrammar);
 	}
 	public final StringCatter getChild_fn() {
 		// The cast fails with ClassCastException if the demanded value is not a StringCatter.
@@ -267,30 +267,30 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 						throw new SilverError("Production silver:compiler:definition:core:globalExprContext expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
 					}
 				}
-				Object a_fn = null;
-				Object a_ctxs = null;
-				Object a_ty = null;
-				Object a_g = null;
+				Object c_fn = null;
+				Object c_ctxs = null;
+				Object c_ty = null;
+				Object c_g = null;
 				Object a_sourceGrammar = null;
 				// Children are reified in declaration order. The first failure aborts and reports
 				// the child name, the arity 4 and the position.
 				try {
-					a_fn = common.Reflection.reify(rules, new common.BaseTypeRep("String"), childASTs[0]);
+					c_fn = common.Reflection.reify(rules, new common.BaseTypeRep("String"), childASTs[0]);
 				} catch(SilverException s) {
 					throw new ChildReifyTraceException("silver:compiler:definition:core:globalExprContext", "fn", 4, 0, s);
 				}
 				try {
-					a_ctxs = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:env:Contexts"), childASTs[1]);
+					c_ctxs = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:env:Contexts"), childASTs[1]);
 				} catch(SilverException s) {
 					throw new ChildReifyTraceException("silver:compiler:definition:core:globalExprContext", "ctxs", 4, 1, s);
 				}
 				try {
-					a_ty = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:Type"), childASTs[2]);
+					c_ty = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:Type"), childASTs[2]);
 				} catch(SilverException s) {
 					throw new ChildReifyTraceException("silver:compiler:definition:core:globalExprContext", "ty", 4, 2, s);
 				}
 				try {
-					a_g = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:flow:driver:ProductionGraph"), childASTs[3]);
+					c_g = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:flow:driver:ProductionGraph"), childASTs[3]);
 				} catch(SilverException s) {
 					throw new ChildReifyTraceException("silver:compiler:definition:core:globalExprContext", "g", 4, 3, s);
 				}
@@ -299,7 +299,7 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 				} catch(SilverException s) {
 					throw new AnnotationReifyTraceException("silver:compiler:definition:core:globalExprContext", "silver:compiler:definition:env:sourceGrammar", s);
 				}
-				return new PglobalExprContext(a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+				return new PglobalExprContext(c_fn, c_ctxs, c_ty, c_g, a_sourceGrammar);
 			}
 			
 		}
@@ -309,18 +309,18 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 			// order, and annos at least one entry, sourceGrammar. Shorter arrays throw
 			// ArrayIndexOutOfBoundsException.
 			int index = 0;
-			final Object a_fn = children[index];
+			final Object c_fn = children[index];
 			index++;
-			final Object a_ctxs = children[index];
+			final Object c_ctxs = children[index];
 			index++;
-			final Object a_ty = children[index];
+			final Object c_ty = children[index];
 			index++;
-			final Object a_g = children[index];
+			final Object c_g = children[index];
 			index++;
 			index = 0;
 			final Object a_sourceGrammar = annos[index];
 			index++;
-			return new PglobalExprContext(a_fn, a_ctxs, a_ty, a_g, a_sourceGrammar);
+			return new PglobalExprContext(c_fn, c_ctxs, c_ty, c_g, a_sourceGrammar);
 				
 		}
 		@Override

@@ -66,18 +66,18 @@ public final class PinLambdaContext extends silver.compiler.definition.core.NBlo
 	 * origin is accepted but never stored, so the origin-less constructors below build the same
 	 * node.
 	 */
-	public PinLambdaContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a0, final Object anno_silver_compiler_definition_env_sourceGrammar) {
+	public PinLambdaContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_containingContext, final Object anno_silver_compiler_definition_env_sourceGrammar) {
 		super(isUniqueInvocation, anno_silver_compiler_definition_env_sourceGrammar);
-		this.containingContext = a0;
+		this.containingContext = c_containingContext;
 	}
-	public PinLambdaContext(final NOriginInfo origin, final Object a0, final Object anno_silver_compiler_definition_env_sourceGrammar) {
-		this( origin, false, a0, anno_silver_compiler_definition_env_sourceGrammar );
+	public PinLambdaContext(final NOriginInfo origin, final Object c_containingContext, final Object anno_silver_compiler_definition_env_sourceGrammar) {
+		this( origin, false, c_containingContext, anno_silver_compiler_definition_env_sourceGrammar );
 	}
-	public PinLambdaContext(final boolean isUniqueInvocation, final Object a0, final Object anno_silver_compiler_definition_env_sourceGrammar) {
-		this( null, isUniqueInvocation, a0, anno_silver_compiler_definition_env_sourceGrammar );
+	public PinLambdaContext(final boolean isUniqueInvocation, final Object c_containingContext, final Object anno_silver_compiler_definition_env_sourceGrammar) {
+		this( null, isUniqueInvocation, c_containingContext, anno_silver_compiler_definition_env_sourceGrammar );
 	}
-	public PinLambdaContext(final Object a0, final Object anno_silver_compiler_definition_env_sourceGrammar) {
-		this( null, a0, anno_silver_compiler_definition_env_sourceGrammar );
+	public PinLambdaContext(final Object c_containingContext, final Object anno_silver_compiler_definition_env_sourceGrammar) {
+		this( null, c_containingContext, anno_silver_compiler_definition_env_sourceGrammar );
 	}
 
 
@@ -244,12 +244,12 @@ public final class PinLambdaContext extends silver.compiler.definition.core.NBlo
 			// annotation list fails here.
 			if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
 				throw new common.exceptions.SilverError("Production silver:compiler:definition:core:inLambdaContext expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames,"none") + ".");
-			Object a0 = null;
+			Object c_containingContext = null;
 			Object anno_silver_compiler_definition_env_sourceGrammar;
 			try {
 				// Child and annotation are reified in separate try blocks so an error is reported
 				// as a child error or an annotation error.
-				a0 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:BlockContext"), childASTs[0]);
+				c_containingContext = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:BlockContext"), childASTs[0]);
 				// Assigned here only so the variable is definitely assigned on every path; the
 				// real value is read in the next try block.
 				anno_silver_compiler_definition_env_sourceGrammar = null;
@@ -263,17 +263,17 @@ public final class PinLambdaContext extends silver.compiler.definition.core.NBlo
 			} catch(final common.exceptions.SilverException e) {
 				throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:core:inLambdaContext", "silver:compiler:definition:env:sourceGrammar", e);
 			}
-			return new PinLambdaContext(a0, anno_silver_compiler_definition_env_sourceGrammar);
+			return new PinLambdaContext(c_containingContext, anno_silver_compiler_definition_env_sourceGrammar);
 		}
 		@Override
 		public PinLambdaContext constructDirect(final Object[] childArray, final Object[] annoArray) {
 			// Children and annotations are read from separate arrays, so the index restarts at 0
 			// for each; both arrays must have at least one element or this throws.
 			int i = 0;
-			final Object a0 = childArray[i++];
+			final Object c_containingContext = childArray[i++];
 			i = 0;
 			final Object anno_silver_compiler_definition_env_sourceGrammar = annoArray[i++];
-			return new PinLambdaContext( a0, anno_silver_compiler_definition_env_sourceGrammar );
+			return new PinLambdaContext( c_containingContext, anno_silver_compiler_definition_env_sourceGrammar );
 		}
 		@Override
 		public String getName() {

@@ -100,26 +100,26 @@ public final class PsynOccursContext extends NContext {
 	 * The origin argument is accepted but never stored, so every constructor here builds the same
 	 * node whatever origin is passed.
 	 */
-	public PsynOccursContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5) {
+	public PsynOccursContext(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_attr, final Object c_args, final Object c_atty, final Object c_inhs, final Object c_ntty) {
 		super(isUniqueInvocation);
 
-		this.child_attr = a1;
-		this.child_args = a2;
-		this.child_atty = a3;
-		this.child_inhs = a4;
-		this.child_ntty = a5;
+		this.child_attr = c_attr;
+		this.child_args = c_args;
+		this.child_atty = c_atty;
+		this.child_inhs = c_inhs;
+		this.child_ntty = c_ntty;
 	}
 
-	public PsynOccursContext(final NOriginInfo origin, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5) {
-		this(origin, false, a1, a2, a3, a4, a5);
+	public PsynOccursContext(final NOriginInfo origin, final Object c_attr, final Object c_args, final Object c_atty, final Object c_inhs, final Object c_ntty) {
+		this(origin, false, c_attr, c_args, c_atty, c_inhs, c_ntty);
 	}
 
-	public PsynOccursContext(final boolean isUniqueInvocation, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5) {
-		this(null, isUniqueInvocation, a1, a2, a3, a4, a5);
+	public PsynOccursContext(final boolean isUniqueInvocation, final Object c_attr, final Object c_args, final Object c_atty, final Object c_inhs, final Object c_ntty) {
+		this(null, isUniqueInvocation, c_attr, c_args, c_atty, c_inhs, c_ntty);
 	}
 
-	public PsynOccursContext(final Object a1, final Object a2, final Object a3, final Object a4, final Object a5) {
-		this(null, a1, a2, a3, a4, a5);
+	public PsynOccursContext(final Object c_attr, final Object c_args, final Object c_atty, final Object c_inhs, final Object c_ntty) {
+		this(null, c_attr, c_args, c_atty, c_inhs, c_ntty);
 	}
 
 

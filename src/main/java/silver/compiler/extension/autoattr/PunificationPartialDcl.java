@@ -29,25 +29,25 @@ public static final String[] childTypes = new String[] { null, null, null };
  * The origin argument is accepted but not stored, so the origin-taking constructors behave like
  * the ones without it.
  */
-public PunificationPartialDcl(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
+public PunificationPartialDcl(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
 	// silver.compiler.definition.env:AttributeDclInfo silver:compiler:extension:autoattr:unificationPartialDcl
-super(isUniqueInvocation, annt_sourceGrammarInh, annt_sourceLocationInh);
+super(isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 
-this.inh = a0;
-this.synPartial = a1;
-this.syn = a2;
+this.inh = c_inh;
+this.synPartial = c_synPartial;
+this.syn = c_syn;
 }
 
-public PunificationPartialDcl(final silver.core.NOriginInfo origin, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
-	this(origin, false, a0, a1, a2, annt_sourceGrammarInh, annt_sourceLocationInh);
+public PunificationPartialDcl(final silver.core.NOriginInfo origin, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
+	this(origin, false, c_inh, c_synPartial, c_syn, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 }
 
-public PunificationPartialDcl(final boolean isUniqueInvocation, final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
-	this(null, isUniqueInvocation, a0, a1, a2, annt_sourceGrammarInh, annt_sourceLocationInh);
+public PunificationPartialDcl(final boolean isUniqueInvocation, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
+	this(null, isUniqueInvocation, c_inh, c_synPartial, c_syn, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 }
 
-public PunificationPartialDcl(final Object a0, final Object a1, final Object a2, final Object annt_sourceGrammarInh, final Object annt_sourceLocationInh) {
-	this(null, a0, a1, a2, annt_sourceGrammarInh, annt_sourceLocationInh);
+public PunificationPartialDcl(final Object c_inh, final Object c_synPartial, final Object c_syn, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
+	this(null, c_inh, c_synPartial, c_syn, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 }
 
 private Object inh;
@@ -514,46 +514,46 @@ final int iaSourceGrammar = 0; final int iaSourceLocation = 1;
 		throw new common.exceptions.SilverError("Production silver:compiler:extension:autoattr:unificationPartialDcl expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annoNames, "none") + ".");
 	}
 	
-	Object a0 = null;
-	Object a1 = null;
-	Object a2 = null;
-	Object annt_sourceGrammarInh = null;
-	Object annt_sourceLocationInh = null;
+	Object c_inh = null;
+	Object c_synPartial = null;
+	Object c_syn = null;
+	Object a_silver_compiler_definition_env_sourceGrammar = null;
+	Object a_silver_compiler_definition_env_sourceLocation = null;
 
 // Each child is reified as String; the trace exception records the child name, the count 3 and the
 // position so nested failures point at the field.
-try { a0 = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), children[0]); } catch (common.exceptions.SilverException e) { throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "inh", 3, 0, e); }
-	try { a1 = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), children[1]); } catch (common.exceptions.SilverException e) { throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "synPartial", 3, 1, e); }
-	try { a2 = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), children[2]); } catch (common.exceptions.SilverException e) { throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "syn", 3, 2, e); }
+try { c_inh = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), children[0]); } catch (common.exceptions.SilverException e) { throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "inh", 3, 0, e); }
+	try { c_synPartial = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), children[1]); } catch (common.exceptions.SilverException e) { throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "synPartial", 3, 1, e); }
+	try { c_syn = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), children[2]); } catch (common.exceptions.SilverException e) { throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "syn", 3, 2, e); }
 	try {
-		annt_sourceGrammarInh = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), annotations[0]);
+		a_silver_compiler_definition_env_sourceGrammar = common.Reflection.reify(_rules, new common.BaseTypeRep("String"), annotations[0]);
 	} catch (common.exceptions.SilverException e) {
 		throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "silver:compiler:definition:env:sourceGrammar", e);
 	}
 	
 	try {
 		// sourceLocation is reified as a silver:core:Location, unlike the String sourceGrammar.
-		annt_sourceLocationInh = common.Reflection.reify(_rules, new common.BaseTypeRep("silver:core:Location"), annotations[1]);
+		a_silver_compiler_definition_env_sourceLocation = common.Reflection.reify(_rules, new common.BaseTypeRep("silver:core:Location"), annotations[1]);
 	} catch (common.exceptions.SilverException e) {
 		throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:autoattr:unificationPartialDcl", "silver:compiler:definition:env:sourceLocation", e);
 	}
 	
-	return new PunificationPartialDcl(a0, a1, a2, annt_sourceGrammarInh, annt_sourceLocationInh);
+	return new PunificationPartialDcl(c_inh, c_synPartial, c_syn, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 }
 
 @Override
 public PunificationPartialDcl constructDirect(final Object[] children, final Object[] annos) {
 	 
 int _count = 0;
-		final Object a0 = children[_count++];
-final Object a1 = children[_count++];
-final Object a2 = children[_count++];
+		final Object c_inh = children[_count++];
+final Object c_synPartial = children[_count++];
+final Object c_syn = children[_count++];
 // The counter is reused for the annotation array, so annos are read from index 0.
 _count = 0;
-		final Object annt_sourceGrammarInh = annos[_count++];
-final Object annt_sourceLocationInh = annos[_count++];
+		final Object a_silver_compiler_definition_env_sourceGrammar = annos[_count++];
+final Object a_silver_compiler_definition_env_sourceLocation = annos[_count++];
 
-return new PunificationPartialDcl(a0, a1, a2, annt_sourceGrammarInh, annt_sourceLocationInh);
+return new PunificationPartialDcl(c_inh, c_synPartial, c_syn, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 }
 
 @Override

@@ -106,31 +106,31 @@ public final class PtraverseConsListFirstMissing extends NExpr {
 
 
   /**
-   * Arguments a0 to a5 are the six children in signature order, and a6 is the location annotation,
+   * Arguments c_traverse to c_rParen are the six children in signature order, and a_silver_core_location is the location annotation,
    * which is passed to the superclass. Each child may be given as a thunk and is forced on first
    * access.
    */
-  public PtraverseConsListFirstMissing(final NOriginInfo origin, final boolean isUnique, final Object a0, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5, final Object a6) {
-    super(isUnique, a6);
-    this.child_traverse = a0;
-    this.child_lParen = a1;
-    this.child_h = a2;
-    this.child_colonColon = a3;
-    this.child_t = a4;
-    this.child_rParen = a5;
+  public PtraverseConsListFirstMissing(final NOriginInfo origin, final boolean isUnique, final Object c_traverse, final Object c_lParen, final Object c_h, final Object c_colonColon, final Object c_t, final Object c_rParen, final Object a_silver_core_location) {
+    super(isUnique, a_silver_core_location);
+    this.child_traverse = c_traverse;
+    this.child_lParen = c_lParen;
+    this.child_h = c_h;
+    this.child_colonColon = c_colonColon;
+    this.child_t = c_t;
+    this.child_rParen = c_rParen;
     //origin not used
   }
 
-  public PtraverseConsListFirstMissing(final NOriginInfo origin, final Object a0, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5, final Object a6) {
-    this(origin, false, a0, a1, a2, a3, a4, a5, a6);
+  public PtraverseConsListFirstMissing(final NOriginInfo origin, final Object c_traverse, final Object c_lParen, final Object c_h, final Object c_colonColon, final Object c_t, final Object c_rParen, final Object a_silver_core_location) {
+    this(origin, false, c_traverse, c_lParen, c_h, c_colonColon, c_t, c_rParen, a_silver_core_location);
   }
 
-  public PtraverseConsListFirstMissing(final boolean isUnique, final Object a0, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5, final Object a6) {
-    this(null, isUnique, a0, a1, a2, a3, a4, a5, a6);
+  public PtraverseConsListFirstMissing(final boolean isUnique, final Object c_traverse, final Object c_lParen, final Object c_h, final Object c_colonColon, final Object c_t, final Object c_rParen, final Object a_silver_core_location) {
+    this(null, isUnique, c_traverse, c_lParen, c_h, c_colonColon, c_t, c_rParen, a_silver_core_location);
   }
 
-  public PtraverseConsListFirstMissing(final Object a0, final Object a1, final Object a2, final Object a3, final Object a4, final Object a5, final Object a6) {
-    this(null, a0, a1, a2, a3, a4, a5, a6);
+  public PtraverseConsListFirstMissing(final Object c_traverse, final Object c_lParen, final Object c_h, final Object c_colonColon, final Object c_t, final Object c_rParen, final Object a_silver_core_location) {
+    this(null, c_traverse, c_lParen, c_h, c_colonColon, c_t, c_rParen, a_silver_core_location);
   }
 
   private Object child_traverse;
@@ -402,57 +402,57 @@ public static final class Prodleton extends RTTIManager.Prodleton<PtraverseConsL
     if (!java.util.Arrays.equals(annoNames, expectedAnnos))
       throw new SilverError("Production silver:compiler:extension:rewriting:traverseConsListFirstMissing expected " + common.Util.namesToString(expectedAnnos, "no") + " annotation(s), but got " + common.Util.namesToString(annoNames, "none") + ".");
     // Try to reify the child ASTs.
-    Object a0 = null;
+    Object c_traverse = null;
     try {
-      a0 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:rewriting:Traverse_t"), childASTs[0]);
+      c_traverse = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:rewriting:Traverse_t"), childASTs[0]);
     } catch (SilverException se) {
       // The failing child is reported by name and position, 0 of 6 here, so an error can be traced
       // back to the exact subtree of the AST.
       throw new ChildReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "_G_5", 6, 0, se);
     }
-    Object a1 = null;
+    Object c_lParen = null;
     try {
-      a1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:LParen_t"), childASTs[1]);
+      c_lParen = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:LParen_t"), childASTs[1]);
     } catch (SilverException se) {
       throw new ChildReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "_G_4", 6, 1, se);
     }
-    Object a2 = null;
+    Object c_h = null;
     try {
-      a2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:UnderScore_t"), childASTs[2]);
+      c_h = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:UnderScore_t"), childASTs[2]);
     } catch (SilverException se) {
       throw new ChildReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "h", 6, 2, se);
     }
-    Object a3 = null;
+    Object c_colonColon = null;
     try {
-      a3 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), childASTs[3]);
+      c_colonColon = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), childASTs[3]);
     } catch (SilverException se) {
       throw new ChildReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "_G_2", 6, 3, se);
     }
-    Object a4 = null;
+    Object c_t = null;
     try {
-      a4 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AppExpr"), childASTs[4]);
+      c_t = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AppExpr"), childASTs[4]);
     } catch (SilverException se) {
       throw new ChildReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "t", 6, 4, se);
     }
-    Object a5 = null;
+    Object c_rParen = null;
     try {
-      a5 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:RParen_t"), childASTs[5]);
+      c_rParen = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:RParen_t"), childASTs[5]);
     } catch (SilverException se) {
       throw new ChildReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "_G_0", 6, 5, se);
     }
     // Try to reify the annotation ASTs
-    Object a6 = null;
+    Object a_silver_core_location = null;
     try {
       // annoCount is still 0 at this point, so this reads the single location AST; the earlier
       // name check guarantees that the array has exactly one entry.
-      a6 = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annoASTs[annoCount]);
+      a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annoASTs[annoCount]);
     } catch (SilverException se) {
       throw new AnnotationReifyTraceException("silver:compiler:extension:rewriting:traverseConsListFirstMissing", "silver:core:location", se);
     }
     annoCount++;
 
     // Finally, construct and return the node
-    return new PtraverseConsListFirstMissing(a0, a1, a2, a3, a4, a5, a6);
+    return new PtraverseConsListFirstMissing(c_traverse, c_lParen, c_h, c_colonColon, c_t, c_rParen, a_silver_core_location);
   }
 
   /**
@@ -463,16 +463,16 @@ public static final class Prodleton extends RTTIManager.Prodleton<PtraverseConsL
     int ai = 0;
     // Expects a to hold at least 6 children in signature order and an to hold the location first;
     // ai is set back to 0 before the annotations are read.
-    Object a0 = a[ai]; ai++;
-    Object a1 = a[ai]; ai++;
-    Object a2 = a[ai]; ai++;
-    Object a3 = a[ai]; ai++;
-    Object a4 = a[ai]; ai++;
-    Object a5 = a[ai]; ai++;
+    Object c_traverse = a[ai]; ai++;
+    Object c_lParen = a[ai]; ai++;
+    Object c_h = a[ai]; ai++;
+    Object c_colonColon = a[ai]; ai++;
+    Object c_t = a[ai]; ai++;
+    Object c_rParen = a[ai]; ai++;
     ai = 0;
-    Object a6 = an[ai]; ai++;
+    Object a_silver_core_location = an[ai]; ai++;
     // Finally, construct and return the node
-    return new PtraverseConsListFirstMissing(a0, a1, a2, a3, a4, a5, a6);
+    return new PtraverseConsListFirstMissing(c_traverse, c_lParen, c_h, c_colonColon, c_t, c_rParen, a_silver_core_location);
   }
 
   public final String getName() {

@@ -46,21 +46,21 @@ public final class PrepeatS extends NStrategyExpr {
 	 * This is the full constructor. The shorter overloads default isUnique to false and origin
 	 * info to null. The child is stored without being forced.
 	 */
-	public PrepeatS(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object $childparam_s, final Object $annoparam_silver_compiler_extension_strategyattr_genName, final Object $annoparam_silver_core_location) {
-		super(isUniqueInvocation, $annoparam_silver_compiler_extension_strategyattr_genName, $annoparam_silver_core_location);
-		this.child_s = $childparam_s;
+	public PrepeatS(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_s, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+		super(isUniqueInvocation, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
+		this.child_s = c_s;
 	}
 
-	public PrepeatS(final silver.core.NOriginInfo originInfo, final Object e0, final Object e1, final Object e2) {
-		this(originInfo, false, e0, e1, e2);
+	public PrepeatS(final silver.core.NOriginInfo originInfo, final Object c_s, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+		this(originInfo, false, c_s, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
 	}
 
-	public PrepeatS(final boolean isUniqueInvocation, final Object e0, final Object e1, final Object e2) {
-		this(null, isUniqueInvocation, e0, e1, e2);
+	public PrepeatS(final boolean isUniqueInvocation, final Object c_s, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+		this(null, isUniqueInvocation, c_s, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
 	}
 
-	public PrepeatS(final Object e0, final Object e1, final Object e2) {
-		this(null, e0, e1, e2);
+	public PrepeatS(final Object c_s, final Object a_silver_compiler_extension_strategyattr_genName, final Object a_silver_core_location) {
+		this(null, c_s, a_silver_compiler_extension_strategyattr_genName, a_silver_core_location);
 	}
 
 	public final NStrategyExpr getChild_s() {

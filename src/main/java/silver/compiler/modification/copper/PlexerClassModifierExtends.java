@@ -48,22 +48,22 @@ private Object child_cls;
  * The origin argument is accepted but never stored, so every constructor overload builds the same
  * node whatever origin is given.
  */
-public PlexerClassModifierExtends(final NOriginInfo origin, boolean isUniqueInvocation, final Object a0, final Object a1, final Object location) {
+public PlexerClassModifierExtends(final NOriginInfo origin, boolean isUniqueInvocation, final Object c__G_1, final Object c_cls, final Object location) {
 	super(isUniqueInvocation, location);
-	this.child__G_1 = a0;
-	this.child_cls = a1;
+	this.child__G_1 = c__G_1;
+	this.child_cls = c_cls;
 }
 
-public PlexerClassModifierExtends(final NOriginInfo origin, final Object a0, final Object a1, final Object location) {
-	this(origin, false, a0, a1, location);
+public PlexerClassModifierExtends(final NOriginInfo origin, final Object c__G_1, final Object c_cls, final Object location) {
+	this(origin, false, c__G_1, c_cls, location);
 }
 
-public PlexerClassModifierExtends(boolean isUniqueInvocation, final Object a0, final Object a1, final Object location) {
-	this(null, isUniqueInvocation, a0, a1, location);
+public PlexerClassModifierExtends(boolean isUniqueInvocation, final Object c__G_1, final Object c_cls, final Object location) {
+	this(null, isUniqueInvocation, c__G_1, c_cls, location);
 }
 
-public PlexerClassModifierExtends(final Object a0, final Object a1, final Object location) {
-	this(null, a0, a1, location);
+public PlexerClassModifierExtends(final Object c__G_1, final Object c_cls, final Object location) {
+	this(null, c__G_1, c_cls, location);
 }
 
 @SuppressWarnings("unchecked")
@@ -330,17 +330,17 @@ public static final class Prodleton extends RTTIManager.Prodleton<PlexerClassMod
 		if(!Arrays.equals(annoNames, wantAnnos)) {
 			throw new SilverError("Production silver:compiler:modification:copper:lexerClassModifierExtends expected " + Util.namesToString(wantAnnos, "no") + " annotation(s), but got " + Util.namesToString(annoNames, "none") + ".");
 		}
-		Object a0 = null;
+		Object c__G_1 = null;
 		try {
-			a0 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:Extends_kwd"), childASTs[0]);
+			c__G_1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:Extends_kwd"), childASTs[0]);
 		} catch(SilverException ex) {
 			// The arguments 2 and 0 are the child count and the failing child's index, passed
 			// through to the trace message.
 			throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassModifierExtends", "_G_1", 2, 0, ex);
 		}
-		Object a1 = null;
+		Object c_cls = null;
 		try {
-			a1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:LexerClasses"), childASTs[1]);
+			c_cls = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:copper:LexerClasses"), childASTs[1]);
 		} catch(SilverException ex) {
 			throw new ChildReifyTraceException("silver:compiler:modification:copper:lexerClassModifierExtends", "cls", 2, 1, ex);
 		}
@@ -352,7 +352,7 @@ public static final class Prodleton extends RTTIManager.Prodleton<PlexerClassMod
 		} catch(SilverException ex) {
 			throw new AnnotationReifyTraceException("silver:compiler:modification:copper:lexerClassModifierExtends", "silver:core:location", ex);
 		}
-		return new PlexerClassModifierExtends(a0, a1, location);
+		return new PlexerClassModifierExtends(c__G_1, c_cls, location);
 	}
 
 	@Override
@@ -361,11 +361,11 @@ public static final class Prodleton extends RTTIManager.Prodleton<PlexerClassMod
 		// reset before the annotations are read, so the annotation array must have location at
 		// index 0.
 		int c = 0;
-		Object a0 = children[c++];
-		Object a1 = children[c++];
+		Object c__G_1 = children[c++];
+		Object c_cls = children[c++];
 		c = 0;
 		Object location = anno[c++];
-		return new PlexerClassModifierExtends(a0, a1, location);
+		return new PlexerClassModifierExtends(c__G_1, c_cls, location);
 	}
 
 	@Override

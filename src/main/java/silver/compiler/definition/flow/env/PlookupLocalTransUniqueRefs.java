@@ -56,10 +56,10 @@ public final class PlookupLocalTransUniqueRefs extends FunctionNode {
 		new int[] { -1, -1, -1 };
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
-	public PlookupLocalTransUniqueRefs(final Object p0, final Object p1, final Object p2) {
-		child_fName = p0;
-		child_attrName = p1;
-		child_e = p2;
+	public PlookupLocalTransUniqueRefs(final Object c_fName, final Object c_attrName, final Object c_e) {
+		child_fName = c_fName;
+		child_attrName = c_attrName;
+		child_e = c_e;
 	}
 
 	private Object child_fName;
@@ -165,11 +165,11 @@ public final class PlookupLocalTransUniqueRefs extends FunctionNode {
 	}
 
 	// F(String, String, NFlowEnv, )
-	public static ConsCell invoke(final OriginContext originCtx, final Object p0, final Object p1, final Object p2) {
+	public static ConsCell invoke(final OriginContext originCtx, final Object c_fName, final Object c_attrName, final Object c_e) {
 		try {
 			// Decorate a node so the children can be accessed
 			final DecoratedNode decTree =
-				new PlookupLocalTransUniqueRefs(p0,p1,p2).
+				new PlookupLocalTransUniqueRefs(c_fName,c_attrName,c_e).
 					decorate(originCtx);
 
 			// The key is built lazily: "f" and "x" give "f.x", with the dot always between the

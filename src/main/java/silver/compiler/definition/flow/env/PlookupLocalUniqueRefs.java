@@ -53,9 +53,9 @@ public final class PlookupLocalUniqueRefs extends FunctionNode {
 		new int[] { -1, -1 };
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
-	public PlookupLocalUniqueRefs(final Object p0, final Object p1) {
-		child_fName = p0;
-		child_e = p1;
+	public PlookupLocalUniqueRefs(final Object c_fName, final Object c_e) {
+		child_fName = c_fName;
+		child_e = c_e;
 	}
 
 	private Object child_fName;
@@ -151,11 +151,11 @@ public final class PlookupLocalUniqueRefs extends FunctionNode {
 	}
 
 	// F(String, NFlowEnv, )
-	public static ConsCell invoke(final OriginContext originCtx, final Object p0, final Object p1) {
+	public static ConsCell invoke(final OriginContext originCtx, final Object c_fName, final Object c_e) {
 		try {
 			// Decorate a node so the children can be accessed
 			final DecoratedNode decTree =
-				new PlookupLocalUniqueRefs(p0,p1).
+				new PlookupLocalUniqueRefs(c_fName,c_e).
 					decorate(originCtx);
 
 			// fName is passed as-is and lazily, so the name is forced only if the search needs it.

@@ -54,10 +54,10 @@ public final class PlookupRefDecSite extends FunctionNode {
 		new int[] { -1, -1, -1 };
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
-	public PlookupRefDecSite(final Object p0, final Object p1, final Object p2) {
-		child_prod = p0;
-		child_sigName = p1;
-		child_e = p2;
+	public PlookupRefDecSite(final Object c_prod, final Object c_sigName, final Object c_e) {
+		child_prod = c_prod;
+		child_sigName = c_sigName;
+		child_e = c_e;
 	}
 
 	private Object child_prod;
@@ -163,11 +163,11 @@ public final class PlookupRefDecSite extends FunctionNode {
 	}
 
 	// F(String, String, NFlowEnv, )
-	public static ConsCell invoke(final OriginContext originCtx, final Object p0, final Object p1, final Object p2) {
+	public static ConsCell invoke(final OriginContext originCtx, final Object c_prod, final Object c_sigName, final Object c_e) {
 		try {
 			// Decorate a node so the children can be accessed
 			final DecoratedNode decTree =
-				new PlookupRefDecSite(p0,p1,p2).
+				new PlookupRefDecSite(c_prod,c_sigName,c_e).
 					decorate(originCtx);
 
 			return PsearchEnvTree.invoke(originCtx,

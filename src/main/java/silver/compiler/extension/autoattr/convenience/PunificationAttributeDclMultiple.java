@@ -178,62 +178,62 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
    * Children are stored without being evaluated; nothing is demanded at construction. The origin
    * argument is accepted but not stored by this constructor.
    */
-  public PunificationAttributeDclMultiple(final NOriginInfo origin, final boolean isUniqueInvocation, final Object ch0,
-      final Object ch1, final Object ch2, final Object ch3,
-      final Object ch4, final Object ch5, final Object ch6,
-      final Object ch7, final Object ch8, final Object ch9,
-      final Object ch10, final Object anno_silver_core_location) {
-    super(isUniqueInvocation, anno_silver_core_location);
-    this.unification = ch0;
-    this.attribute = ch1;
-    this.synPartial = ch2;
-    this.comma = ch3;
-    this.syn = ch4;
-    this.with = ch5;
-    this.inh = ch6;
-    this.occurs = ch7;
-    this.on = ch8;
-    this.qs = ch9;
-    this.semi = ch10;
+  public PunificationAttributeDclMultiple(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_unification,
+      final Object c_attribute, final Object c_synPartial, final Object c_comma,
+      final Object c_syn, final Object c_with, final Object c_inh,
+      final Object c_occurs, final Object c_on, final Object c_qs,
+      final Object c_semi, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.unification = c_unification;
+    this.attribute = c_attribute;
+    this.synPartial = c_synPartial;
+    this.comma = c_comma;
+    this.syn = c_syn;
+    this.with = c_with;
+    this.inh = c_inh;
+    this.occurs = c_occurs;
+    this.on = c_on;
+    this.qs = c_qs;
+    this.semi = c_semi;
   }
 
   /**
    * Convenience overloads: the ones without a flag pass false for isUniqueInvocation, and the ones
    * without an origin pass null.
    */
-  public PunificationAttributeDclMultiple(final NOriginInfo origin, final Object ch0, final Object ch1,
-      final Object ch2, final Object ch3, final Object ch4,
-      final Object ch5, final Object ch6, final Object ch7,
-      final Object ch8, final Object ch9, final Object ch10,
-      final Object anno_silver_core_location) {
-    this(origin, false, ch0, ch1,
-            ch2, ch3, ch4,
-            ch5, ch6, ch7,
-            ch8, ch9, ch10,
-            anno_silver_core_location);
+  public PunificationAttributeDclMultiple(final NOriginInfo origin, final Object c_unification, final Object c_attribute,
+      final Object c_synPartial, final Object c_comma, final Object c_syn,
+      final Object c_with, final Object c_inh, final Object c_occurs,
+      final Object c_on, final Object c_qs, final Object c_semi,
+      final Object a_silver_core_location) {
+    this(origin, false, c_unification, c_attribute,
+            c_synPartial, c_comma, c_syn,
+            c_with, c_inh, c_occurs,
+            c_on, c_qs, c_semi,
+            a_silver_core_location);
   }
 
-  public PunificationAttributeDclMultiple(final boolean isUniqueInvocation, final Object ch0, final Object ch1,
-      final Object ch2, final Object ch3, final Object ch4,
-      final Object ch5, final Object ch6, final Object ch7,
-      final Object ch8, final Object ch9, final Object ch10,
-      final Object anno_silver_core_location) {
-    this(null, isUniqueInvocation, ch0, ch1,
-            ch2, ch3, ch4,
-            ch5, ch6, ch7,
-            ch8, ch9, ch10,
-            anno_silver_core_location);
+  public PunificationAttributeDclMultiple(final boolean isUniqueInvocation, final Object c_unification, final Object c_attribute,
+      final Object c_synPartial, final Object c_comma, final Object c_syn,
+      final Object c_with, final Object c_inh, final Object c_occurs,
+      final Object c_on, final Object c_qs, final Object c_semi,
+      final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_unification, c_attribute,
+            c_synPartial, c_comma, c_syn,
+            c_with, c_inh, c_occurs,
+            c_on, c_qs, c_semi,
+            a_silver_core_location);
   }
 
-  public PunificationAttributeDclMultiple(final Object ch0, final Object ch1, final Object ch2,
-      final Object ch3, final Object ch4, final Object ch5,
-      final Object ch6, final Object ch7, final Object ch8,
-      final Object ch9, final Object ch10, final Object anno_silver_core_location) {
-    this(null, ch0, ch1,
-            ch2, ch3, ch4,
-            ch5, ch6, ch7,
-            ch8, ch9, ch10,
-            anno_silver_core_location);
+  public PunificationAttributeDclMultiple(final Object c_unification, final Object c_attribute, final Object c_synPartial,
+      final Object c_comma, final Object c_syn, final Object c_with,
+      final Object c_inh, final Object c_occurs, final Object c_on,
+      final Object c_qs, final Object c_semi, final Object a_silver_core_location) {
+    this(null, c_unification, c_attribute,
+            c_synPartial, c_comma, c_syn,
+            c_with, c_inh, c_occurs,
+            c_on, c_qs, c_semi,
+            a_silver_core_location);
   }
 
   /**

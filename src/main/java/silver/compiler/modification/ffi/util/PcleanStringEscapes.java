@@ -48,8 +48,8 @@ public final class PcleanStringEscapes extends FunctionNode {
 	public static final int[] localInhContextTypeVars = new int[PcleanStringEscapes.num_local_attrs];
 	
 	private Object s;
-	public PcleanStringEscapes(final Object s1) {
-		this.s = s1;
+	public PcleanStringEscapes(final Object c_s) {
+		this.s = c_s;
 	}
 
 	/**
@@ -118,9 +118,9 @@ public final class PcleanStringEscapes extends FunctionNode {
 	 * The function works on one backslash at a time. For "a\\tb" it builds "a" + tab +
 	 * cleanStringEscapes("b").
 	 */
-	public static StringCatter invoke(final OriginContext originCtx, final Object s1) {
+	public static StringCatter invoke(final OriginContext originCtx, final Object c_s) {
 		try {
-			final DecoratedNode context = new PcleanStringEscapes(s1).decorate(originCtx);
+			final DecoratedNode context = new PcleanStringEscapes(c_s).decorate(originCtx);
 			// When there is no backslash (i == -1), s is returned unchanged. This also ends the
 			// recursion, and on this path c is never evaluated. Every other piece is a thunk, so
 			// it is computed only if the append demands it.

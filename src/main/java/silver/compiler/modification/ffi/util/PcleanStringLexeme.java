@@ -41,8 +41,8 @@ public final class PcleanStringLexeme extends FunctionNode {
 	public static final int[] localInhContextTypeVars = new int[PcleanStringLexeme.num_local_attrs];
 	
 	private Object s;
-	public PcleanStringLexeme(final Object s1) {
-		this.s = s1;
+	public PcleanStringLexeme(final Object c_s) {
+		this.s = c_s;
 	}
 
 	public final StringCatter getChild_s() {
@@ -107,9 +107,9 @@ public final class PcleanStringLexeme extends FunctionNode {
 	 * The outer characters are dropped without checking what they are, so the input is expected to
 	 * be at least two characters, with the delimiters at both ends.
 	 */
-	public static StringCatter invoke(final OriginContext originCtx, final Object s1) {
+	public static StringCatter invoke(final OriginContext originCtx, final Object c_s) {
 		try {
-			final DecoratedNode context = new PcleanStringLexeme(s1).decorate(originCtx);
+			final DecoratedNode context = new PcleanStringLexeme(c_s).decorate(originCtx);
 			return PcleanStringEscapes.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					// The kept range is substring(1, length - 1). For a 6-character lexeme made of

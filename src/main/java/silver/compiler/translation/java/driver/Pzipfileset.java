@@ -137,9 +137,9 @@ public final class Pzipfileset extends FunctionNode {
     return occurs_local[index];
   }
 
-  public Pzipfileset(final Object a0) {
+  public Pzipfileset(final Object c_s) {
     super();
-    this.s = a0;
+    this.s = c_s;
   }
 
   @Override
@@ -147,10 +147,10 @@ public final class Pzipfileset extends FunctionNode {
     return "silver:compiler:translation:java:driver:zipfileset";
   }
 
-  public static StringCatter invoke(final OriginContext originCtx, final Object a0) {
+  public static StringCatter invoke(final OriginContext originCtx, final Object c_s) {
     try {
     final common.DecoratedNode context;
-    context = new Pzipfileset(a0).decorate(originCtx);
+    context = new Pzipfileset(c_s).decorate(originCtx);
     // The tail of the string sits in a thunk, so the child is forced only when the appended string
     // is itself demanded.
     return (StringCatter) new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("      <zipfileset src='"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {

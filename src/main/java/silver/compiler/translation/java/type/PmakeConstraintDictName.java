@@ -172,11 +172,11 @@ public final class PmakeConstraintDictName extends FunctionNode {
     return occurs_local[index];
   }
 
-  public PmakeConstraintDictName(final Object a0, final Object a1, final Object a2) {
+  public PmakeConstraintDictName(final Object c_s, final Object c_t, final Object c_tvs) {
     super();
-    this.s = a0;
-    this.t = a1;
-    this.tvs = a2;
+    this.s = c_s;
+    this.t = c_t;
+    this.tvs = c_tvs;
   }
 
   @Override
@@ -189,12 +189,12 @@ public final class PmakeConstraintDictName extends FunctionNode {
    * transTypeName of the type. For example, "a:b" gives "d_a_b_" followed by the type's name. The
    * tvs child is never read here.
    */
-  public static StringCatter invoke(final OriginContext originCtx, final Object a0, final Object a1, final Object a2) {
+  public static StringCatter invoke(final OriginContext originCtx, final Object c_s, final Object c_t, final Object c_tvs) {
     try {
     final common.DecoratedNode context;
     // The type child is read from the decorated node, because transTypeName is a synthesized
     // attribute and a plain value cannot supply it.
-    context = new PmakeConstraintDictName(a0, a1, a2).decorate(originCtx);
+    context = new PmakeConstraintDictName(c_s, c_t, c_tvs).decorate(originCtx);
     // Every piece after "d_" is built in a nested thunk, so the substitution and the type
     // translation run only when the string is forced.
     return (StringCatter) new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("d_"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {

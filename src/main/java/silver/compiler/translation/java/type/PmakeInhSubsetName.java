@@ -176,11 +176,11 @@ public final class PmakeInhSubsetName extends FunctionNode {
     return occurs_local[index];
   }
 
-  public PmakeInhSubsetName(final Object a0, final Object a1, final Object a2) {
+  public PmakeInhSubsetName(final Object c_i1, final Object c_i2, final Object c_tvs) {
     super();
-    this.i1 = a0;
-    this.i2 = a1;
-    this.tvs = a2;
+    this.i1 = c_i1;
+    this.i2 = c_i2;
+    this.tvs = c_tvs;
   }
 
   @Override
@@ -188,10 +188,10 @@ public final class PmakeInhSubsetName extends FunctionNode {
     return "silver:compiler:translation:java:type:makeInhSubsetName";
   }
 
-  public static StringCatter invoke(final OriginContext originCtx, final Object a0, final Object a1, final Object a2) {
+  public static StringCatter invoke(final OriginContext originCtx, final Object c_i1, final Object c_i2, final Object c_tvs) {
     try {
     final common.DecoratedNode context;
-    context = new PmakeInhSubsetName(a0, a1, a2).decorate(originCtx);
+    context = new PmakeInhSubsetName(c_i1, c_i2, c_tvs).decorate(originCtx);
     // The result is "inhSubset_" + transTypeName(i1) + "_" + transTypeName(i2). Unlike the sibling
     // name builders, both children are decorated eagerly and the concatenation is strict, so
     // calling the function forces both type translations at once.

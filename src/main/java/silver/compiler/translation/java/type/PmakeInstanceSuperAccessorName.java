@@ -135,9 +135,9 @@ public final class PmakeInstanceSuperAccessorName extends FunctionNode {
     return occurs_local[index];
   }
 
-  public PmakeInstanceSuperAccessorName(final Object a0) {
+  public PmakeInstanceSuperAccessorName(final Object c_s) {
     super();
-    this.s = a0;
+    this.s = c_s;
   }
 
   @Override
@@ -149,10 +149,10 @@ public final class PmakeInstanceSuperAccessorName extends FunctionNode {
    * For "x:y:Z" the result is "getSuper_x_y_Z". Every ':' becomes '_'. An empty name gives just
    * "getSuper_".
    */
-  public static StringCatter invoke(final OriginContext originCtx, final Object a0) {
+  public static StringCatter invoke(final OriginContext originCtx, final Object c_s) {
     try {
     final common.DecoratedNode context;
-    context = new PmakeInstanceSuperAccessorName(a0).decorate(originCtx);
+    context = new PmakeInstanceSuperAccessorName(c_s).decorate(originCtx);
     // The substitution is deferred in a thunk, so the child is not forced until the appended
     // string is demanded.
     return (StringCatter) new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("getSuper_"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {

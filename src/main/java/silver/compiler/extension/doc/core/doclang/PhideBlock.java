@@ -50,13 +50,13 @@ public final class PhideBlock extends NDclCommentBlock {
 	private Object child;
 
 	/**
-	 * The origin argument is accepted but not stored; c2 is the location annotation and goes to
+	 * The origin argument is accepted but not stored; a_silver_core_location is the location annotation and goes to
 	 * the superclass.
 	 */
-	public PhideBlock(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c1, final Object c2) { super(isUniqueInvocation, c2); this.child = c1; }
-	public PhideBlock(final NOriginInfo origin, final Object c1, final Object c2) { this(origin, false, c1, c2);}
-	public PhideBlock(final boolean isUniqueInvocation, final Object c1, final Object c2) { this(null, isUniqueInvocation, c1, c2);}
-	public PhideBlock(final Object c1, final Object c2) { this(null, c1, c2);}
+	public PhideBlock(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c__G_0, final Object a_silver_core_location) { super(isUniqueInvocation, a_silver_core_location); this.child = c__G_0; }
+	public PhideBlock(final NOriginInfo origin, final Object c__G_0, final Object a_silver_core_location) { this(origin, false, c__G_0, a_silver_core_location);}
+	public PhideBlock(final boolean isUniqueInvocation, final Object c__G_0, final Object a_silver_core_location) { this(null, isUniqueInvocation, c__G_0, a_silver_core_location);}
+	public PhideBlock(final Object c__G_0, final Object a_silver_core_location) { this(null, c__G_0, a_silver_core_location);}
 
 	@SuppressWarnings("unchecked")
 	public final THide_t getChild__G_0() { THide_t result = (THide_t) Util.demand(child); child = result; return result; }
