@@ -29,9 +29,9 @@ public final class PunionMutuallyExclusiveRefs extends FunctionNode {
 	public static final int i_rs2 = 1;
 	private Object child_rs2;
 
-	public PunionMutuallyExclusiveRefs(final Object dummy_parm_rs1, final Object dummy_parm_rs2) {
-		child_rs1 = dummy_parm_rs1;
-		child_rs2 = dummy_parm_rs2;
+	public PunionMutuallyExclusiveRefs(final Object c_rs1, final Object c_rs2) {
+		child_rs1 = c_rs1;
+		child_rs2 = c_rs2;
 	}
 
 	public final ConsCell getChild_rs1() { final ConsCell result = (ConsCell)Util.demand(child_rs1); child_rs1 = result; return result; }

@@ -260,10 +260,10 @@ static void initProductionAttributeDefinitions() {
 		@Override
 		public final Object eval(final DecoratedNode context) {
 	final common.OriginContext originCtx = context.originCtx;
-	final StringCatter jlit_0 = new StringCatter("precedence = ");
+	final StringCatter prefix = new StringCatter("precedence = ");
 	// childAsIs(2) reads the integer token without decoration; the cast holds because slot 2 is
 	// typed Int_t.
-	final Object result = new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {jlit_0, ((silver.compiler.definition.core.TInt_t) context.childAsIs(2)).lexeme}, null);
+	final Object result = new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {prefix, ((silver.compiler.definition.core.TInt_t) context.childAsIs(2)).lexeme}, null);
 	return result;
 }
 	};

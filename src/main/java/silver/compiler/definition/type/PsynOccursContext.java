@@ -220,8 +220,8 @@ public final class PsynOccursContext extends NContext {
 	}
 
 	@Override
-	public Node evalUndecorate(final DecoratedNode context_nt) {
-		return new PsynOccursContext(child_attr, child_args, context_nt.childUndecoratedLazy(i_atty), context_nt.childUndecoratedLazy(i_inhs), context_nt.childUndecoratedLazy(i_ntty));
+	public Node evalUndecorate(final DecoratedNode context) {
+		return new PsynOccursContext(child_attr, child_args, context.childUndecoratedLazy(i_atty), context.childUndecoratedLazy(i_inhs), context.childUndecoratedLazy(i_ntty));
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public final class PsynOccursContext extends NContext {
 	}
 
 	@Override
-	public Node evalForward(final DecoratedNode context_nt) {
+	public Node evalForward(final DecoratedNode context) {
 		throw new SilverInternalError("Production silver:compiler:definition:type:synOccursContext erroneously claimed to forward");
 	}
 

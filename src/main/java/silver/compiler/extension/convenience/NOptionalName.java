@@ -120,8 +120,8 @@ public abstract class NOptionalName extends Node implements Alocation {
 		public final Lazy[][] getLocalTransInheritedAttributes(final int item) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 		public final Lazy[] getLocalTransDecSites(final int item) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 		public final boolean hasForward() {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
-		public final Node evalForward(final DecoratedNode contex) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
-		public final Node evalUndecorate(final DecoratedNode contex) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
+		public final Node evalForward(final DecoratedNode context) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
+		public final Node evalUndecorate(final DecoratedNode context) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 		public final Lazy getForwardInheritedAttributes(final int item) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 
 		public final Lazy getSynthesized(int i) {throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }

@@ -261,29 +261,29 @@ public final class Pdo_c extends NExpr  {
 			if( !TypeRep.unify(new BaseTypeRep("silver:compiler:extension:do_notation:Do_kwd"), Reflection.getType(getChild__G_3())) ) {
 				throw new SilverInternalError("Unification failed.");
 			}
-		} catch(SilverException silver_aux_throwaway_var) {
-			throw new TraceException("While constructing type of child \'" + "_G_3" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",silver_aux_throwaway_var);
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child \'" + "_G_3" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",e);
 		}
 		try {
 			if( !TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:LCurly_t"), Reflection.getType(getChild__G_2())) ) {
 				throw new SilverInternalError("Unification failed.");
 			}
-		} catch(SilverException silver_aux_throwaway_var) {
-			throw new TraceException("While constructing type of child \'" + "_G_2" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",silver_aux_throwaway_var);
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child \'" + "_G_2" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",e);
 		}
 		try {
 			if( !TypeRep.unify(new BaseTypeRep("silver:compiler:extension:do_notation:DoBody"), Reflection.getType(getChild_body())) ) {
 				throw new SilverInternalError("Unification failed.");
 			}
-		} catch(SilverException silver_aux_throwaway_var) {
-			throw new TraceException("While constructing type of child \'" + "body" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",silver_aux_throwaway_var);
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child \'" + "body" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",e);
 		}
 		try {
 			if( !TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:RCurly_t"), Reflection.getType(getChild__G_0())) ) {
 				throw new SilverInternalError("Unification failed.");
 			}
-		} catch(SilverException silver_aux_throwaway_var) {
-			throw new TraceException("While constructing type of child \'" + "_G_0" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",silver_aux_throwaway_var);
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child \'" + "_G_0" + "\' of production \'silver:compiler:extension:do_notation:do_c\'",e);
 		}
 		// The result type is always Expr whatever the children are, because the production has no
 		// type variables.
@@ -341,34 +341,34 @@ public final class Pdo_c extends NExpr  {
 			Object child_G_3 = null;
 			try {
 				child_G_3 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:do_notation:Do_kwd"), childASTs[i__G_3]);
-			} catch(SilverException silver_aux_throwaway_var) {
-				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "_G_3", 4, i__G_3, silver_aux_throwaway_var);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "_G_3", 4, i__G_3, e);
 			}
 			Object child_G_2 = null;
 			try {
 				child_G_2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:LCurly_t"), childASTs[i__G_2]);
-			} catch(SilverException silver_aux_throwaway_var) {
-				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "_G_2", 4, i__G_2, silver_aux_throwaway_var);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "_G_2", 4, i__G_2, e);
 			}
 			Object child_body = null;
 			try {
 				child_body = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:do_notation:DoBody"), childASTs[i_body]);
-			} catch(SilverException silver_aux_throwaway_var) {
-				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "body", 4, i_body, silver_aux_throwaway_var);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "body", 4, i_body, e);
 			}
 			Object child_G_0 = null;
 			try {
 				child_G_0 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:RCurly_t"), childASTs[i__G_0]);
-			} catch(SilverException silver_aux_throwaway_var) {
-				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "_G_0", 4, i__G_0, silver_aux_throwaway_var);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:extension:do_notation:do_c", "_G_0", 4, i__G_0, e);
 			}
 			Object anno_silver_core_location = null;
 			try {
 				// The only annotation sits at position 0, which the equality check above
 				// guarantees.
 				anno_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[ia_silver_core_location]);
-			} catch(SilverException silver_aux_throwaway_var) {
-				throw new AnnotationReifyTraceException("silver:compiler:extension:do_notation:do_c", "silver:core:location", silver_aux_throwaway_var);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:compiler:extension:do_notation:do_c", "silver:core:location", e);
 			}
 			return (Pdo_c) new Pdo_c(child_G_3, child_G_2, child_body, child_G_0, anno_silver_core_location);
 		}

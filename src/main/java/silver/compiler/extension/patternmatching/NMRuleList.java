@@ -140,7 +140,7 @@ public abstract class NMRuleList extends common.Node implements Alocation
     public Lazy[][] getLocalTransInheritedAttributes(final int i) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
     public Lazy[] getLocalTransDecSites(final int i) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
     public boolean hasForward() { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
-    public Node evalForward(final DecoratedNode forwardInh) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
+    public Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
     public Node evalUndecorate(final DecoratedNode pk) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
     public Lazy getForwardInheritedAttributes(final int index) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
     public Lazy getSynthesized(final int index) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }

@@ -268,24 +268,24 @@ public final class PantiquotePattern extends NPattern {
   @Override
   public final TypeRep getType() {
     try {
-      final TypeRep tmpnm1 = new BaseTypeRep("silver:compiler:extension:silverconstruction:AntiquotePattern_t");
+      final TypeRep expectedType = new BaseTypeRep("silver:compiler:extension:silverconstruction:AntiquotePattern_t");
       final TypeRep t1 = Reflection.getType(this.getChild__G_3());
-      if (!TypeRep.unify(tmpnm1, t1)) { throw new SilverInternalError("Unification failed."); }
+      if (!TypeRep.unify(expectedType, t1)) { throw new SilverInternalError("Unification failed."); }
     } catch (final SilverException e) { throw new TraceException("While constructing type of child \'_G_3\' of production \'silver:compiler:extension:silverconstruction:antiquotePattern\'", e); }
     try {
-      final TypeRep tmpnm1 = new BaseTypeRep("silver:compiler:definition:core:LCurly_t");
+      final TypeRep expectedType = new BaseTypeRep("silver:compiler:definition:core:LCurly_t");
       final TypeRep t1 = Reflection.getType(this.getChild__G_2());
-      if (!TypeRep.unify(tmpnm1, t1)) { throw new SilverInternalError("Unification failed."); }
+      if (!TypeRep.unify(expectedType, t1)) { throw new SilverInternalError("Unification failed."); }
     } catch (final SilverException e) { throw new TraceException("While constructing type of child \'_G_2\' of production \'silver:compiler:extension:silverconstruction:antiquotePattern\'", e); }
     try {
-      final TypeRep tmpnm1 = new BaseTypeRep("silver:compiler:definition:core:Expr");
+      final TypeRep expectedType = new BaseTypeRep("silver:compiler:definition:core:Expr");
       final TypeRep t1 = Reflection.getType(this.getChild_e());
-      if (!TypeRep.unify(tmpnm1, t1)) { throw new SilverInternalError("Unification failed."); }
+      if (!TypeRep.unify(expectedType, t1)) { throw new SilverInternalError("Unification failed."); }
     } catch (final SilverException e) { throw new TraceException("While constructing type of child \'e\' of production \'silver:compiler:extension:silverconstruction:antiquotePattern\'", e); }
     try {
-      final TypeRep tmpnm1 = new BaseTypeRep("silver:compiler:definition:core:RCurly_t");
+      final TypeRep expectedType = new BaseTypeRep("silver:compiler:definition:core:RCurly_t");
       final TypeRep t1 = Reflection.getType(this.getChild__G_0());
-      if (!TypeRep.unify(tmpnm1, t1)) { throw new SilverInternalError("Unification failed."); }
+      if (!TypeRep.unify(expectedType, t1)) { throw new SilverInternalError("Unification failed."); }
     } catch (final SilverException e) { throw new TraceException("While constructing type of child \'_G_0\' of production \'silver:compiler:extension:silverconstruction:antiquotePattern\'", e); }
     return new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern");
   }

@@ -195,7 +195,7 @@ public abstract class NVarBinders extends Node implements Alocation {
       throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!");
     }
     @Override
-    public Node evalForward(DecoratedNode forward) {
+    public Node evalForward(DecoratedNode context) {
       throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!");
     }
     @Override

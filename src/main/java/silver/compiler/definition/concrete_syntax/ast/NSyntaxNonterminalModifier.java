@@ -184,12 +184,12 @@ public abstract class NSyntaxNonterminalModifier extends Node {
 		}
 
 		@Override
-		public Node evalForward(DecoratedNode prnt) {
+		public Node evalForward(DecoratedNode context) {
 			throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!");
 		}
 
 		@Override
-		public Node evalUndecorate(DecoratedNode prnt) {
+		public Node evalUndecorate(DecoratedNode context) {
 			throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!");
 		}
 

@@ -210,7 +210,7 @@ public final class PlocalTransInhEq extends NFlowDef {
   /**
    * hasForward() is false, so reaching this is an internal error, not a user error.
    */
-  public Node evalForward(final DecoratedNode originCtx) {
+  public Node evalForward(final DecoratedNode context) {
     throw new SilverInternalError("Production silver:compiler:definition:flow:ast:localTransInhEq erroneously claimed to forward");
   }
   public Lazy getForwardInheritedAttributes(final int key) {

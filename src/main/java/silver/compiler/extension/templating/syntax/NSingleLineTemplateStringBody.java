@@ -147,8 +147,8 @@ public abstract class NSingleLineTemplateStringBody extends Node implements Aloc
 			@Override public Lazy[] getLocalTransDecSites(final int index) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 
 			@Override public boolean hasForward() { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
-			@Override public Node evalForward(final DecoratedNode dg) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
-			@Override public Node evalUndecorate(final DecoratedNode dg) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
+			@Override public Node evalForward(final DecoratedNode context) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
+			@Override public Node evalUndecorate(final DecoratedNode context) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 			@Override public Lazy getForwardInheritedAttributes(final int index) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }
 
 			@Override public Lazy getSynthesized(final int index) { throw new SilverInternalError("Decoration site wrapper node should never be driectly decorated!"); }

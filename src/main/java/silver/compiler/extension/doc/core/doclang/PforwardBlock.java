@@ -189,7 +189,7 @@ public final class PforwardBlock extends NDclCommentBlock {
   public boolean hasForward() { return false;  }
   
   @Override
-  public Node evalForward(DecoratedNode contextt) {
+  public Node evalForward(DecoratedNode context) {
     throw new SilverInternalError("Production " + this.getName() + " erroneously claimed to forward");
   }
   
