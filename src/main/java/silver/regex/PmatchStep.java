@@ -162,8 +162,7 @@ public final class PmatchStep extends common.FunctionNode {
       // The result is the r child's simplDeriv synthesized attribute. c is stored as a child and
       // never read directly here, so it reaches the result only through whatever the attribute
       // equations consult.
-      final silver.regex.NRegex tmp = (silver.regex.NRegex)context.childDecorated(silver.regex.PmatchStep.i_r).synthesized(silver.regex.Init.silver_regex_simplDeriv__ON__silver_regex_Regex);
-      return tmp;
+      return (silver.regex.NRegex)context.childDecorated(silver.regex.PmatchStep.i_r).synthesized(silver.regex.Init.silver_regex_simplDeriv__ON__silver_regex_Regex);
       
     } catch (final Throwable t) { throw new common.exceptions.TraceException("Error while evaluating function silver:regex:matchStep", t); }
 

@@ -120,7 +120,7 @@ public final class PidForward extends NChildName {
   }
   @Override
   public final int getNumberOfChildren() {
-    return (int)1; 
+    return 1; 
   }
   @Override
   public final Lazy getSynthesized(final int index) {
@@ -220,7 +220,7 @@ public final class PidForward extends NChildName {
    * decorated, or the slots stay null.
    */
   static void initProductionAttributeDefinitions() {
-    PidForward.synthesizedAttributes[(int)silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
+    PidForward.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -228,7 +228,7 @@ public final class PidForward extends NChildName {
         return new StringCatter("forward");
       }
     };
-    PidForward.synthesizedAttributes[(int)silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
+    PidForward.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -257,7 +257,7 @@ public final class PidForward extends NChildName {
       }
 
       if (childASTs.length != 1) {
-        throw new SilverError("Production silver:compiler:extension:autoattr:idForward expected " + (int)1 + " child(ren), but got " + childASTs.length + ".");
+        throw new SilverError("Production silver:compiler:extension:autoattr:idForward expected " + 1 + " child(ren), but got " + childASTs.length + ".");
       }
 
       final String[] expectedAnnotationNames = {"silver:core:location"};
@@ -332,7 +332,7 @@ public final class PidForward extends NChildName {
     public final NChildName invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
       // Position 0 in each array is the keyword child and the location annotation; the origin
       // context is not used.
-      return new PidForward((children[(int)0]), (annotations[(int)0]));
+      return new PidForward(children[0], annotations[0]);
     }
     @Override
     public final AppTypeRep getType() {

@@ -114,7 +114,7 @@ public final class PidName extends NChildName {
   }
   @Override
   public final int getNumberOfChildren() {
-    return (int)1; 
+    return 1; 
   }
   @Override
   public final Lazy getSynthesized(final int index) {
@@ -214,7 +214,7 @@ public final class PidName extends NChildName {
    * decorated, or the slots stay null.
    */
   static void initProductionAttributeDefinitions() {
-    PidName.synthesizedAttributes[(int)silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
+    PidName.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -222,7 +222,7 @@ public final class PidName extends NChildName {
         return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name);
       }
     };
-    PidName.synthesizedAttributes[(int)silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
+    PidName.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -251,7 +251,7 @@ public final class PidName extends NChildName {
       }
 
       if (childASTs.length != 1) {
-        throw new SilverError("Production silver:compiler:extension:autoattr:idName expected " + (int)1 + " child(ren), but got " + childASTs.length + ".");
+        throw new SilverError("Production silver:compiler:extension:autoattr:idName expected " + 1 + " child(ren), but got " + childASTs.length + ".");
       }
 
       final String[] expectedAnnotationNames = {"silver:core:location"};
@@ -326,7 +326,7 @@ public final class PidName extends NChildName {
     public final NChildName invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
       // Position 0 holds the Name child and the location annotation; the origin context is not
       // used.
-      return new PidName((children[(int)0]), (annotations[(int)0]));
+      return new PidName(children[0], annotations[0]);
     }
     @Override
     public final AppTypeRep getType() {

@@ -29,9 +29,9 @@ public final class  PorderingDcl extends silver.compiler.definition.env.NAttribu
        {
 
 
-	public static final int i_inh = (int) 0;
-	public static final int i_keySyn = (int) 1;
-	public static final int i_syn = (int) 2;
+	public static final int i_inh = 0;
+	public static final int i_keySyn = 1;
+	public static final int i_syn = 2;
 	/**
 	 * Nulls mean no child is a nonterminal that receives inherited attributes.
 	 */

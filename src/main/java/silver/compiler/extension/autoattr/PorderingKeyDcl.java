@@ -259,7 +259,7 @@ public final class PorderingKeyDcl extends NAttributeDclInfo {
             new Thunk<Boolean>(new Thunk.Evaluable<Boolean>(){ public final Boolean eval() {
               return (Boolean)Util.<Boolean>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(),null), new StringCatter("Error: pattern match failed at silver:compiler:extension:autoattr Equality.sv:40:8\n")));
             }});
-            return (boolean)false;
+            return false;
           }}).eval();
         }});
         // Walks the other node's forward chain: if it is an orderingKeyDcl, compare names;
@@ -308,7 +308,7 @@ public final class PorderingKeyDcl extends NAttributeDclInfo {
     }};
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
       OriginContext $originCtx = context.originCtx;
-      return (boolean)true;
+      return true;
     }};
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
       OriginContext $originCtx = context.originCtx;

@@ -207,7 +207,7 @@ public static NPair invoke(final OriginContext originCtx, final Object c_ty1, fi
 														// untouched. The thunk built just above wraps the
 														// pattern-failure error, but it is never evaluated,
 														// so a failed match never raises it.
-														return (NPair)new Ppair(false, ((Object)(Boolean)false), Thunk.<NSubstitution>transformUndecorate(context.<NSubstitution>childDecoratedLazy(PmonadsMatch.i_subst)));
+														return (NPair)new Ppair(false, false, Thunk.<NSubstitution>transformUndecorate(context.<NSubstitution>childDecoratedLazy(PmonadsMatch.i_subst)));
 													}
 												}).eval();
 											}

@@ -92,7 +92,7 @@ public final class Psequence extends NStrategyExpr {
 	 * per-child arrays below: `s1` is 0, `s2` is 1.
 	 */
 	public static final int i_s1 = 0;
-	public static final int i_s2 = 0 + 1;
+	public static final int i_s2 = 1;
 	/**
 	 * Declared nonterminal of each child, in child-index order. Both children are StrategyExpr.
 	 */

@@ -309,7 +309,7 @@ public final class PwarnEqdefFlag extends NCmdArgs {
 				final OriginContext originCtx = context.originCtx;
 				
 				
-				return (boolean) true;
+				return true;
 			}
 		}
 

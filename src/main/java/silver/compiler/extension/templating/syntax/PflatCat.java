@@ -41,7 +41,7 @@ public final  class PflatCat extends FunctionNode {
 	/**
 	 * The -1 entries mean that neither child has an inherited-context type variable.
 	 */
-	public static final int[] childInhContextTypeVars = new int[] {(int)-1,(int)-1,};
+	public static final int[] childInhContextTypeVars = new int[] {-1,-1,};
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 	static {
 		// Each child is a Document, so its attribute slots are sized from the NDocument attribute
