@@ -281,7 +281,7 @@ return (silver.core.NAST)matchFail2.eval();
  } });
 // The thunk built just above is never evaluated, so matchFail2 and its "pattern match failed"
 // message are never reached from here; every failed match reports "Invalid values".
-return (silver.core.NAST)(silver.core.NAST)common.Util.<silver.core.NAST>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Invalid values")));
+return (silver.core.NAST)common.Util.<silver.core.NAST>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Invalid values")));
  } }).eval();
  } }).eval();
  } });

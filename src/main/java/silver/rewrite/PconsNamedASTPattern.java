@@ -252,7 +252,7 @@ public final class PconsNamedASTPattern extends NNamedASTPatterns {
                 public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] innerArgs, final Object[] namedArgs) {
                   // Appends the outer argument (the head's list) before the inner argument (the
                   // tail's list), so bindings from h precede those from t.
-                  return (common.ConsCell)(((common.NodeFactory)((common.NodeFactory)common.Util.<Object>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append()))).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() { return common.Util.demandIndex(outerArgs, 0); } }), new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() { return common.Util.demandIndex(innerArgs, 0); } }) }, null));
+                  return (common.ConsCell)(((common.NodeFactory)common.Util.<Object>uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() { return common.Util.demandIndex(outerArgs, 0); } }), new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() { return common.Util.demandIndex(innerArgs, 0); } }) }, null));
                 }
 
                 public final common.TypeRep getType() {

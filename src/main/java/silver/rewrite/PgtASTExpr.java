@@ -268,7 +268,7 @@ public final class PgtASTExpr extends NASTExpr {
           } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
             // The left child is printed from its own pp attribute, passed lazily so it is computed
             // only when the document is rendered.
-            return (Object)((Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null));
+            return (Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
           } })));
         } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
           return (Object)(new Pcat(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
@@ -277,7 +277,7 @@ public final class PgtASTExpr extends NASTExpr {
             } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
               // The right child is printed the same way, between the " > " text and the closing
               // parenthesis.
-              return (Object)((Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null));
+              return (Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
             } })));
           } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
             return (Object)(new Ptext(false, new StringCatter(")")));
@@ -298,12 +298,12 @@ public final class PgtASTExpr extends NASTExpr {
           final Thunk<NAST> aVal = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
             // The child's value is copied through attrAccessCopy under an origin context for this
             // node before it is used here.
-            return (NAST)((NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
+            return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
           } });
 
           return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
             final Thunk<NAST> bVal = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
-              return (NAST)((NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
+              return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
             } });
 
             // noMatch__1 is lazy, so its error is raised only when no pattern matches; a
@@ -311,7 +311,7 @@ public final class PgtASTExpr extends NASTExpr {
             return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
               // Reached when the operands are not two literals of the same kind
               final Thunk<NAST> noMatch__1 = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
-                return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                   final Thunk<NAST> errorFail1 = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                     return (NAST)Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:rewrite ASTExpr.sv:166:4\n")));
                   } });
@@ -335,7 +335,7 @@ public final class PgtASTExpr extends NASTExpr {
                       } }).eval();
                     } }).eval();
                   } }).eval();
-                } }).eval());
+                } }).eval();
               } });
 
               // Decorates the left value and walks its forwarding chain: each node that is not a
@@ -351,10 +351,10 @@ public final class PgtASTExpr extends NASTExpr {
                   if ((scrutineeNode instanceof PfloatAST)) {
 
                     final Thunk<Float> floatX = new Thunk<Float>(new Thunk.Evaluable<Float>() { public final Float eval() {
-                      return (Float)(Float)scrutinee.childAsIs(0);
+                      return (Float)scrutinee.childAsIs(0);
                     } });
 
-                    return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                    return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                       final Thunk<NAST> floatFail1 = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                         return (NAST)(noMatch__1.eval());
                       } });
@@ -374,10 +374,10 @@ public final class PgtASTExpr extends NASTExpr {
                             if ((scrutineeNode instanceof PfloatAST)) {
 
                               final Thunk<Float> floatY = new Thunk<Float>(new Thunk.Evaluable<Float>() { public final Float eval() {
-                                return (Float)(Float)scrutinee.childAsIs(0);
+                                return (Float)scrutinee.childAsIs(0);
                               } });
 
-                              return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                              return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                                 new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                                   return (NAST)(floatFail2.eval());
                                 } });
@@ -400,7 +400,7 @@ public final class PgtASTExpr extends NASTExpr {
                                     } }));
                                   } }).eval();
                                 } }).eval();
-                              } }).eval());
+                              } }).eval();
                             }
                             // No forward left means the right side is not a float literal; the
                             // chain floatFail2 to floatFail1 to noMatch__1 gives the same error as
@@ -412,7 +412,7 @@ public final class PgtASTExpr extends NASTExpr {
                           }
                         } }.eval(context, (DecoratedNode)((NAST)bVal.eval()).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null));
                       } }).eval();
-                    } }).eval());
+                    } }).eval();
                   }
                   // The integer case mirrors the float case: both sides must be integer literals,
                   // and the comparison uses the Integer ordering, so 3 > 2 gives true and 2 > 2
@@ -420,10 +420,10 @@ public final class PgtASTExpr extends NASTExpr {
                   if ((scrutineeNode instanceof PintegerAST)) {
 
                     final Thunk<Integer> intX = new Thunk<Integer>(new Thunk.Evaluable<Integer>() { public final Integer eval() {
-                      return (Integer)(Integer)scrutinee.childAsIs(0);
+                      return (Integer)scrutinee.childAsIs(0);
                     } });
 
-                    return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                    return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                       final Thunk<NAST> intFail1 = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                         return (NAST)(noMatch__1.eval());
                       } });
@@ -440,10 +440,10 @@ public final class PgtASTExpr extends NASTExpr {
                             if ((scrutineeNode instanceof PintegerAST)) {
 
                               final Thunk<Integer> intY = new Thunk<Integer>(new Thunk.Evaluable<Integer>() { public final Integer eval() {
-                                return (Integer)(Integer)scrutinee.childAsIs(0);
+                                return (Integer)scrutinee.childAsIs(0);
                               } });
 
-                              return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                              return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                                 new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                                   return (NAST)(intFail2.eval());
                                 } });
@@ -460,7 +460,7 @@ public final class PgtASTExpr extends NASTExpr {
                                     } }));
                                   } }).eval();
                                 } }).eval();
-                              } }).eval());
+                              } }).eval();
                             }
                             // A right side that never reaches an integer literal ends in intFail2
                             // and then in noMatch__1.
@@ -471,17 +471,17 @@ public final class PgtASTExpr extends NASTExpr {
                           }
                         } }.eval(context, (DecoratedNode)((NAST)bVal.eval()).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null));
                       } }).eval();
-                    } }).eval());
+                    } }).eval();
                   }
                   // The string case mirrors the others and uses the String ordering, with the left
                   // string as the first argument.
                   if ((scrutineeNode instanceof PstringAST)) {
 
                     final Thunk<StringCatter> strX = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() { public final StringCatter eval() {
-                      return (StringCatter)(StringCatter)scrutinee.childAsIs(0);
+                      return (StringCatter)scrutinee.childAsIs(0);
                     } });
 
-                    return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                    return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                       final Thunk<NAST> strFail1 = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                         return (NAST)(noMatch__1.eval());
                       } });
@@ -498,10 +498,10 @@ public final class PgtASTExpr extends NASTExpr {
                             if ((scrutineeNode instanceof PstringAST)) {
 
                               final Thunk<StringCatter> strY = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() { public final StringCatter eval() {
-                                return (StringCatter)(StringCatter)scrutinee.childAsIs(0);
+                                return (StringCatter)scrutinee.childAsIs(0);
                               } });
 
-                              return (NAST)((NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
+                              return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                                 new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
                                   return (NAST)(strFail2.eval());
                                 } });
@@ -518,7 +518,7 @@ public final class PgtASTExpr extends NASTExpr {
                                     } }));
                                   } }).eval();
                                 } }).eval();
-                              } }).eval());
+                              } }).eval();
                             }
                             // A right side that never reaches a string literal ends in strFail2
                             // and then in noMatch__1.
@@ -529,7 +529,7 @@ public final class PgtASTExpr extends NASTExpr {
                           }
                         } }.eval(context, (DecoratedNode)((NAST)bVal.eval()).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null));
                       } }).eval();
-                    } }).eval());
+                    } }).eval();
                   }
                   // The left side has no literal of a supported kind anywhere in its forwarding
                   // chain, so the right side is never decorated or matched.

@@ -449,8 +449,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                           }
                                                         }
                                                       );
-                                            return (NAST)
-                                             (NAST) new Thunk<NAST>(
+                                            return (NAST) new Thunk<NAST>(
                                                      new Thunk.Evaluable<NAST>() {
                                                        public final NAST eval() {
                                                          final Thunk outerFloatFallback =
@@ -492,8 +491,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                                         }
                                                                                       }
                                                                                     );
-                                                                          return (NAST)
-                                                                           (NAST) new Thunk<NAST>(
+                                                                          return (NAST) new Thunk<NAST>(
                                                                                    new Thunk.Evaluable<NAST>() {
                                                                                      public final NAST eval() {
                                                                                        new Thunk<NAST>(
@@ -516,8 +514,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                                                                 }
                                                                                                               }
                                                                                                             );
-                                                                                                  return (NAST)
-                                                                                                   (NAST) new Thunk<NAST>(
+                                                                                                  return (NAST) new Thunk<NAST>(
                                                                                                            new Thunk.Evaluable<NAST>() {
                                                                                                              public final NAST eval() {
                                                                                                                final Thunk floatX =
@@ -571,8 +568,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                           // node has no forward does it fall back, ending in
                                                                           // the "Invalid values" error.
                                                                           if(!scrutineeIter.getNode().hasForward()) {
-                                                                            return (NAST)
-                                                                             (NAST) innerFloatFallback.eval();
+                                                                            return (NAST) innerFloatFallback.eval();
                                                                           }
 
                                                                           scrutineeIter = scrutineeIter.forward();
@@ -600,8 +596,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                             }
                                                           }
                                                         );
-                                              return (NAST)
-                                               (NAST) new Thunk<NAST>(
+                                              return (NAST) new Thunk<NAST>(
                                                        new Thunk.Evaluable<NAST>() {
                                                          public final NAST eval() {
                                                            final Thunk outerIntFallback =
@@ -613,8 +608,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                          }
                                                                        }
                                                                      );
-                                                           return (NAST)
-                                                            (NAST) (NAST) (new Thunk<NAST>(
+                                                           return (NAST) (new Thunk<NAST>(
                                                                     new Thunk.Evaluable<NAST>() {
                                                                       public final NAST eval() {
                                                                         final Thunk innerIntFallback =
@@ -643,8 +637,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                                               }
                                                                                             }
                                                                                           );
-                                                                                return (NAST)
-                                                                                 (NAST) new Thunk<NAST>(
+                                                                                return (NAST) new Thunk<NAST>(
                                                                                          new Thunk.Evaluable<NAST>() {
                                                                                            public final NAST eval() {
                                                                                              new Thunk<NAST>(
@@ -667,8 +660,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                                                                       }
                                                                                                                     }
                                                                                                                   );
-                                                                                                        return (NAST)
-                                                                                                         (NAST) new Thunk<NAST>(
+                                                                                                        return (NAST) new Thunk<NAST>(
                                                                                                                  new Thunk.Evaluable<NAST>() {
                                                                                                                    public final NAST eval() {
                                                                                                                      final Thunk intX =
@@ -720,8 +712,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                                                                 // so mixing an int and a float ends in the error
                                                                                 // rather than a widened result.
                                                                                 if(!scrutineeIter.getNode().hasForward()) {
-                                                                                  return (NAST)
-                                                                                   (NAST) innerIntFallback.eval();
+                                                                                  return (NAST) innerIntFallback.eval();
                                                                                 }
 
                                                                                 scrutineeIter = scrutineeIter.forward();
@@ -743,8 +734,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                                               // giving up, so a node that forwards to a number
                                               // still matches.
                                               if(!scrutineeIter.getNode().hasForward()) {
-                                                return (NAST)
-                                                 (NAST) matchFailOuter.eval();
+                                                return (NAST) matchFailOuter.eval();
                                               }
 
                                               // Replacing the scrutinee with its forward and

@@ -229,7 +229,7 @@ public final class PprintTerm extends NStrategy {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return (Object)(Object)(PunsafeTrace.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				return (Object)(PunsafeTrace.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 				
 				@Override
 				public final Object eval() {

@@ -385,7 +385,7 @@ return (new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
 final Thunk<NMaybe> matchFail = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
   @Override
   public final NMaybe eval() {
-    return (NMaybe) ((NMaybe)Util.<NMaybe>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:rewrite Strategy.sv:149:4\n"))));
+    return (NMaybe)Util.<NMaybe>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:rewrite Strategy.sv:149:4\n")));
   }
 });
 

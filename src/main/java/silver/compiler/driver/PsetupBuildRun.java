@@ -160,10 +160,10 @@ public final class PsetupBuildRun extends common.FunctionNode {
 			// The whole body is one EitherT-over-IO chain: lift checkPreBuild, then bind its list
 			// of messages into a lambda that fails on any message and otherwise runs buildRun. A
 			// RunError from either step short-circuits everything after it.
-			return (silver.core.NEitherT)((common.NodeFactory<silver.core.NEitherT>)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_Bind_silver_core_EitherT_a0_a1(new silver.core.Isilver_core_Monad_silver_core_IO()).getMember_bind()))).invoke(originCtx, new Object[] {
+			return (silver.core.NEitherT)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_Bind_silver_core_EitherT_a0_a1(new silver.core.Isilver_core_Monad_silver_core_IO()).getMember_bind())).invoke(originCtx, new Object[] {
 				new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return ((common.NodeFactory<silver.core.NEitherT>)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_MonadTrans_silver_core_EitherT_a0().getMember_lift(new silver.core.Isilver_core_Monad_silver_core_IO())))).invoke(originCtx, new Object[] {
+						return ((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_MonadTrans_silver_core_EitherT_a0().getMember_lift(new silver.core.Isilver_core_Monad_silver_core_IO()))).invoke(originCtx, new Object[] {
 							new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 								public final Object eval() {
 									// The pre-build check sees the undecorated build environment
@@ -214,10 +214,10 @@ public final class PsetupBuildRun extends common.FunctionNode {
 							}
 						})), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
-								return ((common.NodeFactory<silver.core.NEitherT>)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_Bind_silver_core_EitherT_a0_a1(new silver.core.Isilver_core_Monad_silver_core_IO()).getMember_bind()))).invoke(originCtx, new Object[] {
+								return ((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_Bind_silver_core_EitherT_a0_a1(new silver.core.Isilver_core_Monad_silver_core_IO()).getMember_bind())).invoke(originCtx, new Object[] {
 									new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 										public final Object eval() {
-											return ((common.NodeFactory<silver.core.NEitherT>)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_MonadTrans_silver_core_EitherT_a0().getMember_lift(new silver.core.Isilver_core_Monad_silver_core_IO())))).invoke(originCtx, new Object[] {
+											return ((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_MonadTrans_silver_core_EitherT_a0().getMember_lift(new silver.core.Isilver_core_Monad_silver_core_IO()))).invoke(originCtx, new Object[] {
 												new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 													public final Object eval() {
 														// buildRun gets the parser and CmdArgs children as
@@ -275,7 +275,7 @@ public final class PsetupBuildRun extends common.FunctionNode {
 													// successful run yields the decorated Compilation
 													// and not Unit. When missingGrammars is non-empty,
 													// the chain ends with error code 1 instead.
-													return (silver.core.NEitherT)((common.NodeFactory<silver.core.NEitherT>)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_Functor_silver_core_EitherT_a0_a1(new silver.core.Isilver_core_Functor_silver_core_IO()).getMember_map()))).invoke(originCtx, new Object[] {
+													return (silver.core.NEitherT)((common.NodeFactory<silver.core.NEitherT>)common.Util.uncheckedCast(new silver.core.Isilver_core_Functor_silver_core_EitherT_a0_a1(new silver.core.Isilver_core_Functor_silver_core_IO()).getMember_map())).invoke(originCtx, new Object[] {
 														new common.NodeFactory<common.DecoratedNode>() {
 															@Override public final common.DecoratedNode invoke(final common.OriginContext originCtx, final Object[] lambda_98537_args, final Object[] lambda_98537_annotations) { return (common.DecoratedNode)
 																common.Util.demandIndex(lambda_98535_args, 0); }

@@ -211,7 +211,7 @@ public static Object invoke(final OriginContext originCtx , final TypeRep typeRe
 								new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter> () {@Override
 							public final StringCatter eval() {
 								// The error message is the first child of Left.
-								return (StringCatter)((StringCatter) scrutinee.childAsIs(0));
+								return (StringCatter) scrutinee.childAsIs(0);
 							}});
 							return new Thunk<Object>(new Thunk.Evaluable<Object> () {
 								@Override
@@ -227,7 +227,7 @@ public static Object invoke(final OriginContext originCtx , final TypeRep typeRe
 											final Thunk<StringCatter> msg =
 														new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter> () {@Override
 													public final StringCatter eval() {
-														return (StringCatter)((StringCatter) pleftMsg.eval());
+														return (StringCatter) pleftMsg.eval();
 													}});
 											
 											// A Left turns into a runtime error carrying reify's

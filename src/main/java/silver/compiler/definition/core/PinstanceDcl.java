@@ -507,11 +507,11 @@ public final class PinstanceDcl extends NAGDcl {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return ((NodeFactory)((NodeFactory)silver.compiler.definition.env.Init.global_foldContexts.eval())).invoke(new OriginContext(context.getNode(), null), new Object[] {
+				return ((NodeFactory)silver.compiler.definition.env.Init.global_foldContexts.eval()).invoke(new OriginContext(context.getNode(), null), new Object[] {
 						new Thunk(new Thunk.Evaluable(){
 							@Override
 							public final Object eval() {
-								return (((Boolean)((DecoratedNode)context.childDecorated(3).synthesized(Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)) && !((Boolean)((Decorable)((NodeFactory)((NodeFactory)silver.compiler.definition.env.Init.global_foldContexts.eval())).invoke(new OriginContext(context.getNode(), null), new Object[] {
+								return (((Boolean)((DecoratedNode)context.childDecorated(3).synthesized(Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)) && !((Boolean)((Decorable)((NodeFactory)silver.compiler.definition.env.Init.global_foldContexts.eval()).invoke(new OriginContext(context.getNode(), null), new Object[] {
 										context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)
 								}, null)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_env_Contexts))) ? ((DecoratedNode)context.localDecorated(Init.silver_compiler_definition_core_dcl__ON__silver_compiler_definition_core_instanceDcl)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo) : ConsCell.nil;
 							}
@@ -611,7 +611,7 @@ public final class PinstanceDcl extends NAGDcl {
 				return new PglobalExprContext(false, context.localAsIsLazy(Init.silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_instanceDcl), new Thunk(new Thunk.Evaluable(){
 					@Override
 					public final Object eval() {
-						return ((NodeFactory)((NodeFactory)silver.compiler.definition.env.Init.global_foldContexts.eval())).invoke(new OriginContext(context.getNode(), null), new Object[] {
+						return ((NodeFactory)silver.compiler.definition.env.Init.global_foldContexts.eval()).invoke(new OriginContext(context.getNode(), null), new Object[] {
 								new Thunk(new Thunk.Evaluable(){
 									@Override
 									public final Object eval() {
@@ -716,7 +716,7 @@ public final class PinstanceDcl extends NAGDcl {
 							new Thunk(new Thunk.Evaluable(){
 								@Override
 								public final Object eval() {
-									return ((NodeFactory)((NodeFactory)new Isilver_core_Length_List_a0().getMember_length())).invoke(new OriginContext(context.getNode(), null), new Object[] {
+									return ((NodeFactory)new Isilver_core_Length_List_a0().getMember_length()).invoke(new OriginContext(context.getNode(), null), new Object[] {
 											new Thunk(new Thunk.Evaluable(){
 												@Override
 												public final Object eval() {
@@ -1117,7 +1117,7 @@ public final class PinstanceDcl extends NAGDcl {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return ((NodeFactory)((NodeFactory)new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {
+				return ((NodeFactory)new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {
 						new Thunk(new Thunk.Evaluable(){
 							@Override
 							public final Object eval() {

@@ -163,7 +163,7 @@ public final class PdropDecorated extends FunctionNode {
 			final DecoratedNode decorated = new PdropDecorated(childTy).decorate(originCtx);
 			// If isDecorated is true, returns decoratedType; otherwise returns the child
 			// undecorated, so a non-decorated type passes through unchanged.
-			final NType forward = ((java.lang.Boolean)(java.lang.Boolean)decorated.childDecorated(PdropDecorated.i_ty).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? ((NType) decorated.childDecorated(PdropDecorated.i_ty).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_decoratedType__ON__silver_compiler_definition_type_Type)) : ((NType) ((NType)decorated.childDecorated(PdropDecorated.i_ty).undecorate()));
+			final NType forward = ((java.lang.Boolean)decorated.childDecorated(PdropDecorated.i_ty).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? ((NType) decorated.childDecorated(PdropDecorated.i_ty).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_decoratedType__ON__silver_compiler_definition_type_Type)) : ((NType)decorated.childDecorated(PdropDecorated.i_ty).undecorate());
 			return forward;
 		} catch(final java.lang.Throwable __cause) {
 				throw new TraceException("Error while evaluating function silver:compiler:extension:implicit_monads:dropDecorated", __cause);

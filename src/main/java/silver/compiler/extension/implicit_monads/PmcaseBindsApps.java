@@ -345,7 +345,7 @@ public final class PmcaseBindsApps extends FunctionNode {
       // Recursion base case: with no expressions left, the result is the base expression itself,
       // undecorated, and nothing else here is evaluated. Otherwise the head of exprs is wrapped
       // around a result that comes from the local subcall.
-      return ((boolean)((Boolean)Pnull.invoke(originCtx, context.childAsIsLazy(0)).booleanValue())) ? ((NExpr)((NExpr)context.childDecorated(3).undecorate())) : ((NExpr)new Thunk<NExpr>(new Thunk.Evaluable<NExpr>() {
+      return ((boolean)((Boolean)Pnull.invoke(originCtx, context.childAsIsLazy(0)).booleanValue())) ? ((NExpr)context.childDecorated(3).undecorate()) : ((NExpr)new Thunk<NExpr>(new Thunk.Evaluable<NExpr>() {
 public final NExpr eval()
 {
 // monadic type representation of the first expression
@@ -355,7 +355,7 @@ public final NType eval()
 // The head expression is decorated here only to read its mtyperep. It gets the same env, frame,
 // grammar name, compiled grammars, config, flow env, expected monad and return flags as the
 // function's own children, so its type agrees with the surrounding check.
-return ((NType)((NType)((Decorable)Util.<Decorable>uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(0)))).decorate(context, Util.populateInh(NExpr.num_inh_attrs, new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr}, new Lazy[] {
+return ((NType)((Decorable)Util.<Decorable>uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(0)))).decorate(context, Util.populateInh(NExpr.num_inh_attrs, new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr}, new Lazy[] {
 new Lazy() {
 public final Object eval(final DecoratedNode context)
 {
@@ -368,7 +368,7 @@ new Lazy() {
 public final Object eval(final DecoratedNode context)
 {
 final OriginContext originCtx = context.originCtx;
-return ((NSubstitution)((NSubstitution)((DecoratedNode)context.childDecorated(i_sub)).undecorate()));
+return ((NSubstitution)((DecoratedNode)context.childDecorated(i_sub)).undecorate());
 }}
 
 		,
@@ -376,7 +376,7 @@ new Lazy() {
 public final Object eval(final DecoratedNode context)
 {
 final OriginContext originCtx = context.originCtx;
-return ((NBlockContext)((NBlockContext)((DecoratedNode)context.childDecorated(i_f)).undecorate()));
+return ((NBlockContext)((DecoratedNode)context.childDecorated(i_f)).undecorate());
 }}
 
 		,
@@ -394,7 +394,7 @@ public final Object eval(final DecoratedNode context)
 final OriginContext originCtx = context.originCtx;
 // downSubst, finalSubst and mDownSubst all receive the same substitution child, so the head is
 // typed against one fixed substitution and is not threaded through any earlier sibling.
-return ((NSubstitution)((NSubstitution)((DecoratedNode)context.childDecorated(i_sub)).undecorate()));
+return ((NSubstitution)((DecoratedNode)context.childDecorated(i_sub)).undecorate());
 }}
 
 		,
@@ -402,7 +402,7 @@ new Lazy() {
 public final Object eval(final DecoratedNode context)
 {
 final OriginContext originCtx = context.originCtx;
-return ((NSubstitution)((NSubstitution)((DecoratedNode)context.childDecorated(i_sub)).undecorate()));
+return ((NSubstitution)((DecoratedNode)context.childDecorated(i_sub)).undecorate());
 }}
 
 		,
@@ -426,7 +426,7 @@ new Lazy() {
 public final Object eval(final DecoratedNode context)
 {
 final OriginContext originCtx = context.originCtx;
-return ((NFlowEnv)((NFlowEnv)((DecoratedNode)context.childDecorated(i_fe)).undecorate()));
+return ((NFlowEnv)((DecoratedNode)context.childDecorated(i_fe)).undecorate());
 }}
 
 		,
@@ -434,7 +434,7 @@ new Lazy() {
 public final Object eval(final DecoratedNode context)
 {
 final OriginContext originCtx = context.originCtx;
-return ((NType)((NType)((DecoratedNode)context.childDecorated(i_em)).undecorate()));
+return ((NType)((DecoratedNode)context.childDecorated(i_em)).undecorate());
 }}
 
 		,
@@ -454,7 +454,7 @@ public final Object eval(final DecoratedNode context)
 final OriginContext originCtx = context.originCtx;
 return context.childAsIs(i_iR);
 }}
-}), ((Lazy[][])null), ((Lazy[])null)).synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr)));
+}), ((Lazy[][])null), ((Lazy[])null)).synthesized(Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr));
 }});
 // Chooses between two shapes. The bind form is used only when the head expression's type is a
 // monad in env and the first component of monadsMatch against em under sub is true. In every other

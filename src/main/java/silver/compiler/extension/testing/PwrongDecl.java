@@ -244,7 +244,7 @@ return !(PcontainsMessage.invoke(new OriginContext(context.getNode(), null), new
  // character from each end before searching; a lexeme of "\"abc\"" (length 5) yields "abc" from
  // indices 1 to 4.
  public Object eval() { return Psubstring.invoke(new OriginContext(context.getNode(), null),1,new Thunk<Object>(new Thunk.Evaluable<Object>() {
- public Object eval() { return ((int)((int)(new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] { ((TString_t)(context.childAsIs(1))).lexeme }, null)))-(int)(1)); }
+ public Object eval() { return ((int)(new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] { ((TString_t)(context.childAsIs(1))).lexeme }, null))-(int)(1)); }
 }),((TString_t)(context.childAsIs(1))).lexeme); }
 }),
 			  (int)(2),context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls ))) ?

@@ -184,7 +184,7 @@ final common.Thunk<common.ConsCell> matchFail1 = new common.Thunk<common.ConsCel
 @Override
 		public final common.ConsCell eval() {
 // start annotater: error
-return ((common.ConsCell)((common.ConsCell)Util.uncheckedCast(Perror.invoke(originCtx , new common.StringCatter("Error: pattern match failed at silver:compiler:modification:copper Env.sv:109:4\n")))));
+return ((common.ConsCell)Util.uncheckedCast(Perror.invoke(originCtx , new common.StringCatter("Error: pattern match failed at silver:compiler:modification:copper Env.sv:109:4\n"))));
 }
 });
 return ((common.ConsCell)(new common.PatternLazy<common.ConsCell, common.ConsCell>() {

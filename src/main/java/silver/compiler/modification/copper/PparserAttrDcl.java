@@ -281,7 +281,7 @@ public final class PparserAttrDcl extends NValueDclInfo {
               public final DecoratedNode eval() {
                 // The other declaration comes from the inherited compareTo attribute, so isEqual
                 // can only be demanded on a node that was decorated with compareTo supplied.
-                return (DecoratedNode) (DecoratedNode) context.inherited(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
+                return (DecoratedNode) context.inherited(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo);
               }
             });
             return (Boolean) new Thunk<>(new Thunk.Evaluable<Boolean>() {

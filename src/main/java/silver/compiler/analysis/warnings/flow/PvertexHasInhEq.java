@@ -230,7 +230,7 @@ static {
 									
 											final Thunk<StringCatter> anonFName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 												public StringCatter eval() {
-													return (StringCatter)((StringCatter)scrutinee.childAsIs(0));
+													return (StringCatter)scrutinee.childAsIs(0);
 												}
 											});
 											return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -250,7 +250,7 @@ static {
 															/* declaring local variable 'fName' */
 															final Thunk<StringCatter> fName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																public StringCatter eval() {
-																	return (StringCatter)((StringCatter) anonFName.eval());
+																	return (StringCatter) anonFName.eval();
 																}
 															});
 															/* end declaring local variable 'fName' */
@@ -281,7 +281,7 @@ static {
 									
 											final Thunk<StringCatter> localFName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 												public StringCatter eval() {
-													return (StringCatter)((StringCatter)scrutinee.childAsIs(0));
+													return (StringCatter)scrutinee.childAsIs(0);
 												}
 											});
 											return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -298,7 +298,7 @@ static {
 															/* declaring local variable 'fName' */
 															final Thunk<StringCatter> fName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																public StringCatter eval() {
-																	return (StringCatter)((StringCatter) localFName.eval());
+																	return (StringCatter) localFName.eval();
 																}
 															});
 															/* end declaring local variable 'fName' */
@@ -321,7 +321,7 @@ static {
 									
 											final Thunk<StringCatter> pvSigName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 												public StringCatter eval() {
-													return (StringCatter)((StringCatter)scrutinee.childAsIs(0));
+													return (StringCatter)scrutinee.childAsIs(0);
 												}
 											});
 											return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -338,7 +338,7 @@ static {
 															/* declaring local variable 'sigName' */
 															final Thunk<StringCatter> sigName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																public StringCatter eval() {
-																	return (StringCatter)((StringCatter) pvSigName.eval());
+																	return (StringCatter) pvSigName.eval();
 																}
 															});
 															/* end declaring local variable 'sigName' */
@@ -367,12 +367,12 @@ static {
 									
 											final Thunk<StringCatter> remoteProdName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 												public StringCatter eval() {
-													return (StringCatter)((StringCatter)scrutinee.childAsIs(1));
+													return (StringCatter)scrutinee.childAsIs(1);
 												}
 											});
 											final Thunk<StringCatter> subSigName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 												public StringCatter eval() {
-													return (StringCatter)((StringCatter)scrutinee.childAsIs(2));
+													return (StringCatter)scrutinee.childAsIs(2);
 												}
 											});
 											return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -405,7 +405,7 @@ static {
 																			/* declaring local variable 'innerSigName' */
 																			final Thunk<StringCatter> innerSigName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																				public StringCatter eval() {
-																					return (StringCatter)((StringCatter) subSigName.eval());
+																					return (StringCatter) subSigName.eval();
 																				}
 																			});
 																			/* end declaring local variable 'innerSigName' */
@@ -416,7 +416,7 @@ static {
 																					/* declaring local variable 'innerRemoteProdName' */
 																					final Thunk<StringCatter> innerRemoteProdName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																						public StringCatter eval() {
-																							return (StringCatter)((StringCatter) remoteProdName.eval());
+																							return (StringCatter) remoteProdName.eval();
 																						}
 																					});
 																					/* end declaring local variable 'innerRemoteProdName' */
@@ -454,7 +454,7 @@ static {
 											});
 											final Thunk<StringCatter> pvTransAttr = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 												public StringCatter eval() {
-													return (StringCatter)((StringCatter)scrutinee.childAsIs(1));
+													return (StringCatter)scrutinee.childAsIs(1);
 												}
 											});
 											return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -504,7 +504,7 @@ static {
 																if(scrutineeNode instanceof PlocalVertexType) {
 																	final Thunk<StringCatter> pvFName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																		public StringCatter eval() {
-																			return (StringCatter)((StringCatter)scrutinee.childAsIs(0));
+																			return (StringCatter)scrutinee.childAsIs(0);
 																		}
 																	});
 															
@@ -530,7 +530,7 @@ static {
 																							/* declaring local variable 'transAttr' */
 																							final Thunk<StringCatter> transAttr = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																								public StringCatter eval() {
-																									return (StringCatter)((StringCatter) pvTransAttr.eval());
+																									return (StringCatter) pvTransAttr.eval();
 																								}
 																							});
 																							/* end declaring local variable 'transAttr' */
@@ -541,7 +541,7 @@ static {
 																									/* declaring local variable 'fName' */
 																									final Thunk<StringCatter> fName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																										public StringCatter eval() {
-																											return (StringCatter)((StringCatter) pvFName.eval());
+																											return (StringCatter) pvFName.eval();
 																										}
 																									});
 																									/* end declaring local variable 'fName' */
@@ -577,7 +577,7 @@ static {
 																if(scrutineeNode instanceof PrhsVertexType) {
 																	final Thunk<StringCatter> pvSigName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																		public StringCatter eval() {
-																			return (StringCatter)((StringCatter)scrutinee.childAsIs(0));
+																			return (StringCatter)scrutinee.childAsIs(0);
 																		}
 																	});
 															
@@ -603,7 +603,7 @@ static {
 																							/* declaring local variable 'transAttr' */
 																							final Thunk<StringCatter> transAttr = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																								public StringCatter eval() {
-																									return (StringCatter)((StringCatter) pvTransAttr.eval());
+																									return (StringCatter) pvTransAttr.eval();
 																								}
 																							});
 																							/* end declaring local variable 'transAttr' */
@@ -614,7 +614,7 @@ static {
 																									/* declaring local variable 'sigName' */
 																									final Thunk<StringCatter> sigName = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
 																										public StringCatter eval() {
-																											return (StringCatter)((StringCatter) pvSigName.eval());
+																											return (StringCatter) pvSigName.eval();
 																										}
 																									});
 																									/* end declaring local variable 'sigName' */

@@ -518,7 +518,7 @@ public final class PinhOccursConstraint extends NConstraint {
                   // were provided." The kind comparison below runs only when the counts match, so
                   // kinds are never compared pairwise across lists of different lengths.
                   public final Object eval() {
-                    return ((common.NodeFactory)(common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
+                    return ((common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
                         new common.OriginContext(context.getNode(), null),
                         new Object[]{new common.Thunk(new common.Thunk.Evaluable() {
                           public final Object eval() {
@@ -528,7 +528,7 @@ public final class PinhOccursConstraint extends NConstraint {
                   }
                 }), new common.Thunk(new common.Thunk.Evaluable() {
                   public final Object eval() {
-                    return ((common.NodeFactory)(common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
+                    return ((common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
                         new common.OriginContext(context.getNode(), null),
                         new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
                   }
@@ -570,7 +570,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                                           new Object[]{
                                                               new common.Thunk(new common.Thunk.Evaluable() {
                                                                 public final Object eval() {
-                                                                  return ((common.NodeFactory)(common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
+                                                                  return ((common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
                                                                       new common.OriginContext(context.getNode(), null),
                                                                       new Object[]{
                                                                           new common.Thunk(new common.Thunk.Evaluable() {
@@ -602,7 +602,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                                                           new Object[]{
                                                                               new common.Thunk(new common.Thunk.Evaluable() {
                                                                                 public final Object eval() {
-                                                                                  return ((common.NodeFactory)(common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
+                                                                                  return ((common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
                                                                                       new common.OriginContext(context.getNode(), null),
                                                                                       new Object[]{
                                                                                           context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)
@@ -629,7 +629,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                 }
                               }));
                 }
-              }), common.ConsCell.nil) : ((Boolean)(((common.NodeFactory)(common.NodeFactory)new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind)).getMember_neq()).invoke(
+              }), common.ConsCell.nil) : ((Boolean)(((common.NodeFactory)new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind)).getMember_neq()).invoke(
                     new common.OriginContext(context.getNode(), null),
                     new Object[]{new common.Thunk(new common.Thunk.Evaluable() {
                       public final Object eval() {
@@ -879,7 +879,7 @@ public final class PinhOccursConstraint extends NConstraint {
           // The constraintPos inherited attribute decides which occurs declaration is built. It is
           // called with the attribute's full name, the target type, the instantiated attribute
           // type, the grammar name and this constraint's own source location.
-          return ((common.NodeFactory)(common.NodeFactory)((common.Decorable)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition)).invoke(
+          return ((common.NodeFactory)((common.Decorable)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition)).invoke(
                 new common.OriginContext(context.getNode(), null),
                 new Object[]{
                   context.localAsIsLazy(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_inhOccursConstraint),

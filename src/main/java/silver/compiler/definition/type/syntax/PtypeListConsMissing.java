@@ -241,26 +241,26 @@ public final class PtypeListConsMissing extends NTypeExprs {
 		return (new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {
 		// compute value from match scrutinee
 		final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {
-			return (ConsCell) (ConsCell) context.inherited(Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+			return (ConsCell) context.inherited(Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		}});
 		// then match
 		return (new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {
 		// match failure code
-		final Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {return (ConsCell)(ConsCell) Util.<ConsCell>uncheckedCast((Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:definition:type:syntax TypeExpr.sv:549:4\n") ))); }});
+		final Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {return (ConsCell) Util.<ConsCell>uncheckedCast((Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:definition:type:syntax TypeExpr.sv:549:4\n") ))); }});
 		// match logic
 		return new PatternLazy<ConsCell, ConsCell>(){ @Override public final ConsCell eval(final DecoratedNode context, ConsCell scrutineeIter) {ConsCell scrutinee = scrutineeIter;
 		// Head and tail are wrapped in thunks so the head kind is never forced; only the tail is
 		// demanded.
 		if (!scrutineeIter.nil()) {
 		final Thunk<NKind> pat__ts0 = new Thunk<NKind>(new Thunk.Evaluable<NKind>() { @Override public final NKind eval() {
-			return (NKind) (NKind) scrutinee.head();
+			return (NKind) scrutinee.head();
 		}});
 		final Thunk<ConsCell> svPvT = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {
 			return (ConsCell) scrutinee.tail();
 		}});
 		return (new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {
 		// Load failure for continuation
-		final Thunk<ConsCell> matchFailInner = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {return (ConsCell)(ConsCell) matchFail.eval() ; }});
+		final Thunk<ConsCell> matchFailInner = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {return (ConsCell) matchFail.eval() ; }});
 		// the rule (leaf)
 		return (new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {
 		new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { @Override public final ConsCell eval() {return (ConsCell) matchFailInner.eval() ; }});
