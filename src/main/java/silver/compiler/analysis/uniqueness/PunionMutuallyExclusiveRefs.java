@@ -112,7 +112,7 @@ public final class PunionMutuallyExclusiveRefs extends FunctionNode {
 		// The result is rs1 followed by the rs2 entries whose names rs1 lacks. For example, rs1 =
 		// [("a",x)] and rs2 = [("a",y),("b",z)] give [("a",x),("b",z)].
 		return (ConsCell)((NodeFactory<ConsCell>)Util.<Object>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(originCtx, new Object[] {
-			context.childAsIsLazy(0),
+			context.childAsIsLazy(i_rs1),
 			new Thunk<Object>(new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {
@@ -121,11 +121,11 @@ public final class PunionMutuallyExclusiveRefs extends FunctionNode {
 					return (Object)Pfilter.invoke(originCtx, new NodeFactory<Boolean>() { 
 						@Override public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 							// Keep only the entries of rs2 whose name does not occur in rs1
-							return !((Boolean)Plookup.invoke(originCtx, new Isilver_core_Eq_String(), new Thunk(new Thunk.Evaluable() {@Override public final Object eval() { return ((Decorable) Util.demandIndex(args, 0)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair); }}), context.childAsIsLazy(0)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue();
+							return !((Boolean)Plookup.invoke(originCtx, new Isilver_core_Eq_String(), new Thunk(new Thunk.Evaluable() {@Override public final Object eval() { return ((Decorable) Util.demandIndex(args, 0)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair); }}), context.childAsIsLazy(i_rs1)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue();
 						} 
 						@Override public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:analysis:uniqueness:UniqueRefSite"))), new BaseTypeRep("Boolean")); } 
 						@Override public final String toString() { return "lambda at silver:compiler:analysis:uniqueness:UniqueRefSite.sv:30:23"; }
-					}, context.childAsIsLazy(1));
+					}, context.childAsIsLazy(i_rs2));
 				}
 			})}, null);
 

@@ -292,7 +292,7 @@ public final class  PdumpExportGraphAction extends silver.compiler.driver.util.N
                           public final Object eval() {
                             // Child 0 is passed lazily, so the spec list is only demanded when the
                             // file contents are actually evaluated.
-                            return silver.compiler.analysis.warnings.exporting.PgenerateDotExportGraph.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0));
+                            return silver.compiler.analysis.warnings.exporting.PgenerateDotExportGraph.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_specs));
                           }
                         }),
                         new common.StringCatter("}")

@@ -104,7 +104,7 @@ public final class  PisForwardProdAttr extends common.FunctionNode {
             public final common.ConsCell eval() {
               // Looks up every value declaration for the name in the env. Only the head of the
               // result is used below.
-              return (common.ConsCell)silver.compiler.definition.env.PgetValueDclAll.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1));
+              return (common.ConsCell)silver.compiler.definition.env.PgetValueDclAll.invoke(originCtx, context.childAsIsLazy(i_a), context.childAsIsLazy(i_e));
             }
           });
           return (java.lang.Boolean)new common.Thunk<java.lang.Boolean>(new common.Thunk.Evaluable<java.lang.Boolean>() {

@@ -99,10 +99,10 @@ public final class  PlocalAttrViaReference extends common.FunctionNode {
       // the local d is null. Second, the local's type ty is not decorable in the env. Third,
       // attrName is in ty's minimum reference set. Because of this order, ty is examined only when
       // d is non-null, and the reference set is computed only when ty is decorable.
-      return (Pnull.invoke(originCtx, context.localAsIsLazy(silver.compiler.analysis.warnings.flow.Init.silver_compiler_analysis_warnings_flow_Inh_sv_71_2_d__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference)) || (!PisDecorable.invoke(originCtx, common.Thunk.transformUndecorate(context.localDecoratedLazy(silver.compiler.analysis.warnings.flow.Init.silver_compiler_analysis_warnings_flow_Inh_sv_72_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference)), context.childAsIsLazy(2))) || Pcontains.invoke(originCtx, new silver.core.Isilver_core_Eq_String(), context.childAsIsLazy(1), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+      return (Pnull.invoke(originCtx, context.localAsIsLazy(silver.compiler.analysis.warnings.flow.Init.silver_compiler_analysis_warnings_flow_Inh_sv_71_2_d__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference)) || (!PisDecorable.invoke(originCtx, common.Thunk.transformUndecorate(context.localDecoratedLazy(silver.compiler.analysis.warnings.flow.Init.silver_compiler_analysis_warnings_flow_Inh_sv_72_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference)), context.childAsIsLazy(i_e))) || Pcontains.invoke(originCtx, new silver.core.Isilver_core_Eq_String(), context.childAsIsLazy(i_attrName), new common.Thunk(new common.Thunk.Evaluable<Object>() {
   public final Object eval() {
     // Wrapped in a thunk so the reference set is built only if the third test is reached.
-    return silver.compiler.definition.env.PgetMinRefSet.invoke(originCtx, common.Thunk.transformUndecorate(context.localDecoratedLazy(silver.compiler.analysis.warnings.flow.Init.silver_compiler_analysis_warnings_flow_Inh_sv_72_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference)), context.childAsIsLazy(2));
+    return silver.compiler.definition.env.PgetMinRefSet.invoke(originCtx, common.Thunk.transformUndecorate(context.localDecoratedLazy(silver.compiler.analysis.warnings.flow.Init.silver_compiler_analysis_warnings_flow_Inh_sv_72_2_ty__ON__silver_compiler_analysis_warnings_flow_localAttrViaReference)), context.childAsIsLazy(i_e));
   }
 })));
       

@@ -101,7 +101,7 @@ public final class PmwdaFlag extends NCmdArgs  {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the child in its undecorated, lazy form, so undecorating does not
 		// force the rest of the arguments.
-		return new PmwdaFlag(context.childUndecoratedLazy(0));
+		return new PmwdaFlag(context.childUndecoratedLazy(i_rest));
 	}
 	public boolean hasForward() {
 		return true;
@@ -112,7 +112,7 @@ public final class PmwdaFlag extends NCmdArgs  {
 	 */
 	public Node evalForward(final DecoratedNode context) {
 		// Forward to the undecorated child
-		return ((NCmdArgs)(context.childDecorated(0)).undecorate());
+		return ((NCmdArgs)(context.childDecorated(i_rest)).undecorate());
 	}
 	public Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
 	public Lazy getLocal(final int key) { return localAttributes[key]; }

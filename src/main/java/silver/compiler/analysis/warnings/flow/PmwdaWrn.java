@@ -201,7 +201,7 @@ public final class PmwdaWrn extends silver.langutil.NMessage {
         // Rebuilds the undecorated node from the context: config stays decorated, the location
         // child is undecorated again, and the message is passed through as is, because it is a
         // String and has no decorated form.
-        return new PmwdaWrn(this.origin, context.childDecoratedLazy(0), context.childUndecoratedLazy(1), this.child_m);
+        return new PmwdaWrn(this.origin, context.childDecoratedLazy(i_config), context.childUndecoratedLazy(i_l), this.child_m);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class PmwdaWrn extends silver.langutil.NMessage {
         // warning, so the same location and message become an error or a warning depending on the
         // command-line setting. The config child is read already decorated, and the location is
         // undecorated before it is handed on.
-        return ((((Boolean)((DecoratedNode)context.childAsIs(0)).synthesized(Init.silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs)).booleanValue()) ? new Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childAsIsLazy(2)) : new Pwrn(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childAsIsLazy(2))).duplicateForForwarding(context.getNode(), "silver:core:loc(\"MwdaFlag.sv\", 46, 4, 48, 18, 1014, 1071)");
+        return ((((Boolean)((DecoratedNode)context.childAsIs(i_config)).synthesized(Init.silver_compiler_analysis_warnings_flow_errorMwda__ON__silver_util_cmdargs_CmdArgs)).booleanValue()) ? new Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), context.childAsIsLazy(i_m)) : new Pwrn(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), context.childAsIsLazy(i_m))).duplicateForForwarding(context.getNode(), "silver:core:loc(\"MwdaFlag.sv\", 46, 4, 48, 18, 1014, 1071)");
     }
 
     @Override

@@ -161,18 +161,18 @@ public static Boolean invoke(final OriginContext originCtx, final Object prodNam
           // Binds arguments 2 and 3 of PvertexHasInhEq to the attribute name and flow environment.
           // Each pair from PlookupAllDecSites then fills the two open arguments through
           // PunzipWith.
-          return PvertexHasInhEq.factory.invokePartial(new int[] { 2, 3 }, new Object[] { context.childAsIsLazy(2), Thunk.transformUndecorate(context.childDecoratedLazy(3)) });
+          return PvertexHasInhEq.factory.invokePartial(new int[] { 2, 3 }, new Object[] { context.childAsIsLazy(i_attrName), Thunk.transformUndecorate(context.childDecoratedLazy(i_flowEnv)) });
         }
       }), new Thunk<>(new Thunk.Evaluable<Object>() {
         public final Object eval() {
-          return PlookupAllDecSites.invoke(originCtx, context.childAsIsLazy(0), new Thunk<>(new Thunk.Evaluable<Object>() {
+          return PlookupAllDecSites.invoke(originCtx, context.childAsIsLazy(i_prodName), new Thunk<>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
               // The false flag and the signature name together name the vertex type of that child
               // on the production's right-hand side. Which decoration sites get looked up depends
               // on this value.
-              return new PrhsVertexType(false, context.childAsIsLazy(1));
+              return new PrhsVertexType(false, context.childAsIsLazy(i_sigName));
             }
-          }), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+          }), Thunk.transformUndecorate(context.childDecoratedLazy(i_flowEnv)));
         }
       }));
     }

@@ -154,11 +154,11 @@ public static Boolean invoke(final OriginContext originCtx, final Object sigName
   // is true only when the attribute name is in the minimum reference set of the type under
   // environment e. The || short-circuits, so the reference set is never computed for a
   // non-decorable type.
-  return !PisDecorable.invoke(originCtx, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_analysis_warnings_flow_Inh_sv_58_2_ty__ON__silver_compiler_analysis_warnings_flow_sigAttrViaReference)), context.childAsIsLazy(3)) || Pcontains.invoke(originCtx, new Isilver_core_Eq_String(), context.childAsIsLazy(1), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+  return !PisDecorable.invoke(originCtx, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_analysis_warnings_flow_Inh_sv_58_2_ty__ON__silver_compiler_analysis_warnings_flow_sigAttrViaReference)), context.childAsIsLazy(i_e)) || Pcontains.invoke(originCtx, new Isilver_core_Eq_String(), context.childAsIsLazy(i_attrName), new Thunk<Object>(new Thunk.Evaluable<Object>() {
     public final Object eval() {
       // This reads the same local type as the decorability test. It is computed again here because
       // it sits inside a thunk, and that thunk runs only when the type is decorable.
-      return PgetMinRefSet.invoke(originCtx, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_analysis_warnings_flow_Inh_sv_58_2_ty__ON__silver_compiler_analysis_warnings_flow_sigAttrViaReference)), context.childAsIsLazy(3));
+      return PgetMinRefSet.invoke(originCtx, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_analysis_warnings_flow_Inh_sv_58_2_ty__ON__silver_compiler_analysis_warnings_flow_sigAttrViaReference)), context.childAsIsLazy(i_e));
     }
   }));
   } catch (final Throwable error) {

@@ -250,7 +250,7 @@ if (((Boolean)(new Thunk<Boolean>(new Thunk.Evaluable<Boolean> () { public final
 				public final StringCatter eval(){ return (StringCatter)(patternN.eval()); }
 			});
 
-return (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {nCopy,context.childAsIsLazy(1),} , null);
+return (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {nCopy,context.childAsIsLazy(i_vertex),} , null);
 
 } }).eval());} }).eval()))) {
 	return (NMaybe) new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe> () { public final NMaybe eval() {

@@ -139,7 +139,7 @@ public final class PwarnEqdefFlag extends NCmdArgs {
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Undecorating rebuilds the production around the undecorated child without forcing it.
-		return new PwarnEqdefFlag(null, context.childUndecoratedLazy(0));
+		return new PwarnEqdefFlag(null, context.childUndecoratedLazy(i_rest));
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public final class PwarnEqdefFlag extends NCmdArgs {
 	 */
 	@Override
 	public Node evalForward(final DecoratedNode context) {
-		return (NCmdArgs) context.childDecorated(0).undecorate();
+		return (NCmdArgs) context.childDecorated(i_rest).undecorate();
 	}
 
 	@Override

@@ -117,13 +117,13 @@ public final class PwarnOrphanedFlag extends NCmdArgs {
     return childTransDecSites[key];
   }
   @Override public Node evalUndecorate(final DecoratedNode context) {
-    return new PwarnOrphanedFlag(context.childUndecoratedLazy(0));
+    return new PwarnOrphanedFlag(context.childUndecoratedLazy(i_rest));
   }
   @Override public boolean hasForward() {
     return true;
   }
   @Override public Node evalForward(final DecoratedNode context) {
-    return (NCmdArgs) context.childDecorated(0).undecorate();
+    return (NCmdArgs) context.childDecorated(i_rest).undecorate();
   }
   @Override public Lazy getForwardInheritedAttributes(final int index) {
     return forwardInheritedAttributes[index];
