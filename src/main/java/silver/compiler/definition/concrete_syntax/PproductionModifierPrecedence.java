@@ -263,7 +263,7 @@ static void initProductionAttributeDefinitions() {
 	final StringCatter prefix = new StringCatter("precedence = ");
 	// childAsIs(2) reads the integer token without decoration; the cast holds because slot 2 is
 	// typed Int_t.
-	final Object result = new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {prefix, ((silver.compiler.definition.core.TInt_t) context.childAsIs(2)).lexeme}, null);
+	final Object result = new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {prefix, ((silver.compiler.definition.core.TInt_t) context.childAsIs(i_i)).lexeme}, null);
 	return result;
 }
 	};
@@ -288,7 +288,7 @@ static void initProductionAttributeDefinitions() {
 				public final Object eval() {
 					// Converts the token's lexeme to an integer; lexeme "12" gives 12. Any failure
 					// or wrapping of the converted value comes from toInteger, not from this code.
-					final Object result = new silver.core.Isilver_core_ConvertiblePrim_String().getMember_toInteger().invoke(new common.OriginContext(context.getNode(), null), new Object[] {((silver.compiler.definition.core.TInt_t) context.childAsIs(2)).lexeme}, null);
+					final Object result = new silver.core.Isilver_core_ConvertiblePrim_String().getMember_toInteger().invoke(new common.OriginContext(context.getNode(), null), new Object[] {((silver.compiler.definition.core.TInt_t) context.childAsIs(i_i)).lexeme}, null);
 					return result;
 				}
 	}));

@@ -72,7 +72,7 @@ public final class PterminalModifierNamed extends NTerminalModifier {
 				OriginContext originCtx = context.originCtx;
 				// Unparse reproduces the source text. The lexeme is appended unchanged, quotes
 				// included, so the named modifier round-trips as written.
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("named "), ((TString_t) context.childAsIs(1)).lexeme }, null);
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("named "), ((TString_t) context.childAsIs(i_name)).lexeme }, null);
 			}
 		};
 		// Collection attributes are shared across every production of this nonterminal. The slot
@@ -97,9 +97,9 @@ public final class PterminalModifierNamed extends NTerminalModifier {
 										// characters of the lexeme are dropped. For a
 										// four-character lexeme, "abc" with its quote characters
 										// included, this takes indices 1 to 3 and yields abc.
-										return ((Integer)new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] { ((TString_t) context.childAsIs(1)).lexeme }, null)).intValue() - 1;
+										return ((Integer)new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] { ((TString_t) context.childAsIs(i_name)).lexeme }, null)).intValue() - 1;
 									}
-								}), ((TString_t) context.childAsIs(1)).lexeme);
+								}), ((TString_t) context.childAsIs(i_name)).lexeme);
 							}
 						}));
 					}

@@ -262,7 +262,7 @@ public final class PterminalModifierRepeatProb extends NTerminalModifier {
         final OriginContext originCtx = context.originCtx; // Not used in lifted expressions.
         // Unparses as "repeatProb = " followed by the raw lexeme, so a source of 0.25 unparses as
         // "repeatProb = 0.25" with the original spelling kept rather than a reformatted float.
-        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("repeatProb = "), ((TFloat_t)context.childAsIs(2)).lexeme}, null);
+        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("repeatProb = "), ((TFloat_t)context.childAsIs(i_f)).lexeme}, null);
       }
     };
     
@@ -297,7 +297,7 @@ public final class PterminalModifierRepeatProb extends NTerminalModifier {
           // The parse is wrapped in a Thunk inside just, so demanding genRepeatProb only yields
           // the just; the lexeme is converted to a float when the payload itself is demanded.
           return new Pjust(false, new Thunk(new Thunk.Evaluable<Object>() {public final Object eval() {
-            return new Isilver_core_ConvertiblePrim_String().getMember_toFloat().invoke(new OriginContext(context.getNode(), null), new Object[]{((TFloat_t)context.childAsIs(2)).lexeme}, null);
+            return new Isilver_core_ConvertiblePrim_String().getMember_toFloat().invoke(new OriginContext(context.getNode(), null), new Object[]{((TFloat_t)context.childAsIs(i_f)).lexeme}, null);
           }}));
         }
       }
@@ -318,10 +318,10 @@ public final class PterminalModifierRepeatProb extends NTerminalModifier {
           // this base. The lexeme is parsed separately here and in genRepeatProb, so each
           // attribute does its own toFloat conversion.
           return (((Boolean)(new Isilver_core_Ord_Float().getMember_gte().invoke(new OriginContext(context.getNode(), null), new Object[]{new Thunk(new Thunk.Evaluable<Object>() {public final Object eval() {
-            return new Isilver_core_ConvertiblePrim_String().getMember_toFloat().invoke(new OriginContext(context.getNode(), null), new Object[]{((TFloat_t)context.childAsIs(2)).lexeme}, null);
+            return new Isilver_core_ConvertiblePrim_String().getMember_toFloat().invoke(new OriginContext(context.getNode(), null), new Object[]{((TFloat_t)context.childAsIs(i_f)).lexeme}, null);
           }}), 1.0f}, null))).booleanValue() ? 
             Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable<Object>() {public final Object eval() {
-              return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TFloat_t)context.childAsIs(2)).location, new StringCatter("Repeat probability must be < 1.0"));
+              return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TFloat_t)context.childAsIs(i_f)).location, new StringCatter("Repeat probability must be < 1.0"));
             }}), ConsCell.nil) : ConsCell.nil);
         }
       }

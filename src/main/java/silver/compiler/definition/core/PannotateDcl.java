@@ -225,7 +225,7 @@ public final int getNumberOfChildren() {
    * copy, for example after attributes have been computed on this node.
    */
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-      return new silver.compiler.definition.core.PannotateDcl(childAnnotationKw, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), childOccursKw, childOnKw, context.childUndecoratedLazy(5), context.childUndecoratedLazy(6), childSemi, anno_silver_core_location);
+      return new silver.compiler.definition.core.PannotateDcl(childAnnotationKw, context.childUndecoratedLazy(i_at), context.childUndecoratedLazy(i_attl), childOccursKw, childOnKw, context.childUndecoratedLazy(i_nt), context.childUndecoratedLazy(i_nttl), childSemi, anno_silver_core_location);
                           }
   
     /**
@@ -249,7 +249,7 @@ public final int getNumberOfChildren() {
     // This keyword token is built lazily inside a thunk, so it is only created if the forward
     // actually demands child 0.
     return new silver.compiler.definition.core.TAttribute_kwd (new StringCatter("attribute"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
-  }})), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3), context.childAsIsLazy(4), common.Thunk.transformUndecorate(context.childDecoratedLazy(5)), common.Thunk.transformUndecorate(context.childDecoratedLazy(6)), context.childAsIsLazy(7), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+  }})), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_at)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attl)), context.childAsIsLazy(i__G_4), context.childAsIsLazy(i__G_3), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)), context.childAsIsLazy(i__G_0), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
   public final Object eval(){
     
     // The location is taken from the decorated term rather than from this node's field. If the

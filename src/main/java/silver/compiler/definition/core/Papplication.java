@@ -232,7 +232,7 @@ public common.Lazy[] getChildTransDecSites(final int key) {
 public common.Node evalUndecorate(final DecoratedNode context) {
   // Undecorating rebuilds only the nonterminal children from the context; the terminal children
   // and location are reused as stored.
-  return new Papplication(context.childUndecoratedLazy(0), child__G_4, context.childUndecoratedLazy(2), child__G_2, context.childUndecoratedLazy(4), child__G_0, anno_silver_core_location);
+  return new Papplication(context.childUndecoratedLazy(i_e), child__G_4, context.childUndecoratedLazy(i_es), child__G_2, context.childUndecoratedLazy(i_anns), child__G_0, anno_silver_core_location);
 }
 
 @Override
@@ -245,7 +245,7 @@ public Node evalForward(final DecoratedNode context) {
   // The forward is built by whatever node factory the function type's dispatcher attribute yields,
   // passing the decorated function, arguments and annotations plus a lazily read location; this
   // production itself never reaches the tree result, since hasForward is always true.
-  return (Node) ((NodeFactory) context.localDecorated(Init.silver_compiler_definition_core_Expr_sv_279_2_t__ON__silver_compiler_definition_core_application).synthesized(Init.silver_compiler_definition_core_applicationDispatcher__ON__silver_compiler_definition_type_Type)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(0), context.childDecoratedLazy(2), context.childDecoratedLazy(4), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+  return (Node) ((NodeFactory) context.localDecorated(Init.silver_compiler_definition_core_Expr_sv_279_2_t__ON__silver_compiler_definition_core_application).synthesized(Init.silver_compiler_definition_core_applicationDispatcher__ON__silver_compiler_definition_type_Type)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_es), context.childDecoratedLazy(i_anns), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
@@ -343,19 +343,19 @@ synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definiti
 @Override
 public final Object eval(final DecoratedNode context) {
 final OriginContext context2 = context.originCtx;
-return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("("), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_es, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(","), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs), new StringCatter(")")}, null);
+return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_anns, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs), new StringCatter(")")}, null);
 }
 })}, null);
 }
@@ -438,11 +438,11 @@ if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__sil
 @Override
 public final Object eval(final DecoratedNode context) {
 final OriginContext context2 = context.originCtx;
-return ((NodeFactory) new Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+return ((NodeFactory) new Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
-return ((NodeFactory) new Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs)}, null);
+return ((NodeFactory) new Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_es, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(i_anns, Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs)}, null);
 }
 })}, null);
 }
@@ -539,7 +539,7 @@ return context.localDecorated(Init.silver_compiler_definition_core_Expr_sv_279_2
 }
 })}, null);
 }
-}), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? Ptake.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), context.childDecoratedSynthesizedLazy(i_es, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? Ptake.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_es, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
@@ -557,7 +557,7 @@ return context.localDecorated(Init.silver_compiler_definition_core_Expr_sv_279_2
 }
 })}, null);
 }
-}), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? (ConsCell) ((NodeFactory) new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), context.childDecoratedSynthesizedLazy(i_es, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? (ConsCell) ((NodeFactory) new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
@@ -579,7 +579,7 @@ return new PerrorType(false);
 public final Object eval() {
 // The repeat count is argument count minus input count, and this branch is only taken when it is
 // positive.
-return (((Integer)context.childDecorated(2).synthesized(Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)).intValue() - ((Integer) ((NodeFactory) new Isilver_core_Length_List_a0().getMember_length()).invoke(new OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+return (((Integer)context.childDecorated(i_es).synthesized(Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)).intValue() - ((Integer) ((NodeFactory) new Isilver_core_Length_List_a0().getMember_length()).invoke(new OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
@@ -598,7 +598,7 @@ localAttributes[Init.silver_compiler_definition_core_Expr_sv_279_2_t__ON__silver
 @Override
 public final Object eval(final DecoratedNode context) {
 final OriginContext context2 = context.originCtx;
-return PperformSubstitution.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+return PperformSubstitution.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(i_e, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
 }
 };
 // The argument list receives the per-argument types reversed, so the arguments child must consume
@@ -614,14 +614,14 @@ childInheritedAttributes[2][Init.silver_compiler_definition_core_appExprApplied_
 @Override
 public final Object eval(final DecoratedNode context) {
 final OriginContext context2 = context.originCtx;
-return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
+return context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
 }
 };
 childInheritedAttributes[4][Init.silver_compiler_definition_core_appExprApplied__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
 @Override
 public final Object eval(final DecoratedNode context) {
 final OriginContext context2 = context.originCtx;
-return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
+return context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
 }
 };
 // The annotation child starts with all named types of the function; what it leaves unconsumed is
@@ -639,7 +639,7 @@ childInheritedAttributes[4][Init.silver_compiler_definition_core_funcAnnotations
 @Override
 public final Object eval(final DecoratedNode context) {
 final OriginContext context2 = context.originCtx;
-return context.childDecorated(4 /* anns */).inherited(Init.silver_compiler_definition_core_remainingFuncAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs);
+return context.childDecorated(i_anns /* anns */).inherited(Init.silver_compiler_definition_core_remainingFuncAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs);
 }
 };
 // The collection attribute is created only if no earlier production already created it; this
@@ -663,7 +663,7 @@ return context.localDecorated(Init.silver_compiler_definition_core_Expr_sv_279_2
 }
 })}, null);
 }
-}), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), context.childDecoratedSynthesizedLazy(i_es, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
@@ -681,7 +681,7 @@ return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginC
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
-return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter("'")}, null);
+return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter("'")}, null);
 }
 })}, null);
 }
@@ -699,7 +699,7 @@ return context.localDecorated(Init.silver_compiler_definition_core_Expr_sv_279_2
 }
 })}, null);
 }
-}), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), context.childDecoratedSynthesizedLazy(i_es, Init.silver_compiler_definition_core_appExprSize__ON__silver_compiler_definition_core_AppExprs)}, null)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
@@ -717,7 +717,7 @@ return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginC
 @Override
 @SuppressWarnings("unchecked")
 public final Object eval() {
-return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter("'")}, null);
+return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter("'")}, null);
 }
 })}, null);
 }

@@ -210,7 +210,7 @@ public final class PattachNoteStmt extends NProductionStmt {
 	 * The two terminals and the location are reused as stored.
 	 */
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PattachNoteStmt(child_attachNoteKwd, context.childUndecoratedLazy(1), child_semi, anno_silver_core_location);
+		return new PattachNoteStmt(child_attachNoteKwd, context.childUndecoratedLazy(i_note), child_semi, anno_silver_core_location);
 	}
 
         @Override

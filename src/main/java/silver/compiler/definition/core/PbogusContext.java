@@ -144,7 +144,7 @@ public final class PbogusContext extends NBlockContext {
 	 * constructor.
 	 */
 	@Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new PbogusContext(context.childUndecoratedLazy(0), anno_silver_compiler_definition_env_sourceGrammar);
+		return new PbogusContext(context.childUndecoratedLazy(i_g), anno_silver_compiler_definition_env_sourceGrammar);
 	}
 	@Override public boolean hasForward() {
 		return true;
@@ -163,7 +163,7 @@ public final class PbogusContext extends NBlockContext {
 			new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 				return new PerrorType(false);
 			}}),
-			common.Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+			common.Thunk.transformUndecorate(context.childDecoratedLazy(i_g)),
 			new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 				// The forward's sourceGrammar annotation is read from the term that was decorated,
 				// so it matches this node's own annotation rather than a fixed value.

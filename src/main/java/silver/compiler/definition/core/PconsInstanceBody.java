@@ -184,8 +184,8 @@ public PconsInstanceBody(final boolean isUniqueInvocation, Object c_h, Object c_
     // The location annotation is reused as is. The origin and uniqueness flag are not carried
     // over, so the rebuilt node uses the null origin and false.
     return new PconsInstanceBody(
-      context.childUndecoratedLazy(0),
-      context.childUndecoratedLazy(1),
+      context.childUndecoratedLazy(i_h),
+      context.childUndecoratedLazy(i_t),
       anno_silver_core_location);
   }
   @Override
@@ -373,14 +373,14 @@ public PconsInstanceBody(final boolean isUniqueInvocation, Object c_h, Object c_
         final OriginContext originCtx = context.originCtx;
         return (new Isilver_core_Semigroup_String()).getMember_append().invoke(
           new OriginContext(context.getNode(), null),
-          new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem),
+          new Object[] {context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem),
           new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {
               return (new Isilver_core_Semigroup_String()).getMember_append().invoke(
                 new OriginContext(context.getNode(), null),
                 new Object[] {new StringCatter("\n"),
-                context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody)},
+                context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody)},
                 null);
             }
           })},
@@ -396,8 +396,8 @@ public PconsInstanceBody(final boolean isUniqueInvocation, Object c_h, Object c_
         final OriginContext originCtx = context.originCtx;
         return Pcons.invoke(
           new OriginContext(context.getNode(), null),
-          context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem),
-          context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_definedMembers__ON__silver_compiler_definition_core_InstanceBody));
+          context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem),
+          context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_definedMembers__ON__silver_compiler_definition_core_InstanceBody));
       }
     };
     
@@ -446,7 +446,7 @@ public PconsInstanceBody(final boolean isUniqueInvocation, Object c_h, Object c_
                   // to read its fst, the member name.
                   return ((((Decorable) (Util.<Object>demandIndex(lambdaArgs, 0)))).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair);
                 }
-              }), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem)}, null);
+              }), context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem)}, null);
             }
             public final TypeRep getType() {
               // The type is a one-argument function from Pair<String, Boolean> to Boolean.

@@ -200,7 +200,7 @@ public final class PdefsAGDcl extends NAGDcl {
         final OriginContext originCtx = context.originCtx;
         // A fresh OriginContext built from this node is passed rather than `originCtx`, so the
         // unparse call is attributed to this node.
-        return new StringCatter(new StringCatter("{- Defs:\n"), new StringCatter(PhackUnparse.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0)), new StringCatter(" -}")));
+        return new StringCatter(new StringCatter("{- Defs:\n"), new StringCatter(PhackUnparse.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_d)), new StringCatter(" -}")));
       }
     };
 
@@ -214,7 +214,7 @@ public final class PdefsAGDcl extends NAGDcl {
     ((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
       @Override public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-          return context.childAsIs(0);
+          return context.childAsIs(i_d);
       }
     });
   }

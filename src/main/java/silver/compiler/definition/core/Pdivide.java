@@ -161,7 +161,7 @@ public final class Pdivide extends NExpr {
   public Node evalUndecorate(final DecoratedNode dn) {
     // The two Expr children are rebuilt from their undecorated forms, while the terminal is reused
     // as stored because it was never decorated.
-    return new Pdivide(dn.childUndecoratedLazy(0), this.child_op, dn.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new Pdivide(dn.childUndecoratedLazy(i_e1), this.child_op, dn.childUndecoratedLazy(i_e2), this.anno_silver_core_location);
   }
   // Forwarding 관련
   public boolean hasForward() {
@@ -331,9 +331,9 @@ public final class Pdivide extends NExpr {
                 // The unparse is e1's unparse, then " / ", then e2's. For "a" and "b" this gives
                 // "a / b". The right half is inside a Thunk, so it is only built when the outer
                 // append asks for it.
-                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                 public final Object eval() {
-                  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter(" / "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) }, null);
+                  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter(" / "), context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) }, null);
                 }
               }
               ) }, null);
@@ -344,7 +344,7 @@ public final class Pdivide extends NExpr {
                 OriginContext originCtx = context.originCtx;
                 // The type of the division is taken from e1 alone; e2's typerep plays no part
                 // here.
-                return context.childDecorated(0).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+                return context.childDecorated(i_e1).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
       }
     };
     // Neither operand is the root of an expression, so each gets isRoot set to false.

@@ -212,7 +212,7 @@ public final class PerrorAGDcl extends NAGDcl  {
 				// The unparse wraps the rendered messages in a block comment, for example "{-
 				// Errors:\n" + messages + " -}", so the text still parses as a declaration with
 				// the errors inert.
-				return new StringCatter(new StringCatter("{- Errors:\n"),new StringCatter(PmessagesToString.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0)),new StringCatter(" -}")));
+				return new StringCatter(new StringCatter("{- Errors:\n"),new StringCatter(PmessagesToString.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_e)),new StringCatter(" -}")));
 			}
 		}; 
 
@@ -226,7 +226,7 @@ public final class PerrorAGDcl extends NAGDcl  {
 		new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				 OriginContext originCtx = context.originCtx;
-				return context.childAsIs(0);
+				return context.childAsIs(i_e);
 			}
 		}
 	);

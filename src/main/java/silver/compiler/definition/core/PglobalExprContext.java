@@ -186,7 +186,7 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PglobalExprContext(this.child_fn, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_compiler_definition_env_sourceGrammar);
+		return new PglobalExprContext(this.child_fn, context.childUndecoratedLazy(i_ctxs), context.childUndecoratedLazy(i_ty), context.childUndecoratedLazy(i_g), this.anno_silver_compiler_definition_env_sourceGrammar);
 	}
 	@Override public boolean hasForward() { return false; }
 	/**
@@ -350,7 +350,7 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 				public final Object eval(final DecoratedNode context) {
 					final common.OriginContext originCtx = context.originCtx;
 					// fullName is simply the fn child, returned as-is without decoration.
-					return context.childAsIs(0);
+					return context.childAsIs(i_fn);
 				}
 			};
 		}
@@ -360,7 +360,7 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 					final common.OriginContext originCtx = context.originCtx;
 					// The signature is built from lazy, undecorated ctxs and ty, so neither is
 					// forced until the signature's fields are demanded.
-					return new PglobalSignature(false, context.childAsIsLazy(0), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+					return new PglobalSignature(false, context.childAsIsLazy(i_fn), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ctxs)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
 				}
 			};
 		}
@@ -370,7 +370,7 @@ public final class PglobalExprContext extends silver.compiler.definition.core.NB
 					final common.OriginContext originCtx = context.originCtx;
 					// flowGraph returns the undecorated form of child g. Decorating g first and
 					// then undecorating it yields the plain ProductionGraph term.
-					return (NProductionGraph)context.childDecorated(3).undecorate();
+					return (NProductionGraph)context.childDecorated(i_g).undecorate();
 				}
 			};
 		}

@@ -192,7 +192,7 @@ public final class PglobalValueDclConcreteNoCL extends NAGDcl {
 	 * children and location are reused as stored.
 	 */
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PglobalValueDclConcreteNoCL(this.child_globalKwd,context.childUndecoratedLazy(1),this.child_colonColon,context.childUndecoratedLazy(3),this.child_equal,context.childUndecoratedLazy(5),this.child_semi,this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PglobalValueDclConcreteNoCL(this.child_globalKwd,context.childUndecoratedLazy(i_id),this.child_colonColon,context.childUndecoratedLazy(i_t),this.child_equal,context.childUndecoratedLazy(i_e),this.child_semi,this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return true; }
 	@Override

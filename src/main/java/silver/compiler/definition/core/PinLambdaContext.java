@@ -152,7 +152,7 @@ public final class PinLambdaContext extends silver.compiler.definition.core.NBlo
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Undecorating rebuilds the node from the child's lazy undecorated value, so the child is
 		// not forced here; the sourceGrammar annotation is carried over unchanged.
-		return new PinLambdaContext(context.childUndecoratedLazy(0), anno_silver_compiler_definition_env_sourceGrammar);
+		return new PinLambdaContext(context.childUndecoratedLazy(i_containingContext), anno_silver_compiler_definition_env_sourceGrammar);
 	}
 
 
@@ -166,7 +166,7 @@ public final class PinLambdaContext extends silver.compiler.definition.core.NBlo
 	public Node evalForward(final DecoratedNode context) {
 		// The forward is the child's undecorated node rather than the decorated child, so the
 		// forward is decorated afresh with this node's inherited attributes.
-		return (silver.compiler.definition.core.NBlockContext)context.childDecorated(0).undecorate();
+		return (silver.compiler.definition.core.NBlockContext)context.childDecorated(i_containingContext).undecorate();
 	}
 
 

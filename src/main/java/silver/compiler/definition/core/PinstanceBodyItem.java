@@ -236,7 +236,7 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
   public Node evalUndecorate(final DecoratedNode context) {
     // Only the nonterminal children (0 and 2) are rebuilt from their undecorated forms. The
     // terminals and the location annotation are reused as they are.
-    return new PinstanceBodyItem(context.childUndecoratedLazy(0), this.child_equal, context.childUndecoratedLazy(2), this.child_semi, this.anno_silver_core_location);
+    return new PinstanceBodyItem(context.childUndecoratedLazy(i_id), this.child_equal, context.childUndecoratedLazy(i_e), this.child_semi, this.anno_silver_core_location);
   }
 
   @Override
@@ -467,7 +467,7 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
         OriginContext originCtx = context.originCtx;
         // Unparse is "<name> = <expr unparse>;". For example, a member x bound to 1 unparses as "x
         // = 1;".
-        return new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(new StringCatter(" = "), new StringCatter((StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";"))));
+        return new StringCatter((StringCatter)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(new StringCatter(" = "), new StringCatter((StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";"))));
       }
     };
             localAttributes[Init.silver_compiler_definition_core_typeScheme__ON__silver_compiler_definition_core_instanceBodyItem] = new Lazy() {
@@ -476,7 +476,7 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
         OriginContext originCtx = context.originCtx;
         // The member's declared type scheme comes from looking up the QName among the class
         // members in scope.
-        return ((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
+        return ((DecoratedNode)context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
       }
     };
             localAttributes[Init.silver_compiler_definition_core_memberSkolemVars__ON__silver_compiler_definition_core_instanceBodyItem] = new Lazy() {
@@ -846,7 +846,7 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         // Passes through the errors from the QName lookup, such as an undefined name.
-        return ((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        return ((DecoratedNode)context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
     });
             if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem] == null) {
@@ -859,19 +859,19 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
         // Reports an error only when the name resolves but its full name is missing from
         // expectedClassMembers. An unresolved name is already reported by the lookup piece above,
         // so it is not reported twice.
-        return ((((Boolean)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() && !((Boolean)(Plookup.invoke(new OriginContext((context.getNode()), null), new Isilver_core_Eq_String(), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem), context.contextInheritedLazy(Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe))).booleanValue())?(ConsCell)(Pcons.invoke(new OriginContext((context.getNode()), null), new Thunk<>(new Thunk.Evaluable<Object>() {
+        return ((((Boolean)((DecoratedNode)context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() && !((Boolean)(Plookup.invoke(new OriginContext((context.getNode()), null), new Isilver_core_Eq_String(), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem), context.contextInheritedLazy(Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe))).booleanValue())?(ConsCell)(Pcons.invoke(new OriginContext((context.getNode()), null), new Thunk<>(new Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
         return new Perr(((new OriginContext((context.getNode()), null)).makeNewConstructionOrigin(true)),false,new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-          return ((Alocation)Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext((context.getNode()), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+          return ((Alocation)Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext((context.getNode()), null), context.childDecoratedLazy(i_id)))).getAnno_silver_core_location();
 
           }
         }),new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-          return new StringCatter(new StringCatter("Unexpected instance member "), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(new StringCatter(" for class "), (StringCatter)context.inherited(Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem))));
+          return new StringCatter(new StringCatter("Unexpected instance member "), new StringCatter((StringCatter)context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(new StringCatter(" for class "), (StringCatter)context.inherited(Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem))));
 
           }
         }));
@@ -884,7 +884,7 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         // The member's full name is the full name of whatever the QName resolved to.
-        return ((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+        return ((DecoratedNode)context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
       }
     };
           childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
@@ -1088,7 +1088,7 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
         OriginContext originCtx = context.originCtx;
         // An anonymous flow graph is built from the expression's flowDefs, using this grammar's
         // production flow graphs and flow types.
-        return PconstructAnonymousGraph.invoke(new OriginContext((context.getNode()), null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBodyItem), context.localAsIsLazy(Init.silver_compiler_definition_core_InstanceDcl_sv_176_2_myProds__ON__silver_compiler_definition_core_instanceBodyItem), context.localAsIsLazy(Init.silver_compiler_definition_core_InstanceDcl_sv_175_2_myFlow__ON__silver_compiler_definition_core_instanceBodyItem));
+        return PconstructAnonymousGraph.invoke(new OriginContext((context.getNode()), null), context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBodyItem), context.localAsIsLazy(Init.silver_compiler_definition_core_InstanceDcl_sv_176_2_myProds__ON__silver_compiler_definition_core_instanceBodyItem), context.localAsIsLazy(Init.silver_compiler_definition_core_InstanceDcl_sv_175_2_myFlow__ON__silver_compiler_definition_core_instanceBodyItem));
       }
     };
             childInheritedAttributes[2][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new Lazy() {

@@ -133,7 +133,7 @@ public final class Pminus extends NExpr {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Children 0 and 2 are rebuilt from the context's undecorated children. The token child and
     // the location are reused as they are, because they are not decorated Expr nodes.
-    return new Pminus(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new Pminus(context.childUndecoratedLazy(i_e1), this.child__G_1, context.childUndecoratedLazy(i_e2), this.anno_silver_core_location);
   }
   /**
    * The production never forwards, so evalForward must not be reached.

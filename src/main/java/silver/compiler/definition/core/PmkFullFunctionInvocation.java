@@ -228,7 +228,7 @@ public final class PmkFullFunctionInvocation extends FunctionNode {
 			final DecoratedNode context = (new PmkFullFunctionInvocation(c_l, c_e, c_es, c_ans)).decorate(originCtx);
 			// Child 1 is undecorated before use so the new application owns a fresh copy of the
 			// function expression.
-			return new Papplication(false, Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+			return new Papplication(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e)),
 				new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 					return new TLParen_t(new StringCatter("("), PbogusLoc.invoke(originCtx));
 				}}),
@@ -239,13 +239,13 @@ public final class PmkFullFunctionInvocation extends FunctionNode {
 					return Util.uncheckedCast(Pfoldl.invoke(originCtx, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 						return PsnocAppExprs.factory.invokePartial(new int[] { 1 }, new Object[] { new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 							return new TComma_t(new StringCatter(","), PbogusLoc.invoke(originCtx));
-						}})}).invokeNamedPartial(null, new int[] { 0 }, new Object[] { Thunk.transformUndecorate(context.childDecoratedLazy(0)) });
+						}})}).invokeNamedPartial(null, new int[] { 0 }, new Object[] { Thunk.transformUndecorate(context.childDecoratedLazy(i_l)) });
 					}}), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-						return new PemptyAppExprs(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+						return new PemptyAppExprs(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
 					}}), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 						return new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[] { new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-							return PpresentAppExpr.factory.invokeNamedPartial(null, new int[] { 0 }, new Object[] { Thunk.transformUndecorate(context.childDecoratedLazy(0)) });
-						}}), context.childAsIsLazy(2) }, null);
+							return PpresentAppExpr.factory.invokeNamedPartial(null, new int[] { 0 }, new Object[] { Thunk.transformUndecorate(context.childDecoratedLazy(i_l)) });
+						}}), context.childAsIsLazy(i_es) }, null);
 					}})));
 				}}),
 				new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
@@ -259,17 +259,17 @@ public final class PmkFullFunctionInvocation extends FunctionNode {
 					return Util.uncheckedCast(Pfoldl.invoke(originCtx, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 						return PsnocAnnoAppExprs.factory.invokePartial(new int[] { 1 }, new Object[] { new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 							return new TComma_t(new StringCatter(","), PbogusLoc.invoke(originCtx));
-						}})}).invokeNamedPartial(null, new int[] { 0 }, new Object[] { Thunk.transformUndecorate(context.childDecoratedLazy(0)) });
+						}})}).invokeNamedPartial(null, new int[] { 0 }, new Object[] { Thunk.transformUndecorate(context.childDecoratedLazy(i_l)) });
 					}}), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-						return new PemptyAnnoAppExprs(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+						return new PemptyAnnoAppExprs(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
 					}}), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-						return new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[] { PmkAnnoExpr.factory, context.childAsIsLazy(3) }, null);
+						return new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[] { PmkAnnoExpr.factory, context.childAsIsLazy(i_ans) }, null);
 					}})));
 				}}),
 				new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 					return new TRParen_t(new StringCatter(")"), PbogusLoc.invoke(originCtx));
 				}}),
-				Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
 		} catch (final Throwable t) {
 			// Wraps any failure in a TraceException that names this function, so errors from
 			// nested lazy thunks can be traced back here.

@@ -204,7 +204,7 @@ public final class PmkFunctionInvocation extends FunctionNode {
 			final DecoratedNode context = (new PmkFunctionInvocation(c_l, c_e, c_es)).decorate(originCtx);
 			// The list child is passed as-is (not decorated), because lists carry no attributes
 			// here.
-			return PmkFullFunctionInvocation.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(0)), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childAsIsLazy(2), ConsCell.nil);
+			return PmkFullFunctionInvocation.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), context.childAsIsLazy(i_es), ConsCell.nil);
 		} catch (final Throwable t) {
 			// Names this wrapper in the trace so failures can be told apart from those in the full
 			// variant.

@@ -201,13 +201,13 @@ public final class PmkStrFunctionInvocation extends FunctionNode {
 	public static NExpr invoke(final OriginContext originCtx, final Object c_l, final Object c_e, final Object c_es) {
 		try {
 			final DecoratedNode context = (new PmkStrFunctionInvocation(c_l, c_e, c_es)).decorate(originCtx);
-			return PmkFullFunctionInvocation.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+			return PmkFullFunctionInvocation.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 				return new PbaseExpr(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 					// qName receives the raw string child as-is, so a dotted or qualified name is
 					// handled by qName rather than here.
-					return PqName.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(0)), context.childAsIsLazy(1));
-				}}), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
-			}}), context.childAsIsLazy(2), ConsCell.nil);
+					return PqName.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), context.childAsIsLazy(i_e));
+				}}), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
+			}}), context.childAsIsLazy(i_es), ConsCell.nil);
 		} catch (final Throwable t) {
 			// Names this function in the trace so failures in name construction are attributed to
 			// it.

@@ -199,7 +199,7 @@ public final class PmoduleAllWith extends NModuleExpr {
     // Rebuilds an undecorated copy: the nonterminal children come back through the context's
     // undecorated views, while the keyword terminal is reused as is, since it has nothing to
     // undecorate.
-    return new PmoduleAllWith(context.childUndecoratedLazy(0), this.child_kwd, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new PmoduleAllWith(context.childUndecoratedLazy(i_pkg), this.child_kwd, context.childUndecoratedLazy(i_wc), this.anno_silver_core_location);
   }
   
   @Override
@@ -289,12 +289,12 @@ public final class PmoduleAllWith extends NModuleExpr {
           OriginContext originCtx = context.originCtx;
           // String ::= a::String b::String
           return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), //
-            new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), //
+            new Object[] {context.childDecoratedSynthesizedLazy(i_pkg, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), //
             new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), //
                   new Object[] {new common.StringCatter(" with "), //
-                  context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems)}, null);
+                  context.childDecoratedSynthesizedLazy(i_wc, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_WithElems)}, null);
               }
             })}, null);
         }
@@ -311,7 +311,7 @@ public final class PmoduleAllWith extends NModuleExpr {
       OriginContext originCtx = context.originCtx;
       // [String]
       return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), //
-        context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), //
+        context.childDecoratedSynthesizedLazy(i_pkg, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), //
         common.ConsCell.nil);
     }}
 );
@@ -332,13 +332,13 @@ public final class PmoduleAllWith extends NModuleExpr {
                 // The location comes from the undecorated QName term, not from this node's own
                 // location annotation.
                 return ((Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), //
-                  context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+                  context.childDecoratedLazy(i_pkg)))).getAnno_silver_core_location();
               }
             }), //
             new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), //
-                  context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), //
+                  context.childDecoratedSynthesizedLazy(i_pkg, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), //
                   common.ConsCell.nil);
               }
             }), //
@@ -354,7 +354,7 @@ public final class PmoduleAllWith extends NModuleExpr {
             new common.StringCatter(""), //
             common.ConsCell.nil, //
             common.ConsCell.nil, //
-            context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems));
+            context.childDecoratedSynthesizedLazy(i_wc, Init.silver_compiler_definition_core_envMaps__ON__silver_compiler_definition_core_WithElems));
         }
       };
     }

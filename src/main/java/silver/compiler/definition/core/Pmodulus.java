@@ -155,7 +155,7 @@ public final class Pmodulus extends silver.compiler.definition.core.NExpr {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // The two Expr children are rebuilt from the context's undecorated forms. The token is reused
     // as stored, and the origin is dropped.
-    return new Pmodulus(context.childUndecoratedLazy(0), child__G_1, context.childUndecoratedLazy(2), anno_silver_core_location);
+    return new Pmodulus(context.childUndecoratedLazy(i_e1), child__G_1, context.childUndecoratedLazy(i_e2), anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -232,9 +232,9 @@ public final class Pmodulus extends silver.compiler.definition.core.NExpr {
         // This builds unparse as e1's unparse followed by " % " and e2's unparse. For example,
         // children unparsing to "a" and "b" give "a % b". The right half sits in a thunk, so it is
         // only built when the append needs it.
-        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_e1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
         @Override public final Object eval(){
-        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" % "), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null);
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" % "), context.childDecoratedSynthesizedLazy(i_e2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null);
           }})}, null);
       }
     };
@@ -244,7 +244,7 @@ public final class Pmodulus extends silver.compiler.definition.core.NExpr {
         common.OriginContext originCtx = context.originCtx;
         // The result's type is taken from the left operand alone. The type of e2 is not consulted
         // here.
-        return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+        return context.childDecorated(i_e1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
       }
     };
     // Neither operand is the root expression, so isRoot is false for both children.

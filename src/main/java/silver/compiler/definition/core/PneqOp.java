@@ -169,7 +169,7 @@ public final class PneqOp extends NExpr {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only children 0 and 2 are undecorated from the context. The `!=` token at index 1 is a
 		// terminal and is reused as it stands.
-		return new PneqOp(context.childUndecoratedLazy(0), child_op, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+		return new PneqOp(context.childUndecoratedLazy(i_e1), child_op, context.childUndecoratedLazy(i_e2), this.anno_silver_core_location);
 	}
 	
 	@Override
@@ -192,9 +192,9 @@ public final class PneqOp extends NExpr {
 								// errors about resolving `neq` point at the operator rather than
 								// at the whole expression.
 								return 
-								(Object) PqName.invoke((new OriginContext(context.getNode(), null)), ((TNEQ_t) context.childAsIs(1)).location, (StringCatter) new StringCatter("silver:core:neq"));
+								(Object) PqName.invoke((new OriginContext(context.getNode(), null)), ((TNEQ_t) context.childAsIs(i_op)).location, (StringCatter) new StringCatter("silver:core:neq"));
 							}
-						}), ((TNEQ_t) context.childAsIs(1)).location);
+						}), ((TNEQ_t) context.childAsIs(i_op)).location);
 						
 					}
 				}), new Thunk(new Thunk.Evaluable() {
@@ -220,7 +220,7 @@ public final class PneqOp extends NExpr {
 											@Override
 											public final Object eval() {
 												return 
-												(Object) new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable() {
+												(Object) new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e1)), new Thunk(new Thunk.Evaluable() {
 														@Override
 														public final Object eval() {
 															return 
@@ -252,7 +252,7 @@ public final class PneqOp extends NExpr {
 								@Override
 								public final Object eval() {
 									return 
-									(Object) new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable() {
+									(Object) new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e2)), new Thunk(new Thunk.Evaluable() {
 											@Override
 											public final Object eval() {
 												return 
@@ -364,11 +364,11 @@ public final class PneqOp extends NExpr {
 					// Builds unparse as e1 ++ (" != " ++ e2). For example, children that unparse
 					// to "a" and "b" give "a != b". The right-hand part stays in a thunk until
 					// append needs it.
-					return (Object) new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] {(Object) context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), (Object) new Thunk<Object>(new Thunk.Evaluable<Object>() {
+					return (Object) new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] {(Object) context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), (Object) new Thunk<Object>(new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
 							return 
-							(Object) new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] {(Object) new StringCatter(" != "), (Object) context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null);
+							(Object) new Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[] {(Object) new StringCatter(" != "), (Object) context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)}, null);
 							
 						}
 					})}, null);

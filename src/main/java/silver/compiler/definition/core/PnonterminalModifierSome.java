@@ -168,7 +168,7 @@ public final class PnonterminalModifierSome extends NNonterminalModifiers {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds an undecorated copy from the context's undecorated child thunk and keeps the
 		// same location annotation; the origin is not carried over.
-		return new PnonterminalModifierSome(context.childUndecoratedLazy(0), anno_silver_core_location);
+		return new PnonterminalModifierSome(context.childUndecoratedLazy(i_nm), anno_silver_core_location);
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public final class PnonterminalModifierSome extends NNonterminalModifiers {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifierList);
+				return context.childDecorated(i_nm).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifierList);
 			}
 		};
 	}

@@ -164,7 +164,7 @@ public final class PnotOp extends NExpr {
   @Override public Node evalUndecorate(final DecoratedNode context) {
     // Token child is reused as is; only the Expr child is undecorated through the context, and the
     // location annotation carries over.
-    return new PnotOp(this.child__G_1, context.childUndecoratedLazy(1), this.anno_silver_core_location);
+    return new PnotOp(this.child__G_1, context.childUndecoratedLazy(i_e), this.anno_silver_core_location);
   }
 
   @Override
@@ -236,7 +236,7 @@ public final class PnotOp extends NExpr {
       /*originCtx*/ new OriginContext(context.getNode(), null),
       /*args    */ new Object[] {
         new StringCatter("! "),
-        context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)
+        context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)
       },
       /*namedNotes*/ null) /*append end*/;
       }

@@ -208,7 +208,7 @@ public final class PoptionalStmt extends NModuleStmt {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only child 1 is undecorated through the context; the keyword and semicolon tokens are
 		// reused as they stand, and so is the location annotation.
-		return new PoptionalStmt(this.childOptional, context.childUndecoratedLazy(1), this.childSemi, this.anno_silver_core_location);
+		return new PoptionalStmt(this.childOptional, context.childUndecoratedLazy(i_m), this.childSemi, this.anno_silver_core_location);
 	}
 
 	@Override
@@ -429,7 +429,7 @@ public final class PoptionalStmt extends NModuleStmt {
 								@Override
 								public final Object eval() {
 									return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
-											new Object[] { context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
+											new Object[] { context.childDecoratedSynthesizedLazy(i_m, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
 													new StringCatter(";") },
 											null);
 								}
@@ -456,7 +456,7 @@ public final class PoptionalStmt extends NModuleStmt {
 							@Override
 							public final Object eval() {
 								return PsearchEnvTree.invoke(new OriginContext(context.getNode(), null),
-										context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+										context.childDecoratedSynthesizedLazy(i_m, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
 										context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ModuleStmt));
 							}
 						})) ? ConsCell.nil
@@ -470,7 +470,7 @@ public final class PoptionalStmt extends NModuleStmt {
 											@Override
 											public final Object eval() {
 												return ((Alocation) Util.uncheckedCast(
-														PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(1)))).getAnno_silver_core_location();
+														PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_m)))).getAnno_silver_core_location();
 											}
 										}), new Thunk(new Thunk.Evaluable<Object>() {
 											@Override
@@ -480,7 +480,7 @@ public final class PoptionalStmt extends NModuleStmt {
 															@Override
 															public final Object eval() {
 																return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
-																		new Object[] { context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+																		new Object[] { context.childDecoratedSynthesizedLazy(i_m, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
 																				new StringCatter("' cannot be found.") },
 																		null);
 															}
@@ -517,7 +517,7 @@ public final class PoptionalStmt extends NModuleStmt {
 						// The grammar named by the statement becomes the single entry of the
 						// optional-grammars list, given as the base value of that collection.
 						return Pcons.invoke(new OriginContext(context.getNode(), null),
-								context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), ConsCell.nil);
+								context.childDecoratedSynthesizedLazy(i_m, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), ConsCell.nil);
 					}
 				});
 		// Conditional builds get an empty base as well; this statement takes no part in them.

@@ -212,7 +212,7 @@ import silver.core.NOriginInfo;
     // Rebuilds the node from the undecorated forms of e1 and e2 taken from the context. The
     // terminal _G_1 is reused unchanged because terminals carry no decoration. The location
     // annotation is copied so the rebuilt node reports the same source position.
-    return new Pplus(context.childUndecoratedLazy(0), child__G_1, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new Pplus(context.childUndecoratedLazy(i_e1), child__G_1, context.childUndecoratedLazy(i_e2), this.anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {

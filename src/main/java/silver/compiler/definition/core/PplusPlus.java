@@ -192,7 +192,7 @@ switch (i) {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Undecorating rebuilds from the undecorated forms of e1 and e2 but keeps the op token as
 		// stored, since a terminal has no decoration to strip.
-		return new PplusPlus(context.childUndecoratedLazy(0), child_op, context.childUndecoratedLazy(2), anno_silver_core_location);
+		return new PplusPlus(context.childUndecoratedLazy(i_e1), child_op, context.childUndecoratedLazy(i_e2), anno_silver_core_location);
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Only children 0 and 2 are undecorated through the context. Child 1 is a terminal and is
 		// reused as stored, together with the same location annotation.
-		return new PproductionSignatureNoCL(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+		return new PproductionSignatureNoCL(context.childUndecoratedLazy(i_lhs), this.child__G_1, context.childUndecoratedLazy(i_rhs), this.anno_silver_core_location);
 	}
 	public boolean hasForward() {
 		return true;
@@ -166,7 +166,7 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
 				// of its own.
 				return new TCtxArrow_t(new common.StringCatter("=>"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
 			}
-		}), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_lhs)), context.childAsIsLazy(i__G_1), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_rhs)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 			public final Object eval() {
 				return ((silver.core.Alocation)common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 			}
@@ -228,7 +228,7 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return new common.StringCatter((common.StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS), new common.StringCatter(new common.StringCatter(" ::= "), (common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)));
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS), new common.StringCatter(new common.StringCatter(" ::= "), (common.StringCatter)context.childDecorated(i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)));
 			}
 		};
 	}

@@ -243,7 +243,7 @@ public final class PqNameError extends NQName {
 					// without being forced here.
 					return new PerrorLookup(
 						false,
-						context.childAsIsLazy(0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
+						context.childAsIsLazy(i_msg)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
 				}
 			};
 		synthesizedAttributes[Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName] =
@@ -252,7 +252,7 @@ public final class PqNameError extends NQName {
 					final OriginContext originCtx = context.originCtx;
 					return new PerrorLookup(
 						false,
-						context.childAsIsLazy(0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
+						context.childAsIsLazy(i_msg)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
 				}
 			};
 		synthesizedAttributes[Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName] =
@@ -261,7 +261,7 @@ public final class PqNameError extends NQName {
 					final OriginContext originCtx = context.originCtx;
 					return new PerrorLookup(
 						false,
-						context.childAsIsLazy(0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
+						context.childAsIsLazy(i_msg)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null);
 				}
 			};
 	}

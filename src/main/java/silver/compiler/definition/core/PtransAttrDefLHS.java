@@ -179,7 +179,7 @@ public PtransAttrDefLHS(Object c_q, Object c_attr, Object a_silver_core_location
   @Override public final Node evalUndecorate(final DecoratedNode context) {
   // Rebuilds the node from the undecorated forms of both children and keeps the original location
   // annotation.
-  return new PtransAttrDefLHS(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location);
+  return new PtransAttrDefLHS(context.childUndecoratedLazy(i_q), context.childUndecoratedLazy(i_attr), this.anno_silver_core_location);
 }
 
   @Override public final boolean hasForward() { return true; }
@@ -193,11 +193,11 @@ public PtransAttrDefLHS(Object c_q, Object c_attr, Object a_silver_core_location
    */
   @Override public final Node evalForward(final DecoratedNode context) {
     return (Node)(!Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable<Object>() {public final Object eval() {
-    return ((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
-  }})).booleanValue() && ((Boolean)((DecoratedNode)context.childDecorated(1)).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)((Decorable)((DecoratedNode)context.childDecorated(1)).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ?
-  (NodeFactory)((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo) :
-  PerrorTransAttrDefLHS.factory.invokeNamedPartial(new int[]{0}, null, null)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(0),
-    context.childDecoratedLazy(1),
+    return ((DecoratedNode)((DecoratedNode)context.childDecorated(i_q)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
+  }})).booleanValue() && ((Boolean)((DecoratedNode)context.childDecorated(i_attr)).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)((Decorable)((DecoratedNode)context.childDecorated(i_attr)).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ?
+  (NodeFactory)((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(i_q)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo) :
+  PerrorTransAttrDefLHS.factory.invokeNamedPartial(new int[]{0}, null, null)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_q),
+    context.childDecoratedLazy(i_attr),
     new Thunk(new Thunk.Evaluable<Object>() {public final Object eval() {
   // The location handed to the forwarded production is read from the term that was decorated, not
   // from this node's own anno_silver_core_location field. Both children are passed already
@@ -246,12 +246,12 @@ public PtransAttrDefLHS(Object c_q, Object c_attr, Object a_silver_core_location
     // The name of this left-hand side is the name of q alone, and attr contributes nothing to it.
     synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return ((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+      return ((DecoratedNode)context.childDecorated(i_q)).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
     }};
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
       // Unparses as q, a dot, then attr, for example "x.attr".
-      return new StringCatter(((StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(new StringCatter("."), ((StringCatter)((DecoratedNode)context.childDecorated(1)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur))));
+      return new StringCatter(((StringCatter)((DecoratedNode)context.childDecorated(i_q)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(new StringCatter("."), ((StringCatter)((DecoratedNode)context.childDecorated(i_attr)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur))));
     }};
     // q only receives env. grammarName and config are supplied to attr alone, so any new inherited
     // attribute q needs must be added here explicitly.
@@ -276,7 +276,7 @@ public PtransAttrDefLHS(Object c_q, Object c_attr, Object a_silver_core_location
     // not shield this path.
     childInheritedAttributes[1][Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return ((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+      return ((Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(i_q)).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
     }};
   }
   public static final class Prodleton extends common.RTTIManager.Prodleton<PtransAttrDefLHS> {

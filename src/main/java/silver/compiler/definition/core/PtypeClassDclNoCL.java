@@ -253,7 +253,7 @@ public final class PtypeClassDclNoCL extends NAGDcl {
    */
   @Override
   public final Node evalUndecorate(final DecoratedNode context) {
-    return new PtypeClassDclNoCL(child_classKwd, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), child_lCurly, context.childUndecoratedLazy(4), child_rCurly, anno_silver_core_location);
+    return new PtypeClassDclNoCL(child_classKwd, context.childUndecoratedLazy(i_id), context.childUndecoratedLazy(i_var), child_lCurly, context.childUndecoratedLazy(i_body), child_rCurly, anno_silver_core_location);
   }
 
   @Override
@@ -269,7 +269,7 @@ public final class PtypeClassDclNoCL extends NAGDcl {
   public final Node evalForward(final DecoratedNode context) {
     // The constraint list is built lazily and carries the location of the term that was decorated,
     // so errors in it point at this declaration.
-    return new PtypeClassDcl(false, context.childAsIsLazy(0), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+    return new PtypeClassDcl(false, context.childAsIsLazy(i__G_5), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
       return new PnilConstraint(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
         return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }
       }));
@@ -277,7 +277,7 @@ public final class PtypeClassDclNoCL extends NAGDcl {
       // The "=>" token has no source text of its own, so it gets a bogus location instead of one
       // derived from this node.
       return new TCtxArrow_t(new StringCatter("=>"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
-    }}), Thunk.<NQNameType>transformUndecorate(context.childDecoratedLazy(1)), Thunk.<NTypeExpr>transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3), Thunk.<NClassBody>transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(5), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+    }}), Thunk.<NQNameType>transformUndecorate(context.childDecoratedLazy(i_id)), Thunk.<NTypeExpr>transformUndecorate(context.childDecoratedLazy(i_var)), context.childAsIsLazy(i__G_2), Thunk.<NClassBody>transformUndecorate(context.childDecoratedLazy(i_body)), context.childAsIsLazy(i__G_0), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
       return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }
     }));
   }
@@ -367,7 +367,7 @@ public final class PtypeClassDclNoCL extends NAGDcl {
   static void initProductionAttributeDefinitions() {
     PtypeClassDclNoCL.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return new StringCatter(new StringCatter("class "), new StringCatter(((StringCatter)(context.childDecorated(1)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType)), new StringCatter(new StringCatter(" "), new StringCatter(((StringCatter)(context.childDecorated(2)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)), new StringCatter(new StringCatter("\n{\n"), new StringCatter(((StringCatter)(context.childDecorated(4)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody)), new StringCatter("\n}")))))));
+      return new StringCatter(new StringCatter("class "), new StringCatter(((StringCatter)(context.childDecorated(i_id)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType)), new StringCatter(new StringCatter(" "), new StringCatter(((StringCatter)(context.childDecorated(i_var)).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)), new StringCatter(new StringCatter("\n{\n"), new StringCatter(((StringCatter)(context.childDecorated(i_body)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody)), new StringCatter("\n}")))))));
     }};
   }
 

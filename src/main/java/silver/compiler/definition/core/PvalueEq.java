@@ -247,7 +247,7 @@ public final class PvalueEq extends NProductionStmt {
   public Node evalUndecorate(final DecoratedNode context) {
     // Only children 0 and 2 are nonterminals with decorated forms, so only they are undecorated.
     // The two terminal children and the location are reused as they are.
-    return new PvalueEq(context.childUndecoratedLazy(0), this.child_equal, context.childUndecoratedLazy(2), this.child_semi, this.anno_silver_core_location);
+    return new PvalueEq(context.childUndecoratedLazy(i_val), this.child_equal, context.childUndecoratedLazy(i_e), this.child_semi, this.anno_silver_core_location);
   }
 
   @Override
@@ -265,9 +265,9 @@ public final class PvalueEq extends NProductionStmt {
     return (Node)((((Boolean)Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
-        return ((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
+        return ((DecoratedNode)context.childDecorated(i_val).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup);
       }
-    }))).booleanValue() ? PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null) : (NodeFactory)((Decorable)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable<Object>() {
+    }))).booleanValue() ? PerrorValueDef.factory.invokeNamedPartial(new int[] {0}, null, null) : (NodeFactory)((Decorable)((DecoratedNode)context.childDecorated(i_val).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_defDispatcher__ON__silver_compiler_definition_env_ValueDclInfo)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_val), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(new Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
         // The location passed to the dispatcher is read from the term that was decorated, so the
@@ -511,13 +511,13 @@ public final class PvalueEq extends NProductionStmt {
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("\t"), new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new Thunk(new Thunk.Evaluable<Object>() {
+            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_val, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new Thunk(new Thunk.Evaluable<Object>() {
               @Override
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(" = "), new Thunk(new Thunk.Evaluable<Object>() {
                   @Override
                   public final Object eval() {
-                    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")}, null)
+                    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")}, null)
                     ;
                   }
                 })}, null)
@@ -559,7 +559,7 @@ public final class PvalueEq extends NProductionStmt {
         OriginContext originCtx = context.originCtx;
         // Errors come only from the name lookup. When the name is unbound, this piece reports the
         // lookup error, and errorValueDef is the forward that supplies the statement itself.
-        return ((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        return ((DecoratedNode)context.childDecorated(i_val).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
       });
     if(synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }

@@ -208,7 +208,7 @@ public final class PannoSigConstraintDcl extends NOccursDclInfo {
 		// Only the fnat child is passed through unchanged; the other three are rebuilt as
 		// undecorated values from the decorated context, since their slots hold types that get
 		// decorated. The annotations are carried over as they are.
-		return new PannoSigConstraintDcl(child_fnat, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+		return new PannoSigConstraintDcl(child_fnat, context.childUndecoratedLazy(i_ntty), context.childUndecoratedLazy(i_atty), context.childUndecoratedLazy(i_ns), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
 	}
 
 	public boolean hasForward() { return false; }
@@ -277,7 +277,7 @@ public final class PannoSigConstraintDcl extends NOccursDclInfo {
 				final common.OriginContext originCtx = context.originCtx;
 				// The full name of this occurs declaration is the typeName of the decorated
 				// nonterminal type, not fnat.
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+				return context.childDecorated(i_ntty).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
@@ -285,7 +285,7 @@ public final class PannoSigConstraintDcl extends NOccursDclInfo {
 				final common.OriginContext originCtx = context.originCtx;
 				// attrOccurring is the raw fnat String, read with childAsIs because child 0 is not
 				// decorated.
-				return context.childAsIs(0);
+				return context.childAsIs(i_fnat);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
@@ -300,7 +300,7 @@ public final class PannoSigConstraintDcl extends NOccursDclInfo {
 				final common.OriginContext originCtx = context.originCtx;
 				// The type scheme is monomorphic in the annotation type (child 2). That type is
 				// taken lazily and undecorated, so building the scheme never forces child 2.
-				return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+				return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_atty)));
 			}
 		};
 		childInheritedAttributes[1][silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Type] = new Lazy() {
@@ -309,7 +309,7 @@ public final class PannoSigConstraintDcl extends NOccursDclInfo {
 				// The Type in child 1 is decorated with boundVariables set to the free variables
 				// of the NamedSignature in child 3. This is the only inherited attribute this
 				// production supplies to any child.
-				return context.childDecorated(3).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature);
+				return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature);
 			}
 		};
 	}

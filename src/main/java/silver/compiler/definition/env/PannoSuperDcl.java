@@ -204,7 +204,7 @@ public final class PannoSuperDcl extends NOccursDclInfo {
 		// Only children 1 and 2 are undecorated from the context; fnat is reused as held here,
 		// since a String child is never decorated. The two annotation values are carried over as
 		// they are.
-		return new PannoSuperDcl(this.child_fnat, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2),
+		return new PannoSuperDcl(this.child_fnat, context.childUndecoratedLazy(i_atty), context.childUndecoratedLazy(i_baseDcl),
 				anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
 	}
 
@@ -296,7 +296,7 @@ public final class PannoSuperDcl extends NOccursDclInfo {
 				final OriginContext originCtx = context.originCtx;
 				// The full name is the type name of the typerep inside the base instance
 				// declaration's type scheme, so it always follows baseDcl and never fnat or atty.
-				return ((Decorable) ((Decorable) context.childDecorated(2).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo))
+				return ((Decorable) ((Decorable) context.childDecorated(i_baseDcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo))
 						.decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(
 								silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context,
 						(Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
@@ -308,7 +308,7 @@ public final class PannoSuperDcl extends NOccursDclInfo {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				// The attribute name is fnat taken as is, without forcing or decorating it.
-				return context.childAsIs(0);
+				return context.childAsIs(i_fnat);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
@@ -333,7 +333,7 @@ public final class PannoSuperDcl extends NOccursDclInfo {
 
 					@Override
 					public final Object eval() {
-						return ((Decorable) context.childDecorated(2).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo))
+						return ((Decorable) context.childDecorated(i_baseDcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo))
 								.decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(
 										silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType);
 					}
@@ -341,11 +341,11 @@ public final class PannoSuperDcl extends NOccursDclInfo {
 
 					@Override
 					public final Object eval() {
-						return ((Decorable) context.childDecorated(2).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo))
+						return ((Decorable) context.childDecorated(i_baseDcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo))
 								.decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(
 										silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType);
 					}
-				}), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+				}), Thunk.transformUndecorate(context.childDecoratedLazy(i_atty)));
 			}
 		};
 	}

@@ -170,7 +170,7 @@ public static silver.compiler.definition.env.NDef invoke(final common.OriginCont
         // Children are passed in the order fn, tv, sg, sl, which differs from the constructor
         // order. The full name comes first and the short name fifth, and the TyVar and Location
         // are undecorated before use.
-        return new silver.compiler.definition.env.PlexTyVarDcl(false, context.childAsIsLazy(2), true, common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), context.childAsIsLazy(0), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+        return new silver.compiler.definition.env.PlexTyVarDcl(false, context.childAsIsLazy(i_fn), true, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tv)), context.childAsIsLazy(i_sg), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
       }
       }));
     }

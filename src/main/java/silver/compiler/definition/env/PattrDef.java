@@ -258,7 +258,7 @@ static void initProductionAttributeDefinitions() {
     final common.OriginContext originCtx = context.originCtx;
     // A fresh OriginContext attributes the new list to this node. The originCtx local above goes
     // unused.
-    return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), common.ConsCell.nil);
+    return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_d)), common.ConsCell.nil);
   }
   };
 }

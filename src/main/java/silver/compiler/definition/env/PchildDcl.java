@@ -205,7 +205,7 @@ public final class PchildDcl extends silver.compiler.definition.env.NValueDclInf
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only ty is undecorated from the context because it is the one child decorated as a
 		// nonterminal; fn and both annotations are reused unchanged.
-		return new PchildDcl(this.fn, context.childUndecoratedLazy(1), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+		return new PchildDcl(this.fn, context.childUndecoratedLazy(i_ty), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
 	}
 	@Override
 	public boolean hasForward() {

@@ -282,7 +282,7 @@ public final class PclassDef extends FunctionNode {
 							// then sg and sl last. Children 1, 4 and 5 are nonterminals, so they
 							// are taken decorated and then undecorated. The other children pass
 							// as-is.
-							return new PclsDcl(false, context.childAsIsLazy(2), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), Thunk.transformUndecorate(context.childDecoratedLazy(5)), context.childAsIsLazy(6), context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+							return new PclsDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_supers), Thunk.transformUndecorate(context.childDecoratedLazy(i_tv)), Thunk.transformUndecorate(context.childDecoratedLazy(i_k)), context.childAsIsLazy(i_members), context.childAsIsLazy(i_sg), Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
 						}
 					}));
 				}

@@ -174,7 +174,7 @@ public final class PclassMemberDcl extends NValueDclInfo {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PclassMemberDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
+		return new PclassMemberDcl(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_bound), context.childUndecoratedLazy(i_head), context.childUndecoratedLazy(i_contexts), context.childUndecoratedLazy(i_ty), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
 	}
 
 	@Override

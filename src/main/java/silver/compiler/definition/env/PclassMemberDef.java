@@ -280,7 +280,7 @@ public final class PclassMemberDef extends FunctionNode {
 							// contexts, ty, then sg and sl last. Head, ty and sl are nonterminals,
 							// so they are taken decorated and then undecorated. The bound and
 							// contexts lists pass as-is.
-							return new PclassMemberDcl(false, context.childAsIsLazy(2), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(5), Thunk.transformUndecorate(context.childDecoratedLazy(6)), context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+							return new PclassMemberDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_bound), Thunk.transformUndecorate(context.childDecoratedLazy(i_head)), context.childAsIsLazy(i_contexts), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
 						}
 					}));
 				}

@@ -383,7 +383,7 @@ public final class PclsDcl extends NTypeDclInfo {
   public final Node evalUndecorate(DecoratedNode context) {
     // The short constructor is used, so isUniqueInvocation on the rebuilt node is false even when
     // the original was true.
-    return new PclsDcl(this.child_fn, this.child_supers, context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.child_members, this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+    return new PclsDcl(this.child_fn, this.child_supers, context.childUndecoratedLazy(i_tv), context.childUndecoratedLazy(i_k), this.child_members, this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
   }
   
   /**

@@ -218,7 +218,7 @@ public final class PconsContext extends NContexts {
   
   public Node evalUndecorate(DecoratedNode context) {
     // Each child is rebuilt from its undecorated form, with index 0 as h and index 1 as t.
-    return new PconsContext(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PconsContext(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
   }
   
   public boolean hasForward() {

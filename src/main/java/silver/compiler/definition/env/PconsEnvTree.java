@@ -188,9 +188,9 @@ public final class PconsEnvTree extends FunctionNode {
 										public String toString() {
 											return "lambda at silver:compiler:definition:env:EnvTree.sv:53:25";
 										}
-									}), context.childAsIsLazy(0)));
+									}), context.childAsIsLazy(i_eis)));
 			}
-		}), context.childAsIsLazy(1));
+		}), context.childAsIsLazy(i_et));
 		} catch (Throwable t) {
 			throw new TraceException("Error while evaluating function silver:compiler:definition:env:consEnvTree", t);
 		}

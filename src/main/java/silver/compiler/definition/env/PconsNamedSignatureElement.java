@@ -157,7 +157,7 @@ public final class PconsNamedSignatureElement extends NNamedSignatureElements {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Undecorating rebuilds a plain node from the children's undecorated forms and drops
 		// isUniqueInvocation.
-		return new PconsNamedSignatureElement(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PconsNamedSignatureElement(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
 	}
 	public boolean hasForward() {
 		return false;
@@ -216,28 +216,28 @@ public final class PconsNamedSignatureElement extends NNamedSignatureElements {
 					final OriginContext originCtx = context.originCtx;
 					// The head is stored undecorated, so elements keeps plain nodes while the tail
 					// stays lazy.
-					return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(0)), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_elements__ON__silver_compiler_definition_env_NamedSignatureElements));
+					return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_h)), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_elements__ON__silver_compiler_definition_env_NamedSignatureElements));
 }
 					};
 		PconsNamedSignatureElement.synthesizedAttributes[Init.silver_compiler_definition_env_elementNames__ON__silver_compiler_definition_env_NamedSignatureElements] = 
 				new Lazy() {
 						public final Object eval(final DecoratedNode context) {
 					final OriginContext originCtx = context.originCtx;
-					return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_elementNames__ON__silver_compiler_definition_env_NamedSignatureElements));
+					return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_elementNames__ON__silver_compiler_definition_env_NamedSignatureElements));
 }
 					};
 		PconsNamedSignatureElement.synthesizedAttributes[Init.silver_compiler_definition_env_elementShortNames__ON__silver_compiler_definition_env_NamedSignatureElements] = 
 				new Lazy() {
 						public final Object eval(final DecoratedNode context) {
 					final OriginContext originCtx = context.originCtx;
-					return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_elementShortNames__ON__silver_compiler_definition_env_NamedSignatureElements));
+					return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_env_elementShortName__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_elementShortNames__ON__silver_compiler_definition_env_NamedSignatureElements));
 }
 					};
 		PconsNamedSignatureElement.synthesizedAttributes[Init.silver_compiler_definition_env_elementTypes__ON__silver_compiler_definition_env_NamedSignatureElements] = 
 				new Lazy() {
 						public final Object eval(final DecoratedNode context) {
 					final OriginContext originCtx = context.originCtx;
-					return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_elementTypes__ON__silver_compiler_definition_env_NamedSignatureElements));
+					return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_elementTypes__ON__silver_compiler_definition_env_NamedSignatureElements));
 }
 					};
 		PconsNamedSignatureElement.synthesizedAttributes[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignatureElements] = 
@@ -246,7 +246,7 @@ public final class PconsNamedSignatureElement extends NNamedSignatureElements {
 					final OriginContext originCtx = context.originCtx;
 					// freeVariables takes the union of the head's and tail's type variables
 					// instead of consing the two lists together.
-					return PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignatureElements));
+					return PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignatureElement), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignatureElements));
 }
 					};
 	}

@@ -157,7 +157,7 @@ private Object child_ty;
    * node has no origin, and the unique-invocation flag is reset to false.
    */
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PcurrentInstDcl(child_fntc, context.childUndecoratedLazy(1),
+    return new PcurrentInstDcl(child_fntc, context.childUndecoratedLazy(i_ty),
     anno_silver_compiler_definition_env_sourceGrammar,
       anno_silver_compiler_definition_env_sourceLocation);
   }

@@ -118,7 +118,7 @@ public final class PdefaultEnvItem extends NEnvItem {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return ((PdefaultEnvItem)context.getNode()).copy(context.childUndecoratedLazy(0), ((PdefaultEnvItem)context.getNode()).names);
+		return ((PdefaultEnvItem)context.getNode()).copy(context.childUndecoratedLazy(i_di), ((PdefaultEnvItem)context.getNode()).names);
 	}
 
 	@Override

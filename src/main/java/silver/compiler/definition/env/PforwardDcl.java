@@ -121,7 +121,7 @@ public final class PforwardDcl extends NValueDclInfo {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PforwardDcl(context.childUndecoratedLazy(0), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
+		return new PforwardDcl(context.childUndecoratedLazy(i_ty), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NValueDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
 	}
 
 	@Override

@@ -205,7 +205,7 @@ public final class PforwardDef extends FunctionNode {
 											// and then undecorated, while the name is passed as
 											// is; note the argument order (type, name, location)
 											// differs from this function's (name, location, type).
-											return new silver.compiler.definition.env.PforwardDcl(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(0), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+											return new silver.compiler.definition.env.PforwardDcl(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
 										}}));
 						}}));
 		} catch(final Throwable t) {

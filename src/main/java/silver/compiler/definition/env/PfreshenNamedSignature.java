@@ -153,7 +153,7 @@ public final class PfreshenNamedSignature extends FunctionNode {
 
 			// Unlike forwardDef, this evaluates eagerly within the try, so errors from flatRenamed
 			// are wrapped in the trace exception here.
-			return (NNamedSignature) context.childDecorated(0).synthesized(Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_env_NamedSignature);
+			return (NNamedSignature) context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_env_NamedSignature);
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:freshenNamedSignature", t);
 		}

@@ -149,7 +149,7 @@ public final class PfullNameToShort extends FunctionNode {
 											// The +1 skips the colon itself; if lastIndexOf
 											// reports -1 for no colon, the start becomes 0 and the
 											// whole string is returned.
-											return silver.core.PlastIndexOf.invoke(originCtx, new common.StringCatter(":"), context.childAsIsLazy(0)) + 1;
+											return silver.core.PlastIndexOf.invoke(originCtx, new common.StringCatter(":"), context.childAsIsLazy(i_s)) + 1;
 										}}),
 					new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 
@@ -157,9 +157,9 @@ public final class PfullNameToShort extends FunctionNode {
 								public final Object eval() {
 									// The end bound is the full length, taken through the Length
 									// instance for String.
-									return (new Isilver_core_Length_String()).getMember_length().invoke(originCtx, new Object[] {context.childAsIsLazy(0)}, null);
+									return (new Isilver_core_Length_String()).getMember_length().invoke(originCtx, new Object[] {context.childAsIsLazy(i_s)}, null);
 								}}),
-				context.childAsIsLazy(0));
+				context.childAsIsLazy(i_s));
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:fullNameToShort", t);
 		}

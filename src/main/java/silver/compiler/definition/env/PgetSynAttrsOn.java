@@ -141,7 +141,7 @@ public final class PgetSynAttrsOn extends FunctionNode {
 							// child (index 1).
 							return PgetAttrDcl.invoke(originCtx, new common.Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 								return ((common.Decorable)Util.demandIndex(lambda_99614_args, 0)).decorate(context, null, null, null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo);
-							}}), context.childAsIsLazy(1));
+							}}), context.childAsIsLazy(i_e));
 						}});
 						return (ConsCell)new common.Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
 							final Thunk<ConsCell> matchFail = new common.Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {

@@ -194,7 +194,7 @@ public final class PglobalSignature extends NNamedSignature {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Only ctxs and ty are undecorated through the context; fn is passed as the stored field
     // because a String has nothing to undecorate.
-    return new PglobalSignature(this.child_fn, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2));
+    return new PglobalSignature(this.child_fn, context.childUndecoratedLazy(i_ctxs), context.childUndecoratedLazy(i_ty));
   }
 
   public  boolean hasForward() {
@@ -395,7 +395,7 @@ public final class PglobalSignature extends NNamedSignature {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         /* VALUE LHS    FWD? NO */
-        Object result__VALUE = context.childAsIs(0);
+        Object result__VALUE = context.childAsIs(i_fn);
         return result__VALUE;
       }
     };
@@ -403,7 +403,7 @@ public final class PglobalSignature extends NNamedSignature {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         /* VALUE LHS    FWD? NO */
-        Object result__VALUE = context.childDecorated(1).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts);
+        Object result__VALUE = context.childDecorated(i_ctxs).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts);
         return result__VALUE;
       }
     };
@@ -445,7 +445,7 @@ public final class PglobalSignature extends NNamedSignature {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         /* VALUE LHS    FWD? NO */
-        Object result__VALUE = context.childDecorated(2).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type);
+        Object result__VALUE = context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type);
         return result__VALUE;
       }
     };
@@ -453,7 +453,7 @@ public final class PglobalSignature extends NNamedSignature {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         /* VALUE LHS    FWD? NO */
-        Object result__VALUE = (Pnull.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).booleanValue() ? PpolyType.factory : PconstraintType.factory.invokePartial(new int[] {1}, new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)})).invoke(new OriginContext(context.getNode(), null), new Object[] {context.contextSynthesizedLazy(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature), Thunk.transformUndecorate(context.childDecoratedLazy(2))}, null);
+        Object result__VALUE = (Pnull.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_ctxs, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)).booleanValue() ? PpolyType.factory : PconstraintType.factory.invokePartial(new int[] {1}, new Object[] {context.childDecoratedSynthesizedLazy(i_ctxs, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts)})).invoke(new OriginContext(context.getNode(), null), new Object[] {context.contextSynthesizedLazy(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty))}, null);
         return result__VALUE;
       }
     };
@@ -461,7 +461,7 @@ public final class PglobalSignature extends NNamedSignature {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         /* VALUE LHS    FWD? NO */
-        Object result__VALUE = PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_Contexts), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+        Object result__VALUE = PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_ctxs, silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_Contexts), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
         return result__VALUE;
       }
     };
@@ -469,7 +469,7 @@ public final class PglobalSignature extends NNamedSignature {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         /* VALUE LHS    FWD? NO */
-        Object result__VALUE = (NType)context.childDecorated(2).undecorate();
+        Object result__VALUE = (NType)context.childDecorated(i_ty).undecorate();
         return result__VALUE;
       }
     };

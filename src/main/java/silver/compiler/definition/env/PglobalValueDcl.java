@@ -208,7 +208,7 @@ public final class PglobalValueDcl extends NValueDclInfo {
    * children and both annotations are reused as stored.
    */
   public Node evalUndecorate(DecoratedNode context) {
-    return new PglobalValueDcl(child_fn, child_bound, child_contexts, context.childUndecoratedLazy(3), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    return new PglobalValueDcl(child_fn, child_bound, child_contexts, context.childUndecoratedLazy(i_ty), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
   }
 
   /**
@@ -444,7 +444,7 @@ public final class PglobalValueDcl extends NValueDclInfo {
                 										// The name is compared with String equality first,
                 										// and the && short-circuits, so the type schemes are
                 										// only compared when the names already match.
-                										return (Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), __SV_LOCAL_27582_fn2}, null) && 
+                										return (Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_fn), __SV_LOCAL_27582_fn2}, null) && 
                 										 (Boolean) ((common.NodeFactory)common.Util.uncheckedCast((new silver.core.Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType)).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                 											public final Object eval() {
                 												return ((DecoratedNode) context.inherited(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo);

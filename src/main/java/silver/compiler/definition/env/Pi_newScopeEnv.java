@@ -129,7 +129,7 @@ public final class Pi_newScopeEnv extends NEnv {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new Pi_newScopeEnv(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new Pi_newScopeEnv(context.childUndecoratedLazy(i_d), context.childUndecoratedLazy(i_e));
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public final class Pi_occursEnv extends NEnv {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new Pi_occursEnv(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new Pi_occursEnv(context.childUndecoratedLazy(i_ds), context.childUndecoratedLazy(i_e));
 	}
 
 	@Override

@@ -155,8 +155,8 @@ public final class PinhSubsetInstConstraintDcl extends silver.compiler.definitio
 		// Only children 0 and 1 are undecorated through the context; tvs is passed through as
 		// stored, whether or not it has been demanded yet.
 		return new silver.compiler.definition.env.PinhSubsetInstConstraintDcl(
-			context.childUndecoratedLazy(0),
-			context.childUndecoratedLazy(1),
+			context.childUndecoratedLazy(i_i1),
+			context.childUndecoratedLazy(i_i2),
 			this.child_tvs,
 			this.anno_silver_compiler_definition_env_sourceGrammar,
 			this.anno_silver_compiler_definition_env_sourceLocation);
@@ -246,7 +246,7 @@ public final class PinhSubsetInstConstraintDcl extends silver.compiler.definitio
 				final common.OriginContext originCtx = context.originCtx;
 				// typeScheme wraps an undecorated thunk of child 0 (i1) in a monoType, so i1 is
 				// not demanded until the scheme is used.
-				return new silver.compiler.definition.type.PmonoType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+				return new silver.compiler.definition.type.PmonoType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_i1)));
 			}
 		};
 		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typerep2__ON__silver_compiler_definition_env_InstDclInfo] = new common.Lazy() {
@@ -255,7 +255,7 @@ public final class PinhSubsetInstConstraintDcl extends silver.compiler.definitio
 				final common.OriginContext originCtx = context.originCtx;
 				// typerep2 is the undecorated child 1 (i2), demanded at once when this attribute
 				// is evaluated.
-				return ((silver.compiler.definition.type.NType)context.childDecorated(1).undecorate());
+				return ((silver.compiler.definition.type.NType)context.childDecorated(i_i2).undecorate());
 			}
 		};
 	}

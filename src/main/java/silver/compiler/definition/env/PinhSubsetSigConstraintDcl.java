@@ -225,9 +225,9 @@ public final class PinhSubsetSigConstraintDcl extends NInstDclInfo {
   
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PinhSubsetSigConstraintDcl(context.childUndecoratedLazy(0),
-        context.childUndecoratedLazy(1),
-        context.childUndecoratedLazy(2),
+    return new PinhSubsetSigConstraintDcl(context.childUndecoratedLazy(i_i1),
+        context.childUndecoratedLazy(i_i2),
+        context.childUndecoratedLazy(i_ns),
         anno_silver_compiler_definition_env_sourceGrammar,
         anno_silver_compiler_definition_env_sourceLocation);
   }
@@ -315,7 +315,7 @@ public final class PinhSubsetSigConstraintDcl extends NInstDclInfo {
         OriginContext originCtx = context.originCtx;
         // typeScheme is a monoType over the undecorated first child i1, built lazily through the
         // thunk so i1 is not demanded until the scheme is used.
-        return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+        return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_i1)));
       }
     };
     synthesizedAttributes[Init.silver_compiler_definition_env_typerep2__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
@@ -324,7 +324,7 @@ public final class PinhSubsetSigConstraintDcl extends NInstDclInfo {
         OriginContext originCtx = context.originCtx;
         // typerep2 is the undecorated second child i2. Only i1 feeds typeScheme, so swapping the
         // two children changes what each attribute reports.
-        return (NType) context.childDecorated(1).undecorate();
+        return (NType) context.childDecorated(i_i2).undecorate();
       }
     };
   }

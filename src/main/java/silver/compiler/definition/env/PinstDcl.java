@@ -170,7 +170,7 @@ public final class PinstDcl extends NInstDclInfo {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PinstDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
+		return new PinstDcl(context.childUndecoratedLazy(i_fntc), context.childUndecoratedLazy(i_bound), context.childUndecoratedLazy(i_contexts), context.childUndecoratedLazy(i_ty), context.childUndecoratedLazy(i_definedMembers), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
 	}
 
 	@Override

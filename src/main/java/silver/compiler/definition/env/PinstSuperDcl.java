@@ -133,7 +133,7 @@ public final class PinstSuperDcl extends NInstDclInfo {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PinstSuperDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
+		return new PinstSuperDcl(context.childUndecoratedLazy(i_fntc), context.childUndecoratedLazy(i_baseDcl), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NInstDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
 	}
 
 	@Override

@@ -250,10 +250,10 @@ public final class PinstSuperDef extends FunctionNode {
 					return 
 					new PinstSuperDcl(
 					false,
-					context.childAsIsLazy(2),
-					Thunk.<NInstDclInfo>transformUndecorate(context.childDecoratedLazy(3)),
-					context.childAsIsLazy(0),
-					Thunk.<NLocation>transformUndecorate(context.childDecoratedLazy(1))
+					context.childAsIsLazy(i_fn),
+					Thunk.<NInstDclInfo>transformUndecorate(context.childDecoratedLazy(i_baseDcl)),
+					context.childAsIsLazy(i_sg),
+					Thunk.<NLocation>transformUndecorate(context.childDecoratedLazy(i_sl))
 				
 			);
 			}}));}catch (final Throwable __t) {throw new TraceException("Error while evaluating function silver:compiler:definition:env:instSuperDef", __t);}

@@ -205,7 +205,7 @@ public final class PisDecorable extends FunctionNode {
 				@Override
 				public final DecoratedNode eval() {
 					// The match scrutinee is the decorated Type child.
-					return context.childDecorated(0);
+					return context.childDecorated(i_t);
 				}});
 					return 
 					new Thunk<Boolean>( new Thunk.Evaluable<Boolean>() {
@@ -232,7 +232,7 @@ final Thunk<Boolean> matchFail = new Thunk<Boolean>( new Thunk.Evaluable<Boolean
 				));
 			}});
 					return 
-					(Boolean) context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)
+					(Boolean) context.childDecorated(i_t).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)
 					;
 			
 			}}).eval();
@@ -279,14 +279,14 @@ while(true) {
 									public final Object eval() {
 										return 
 										PsearchEnvTree.invoke(originCtx, 
-										context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)
+										context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)
 										
 										
 										
 										
 										
 										,
-										context.childAsIsSynthesizedLazy(1, Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env)
+										context.childAsIsSynthesizedLazy(i_e, Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env)
 										
 										
 										)
@@ -351,7 +351,7 @@ new Thunk<Boolean>( new Thunk.Evaluable<Boolean>() {
 		
 		
 		,
-		context.childAsIsLazy(1)
+		context.childAsIsLazy(i_e)
 		
 		);
 		}}).eval();
@@ -386,14 +386,14 @@ new Thunk<Boolean>( new Thunk.Evaluable<Boolean>() {
 									public final Object eval() {
 										return 
 										PsearchEnvTree.invoke(originCtx, 
-										context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)
+										context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)
 										
 										
 										
 										
 										
 										,
-										context.childAsIsSynthesizedLazy(1, Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env)
+										context.childAsIsSynthesizedLazy(i_e, Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env)
 										
 										
 										)

@@ -143,12 +143,12 @@ try {
 final DecoratedNode context = new PisMoreSpecific(c_a, c_b).decorate(originCtx);
 final Thunk<DecoratedNode> matchExprA = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 public final DecoratedNode eval() {
-return context.childDecorated(0);
+return context.childDecorated(i_a);
 }
 });
 final Thunk<DecoratedNode> matchExprB = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 public final DecoratedNode eval() {
-return context.childDecorated(1);
+return context.childDecorated(i_b);
 }
 });
 // Taken unless both types are type variables

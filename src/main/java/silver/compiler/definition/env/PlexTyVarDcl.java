@@ -187,7 +187,7 @@ public final class PlexTyVarDcl extends NTypeDclInfo {
    */
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PlexTyVarDcl(child_fn, child_isAspect, context.childUndecoratedLazy(2), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    return new PlexTyVarDcl(child_fn, child_isAspect, context.childUndecoratedLazy(i_tv), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
   }
 
   public static final class Prodleton extends common.RTTIManager.Prodleton<PlexTyVarDcl> {
@@ -393,7 +393,7 @@ public final class PlexTyVarDcl extends NTypeDclInfo {
         public Object eval(final common.DecoratedNode context) {
           final common.OriginContext originCtx = context.originCtx;
           // fullName is the raw fn string, taken as-is without decoration.
-          return context.childAsIs(0);
+          return context.childAsIs(i_fn);
         }
       };
 
@@ -408,7 +408,7 @@ public final class PlexTyVarDcl extends NTypeDclInfo {
           return new silver.compiler.definition.type.PmonoType(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {
-              return ((boolean) context.childAsIs(1))? new silver.compiler.definition.type.PvarType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(2))) : new silver.compiler.definition.type.PskolemType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+              return ((boolean) context.childAsIs(i_isAspect))? new silver.compiler.definition.type.PvarType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tv))) : new silver.compiler.definition.type.PskolemType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tv)));
             }
           }));
         }
@@ -420,7 +420,7 @@ public final class PlexTyVarDcl extends NTypeDclInfo {
         public Object eval(final common.DecoratedNode context) {
           final common.OriginContext originCtx = context.originCtx;
           // kindrep is passed through from the decorated TyVar child.
-          return context.childDecorated(2).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_TyVar);
+          return context.childDecorated(i_tv).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_TyVar);
         }
       };
 

@@ -182,7 +182,7 @@ public final class PnamedSignature extends NNamedSignature {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PnamedSignature(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4));
+		return new PnamedSignature(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ctxs), context.childUndecoratedLazy(i_ie), context.childUndecoratedLazy(i_oe), context.childUndecoratedLazy(i_np));
 	}
 
 	@Override

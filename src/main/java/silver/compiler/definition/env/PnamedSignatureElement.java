@@ -133,7 +133,7 @@ public final class PnamedSignatureElement extends NNamedSignatureElement {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PnamedSignatureElement(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PnamedSignatureElement(context.childUndecoratedLazy(i_n), context.childUndecoratedLazy(i_ty));
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public final class PntDcl extends NTypeDclInfo {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PntDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
+		return new PntDcl(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ks), context.childUndecoratedLazy(i_data), context.childUndecoratedLazy(i_tracked), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
 	}
 
 	@Override

@@ -210,8 +210,8 @@ public Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(final DecoratedNode context) {
 	return new PoccursDcl(
 		this.child_fnat,
-		context.childUndecoratedLazy(1),
-		context.childUndecoratedLazy(2),
+		context.childUndecoratedLazy(i_ntty),
+		context.childUndecoratedLazy(i_atty),
 		this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
 }
 
@@ -298,7 +298,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// fullName is the name of the nonterminal type ntty, not of the attribute; the attribute name
 	// is given by attrOccurring.
-	return context.childDecorated(1).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+	return context.childDecorated(i_ntty).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
 }};
 synthesizedAttributes[Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo] =
 // top.silver:compiler:definition:env:attrOccurring = fnat
@@ -310,7 +310,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// fnat is handed back as stored, with no forcing, so a thunked name stays lazy until a
 	// consumer demands it.
-	return context.childAsIs(0);
+	return context.childAsIs(i_fnat);
 }};
 synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo] =
 // top.silver:compiler:definition:env:typeScheme = polyType(ntty.freeVariables, atty)
@@ -321,7 +321,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// The attribute's type is quantified over the type variables of the nonterminal type, so each
 	// use of the occurrence renames them apart.
-	return new silver.compiler.definition.type.PpolyType(false, context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+	return new silver.compiler.definition.type.PpolyType(false, context.childDecoratedSynthesizedLazy(i_ntty, silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), Thunk.transformUndecorate(context.childDecoratedLazy(i_atty)));
 }};
 }
 

@@ -163,7 +163,7 @@ return childTransDecSites[i];
 public Node evalUndecorate(final DecoratedNode context) {
 // Only the two Type children are undecorated through the context; fnat and tvs are passed through
 // unchanged, and the annotations are copied from this node.
-return new PoccursInstConstraintDcl(fnat, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), tvs, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+return new PoccursInstConstraintDcl(fnat, context.childUndecoratedLazy(i_ntty), context.childUndecoratedLazy(i_atty), tvs, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
 }
 /**
  * This production never forwards, so evalForward is only reached through an internal error.
@@ -216,7 +216,7 @@ final OriginContext originCtx = context.originCtx;
 
 // The full name is the typeName synthesized on the decorated nonterminal type, not on the
 // attribute type.
-return context.childDecorated(1).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+return context.childDecorated(i_ntty).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
 }
 };
 // attrOccurring is the raw fnat string (child 0), handed back as is without decoration.
@@ -224,7 +224,7 @@ synthesizedAttributes[Init.silver_compiler_definition_env_attrOccurring__ON__sil
 public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 
-return context.childAsIs(0);
+return context.childAsIs(i_fnat);
 }
 };
 // The type scheme is a monomorphic wrapping of the attribute type (child 2), with no quantified
@@ -234,7 +234,7 @@ public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 // The attribute type child is decorated, so it is undecorated lazily before being wrapped; the
 // wrapper only ever holds the plain tree.
-return new silver.compiler.definition.type.PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+return new silver.compiler.definition.type.PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_atty)));
 }
 };
 // The nonterminal-type child (index 1) is decorated with boundVariables taken from tvs (child 3),
@@ -244,7 +244,7 @@ childInheritedAttributes[1][silver.compiler.definition.type.Init.silver_compiler
 // of this production shares one equation per attribute.
 public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return context.childAsIs(3);
+return context.childAsIs(i_tvs);
 }
 };
 

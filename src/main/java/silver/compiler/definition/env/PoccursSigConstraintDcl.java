@@ -222,9 +222,9 @@ public Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(final DecoratedNode context) {
 	return new PoccursSigConstraintDcl(
 		this.child_fnat,
-		context.childUndecoratedLazy(1),
-		context.childUndecoratedLazy(2),
-		context.childUndecoratedLazy(3),
+		context.childUndecoratedLazy(i_ntty),
+		context.childUndecoratedLazy(i_atty),
+		context.childUndecoratedLazy(i_ns),
 		this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
 }
 
@@ -316,7 +316,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// fullName is the name of the nonterminal type ntty, not of the attribute; the attribute name
 	// is given by attrOccurring.
-	return context.childDecorated(1).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+	return context.childDecorated(i_ntty).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
 }};
 synthesizedAttributes[Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo] =
 // top.silver:compiler:definition:env:attrOccurring = fnat
@@ -328,7 +328,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// fnat is handed back as stored, with no forcing, so a thunked name stays lazy until a
 	// consumer demands it.
-	return context.childAsIs(0);
+	return context.childAsIs(i_fnat);
 }};
 synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo] =
 // top.silver:compiler:definition:env:typeScheme = monoType(atty)
@@ -340,7 +340,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// The child is passed lazily and undecorated, so atty is only evaluated when the type scheme
 	// is inspected, and the monoType gets the plain Type rather than the decorated one.
-	return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+	return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_atty)));
 }};
 // The bound variables of ntty come from the signature's free variables, so ntty is only decorated
 // in the scope of the type variables declared by ns.
@@ -352,7 +352,7 @@ new Lazy() {
 @Override
 public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
-	return context.childDecorated(3).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature);
+	return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature);
 }};
 }
 

@@ -325,7 +325,7 @@ public final class PoccursSuperDcl extends silver.compiler.definition.env.NOccur
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
     // fnat is reused as-is because a String has no decoration. The Type and InstDclInfo children
     // are undecorated through the context.
-    return new PoccursSuperDcl(child_fnat, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+    return new PoccursSuperDcl(child_fnat, context.childUndecoratedLazy(i_atty), context.childUndecoratedLazy(i_baseDcl), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
   }
 
   @Override
@@ -425,13 +425,13 @@ public final class PoccursSuperDcl extends silver.compiler.definition.env.NOccur
     // the InstDclInfo typeScheme, decorates it, reads typerep, decorates that, and reads typeName.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext _ORIGINCTX = context.originCtx;
-      return (((common.Decorable)((common.Decorable)((common.Decorable)context.childDecorated(2).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+      return (((common.Decorable)((common.Decorable)((common.Decorable)context.childDecorated(i_baseDcl).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
     }};
 
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext _ORIGINCTX = context.originCtx;
       // attrOccurring is the fnat child taken as-is, with no decoration.
-      return context.childAsIs(0);
+      return context.childAsIs(i_fnat);
     }};
 
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
@@ -441,11 +441,11 @@ public final class PoccursSuperDcl extends silver.compiler.definition.env.NOccur
       // only consulted when they are demanded.
       return new silver.compiler.definition.type.PconstraintType(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
       
-        return ((common.Decorable)((common.Decorable)((common.Decorable)context.childDecorated(2).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType));
+        return ((common.Decorable)((common.Decorable)((common.Decorable)context.childDecorated(i_baseDcl).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType));
       }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
       
-        return ((common.Decorable)((common.Decorable)((common.Decorable)context.childDecorated(2).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType));
-      }}), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+        return ((common.Decorable)((common.Decorable)((common.Decorable)context.childDecorated(i_baseDcl).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType));
+      }}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_atty)));
     }};
 
   }

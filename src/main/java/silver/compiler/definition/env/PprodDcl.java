@@ -145,7 +145,7 @@ public final class PprodDcl extends NValueDclInfo {
    * are reused as they are.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PprodDcl(context.childUndecoratedLazy(0), this.hasForward, this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+    return new PprodDcl(context.childUndecoratedLazy(i_ns), this.hasForward, this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
   }
 
   /**

@@ -163,7 +163,7 @@ childInheritedAttributes[2] = new Lazy[NNamedSignature.num_inh_attrs];    childT
    * them is undone.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PsigConstraintDcl(this.fntc, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    return new PsigConstraintDcl(this.fntc, context.childUndecoratedLazy(i_ty), context.childUndecoratedLazy(i_ns), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
   }
 
   public boolean hasForward() {
@@ -224,7 +224,7 @@ childInheritedAttributes[2] = new Lazy[NNamedSignature.num_inh_attrs];    childT
           final OriginContext originCtx = context.originCtx;
           // fullName is child 0 itself, returned as is without decoration, since a String has no
           // attributes to evaluate.
-          return context.childAsIs(0);
+          return context.childAsIs(i_fntc);
           }
       };
     synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo] =
@@ -233,7 +233,7 @@ childInheritedAttributes[2] = new Lazy[NNamedSignature.num_inh_attrs];    childT
           final OriginContext originCtx = context.originCtx;
           // The type scheme is a monomorphic wrap of child 1, undecorated again so the scheme
           // holds a plain Type term instead of a decorated node tied to this context.
-          return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(1))); }
+          return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_ty))); }
         };
 
   }

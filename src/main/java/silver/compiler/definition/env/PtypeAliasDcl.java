@@ -158,7 +158,7 @@ public final class PtypeAliasDcl extends NTypeDclInfo {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtypeAliasDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
+		return new PtypeAliasDcl(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_mentionedAliases), context.childUndecoratedLazy(i_bound), context.childUndecoratedLazy(i_ty), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), ((NTypeDclInfo)context.getNode()).getAnno_silver_compiler_definition_env_sourceLocation());
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public final class PtypeDef extends NDef {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtypeDef(context.childUndecoratedLazy(0));
+		return new PtypeDef(context.childUndecoratedLazy(i_d));
 	}
 
 	@Override

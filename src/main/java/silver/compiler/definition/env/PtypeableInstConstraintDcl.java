@@ -157,7 +157,7 @@ public final class PtypeableInstConstraintDcl extends NInstDclInfo  {
     // Undecorating rebuilds only the ty child from the decorated context; tvs and both annotations
     // are reused as they stand, and the origin is dropped because this constructor passes null for
     // it.
-    return new PtypeableInstConstraintDcl(context.childUndecoratedLazy(0), this.child_tvs, this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+    return new PtypeableInstConstraintDcl(context.childUndecoratedLazy(i_ty), this.child_tvs, this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
   }
 
   @Override
@@ -249,7 +249,7 @@ public final class PtypeableInstConstraintDcl extends NInstDclInfo  {
           final common.OriginContext originCtx = context.originCtx;
           // The type scheme is a monomorphic scheme over the undecorated ty child, so the tvs
           // child plays no part in it.
-          return new PmonoType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+          return new PmonoType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
         }
       };
 

@@ -177,7 +177,7 @@ public final class PtypeableSigConstraintDcl extends NInstDclInfo {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the production from the undecorated forms of both children while keeping the
 		// same two annotation values; the origin is not passed on.
-		return new PtypeableSigConstraintDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1),
+		return new PtypeableSigConstraintDcl(context.childUndecoratedLazy(i_ty), context.childUndecoratedLazy(i_ns),
 				this.anno_silver_compiler_definition_env_sourceGrammar,
 				this.anno_silver_compiler_definition_env_sourceLocation);
 	}
@@ -277,7 +277,7 @@ public final class PtypeableSigConstraintDcl extends NInstDclInfo {
 				final OriginContext originCtx = context.originCtx;
 				// The type scheme is a monomorphic scheme over the undecorated ty child; ns plays
 				// no part in it.
-				return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+				return new PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
 			}
 		};
 	}

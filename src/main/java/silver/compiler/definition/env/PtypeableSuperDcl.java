@@ -154,7 +154,7 @@ public Lazy[] getChildTransDecSites(int key)		{
 }
 @Override
 public Node evalUndecorate(DecoratedNode context)		{
-	return new PtypeableSuperDcl(context.childUndecoratedLazy(0), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+	return new PtypeableSuperDcl(context.childUndecoratedLazy(i_baseDcl), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
 }
 @Override
 public boolean hasForward()		{

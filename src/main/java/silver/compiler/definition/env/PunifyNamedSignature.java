@@ -162,7 +162,7 @@ public final class PunifyNamedSignature extends FunctionNode {
     if(!((Boolean)context.localDecorated(Init.silver_compiler_definition_env_NamedSignature_sv_192_2_subst__ON__silver_compiler_definition_env_unifyNamedSignature).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
       result = (silver.compiler.definition.type.NSubstitution)context.localDecorated(Init.silver_compiler_definition_env_NamedSignature_sv_192_2_subst__ON__silver_compiler_definition_env_unifyNamedSignature).undecorate();
     } else {
-      result = (silver.compiler.definition.type.NSubstitution)silver.compiler.definition.type.PerrorSubstitution.invoke(context$, context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignature));
+      result = (silver.compiler.definition.type.NSubstitution)silver.compiler.definition.type.PerrorSubstitution.invoke(context$, context.childDecoratedSynthesizedLazy(i_ns1, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignature));
     }
     return result;
     } catch (Throwable t) {

@@ -118,7 +118,7 @@ public final class PuseBogusInfo extends NContextOriginInfoSource {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PuseBogusInfo(context.childUndecoratedLazy(0));
+		return new PuseBogusInfo(context.childUndecoratedLazy(i_name));
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public final class PannoOccursContext extends NContext {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PannoOccursContext(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3));
+		return new PannoOccursContext(context.childUndecoratedLazy(i_attr), context.childUndecoratedLazy(i_args), context.childUndecoratedLazy(i_atty), context.childUndecoratedLazy(i_ntty));
 	}
 
 	@Override

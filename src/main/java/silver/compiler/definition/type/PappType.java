@@ -137,7 +137,7 @@ public final class PappType extends NType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PappType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PappType(context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_a));
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public final class ParrowKind extends NKind {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new ParrowKind(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new ParrowKind(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public final class PdecoratedType extends NType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PdecoratedType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PdecoratedType(context.childUndecoratedLazy(i_te), context.childUndecoratedLazy(i_i));
 	}
 
 	@Override

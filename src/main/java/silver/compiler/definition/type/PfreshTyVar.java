@@ -144,7 +144,7 @@ public static silver.compiler.definition.type.NTyVar invoke(final common.OriginC
 		// The node is decorated so that the kind child can be read as a decorated lazy value.
 		final DecoratedNode context = new PfreshTyVar(ck).decorate(originCtx);
 		// the kind is taken from the child, the identity is a freshly generated integer
-		return new silver.compiler.definition.type.PtyVar(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+		return new silver.compiler.definition.type.PtyVar(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_k)),
 			new Thunk(new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {

@@ -161,13 +161,13 @@ public static silver.compiler.definition.type.NTyVar invoke(final common.OriginC
 		// through unchanged.
 		final DecoratedNode context = new PfreshTyVarNamed(ck, cn).decorate(originCtx);
 		// the kind and name are taken from the children, the identity is a freshly generated integer
-		return new silver.compiler.definition.type.PtyVarNamed(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+		return new silver.compiler.definition.type.PtyVarNamed(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_k)),
 			new Thunk(new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {
 					return PgenInt.invoke(originCtx);
 				}
-			}), context.childAsIsLazy(1));
+			}), context.childAsIsLazy(i_n));
 	}
 	catch(final Throwable t) {
 		throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:type:freshTyVarNamed", t);

@@ -130,7 +130,7 @@ public final class PfunctionType extends NType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PfunctionType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PfunctionType(context.childUndecoratedLazy(i_params), context.childUndecoratedLazy(i_namedParams));
 	}
 
 	@Override

@@ -169,8 +169,8 @@ public final class PinhSubsetContext extends NContext {
 		// Rebuilds the node from the undecorated forms of both children, taken lazily so neither
 		// child is forced here.
 		return new PinhSubsetContext(
-			context.childUndecoratedLazy(0),
-			context.childUndecoratedLazy(1)
+			context.childUndecoratedLazy(i_i1),
+			context.childUndecoratedLazy(i_i2)
 		);
 	}
 	@Override
@@ -234,7 +234,7 @@ public final class PinhSubsetContext extends NContext {
 					// The free variables are the union of both children's freeVariables. For
 					// example, if i1 has {a} and i2 has {a, b}, the result holds a and b. The
 					// children's sets are passed lazily.
-					return PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+					return PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_i1, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(i_i2, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
 				}
 			};
 	}

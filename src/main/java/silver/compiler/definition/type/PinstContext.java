@@ -164,7 +164,7 @@ public final class PinstContext extends NContext {
 		// cls is passed on as it stands, since a String needs no undecorating. Only t is replaced
 		// by its undecorated form from the decorated context.
 		return new PinstContext(this.child_cls,
-				context.childUndecoratedLazy(1));
+				context.childUndecoratedLazy(i_t));
 	}
 	@Override
 	public boolean hasForward() {
@@ -341,7 +341,7 @@ public final class PinstContext extends NContext {
 
 				// A context's free variables are exactly those of its Type child. The cls string
 				// adds none.
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
+				return context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
 			}
 
 		};

@@ -121,7 +121,7 @@ public final class PmonoType extends NPolyType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PmonoType(context.childUndecoratedLazy(0));
+		return new PmonoType(context.childUndecoratedLazy(i_ty));
 	}
 
 	@Override

@@ -142,7 +142,7 @@ public final class PnonterminalType extends NType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PnonterminalType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2));
+		return new PnonterminalType(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ks), context.childUndecoratedLazy(i_tracked));
 	}
 
 	@Override

@@ -179,7 +179,7 @@ public final class PpolyType extends NPolyType {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PpolyType(this.child_bound, context.childUndecoratedLazy(1));
+    return new PpolyType(this.child_bound, context.childUndecoratedLazy(i_ty));
   }
 
   @Override
@@ -255,7 +255,7 @@ public final class PpolyType extends NPolyType {
       @Override
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return PfreshTyVars.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
+        return PfreshTyVars.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_bound));
       }
     };
     synthesizedAttributes[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
@@ -272,7 +272,7 @@ public final class PpolyType extends NPolyType {
       @Override
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return PfreshenTypeWith.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childAsIsLazy(0), context.contextSynthesizedLazy(Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType));
+        return PfreshenTypeWith.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_bound), context.contextSynthesizedLazy(Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType));
       }
     };
     // A poly type has no single mono type, so this attribute always raises an error when demanded.

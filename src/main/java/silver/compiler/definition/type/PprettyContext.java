@@ -145,7 +145,7 @@ public final class PprettyContext extends FunctionNode {
   public static StringCatter invoke(final OriginContext originCtx, final Object c_c) {
     try {
       DecoratedNode context = (new PprettyContext(c_c)).decorate(originCtx);
-      return ((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Context));
+      return ((StringCatter)context.childDecorated(i_c).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Context));
     } catch (final Throwable t) {
       throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:type:prettyContext", t);
     }

@@ -130,7 +130,7 @@ public final class Psubstitution extends NSubstitution {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new Psubstitution(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new Psubstitution(context.childUndecoratedLazy(i_sublst), context.childUndecoratedLazy(i_failed));
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public final class PterminalType extends NType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PterminalType(context.childUndecoratedLazy(0));
+		return new PterminalType(context.childUndecoratedLazy(i_fn));
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public final class PtyVar extends NTyVar {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtyVar(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PtyVar(context.childUndecoratedLazy(i_k), context.childUndecoratedLazy(i_i));
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public final class PtyVarNamed extends NTyVar {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtyVarNamed(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2));
+		return new PtyVarNamed(context.childUndecoratedLazy(i_k), context.childUndecoratedLazy(i_i), context.childUndecoratedLazy(i_n));
 	}
 
 	@Override

@@ -186,7 +186,7 @@ public Lazy[] getChildTransDecSites(final int i) {
 public Node evalUndecorate(final DecoratedNode context) {
 // Rebuilds the node from the undecorated form of child 0 instead of returning this, because the
 // child may be a decorated tree.
-return new PtypeableContext(context.childUndecoratedLazy(0));
+return new PtypeableContext(context.childUndecoratedLazy(i_t));
 }
 
 @Override
@@ -259,7 +259,7 @@ static void initProductionAttributeDefinitions() {
   OriginContext originCtx = context.originCtx;
   // Passes through the Type child's own freeVariables. The decoration of child 0 happens here, so
   // its inherited equations must already be in place.
-  return context.childDecorated(0).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
+  return context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
 
 }};
 

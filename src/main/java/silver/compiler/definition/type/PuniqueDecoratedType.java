@@ -186,7 +186,7 @@ public final class PuniqueDecoratedType extends NType {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the production from the undecorated children of the decorated node, dropping
 		// any origin and unique-invocation flag.
-		return new PuniqueDecoratedType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PuniqueDecoratedType(context.childUndecoratedLazy(i_te), context.childUndecoratedLazy(i_i));
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public final class PuniqueDecoratedType extends NType {
 				final OriginContext originCtx = context.originCtx;
 				// Free variables are the union of both children's freeVariables, each read lazily
 				// through its decorated child.
-				return PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)); 
+				return PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_te, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(i_i, Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)); 
 			}
 		};
 	}

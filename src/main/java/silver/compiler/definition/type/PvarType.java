@@ -155,7 +155,7 @@ public final class PvarType extends NType {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated child, dropping origin and unique-invocation
 		// flag.
-		return new PvarType(context.childUndecoratedLazy(0));
+		return new PvarType(context.childUndecoratedLazy(i_tv));
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public final class PvarType extends NType {
 				final OriginContext originCtx = context.originCtx;
 				// The kind is taken from the variable itself rather than fixed, unlike
 				// uniqueDecoratedType which is always star.
-				return context.childDecorated(0).synthesized(Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_TyVar); 
+				return context.childDecorated(i_tv).synthesized(Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_TyVar); 
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type] = new Lazy() {
@@ -230,7 +230,7 @@ public final class PvarType extends NType {
 				final OriginContext originCtx = context.originCtx;
 				// The free variables are a one-element list holding the undecorated TyVar, e.g. a
 				// variable a yields [a].
-				return Pcons.invoke(new OriginContext(context.getNode(), null), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), common.ConsCell.nil); 
+				return Pcons.invoke(new OriginContext(context.getNode(), null), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tv)), common.ConsCell.nil); 
 			}
 		};
 	}

@@ -172,8 +172,8 @@ public final class PconsNonterminalMod extends NSyntaxNonterminalModifiers {
   @Override public Node evalUndecorate(final DecoratedNode context) {
     // Rebuilds an undecorated copy from the context's undecorated children, passed lazily so
     // neither child is forced here.
-    return new PconsNonterminalMod(context.childUndecoratedLazy(0),
-    context.childUndecoratedLazy(1));
+    return new PconsNonterminalMod(context.childUndecoratedLazy(i_h),
+    context.childUndecoratedLazy(i_t));
   }
   
   /**

@@ -260,7 +260,7 @@ public final class PlexerClassDisambiguate extends NSyntaxLexerClassModifier {
 						// front, so the list ends up in descending order; e.g. members {2, 5, 9}
 						// give 9, 5, 2. The user's acode is appended after this prelude, so it can
 						// refer to shiftableList.
-						return new StringCatter(new StringCatter("\ncommon.ConsCell tempShiftableList = common.ConsCell.nil;\nfor (int i = nextMember(0, shiftable); i >= 0; i = nextMember(i+1, shiftable)) {\n\ttempShiftableList = new common.ConsCell(i, tempShiftableList);\n}\nfinal common.ConsCell shiftableList = tempShiftableList;\n"), new StringCatter((StringCatter)context.childAsIs(0), new StringCatter("\n")));
+						return new StringCatter(new StringCatter("\ncommon.ConsCell tempShiftableList = common.ConsCell.nil;\nfor (int i = nextMember(0, shiftable); i >= 0; i = nextMember(i+1, shiftable)) {\n\ttempShiftableList = new common.ConsCell(i, tempShiftableList);\n}\nfinal common.ConsCell shiftableList = tempShiftableList;\n"), new StringCatter((StringCatter)context.childAsIs(i_acode), new StringCatter("\n")));
 					}
 				}), new Thunk(new Thunk.Evaluable<Object>() {
 					public final Object eval() {

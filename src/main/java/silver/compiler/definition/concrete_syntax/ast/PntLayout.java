@@ -239,7 +239,7 @@ public final class PntLayout extends NSyntaxNonterminalModifier {
 				// of the result corresponds to element i of terms, which the cstErrors zip depends
 				// on.
 				return PlookupStrings.invoke(new OriginContext(context.getNode(), null),
-					context.childAsIsLazy(0),
+					context.childAsIsLazy(i_terms),
 					context.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier)
 				);
 
@@ -373,7 +373,7 @@ public final class PntLayout extends NSyntaxNonterminalModifier {
 							// every name gets checked.
 							return silver.core.PzipWith.invoke(new OriginContext(context.getNode(), null),
 								silver.core.Ppair.factory,
-								context.childAsIsLazy(0),
+								context.childAsIsLazy(i_terms),
 								context.localAsIsLazy(Init.silver_compiler_definition_concrete_syntax_ast_NonterminalModifiers_sv_42_2_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout)
 							);
 						}
@@ -398,7 +398,7 @@ public final class PntLayout extends NSyntaxNonterminalModifier {
 				// Wrapping terms in just marks that this nonterminal declares its own layout. Any
 				// other modifier that contributes nothing leaves the collection at its default.
 				return new Pjust(false,
-					context.childAsIsLazy(0)
+					context.childAsIsLazy(i_terms)
 				);
 
 			}

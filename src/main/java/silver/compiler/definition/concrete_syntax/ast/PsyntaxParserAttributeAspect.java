@@ -204,7 +204,7 @@ public final class PsyntaxParserAttributeAspect extends silver.compiler.definiti
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return context.childAsIs(0);
+				return context.childAsIs(i_n);
 			}
 
 		};
@@ -215,7 +215,7 @@ public final class PsyntaxParserAttributeAspect extends silver.compiler.definiti
 				// sortKey is "BBB" followed by the attribute name, so for n = "foo" the key is
 				// "BBBfoo". Every aspect of this production therefore sorts as a group by that
 				// prefix, ordered by name within it.
-				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("BBB"), context.childAsIsLazy(0)}, null);
+				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("BBB"), context.childAsIsLazy(i_n)}, null);
 			}
 
 		};
@@ -245,14 +245,14 @@ public final class PsyntaxParserAttributeAspect extends silver.compiler.definiti
 				// forces it.
 				return !(silver.core.Pnull.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return silver.compiler.definition.env.PsearchEnvTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextInheritedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+						return silver.compiler.definition.env.PsearchEnvTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_n), context.contextInheritedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
 					}
 
 				})).booleanValue()) ? common.ConsCell.nil : silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("Parser attribute "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
-								return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(0), new common.StringCatter(" was referenced but this grammar was not included in this parser.")}, null);
+								return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_n), new common.StringCatter(" was referenced but this grammar was not included in this parser.")}, null);
 							}
 
 						})}, null);
@@ -282,7 +282,7 @@ public final class PsyntaxParserAttributeAspect extends silver.compiler.definiti
 				common.OriginContext originCtx = context.originCtx;
 				return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return new silver.core.Ppair(false, context.childAsIsLazy(0), context.childAsIsLazy(1));
+						return new silver.core.Ppair(false, context.childAsIsLazy(i_n), context.childAsIsLazy(i_acode));
 					}
 
 				}), common.ConsCell.nil);

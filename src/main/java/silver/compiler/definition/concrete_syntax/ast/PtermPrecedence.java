@@ -286,7 +286,7 @@ public final class PtermPrecedence extends NSyntaxTerminalModifier {
         OriginContext originCtx = context.originCtx;
         // The base value is just(lvl). The child is passed without forcing it, so lvl is evaluated
         // only when the Maybe's content is demanded.
-        return (new Pjust(false, context.childAsIsLazy(0)));
+        return (new Pjust(false, context.childAsIsLazy(i_lvl)));
       }
     }
     );

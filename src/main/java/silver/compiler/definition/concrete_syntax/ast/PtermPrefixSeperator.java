@@ -287,7 +287,7 @@ public final class PtermPrefixSeperator extends NSyntaxTerminalModifier {
         OriginContext originCtx = context.originCtx;
         // The base value is just(sep). The child is passed without forcing it, so sep is evaluated
         // only when the Maybe's content is demanded.
-        return (new Pjust(false, context.childAsIsLazy(0)));
+        return (new Pjust(false, context.childAsIsLazy(i_sep)));
       }
     }
     );

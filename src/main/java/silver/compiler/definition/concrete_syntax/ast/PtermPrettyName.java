@@ -205,7 +205,7 @@ public final class PtermPrettyName extends NSyntaxTerminalModifier {
         common.OriginContext originCtx = context.originCtx;
         // The child is passed in unforced through childAsIsLazy, so the Pjust holds whatever form
         // it has and the string is only computed when the Maybe's value is demanded.
-        return new silver.core.Pjust(false, context.childAsIsLazy(0));
+        return new silver.core.Pjust(false, context.childAsIsLazy(i_prettyName));
       }});
   }
   

@@ -270,13 +270,13 @@ public final class PtermUsePrefixSeperatorFor extends NSyntaxTerminalModifier {
 		localAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allTerms__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(0), new Thunk(new Thunk.Evaluable() {
+				return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_terms), new Thunk(new Thunk.Evaluable() {
 					public final Object eval() {
 						return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()).getMember_concat())).invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk(new Thunk.Evaluable() {
 							public final Object eval() {
 								return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()).getMember_concat())).invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk(new Thunk.Evaluable() {
 									public final Object eval() {
-										return PlookupStrings.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(1), context.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
+										return PlookupStrings.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_grams), context.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
 									}
 								})}, null);
 							}
@@ -469,7 +469,7 @@ public final class PtermUsePrefixSeperatorFor extends NSyntaxTerminalModifier {
 					public final String toString() {return "lambda at silver:compiler:definition:concrete_syntax:ast:TerminalModifiers.sv:204:27";}
 				}, new Thunk(new Thunk.Evaluable() {
 					public final Object eval() {
-						return PzipWith.invoke(new OriginContext(context.getNode(), null), Ppair.factory, context.childAsIsLazy(0), context.localAsIsLazy(Init.silver_compiler_definition_concrete_syntax_ast_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor));
+						return PzipWith.invoke(new OriginContext(context.getNode(), null), Ppair.factory, context.childAsIsLazy(i_terms), context.localAsIsLazy(Init.silver_compiler_definition_concrete_syntax_ast_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor));
 					}
 				})));
 			}

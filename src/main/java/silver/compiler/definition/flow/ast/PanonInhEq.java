@@ -370,9 +370,9 @@ public final class PanonInhEq extends silver.compiler.definition.flow.ast.NFlowD
 										// The key nests crossnames twice, prod with the result of
 										// crossnames on fName and attr, so all three strings take
 										// part in the lookup key.
-										return Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), new Thunk(new Thunk.Evaluable() {
+										return Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_prod), new Thunk(new Thunk.Evaluable() {
 											public final Object eval() {
-												return Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(1), context.childAsIsLazy(2));
+												return Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_fName), context.childAsIsLazy(i_attr));
 											}
 										}));
 									}
@@ -393,7 +393,7 @@ public final class PanonInhEq extends silver.compiler.definition.flow.ast.NFlowD
 				return Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable() {
 					public final Object eval() {
 
-						return new Ppair(false, context.childAsIsLazy(0), (silver.compiler.definition.flow.ast.NFlowDef) context.undecorate());
+						return new Ppair(false, context.childAsIsLazy(i_prod), (silver.compiler.definition.flow.ast.NFlowDef) context.undecorate());
 					}
 				}), ConsCell.nil);
 			}
@@ -415,11 +415,11 @@ public final class PanonInhEq extends silver.compiler.definition.flow.ast.NFlowD
 							public final Object eval() {
 
 								return new PanonInhVertex(
-										false, context.childAsIsLazy(1), context.childAsIsLazy(2));
+										false, context.childAsIsLazy(i_fName), context.childAsIsLazy(i_attr));
 							}
 						})});
 					}
-				}), context.childAsIsLazy(3)}, null);
+				}), context.childAsIsLazy(i_deps)}, null);
 			}
 		};
 

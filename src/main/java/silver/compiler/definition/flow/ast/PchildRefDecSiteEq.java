@@ -318,7 +318,7 @@ static void initProductionAttributeDefinitions() {
 					new Thunk.Evaluable() {
 						public final Object eval() {
 							return new Ppair(false,
-								context.childAsIsLazy(0),
+								context.childAsIsLazy(i_prod),
 								(NFlowDef)context.undecorate()
 							);
 						}
@@ -345,7 +345,7 @@ public final NPair invoke(final OriginContext originCtx, final Object[] lambdaAr
 			new Thunk(
 				new Thunk.Evaluable() {
 					public final Object eval() {
-						return new PrhsInhVertex(false, context.childAsIsLazy(1),
+						return new PrhsInhVertex(false, context.childAsIsLazy(i_sigName),
 							new Thunk(
 								new Thunk.Evaluable() {
 									public final Object eval() {
@@ -360,7 +360,7 @@ public final NPair invoke(final OriginContext originCtx, final Object[] lambdaAr
 					public final Object eval() {
 						// The decorated decSite child supplies inhVertex as a function of one
 						// String argument, and it is applied to the lambda's argument.
-						return ((NodeFactory)context.childDecorated(3).synthesized(Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType)).invoke(originCtx, new Object[] {new Thunk(
+						return ((NodeFactory)context.childDecorated(i_decSite).synthesized(Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType)).invoke(originCtx, new Object[] {new Thunk(
 							new Thunk.Evaluable() {
 								public final Object eval() {
 									return Util.demandIndex(lambdaArgs, 0);
@@ -378,7 +378,7 @@ public final NPair invoke(final OriginContext originCtx, final Object[] lambdaAr
 			public final String toString() {
 				return "lambda at silver:compiler:definition:flow:ast:Flow.sv:428:22";
 			}
-		}),		context.childAsIsLazy(4)
+		}),		context.childAsIsLazy(i_attrs)
 		}, null);
 			}
 		}
@@ -399,11 +399,11 @@ public final NPair invoke(final OriginContext originCtx, final Object[] lambdaAr
 								new Thunk(
 									new Thunk.Evaluable() {
 										public final Object eval() {
-											return new StringCatter(((StringCatter)context.childAsIs(0)),new StringCatter(new StringCatter(":"), (StringCatter)context.childAsIs(1)));
+											return new StringCatter(((StringCatter)context.childAsIs(i_prod)),new StringCatter(new StringCatter(":"), (StringCatter)context.childAsIs(i_sigName)));
 										}
 									}),
 								Thunk.transformUndecorate(
-									context.childDecoratedLazy(3)));
+									context.childDecoratedLazy(i_decSite)));
 						}
 					}),
 					ConsCell.nil
@@ -420,7 +420,7 @@ public final NPair invoke(final OriginContext originCtx, final Object[] lambdaAr
 			// otherwise this production adds an empty list.
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ((Boolean)context.childAsIs(2)).booleanValue()
+				return ((Boolean)context.childAsIs(i_alwaysDec)).booleanValue()
 				? context.synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef)
 				: ConsCell.nil;
 			}

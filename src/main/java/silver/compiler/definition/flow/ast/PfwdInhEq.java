@@ -235,7 +235,7 @@ public final class PfwdInhEq extends NFlowDef {
 							public final Object eval() {
 								// Children 0 and 1 are taken lazily, so neither string is forced
 								// until the pair's first component is demanded.
-								return Pcrossnames.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.childAsIsLazy(1));
+								return Pcrossnames.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_prod), context.childAsIsLazy(i_attr));
 							}
 						}), (NFlowDef)context.undecorate());
 					}
@@ -252,7 +252,7 @@ public final class PfwdInhEq extends NFlowDef {
 				// undecorated node, grouping flow definitions by production.
 				return Pcons.invoke(new common.OriginContext(context.getNode(), null), (Object)new Thunk((Thunk.Evaluable)new Thunk.Evaluable() {
 					public final Object eval() {
-						return new Ppair(false, (Object)context.childAsIsLazy(0), (NFlowDef)context.undecorate());
+						return new Ppair(false, (Object)context.childAsIsLazy(i_prod), (NFlowDef)context.undecorate());
 					}
 				}), (Object)ConsCell.nil);
 			}
@@ -270,11 +270,11 @@ public final class PfwdInhEq extends NFlowDef {
 						// supplied by map with each element of deps.
 						return Ppair.factory.invokePartial(new int[] { 0 }, new Object[] { new Thunk((Thunk.Evaluable)new Thunk.Evaluable() {
 							public final Object eval() {
-								return PforwardInhVertex.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(1));
+								return PforwardInhVertex.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_attr));
 							}
 						}) });
 					}
-				}), context.childAsIsLazy(2) }, null);
+				}), context.childAsIsLazy(i_deps) }, null);
 			}
 		};
 	}

@@ -259,7 +259,7 @@ public final class PhostSynFlowDef extends NFlowDef {
         // undecorated def). childAsIsLazy(0) passes the nt child through without forcing it. The
         // pair itself is built only when the list head is demanded.
         return Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
-          return new Ppair(false, context.childAsIsLazy(0), (NFlowDef)context.undecorate());
+          return new Ppair(false, context.childAsIsLazy(i_nt), (NFlowDef)context.undecorate());
         }
         }), ConsCell.nil);
       }

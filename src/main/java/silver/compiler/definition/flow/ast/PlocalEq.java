@@ -295,7 +295,7 @@ public final class PlocalEq extends NFlowDef  {
 				return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new silver.core.Ppair(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {public final Object eval() {
-								return silver.compiler.definition.flow.ast.Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.childAsIsLazy(1));
+								return silver.compiler.definition.flow.ast.Pcrossnames.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_prod), context.childAsIsLazy(i_fName));
 								}
 								}), (silver.compiler.definition.flow.ast.NFlowDef)context.undecorate());
 					}
@@ -313,7 +313,7 @@ public final class PlocalEq extends NFlowDef  {
 				// Contributes one pair keyed by prod, child 0, with this undecorated node.
 				return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return new silver.core.Ppair(false, context.childAsIsLazy(0), (silver.compiler.definition.flow.ast.NFlowDef)context.undecorate());
+						return new silver.core.Ppair(false, context.childAsIsLazy(i_prod), (silver.compiler.definition.flow.ast.NFlowDef)context.undecorate());
 					}
 				}), common.ConsCell.nil);
 			}
@@ -332,11 +332,11 @@ public final class PlocalEq extends NFlowDef  {
 						// leaving the second slot for map to fill with each element of deps.
 						return silver.core.Ppair.factory.invokePartial(new int[]{0},new Object[]{new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
-								return new PlocalEqVertex(false, context.childAsIsLazy(1));
+								return new PlocalEqVertex(false, context.childAsIsLazy(i_fName));
 							}
 						})});
 					}
-				}), context.childAsIsLazy(5)}, null);
+				}), context.childAsIsLazy(i_deps)}, null);
 			}
 		};
 	}

@@ -327,7 +327,7 @@ public final class PlocalRefDecSiteEq extends NFlowDef {
 		// Only decSite is undecorated through the context, since it is the one child that gets
 		// decorated (see the static block). The other children are passed on in whatever form they
 		// hold, forced or still lazy.
-		return new PlocalRefDecSiteEq(child_prod, child_fName, child_alwaysDec, context.childUndecoratedLazy(3), child_attrs);
+		return new PlocalRefDecSiteEq(child_prod, child_fName, child_alwaysDec, context.childUndecoratedLazy(i_decSite), child_attrs);
 	}
 
 	@Override
@@ -456,7 +456,7 @@ public final class PlocalRefDecSiteEq extends NFlowDef {
 // silver:compiler:definition:flow:ast:localRefDecSiteEq:top::FlowDef.i_prodGraphContribs
 // [(prod, top)]
 return Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
-  new Ppair(false, context.childAsIsLazy(0), (NFlowDef)context.undecorate());
+  new Ppair(false, context.childAsIsLazy(i_prod), (NFlowDef)context.undecorate());
 }}), ConsCell.nil); }});
 		// flowEdges is a plain synthesized attribute, not a collection, so it is assigned directly
 		// with no null check. Reinitializing overwrites it. With attrs = ["a","b"] it yields two
@@ -472,11 +472,11 @@ new NodeFactory<silver.core.NPair>() {
 	public final silver.core.NPair invoke(final OriginContext originCtx, final Object[] lambda_100017_args, final Object[] namedArgs) {
 	 return
 	  new Ppair(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
-	    new PlocalInhVertex(false, context.childAsIsLazy(1), new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
+	    new PlocalInhVertex(false, context.childAsIsLazy(i_fName), new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
 	      Util.demandIndex(lambda_100017_args, 0);
 	  }}));
 	}}), new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
-	  ((NodeFactory)context.childDecorated(3).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType)).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
+	  ((NodeFactory)context.childDecorated(i_decSite).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType)).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
 	    Util.demandIndex(lambda_100017_args, 0);
 	}})}, null);
 	}}));
@@ -497,7 +497,7 @@ new NodeFactory<silver.core.NPair>() {
 	}
  },
       
-      context.childAsIsLazy(4) }, null);
+      context.childAsIsLazy(i_attrs) }, null);
 }};
 		// Created only when the slot is still empty, so an aspect or an earlier run that already
 		// installed this collection attribute keeps its contributions; setBase below then fixes
@@ -510,7 +510,7 @@ new NodeFactory<silver.core.NPair>() {
 // [ (fName, ^decSite) ]
 return Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {@Override public final Object eval() { return
   
-  new Ppair(false, context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+  new Ppair(false, context.childAsIsLazy(i_fName), Thunk.transformUndecorate(context.childDecoratedLazy(i_decSite)));
 }}), ConsCell.nil); }});
 		// The base of refDecSiteContribs reads this node's own refPossibleDecSiteContribs
 		// synthesized value, so it holds whatever that collection gathers, not just the base pair.
@@ -522,6 +522,6 @@ return Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object
 		((CollectionAttribute)PlocalRefDecSiteEq.synthesizedAttributes[silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef]).setBase(new Lazy() { @Override public final Object eval(final DecoratedNode context) { OriginContext originCtx = context.originCtx;
 // silver:compiler:definition:flow:ast:localRefDecSiteEq:top::FlowDef.i_refDecSiteContribs
 // if alwaysDec then refPossibleDecSiteContribs else []
-return ((((Boolean)context.childAsIs(2)).booleanValue()) ? (context.synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef)) : (ConsCell.nil)); }});
+return ((((Boolean)context.childAsIs(i_alwaysDec)).booleanValue()) ? (context.synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef)) : (ConsCell.nil)); }});
 	}
 }

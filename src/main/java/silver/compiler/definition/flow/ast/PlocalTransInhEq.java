@@ -300,16 +300,16 @@ public final class PlocalTransInhEq extends NFlowDef {
                          public final Object eval() {
                            return
                            Pcrossnames.invoke(new OriginContext(context.getNode(), null),
-                             context.childAsIsLazy(0),
+                             context.childAsIsLazy(i_prod),
                              new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                  public final Object eval() {
                                    return
                                    Pcrossnames.invoke(new OriginContext(context.getNode(), null),
-                                     context.childAsIsLazy(1),
+                                     context.childAsIsLazy(i_fName),
                                      new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                          public final Object eval() {
                                            return
-                                           new StringCatter((StringCatter)context.childAsIs(2), new StringCatter(new StringCatter("."), (StringCatter)context.childAsIs(3)));
+                                           new StringCatter((StringCatter)context.childAsIs(i_transAttr), new StringCatter(new StringCatter("."), (StringCatter)context.childAsIs(i_attr)));
                                          }
                                        }));
                                  }
@@ -336,7 +336,7 @@ public final class PlocalTransInhEq extends NFlowDef {
               new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
                     return
-                    new Ppair(false, context.childAsIsLazy(0), (NFlowDef) context.undecorate());
+                    new Ppair(false, context.childAsIsLazy(i_prod), (NFlowDef) context.undecorate());
                   }
                 }),
               ConsCell.nil
@@ -364,10 +364,10 @@ public final class PlocalTransInhEq extends NFlowDef {
                         new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() {
                             public final Object eval() {
                               return
-                              new PlocalSynVertex(false, context.childAsIsLazy(1), new Thunk(new Thunk.Evaluable<Object>() {
+                              new PlocalSynVertex(false, context.childAsIsLazy(i_fName), new Thunk(new Thunk.Evaluable<Object>() {
                                    public final Object eval() {
                                      return
-                                     new StringCatter((StringCatter)context.childAsIs(2), new StringCatter(new StringCatter("."), (StringCatter)context.childAsIs(3)));
+                                     new StringCatter((StringCatter)context.childAsIs(i_transAttr), new StringCatter(new StringCatter("."), (StringCatter)context.childAsIs(i_attr)));
                                    }
                                  }));
                             }
@@ -376,7 +376,7 @@ public final class PlocalTransInhEq extends NFlowDef {
                     );
                     }
                   }),
-                context.childAsIsLazy(4)
+                context.childAsIsLazy(i_deps)
               },
               null
              );

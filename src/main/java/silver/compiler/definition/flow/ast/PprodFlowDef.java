@@ -251,7 +251,7 @@ public final class PprodFlowDef extends silver.compiler.definition.flow.ast.NFlo
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new Ppair(false, (Object)context.childAsIsLazy(0), (NFlowDef)context.undecorate()); } }), common.ConsCell.nil);
+				return Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new Ppair(false, (Object)context.childAsIsLazy(i_nt), (NFlowDef)context.undecorate()); } }), common.ConsCell.nil);
 			}
 		});
 		if(synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef] == null) {

@@ -159,7 +159,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 	// Only the parent child is rebuilt through the context's undecorated lazy value, because it is
 	// the one child with a nonterminal type; the three String children are passed on exactly as
 	// stored.
-	return new silver.compiler.definition.flow.ast.PsubtermDecEq(child_prod, context.childUndecoratedLazy(1), child_termProd, child_sigName);
+	return new silver.compiler.definition.flow.ast.PsubtermDecEq(child_prod, context.childUndecoratedLazy(i_parent), child_termProd, child_sigName);
 }
 @Override public boolean hasForward() {
 	return false;
@@ -244,7 +244,7 @@ if (silver.compiler.definition.flow.ast.PsubtermDecEq.synthesizedAttributes[silv
 return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null),
 				new Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					@Override public final Object eval() {
-						return new silver.core.Ppair(false, context.childAsIsLazy(0), (NFlowDef)(context.undecorate()));
+						return new silver.core.Ppair(false, context.childAsIsLazy(i_prod), (NFlowDef)(context.undecorate()));
 					}
 				})
 			,

@@ -221,7 +221,7 @@ public final class PsubtermInhVertex extends NFlowVertex {
       // Undecorating re-wraps only the parent child from the decorated context. The three string
       // children pass through as stored, thunk or value, since strings carry no decoration to
       // strip.
-      return new PsubtermInhVertex(context.childUndecoratedLazy(0), this.child_prodName, this.child_sigName, this.child_attrName);
+      return new PsubtermInhVertex(context.childUndecoratedLazy(i_parent), this.child_prodName, this.child_sigName, this.child_attrName);
    }
   @Override
    public boolean hasForward() {

@@ -153,7 +153,7 @@ public final class PnonterminalStitchPoints extends common.FunctionNode {
         public final Object eval() {
           // The head stitch point pairs the nonterminal name (child 1) with the undecorated vertex
           // type (child 2), so the list is never empty.
-          return new silver.compiler.definition.flow.driver.PnonterminalStitchPoint(false, context.childAsIsLazy(1), common.Thunk.<silver.compiler.definition.flow.ast.NVertexType>transformUndecorate(context.<silver.compiler.definition.flow.ast.NVertexType>childDecoratedLazy(2)));
+          return new silver.compiler.definition.flow.driver.PnonterminalStitchPoint(false, context.childAsIsLazy(i_nt), common.Thunk.<silver.compiler.definition.flow.ast.NVertexType>transformUndecorate(context.<silver.compiler.definition.flow.ast.NVertexType>childDecoratedLazy(2)));
         }
       }), new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
         public final common.ConsCell eval() {
@@ -170,7 +170,7 @@ public final class PnonterminalStitchPoints extends common.FunctionNode {
                         public final Object eval() {
                           return common.Util.<common.Decorable>demandIndex(lambdaArgs, 0).decorate(context, ((common.Lazy[])null), ((common.Lazy[][])null), ((common.Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo);
                         }
-                      }), context.childAsIsLazy(0));
+                      }), context.childAsIsLazy(i_realEnv));
                     }
                   });
                   return new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
@@ -291,7 +291,7 @@ public final class PnonterminalStitchPoints extends common.FunctionNode {
           }, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
             public final Object eval() {
               // The list traversed is every attribute occurrence on nt, looked up in realEnv.
-              return silver.compiler.definition.env.PgetAttrOccursOn.invoke(originCtx, context.childAsIsLazy(1), context.childAsIsLazy(0));
+              return silver.compiler.definition.env.PgetAttrOccursOn.invoke(originCtx, context.childAsIsLazy(i_nt), context.childAsIsLazy(i_realEnv));
             }
           })));
         }

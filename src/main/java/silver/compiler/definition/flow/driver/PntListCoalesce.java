@@ -105,7 +105,7 @@ public final class PntListCoalesce extends common.FunctionNode {
     try {
       final common.DecoratedNode context = (new PntListCoalesce(c_l)).decorate(originCtx);
       // Each inner list becomes a pair of its first element's key and the values of all its elements
-      return silver.core.Pnull.invoke(originCtx, context.childAsIsLazy(0)).booleanValue() ? common.ConsCell.nil : silver.core.Pcons.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+      return silver.core.Pnull.invoke(originCtx, context.childAsIsLazy(i_l)).booleanValue() ? common.ConsCell.nil : silver.core.Pcons.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
         public final Object eval() {
           return new silver.core.Ppair(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
             public final Object eval() {
@@ -113,7 +113,7 @@ public final class PntListCoalesce extends common.FunctionNode {
               // never compared.
               return common.Util.<common.Decorable>uncheckedCast(silver.core.Phead.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                 public final Object eval() {
-                  return common.Util.uncheckedCast(silver.core.Phead.invoke(originCtx, context.childAsIsLazy(0)));
+                  return common.Util.uncheckedCast(silver.core.Phead.invoke(originCtx, context.childAsIsLazy(i_l)));
                 }
               }))).decorate(context, ((common.Lazy[])null), ((common.Lazy[][])null), ((common.Lazy[])null)).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair);
             }
@@ -122,7 +122,7 @@ public final class PntListCoalesce extends common.FunctionNode {
               // The values are mapped in group order, so their order matches the input.
               return (new silver.core.Isilver_core_Functor_List()).getMember_map().invoke(originCtx, new Object[]{silver.core.Psnd.factory, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                 public final Object eval() {
-                  return common.Util.uncheckedCast(silver.core.Phead.invoke(originCtx, context.childAsIsLazy(0)));
+                  return common.Util.uncheckedCast(silver.core.Phead.invoke(originCtx, context.childAsIsLazy(i_l)));
                 }
               })}, null);
             }
@@ -134,7 +134,7 @@ public final class PntListCoalesce extends common.FunctionNode {
           // reordered.
           return invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
             public final Object eval() {
-              return silver.core.Ptail.invoke(originCtx, context.childAsIsLazy(0));
+              return silver.core.Ptail.invoke(originCtx, context.childAsIsLazy(i_l));
             }
           }));
         }

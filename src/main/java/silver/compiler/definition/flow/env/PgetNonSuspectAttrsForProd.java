@@ -157,9 +157,9 @@ public final class PgetNonSuspectAttrsForProd extends FunctionNode {
 						// The search is keyed on the production name (child 0) and runs over the
 						// FlowEnv's nonSuspectTree. Child 1 is undecorated back to its term so
 						// that the annotation can be read from it.
-						return (PsearchEnvTree.invoke(originCtx, context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+						return (PsearchEnvTree.invoke(originCtx, context.childAsIsLazy(i_prod), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
-								return ((AnonSuspectTree)(common.Util.<AnonSuspectTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(1))))).
+								return ((AnonSuspectTree)(common.Util.<AnonSuspectTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(i_e))))).
 									getAnno_silver_compiler_definition_flow_env_nonSuspectTree();
 							}
 						})));

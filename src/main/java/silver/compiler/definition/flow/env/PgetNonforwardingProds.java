@@ -147,12 +147,12 @@ public final class PgetNonforwardingProds extends FunctionNode {
 			// matches.
 			return (ConsCell) new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[]{(context.localAsIsLazy(Init.silver_compiler_definition_flow_env_FlowEnv_sv_246_2_extractProdName__ON__silver_compiler_definition_flow_env_getNonforwardingProds)), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 				public final Object eval() {
-					return (PsearchEnvTree.invoke(originCtx, context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					return (PsearchEnvTree.invoke(originCtx, context.childAsIsLazy(i_nt), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 						public final Object eval() {
 							// Child 1 is undecorated to its term, then cast to prodTree so its
 							// tree annotation can be read. Any other FlowEnv form makes the cast
 							// fail.
-							return ((AprodTree)(common.Util.<AprodTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(1))))).
+							return ((AprodTree)(common.Util.<AprodTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(i_e))))).
 								getAnno_silver_compiler_definition_flow_env_prodTree();
 						}
 					})));

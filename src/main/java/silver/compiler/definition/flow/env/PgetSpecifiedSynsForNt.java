@@ -147,11 +147,11 @@ public final class PgetSpecifiedSynsForNt extends FunctionNode {
 			// order. An empty search gives an empty list.
 			return (ConsCell) new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[]{(Pfst.factory), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 				public final Object eval() {
-					return (PsearchEnvTree.invoke(originCtx, context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					return (PsearchEnvTree.invoke(originCtx, context.childAsIsLazy(i_nt), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 						public final Object eval() {
 							// Child 1 is undecorated and cast to specTree to reach its annotation.
 							// A FlowEnv built by another production fails here.
-							return ((AspecTree)(common.Util.<AspecTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(1))))).
+							return ((AspecTree)(common.Util.<AspecTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(i_e))))).
 								getAnno_silver_compiler_definition_flow_env_specTree();
 						}
 					})));

@@ -129,14 +129,14 @@ public final class PlookupUniqueRefs extends FunctionNode {
 			final DecoratedNode context = new PlookupUniqueRefs(prod, sigName, e).decorate(originCtx);
 			// The key is a thunk; the strings are only appended if the search demands the key.
 			final Object term$$0 = (new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
-				return (Object) (new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.childAsIsLazy(0), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
-					return (Object) (new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { new StringCatter(":"), context.childAsIsLazy(1)}, null));
+				return (Object) (new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.childAsIsLazy(i_prod), new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
+					return (Object) (new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { new StringCatter(":"), context.childAsIsLazy(i_sigName)}, null));
 				}}) }, null));
 			}}));
 			final Object term$$1 = (new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 				// Reads the uniqueRefTree annotation from the undecorated FlowEnv term, so e must
 				// be an AuniqueRefTree or the cast fails.
-				return (Object) (((AuniqueRefTree)(Util.<AuniqueRefTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(2))))).getAnno_silver_compiler_definition_flow_env_uniqueRefTree());
+				return (Object) (((AuniqueRefTree)(Util.<AuniqueRefTree>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(i_e))))).getAnno_silver_compiler_definition_flow_env_uniqueRefTree());
 			}}));
 			final Object futureValue = (PsearchEnvTree.invoke(originCtx, term$$0, term$$1));
 			return (ConsCell)(futureValue);

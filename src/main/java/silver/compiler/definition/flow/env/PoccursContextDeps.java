@@ -153,7 +153,7 @@ public final class PoccursContextDeps extends FunctionNode {
 			final Object futureValue = (new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[] { (new NodeFactory<NFlowDef>() { public final NFlowDef invoke(final OriginContext originCtx, final Object[] args, final Object[] namedNotApplicable) {
 				// The Pair arg is decorated with context as parent; fst and snd are each demanded
 				// separately, so the pair is decorated twice.
-				return new PsynOccursContextEq(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), Thunk.transformUndecorate(context.childDecoratedLazy(3)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Decorable)Util.demandIndex(args, 0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair); }}), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Decorable)Util.demandIndex(args, 0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair); }})); }
+				return new PsynOccursContextEq(false, context.childDecoratedSynthesizedLazy(i_ns, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), Thunk.transformUndecorate(context.childDecoratedLazy(i_vt)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Decorable)Util.demandIndex(args, 0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair); }}), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Decorable)Util.demandIndex(args, 0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair); }})); }
 			
 			// Lambda type (Pair<String, [String]>) -> FlowDef; used only for reflection and
 			// diagnostics.
@@ -164,7 +164,7 @@ public final class PoccursContextDeps extends FunctionNode {
 		), (new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 			// lookupAll keeps every match, not only the first, so several contexts on the same
 			// type each contribute an equation.
-			return (Object) (PlookupAll.invoke(originCtx, new Isilver_core_Eq_String(), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), (new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
+			return (Object) (PlookupAll.invoke(originCtx, new Isilver_core_Eq_String(), context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), (new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 				// The local contexts is only demanded when the lookup list is forced.
 				return (Object) (context.localDecorated(Init.silver_compiler_definition_flow_env_FlowEnv_sv_308_2_contexts__ON__silver_compiler_definition_flow_env_occursContextDeps).synthesized(Init.silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts));
 			}}))));

@@ -318,9 +318,9 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return new StringCatter((StringCatter) context
-						.childDecorated(0)
+						.childDecorated(i_transSyn)
 								.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(new StringCatter("."), (StringCatter) context
-										.childDecorated(2)
+										.childDecorated(i_inh)
 												.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)));
 			}
 		};
@@ -339,18 +339,18 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 				// The full-name pair is produced only when both attributes were found. Otherwise
 				// the list is empty, which avoids decorating an attrDcl that was not found.
 				return ((Boolean) context
-						.childDecorated(0)
+						.childDecorated(i_transSyn)
 								.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFound__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean) context
-										.childDecorated(2)
+										.childDecorated(i_inh)
 												.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFound__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()?
 								Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object> (new Thunk.Evaluable<Object>() {
 									@Override
 									public final Object eval() {
 										return new StringCatter((StringCatter) ((Decorable) context
-												.childDecorated(0)
+												.childDecorated(i_transSyn)
 														.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
 														.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo), new StringCatter(new StringCatter("."), (StringCatter) ((Decorable) context
-																.childDecorated(2)
+																.childDecorated(i_inh)
 																		.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
 																		.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo)));
 									}
@@ -389,7 +389,7 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 				final OriginContext originCtx = context.originCtx;
 				// Child 2 depends on child 0's typerep, so child 0 must be decorated first. Child
 				// 0 must not depend on child 2, or the evaluation would become circular.
-				return context.childDecorated(0)
+				return context.childDecorated(i_transSyn)
 						.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
 
 			}
@@ -410,12 +410,12 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 				// decorated when nothing was found. The attribute must be both synthesized and a
 				// translation attribute, so failing either check triggers the error.
 				return ((Boolean) context
-						.childDecorated(0)
+						.childDecorated(i_transSyn)
 								.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ( !((Boolean) ((Decorable) context
-										.childDecorated(0)
+										.childDecorated(i_transSyn)
 												.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
 												.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() || !((Boolean) ((Decorable) context
-														.childDecorated(0)
+														.childDecorated(i_transSyn)
 																.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
 																.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue())?
 								Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk <Object> (new Thunk.Evaluable<Object> () {
@@ -426,12 +426,12 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 											public final Object eval() {
 												// The error is placed at the source location of the
 												// transSyn child.
-												return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+												return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_transSyn)))).getAnno_silver_core_location();
 											}
 										}), new Thunk(new Thunk.Evaluable<Object>() {
 											@Override
 											public final Object eval() {
-												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is not a translation attribute and so cannot be within a flow type") }, null);
+												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_transSyn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is not a translation attribute and so cannot be within a flow type") }, null);
 											}
 										}));
 									}
@@ -452,9 +452,9 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 				// This check applies to child 2. The error is reported only when the attribute was
 				// found and is not inherited.
 				return ((Boolean) context
-						.childDecorated(2)
+						.childDecorated(i_inh)
 								.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && !((Boolean) ((Decorable) context
-										.childDecorated(2)
+										.childDecorated(i_inh)
 												.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
 												.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()?
 								Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk <Object> (new Thunk.Evaluable<Object> () {
@@ -465,12 +465,12 @@ public final class PflowSpecTrans extends NFlowSpecInh {
 											public final Object eval() {
 												// The error is placed at the source location of the
 												// inh child.
-												return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+												return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_inh)))).getAnno_silver_core_location();
 											}
 										}), new Thunk(new Thunk.Evaluable<Object>() {
 											@Override
 											public final Object eval() {
-												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is not an inherited attribute and so cannot be within a flow type") }, null);
+												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_inh, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is not an inherited attribute and so cannot be within a flow type") }, null);
 											}
 										}));
 									}

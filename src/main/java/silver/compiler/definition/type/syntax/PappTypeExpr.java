@@ -166,8 +166,8 @@ public final  class PappTypeExpr extends NTypeExpr {
    */
   public final Node evalUndecorate(final DecoratedNode context) {
     return new PappTypeExpr(
-        context.childUndecoratedLazy(0),
-        context.childUndecoratedLazy(1),
+        context.childUndecoratedLazy(i_ty),
+        context.childUndecoratedLazy(i_tl),
         this.anno_silver_core_location
         );
   }
@@ -180,7 +180,7 @@ public final  class PappTypeExpr extends NTypeExpr {
       public final NTypeExpr eval() {
         final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
           public final DecoratedNode eval() {
-            return context.childDecorated(0);
+            return context.childDecorated(i_ty);
           }
         });
         return new Thunk<NTypeExpr>(new Thunk.Evaluable<NTypeExpr>() {
@@ -198,7 +198,7 @@ public final  class PappTypeExpr extends NTypeExpr {
                     });
                     // The head child is passed still decorated, but the argument list is passed
                     // undecorated so that the new production can decorate it again.
-                    return new silver.compiler.definition.type.syntax.PtypeAppTypeExpr(false, context.childDecoratedLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk(new Thunk.Evaluable<java.lang.Object>() {
+                    return new silver.compiler.definition.type.syntax.PtypeAppTypeExpr(false, context.childDecoratedLazy(i_ty), Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)), new Thunk(new Thunk.Evaluable<java.lang.Object>() {
                       public final Object eval() {
                         // The location is read off the undecorated term this node came from, and
                         // the thunk reads it only when it is demanded.
@@ -260,7 +260,7 @@ public final  class PappTypeExpr extends NTypeExpr {
                             // Only the inner name reaches aliasAppTypeExpr. The nominalTypeExpr
                             // wrapper is dropped, and the argument list is undecorated as in the
                             // other branch.
-                            return new PaliasAppTypeExpr(false, aliasScrutinee, Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk(new Thunk.Evaluable<java.lang.Object>() {
+                            return new PaliasAppTypeExpr(false, aliasScrutinee, Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)), new Thunk(new Thunk.Evaluable<java.lang.Object>() {
                               public final Object eval() {
                                 return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
                               }
@@ -335,7 +335,7 @@ public final  class PappTypeExpr extends NTypeExpr {
         OriginContext originCtx = context.originCtx;
         // The unparse is the head's unparse followed directly by the bracketed list's, with
         // nothing added between them, e.g. "Maybe" then "<Integer>".
-        return (new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(),null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs)}, null));
+        return (new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(),null), new Object[] {context.childDecoratedSynthesizedLazy(i_ty, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),context.childDecoratedSynthesizedLazy(i_tl, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs)}, null));
       }
     };
     PappTypeExpr.childInheritedAttributes[0][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
@@ -384,7 +384,7 @@ public final  class PappTypeExpr extends NTypeExpr {
     ((CollectionAttribute)PappTypeExpr.synthesizedAttributes[Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return (((NodeFactory) common.Util.<NodeFactory>uncheckedCast((new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List())).getMember_append())).invoke(new common.OriginContext(context.getNode(),null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr),context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs)}, null));
+        return (((NodeFactory) common.Util.<NodeFactory>uncheckedCast((new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List())).getMember_append())).invoke(new common.OriginContext(context.getNode(),null), new Object[] {context.childDecoratedSynthesizedLazy(i_ty, Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr),context.childDecoratedSynthesizedLazy(i_tl, Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs)}, null));
       }
     });
     

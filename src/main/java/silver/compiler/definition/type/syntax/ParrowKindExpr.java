@@ -193,9 +193,9 @@ public final class ParrowKindExpr extends NKindExpr {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Only the KindExpr children are rebuilt from the decorated context. The arrow terminal and
     // the location annotation carry no attributes, so the stored objects are reused as they are.
-    return new ParrowKindExpr(context.childUndecoratedLazy(0),
+    return new ParrowKindExpr(context.childUndecoratedLazy(i_k1),
         this.child__G_1,
-        context.childUndecoratedLazy(2),
+        context.childUndecoratedLazy(i_k2),
         this.anno_silver_core_location);
   }
 
@@ -286,7 +286,7 @@ public final class ParrowKindExpr extends NKindExpr {
         // Unparse concatenates k1, " -> " and k2 without adding parentheses. For example, children
         // unparsing to "*" and "* -> *" give "* -> * -> *", which reads as right-nested whether or
         // not k2 was.
-        return new common.StringCatter((common.StringCatter)context.childDecorated(0 /* k1 */).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr), new common.StringCatter(new common.StringCatter(" -> "), (common.StringCatter)context.childDecorated(2 /* k2 */).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr)));
+        return new common.StringCatter((common.StringCatter)context.childDecorated(i_k1 /* k1 */).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr), new common.StringCatter(new common.StringCatter(" -> "), (common.StringCatter)context.childDecorated(i_k2 /* k2 */).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr)));
       }
     };
     synthesizedAttributes[Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr] = new common.Lazy() {
@@ -295,7 +295,7 @@ public final class ParrowKindExpr extends NKindExpr {
         final common.OriginContext originCtx = context.originCtx;
         // Builds the kind rep from thunks for the two children's kindrep. The child attributes are
         // not evaluated until the resulting arrow kind's fields are demanded.
-        return new silver.compiler.definition.type.ParrowKind(false, context.childDecoratedSynthesizedLazy(0 /* k1 */, Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr), context.childDecoratedSynthesizedLazy(2 /* k2 */, Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr));
+        return new silver.compiler.definition.type.ParrowKind(false, context.childDecoratedSynthesizedLazy(i_k1 /* k1 */, Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr), context.childDecoratedSynthesizedLazy(i_k2 /* k2 */, Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr));
       }
     };
   }

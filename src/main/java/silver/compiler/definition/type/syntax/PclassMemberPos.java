@@ -193,7 +193,7 @@ public final class PclassMemberPos extends silver.compiler.definition.type.synta
 				// Child 1 (tvs) is fixed as argument 2 of instConstraintDcl; arguments 0 and 1 are
 				// left open as a named partial, so the result is a function that still takes those
 				// two.
-				return silver.compiler.definition.env.PinstConstraintDcl.factory.invokePartial(new int[]{2}, new Object[]{context.childAsIsLazy(1)}).invokeNamedPartial(new int[]{0,1}, null, null);
+				return silver.compiler.definition.env.PinstConstraintDcl.factory.invokePartial(new int[]{2}, new Object[]{context.childAsIsLazy(i_tvs)}).invokeNamedPartial(new int[]{0,1}, null, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new common.Lazy() {
@@ -202,7 +202,7 @@ public final class PclassMemberPos extends silver.compiler.definition.type.synta
 				common.OriginContext originCtx = context.originCtx;
 				// Same pattern as classInstDcl, but tvs goes into argument 3 of
 				// occursInstConstraintDcl.
-				return silver.compiler.definition.env.PoccursInstConstraintDcl.factory.invokePartial(new int[]{3}, new Object[]{context.childAsIsLazy(1)}).invokeNamedPartial(new int[]{0,1}, null, null);
+				return silver.compiler.definition.env.PoccursInstConstraintDcl.factory.invokePartial(new int[]{3}, new Object[]{context.childAsIsLazy(i_tvs)}).invokeNamedPartial(new int[]{0,1}, null, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new common.Lazy() {
@@ -211,7 +211,7 @@ public final class PclassMemberPos extends silver.compiler.definition.type.synta
 				common.OriginContext originCtx = context.originCtx;
 				// Here tvs is argument 1 of typeableInstConstraintDcl, with arguments 0 and 1
 				// still open.
-				return silver.compiler.definition.env.PtypeableInstConstraintDcl.factory.invokePartial(new int[]{1}, new Object[]{context.childAsIsLazy(1)}).invokeNamedPartial(new int[]{0,1}, null, null);
+				return silver.compiler.definition.env.PtypeableInstConstraintDcl.factory.invokePartial(new int[]{1}, new Object[]{context.childAsIsLazy(i_tvs)}).invokeNamedPartial(new int[]{0,1}, null, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new common.Lazy() {
@@ -220,7 +220,7 @@ public final class PclassMemberPos extends silver.compiler.definition.type.synta
 				common.OriginContext originCtx = context.originCtx;
 				// tvs is argument 2 of inhSubsetInstConstraintDcl, with arguments 0 and 1 still
 				// open.
-				return silver.compiler.definition.env.PinhSubsetInstConstraintDcl.factory.invokePartial(new int[]{2}, new Object[]{context.childAsIsLazy(1)}).invokeNamedPartial(new int[]{0,1}, null, null);
+				return silver.compiler.definition.env.PinhSubsetInstConstraintDcl.factory.invokePartial(new int[]{2}, new Object[]{context.childAsIsLazy(i_tvs)}).invokeNamedPartial(new int[]{0,1}, null, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new common.Lazy() {
@@ -229,7 +229,7 @@ public final class PclassMemberPos extends silver.compiler.definition.type.synta
 				common.OriginContext originCtx = context.originCtx;
 				// The class name is passed lazily, so it is not forced until the just value is
 				// read.
-				return new silver.core.Pjust(false, context.childAsIsLazy(0));
+				return new silver.core.Pjust(false, context.childAsIsLazy(i_className));
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new common.Lazy() {
@@ -239,7 +239,7 @@ public final class PclassMemberPos extends silver.compiler.definition.type.synta
 				// The instance head is the class name paired with an error type, so consumers get
 				// a head without a real instance type.
 				return new silver.core.Pjust(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { @Override public final Object eval() {
-					return new silver.compiler.definition.type.PinstContext(false, context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { @Override public final Object eval() {
+					return new silver.compiler.definition.type.PinstContext(false, context.childAsIsLazy(i_className), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { @Override public final Object eval() {
 						return new silver.compiler.definition.type.PerrorType(false);
 					}}));
 				}}));

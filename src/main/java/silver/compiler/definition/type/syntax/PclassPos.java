@@ -264,7 +264,7 @@ public final class PclassPos extends NConstraintPosition {
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 0);}}
   ), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return new PcurrentInstDcl(false, context
-    .childAsIsLazy(0), new Thunk<Object>(
+    .childAsIsLazy(i_className), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 1);}}
   ), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 2);}}
@@ -295,7 +295,7 @@ public final class PclassPos extends NConstraintPosition {
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 2);}}
   ), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return new PcurrentInstDcl(false, context
-    .childAsIsLazy(0), new Thunk<Object>(
+    .childAsIsLazy(i_className), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 1);}}
   ), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 3);}}
@@ -322,7 +322,7 @@ public final class PclassPos extends NConstraintPosition {
  // field of PcurrentInstDcl, with class name taken from child 0.
  return new PtypeableSuperDcl(false, new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return new PcurrentInstDcl(false, context
-    .childAsIsLazy(0), new Thunk<Object>(
+    .childAsIsLazy(i_className), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 0);}}
   ), new Thunk<Object>(
     new Thunk.Evaluable<Object>() {public final Object eval() {return Util.demandIndex(args, 1);}}
@@ -354,7 +354,7 @@ public final class PclassPos extends NConstraintPosition {
 					OriginContext originCtx = context.originCtx;
  // Wraps the lazy className child in just, so this position always reports a class name.
  return new Pjust(false, context
-    .childAsIsLazy(0));
+    .childAsIsLazy(i_className));
 			}};
  } }
 	public static final RTTIManager.Prodleton<PclassPos> prodleton = new Prodleton();

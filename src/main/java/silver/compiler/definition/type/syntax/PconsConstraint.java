@@ -192,7 +192,7 @@ public static final int i_t = 2;
    */
   public Node evalUndecorate(final common.DecoratedNode context) {
     
-    return new PconsConstraint(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), anno_silver_core_location);
+    return new PconsConstraint(context.childUndecoratedLazy(i_h), this.child__G_1, context.childUndecoratedLazy(i_t), anno_silver_core_location);
   }
   public boolean hasForward() {
     return false;
@@ -255,9 +255,9 @@ public static final int i_t = 2;
         // unparse is h's unparse, then ", ", then t's unparse. For example, "Eq a" followed by a
         // tail of "Ord b" gives "Eq a, Ord b". The tail concatenation is wrapped in a Thunk so
         // that it is only built when the outer append demands it.
-        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint), new Thunk<Object>(new Thunk.Evaluable<Object> () {
+        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint), new Thunk<Object>(new Thunk.Evaluable<Object> () {
           public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(", "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList)}, null);
+            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(", "), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList)}, null);
           }
         })}, null);
       }
@@ -268,7 +268,7 @@ public static final int i_t = 2;
         __originCtx = context.originCtx;
         // contexts appends h's list to t's list, in that order, so the constraint order of the
         // source is kept.
-        return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)}, null);
+        return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList)}, null);
       }
     };
   }

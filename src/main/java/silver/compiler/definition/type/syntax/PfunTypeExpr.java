@@ -145,7 +145,7 @@ public final class PfunTypeExpr extends NTypeExpr {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PfunTypeExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
+		return new PfunTypeExpr(context.childUndecoratedLazy(i_lp), context.childUndecoratedLazy(i_sig), context.childUndecoratedLazy(i_rp), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

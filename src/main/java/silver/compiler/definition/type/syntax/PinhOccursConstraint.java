@@ -236,7 +236,7 @@ public final class PinhOccursConstraint extends NConstraint {
     // Rebuilds an undecorated copy. The three keyword terminals are reused as stored, while the
     // QName, the type-argument list and the TypeExpr (children 1, 2 and 5) are undecorated from
     // the context.
-    return new PinhOccursConstraint(this.attributeKw, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.occursKw, this.onKw, context.childUndecoratedLazy(5), anno_silver_core_location);
+    return new PinhOccursConstraint(this.attributeKw, context.childUndecoratedLazy(i_at), context.childUndecoratedLazy(i_attl), this.occursKw, this.onKw, context.childUndecoratedLazy(i_t), anno_silver_core_location);
   }
   
   /**
@@ -345,20 +345,20 @@ public final class PinhOccursConstraint extends NConstraint {
                   return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
                   new common.OriginContext(context.getNode(), null),
                   new Object[]{
-                      context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
+                      context.childDecoratedSynthesizedLazy(i_at, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
                       new common.Thunk(new common.Thunk.Evaluable() {
                         public final Object eval() {
                           return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
                           new common.OriginContext(context.getNode(), null),
                           new Object[]{
-                              context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs),
+                              context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs),
                               new common.Thunk(new common.Thunk.Evaluable() {
                                 public final Object eval() {
                                   return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
                                   new common.OriginContext(context.getNode(), null),
                                   new Object[]{
                                       new StringCatter(" occurs on "),
-                                      context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),
+                                      context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),
                                   }, null);
                                 }
                               })
@@ -385,9 +385,9 @@ public final class PinhOccursConstraint extends NConstraint {
                 public final Object eval() {
                   return new PinhOccursContext(false,
                               context.localAsIsLazy(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_inhOccursConstraint),
-                              context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs),
+                              context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs),
                               common.Thunk.transformUndecorate(context.localDecoratedLazy(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint)),
-                              context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+                              context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
                 }
               }), common.ConsCell.nil);
       }
@@ -400,7 +400,7 @@ public final class PinhOccursConstraint extends NConstraint {
         
           // The declaration found by looking up the attribute name. The inherited-only error reads
           // it only after found is true, so it is never demanded for a failed lookup.
-          return ((DecoratedNode)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+          return ((DecoratedNode)(context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
       }
     };
     
@@ -411,7 +411,7 @@ public final class PinhOccursConstraint extends NConstraint {
         
           // Full name from the lookup. It is used in the error message, the context and the occurs
           // declaration, so all three agree on one name.
-          return ((DecoratedNode)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+          return ((DecoratedNode)(context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
       }
     };
     
@@ -428,7 +428,7 @@ public final class PinhOccursConstraint extends NConstraint {
         
           // Passes on the errors of the attribute name lookup, such as an undeclared or ambiguous
           // name. This piece has no condition of its own.
-          return ((DecoratedNode)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+          return ((DecoratedNode)(context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
     });
     if(synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint] == null) {
@@ -443,7 +443,7 @@ public final class PinhOccursConstraint extends NConstraint {
           // Reported only when the lookup found the name and the declaration is not inherited.
           // Unresolved names are left to the lookup's own errors piece added just above, so a
           // missing name is reported once, not twice.
-          return  (((Boolean)((DecoratedNode)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() && !((Boolean)context.localDecorated(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()) ? 
+          return  (((Boolean)((DecoratedNode)(context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() && !((Boolean)context.localDecorated(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_dcl__ON__silver_compiler_definition_type_syntax_inhOccursConstraint).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()) ? 
               silver.core.Pcons.invoke(
               new common.OriginContext(context.getNode(), null),
               new common.Thunk(new common.Thunk.Evaluable() {
@@ -453,7 +453,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                 public final Object eval() {
                                   return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(
                                                   new common.OriginContext(context.getNode(), null),
-                                                  context.childDecoratedLazy(1))
+                                                  context.childDecoratedLazy(i_at))
                                               )).getAnno_silver_core_location();
                                 }
                               }),
@@ -481,7 +481,7 @@ public final class PinhOccursConstraint extends NConstraint {
           // error, whatever the count. For example, a count of 2 still gives one message.
           return  (((Boolean)(new silver.core.Isilver_core_Ord_Integer().getMember_gt().invoke(
                 new common.OriginContext(context.getNode(), null),
-                new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), Integer.valueOf(0)}, null))).booleanValue()) ? 
+                new Object[]{context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), Integer.valueOf(0)}, null))).booleanValue()) ? 
               silver.core.Pcons.invoke(
               new common.OriginContext(context.getNode(), null),
               new common.Thunk(new common.Thunk.Evaluable() {
@@ -491,7 +491,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                 public final Object eval() {
                                   return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(
                                                   new common.OriginContext(context.getNode(), null),
-                                                  context.childDecoratedLazy(2))
+                                                  context.childDecoratedLazy(i_attl))
                                               )).getAnno_silver_core_location();
                                 }
                               }), new StringCatter("Attribute type arguments cannot contain _"));
@@ -530,7 +530,7 @@ public final class PinhOccursConstraint extends NConstraint {
                   public final Object eval() {
                     return ((common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
                         new common.OriginContext(context.getNode(), null),
-                        new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
+                        new Object[]{context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
                   }
                 })}, null))).booleanValue()) ? 
               silver.core.Pcons.invoke(
@@ -542,7 +542,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                 public final Object eval() {
                                   return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(
                                                   new common.OriginContext(context.getNode(), null),
-                                                  context.childDecoratedLazy(1))
+                                                  context.childDecoratedLazy(i_at))
                                               )).getAnno_silver_core_location();
                                 }
                               }),
@@ -551,7 +551,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                   return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
                                   new common.OriginContext(context.getNode(), null),
                                   new Object[]{
-                                      context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+                                      context.childDecoratedSynthesizedLazy(i_at, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
                                       new common.Thunk(new common.Thunk.Evaluable() {
                                         public final Object eval() {
                                           return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
@@ -605,7 +605,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                                                                   return ((common.NodeFactory)new silver.core.Isilver_core_Length_List_a0().getMember_length()).invoke(
                                                                                       new common.OriginContext(context.getNode(), null),
                                                                                       new Object[]{
-                                                                                          context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)
+                                                                                          context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)
                                                                                       }, null);
                                                                                 }
                                                                               })
@@ -665,7 +665,7 @@ public final class PinhOccursConstraint extends NConstraint {
                           public final String toString() {
                             return "lambda at silver:compiler:definition:type:syntax:Constraint.sv:118:59";
                           }
-                        }, context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
+                        }, context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
                       }
                     })}, null))).booleanValue() ? 
               silver.core.Pcons.invoke(
@@ -677,7 +677,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                 public final Object eval() {
                                   return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(
                                                   new common.OriginContext(context.getNode(), null),
-                                                  context.childDecoratedLazy(1))
+                                                  context.childDecoratedLazy(i_at))
                                               )).getAnno_silver_core_location();
                                 }
                               }),
@@ -686,7 +686,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                   return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
                                   new common.OriginContext(context.getNode(), null),
                                   new Object[]{
-                                      context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+                                      context.childDecoratedSynthesizedLazy(i_at, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
                                       new common.Thunk(new common.Thunk.Evaluable() {
                                         public final Object eval() {
                                           return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(
@@ -784,7 +784,7 @@ public final class PinhOccursConstraint extends NConstraint {
                                                                                                            ));
                                                                                         }
                                                                                       }),
-                                                                                      context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)
+                                                                                      context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)
                                                                                   }, null);
                                                                                 }
                                                                               }));
@@ -820,7 +820,7 @@ public final class PinhOccursConstraint extends NConstraint {
         final common.OriginContext originCtx = context.originCtx;
         
           // The target type must have kind *. Its kind errors are passed on unchanged.
-          return context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
+          return context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     });
     
@@ -831,7 +831,7 @@ public final class PinhOccursConstraint extends NConstraint {
         
           // The attribute's polymorphic type scheme. Its bound variables drive the arity check,
           // the kind check and the substitution.
-          return ((DecoratedNode)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
+          return ((DecoratedNode)(context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
       }
     };
     
@@ -849,7 +849,7 @@ public final class PinhOccursConstraint extends NConstraint {
                 public final Object eval() {
                   return context.localDecorated(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_Constraint_sv_126_2_atTypeScheme__ON__silver_compiler_definition_type_syntax_inhOccursConstraint).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType);
                 }
-              }), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs));
+              }), context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs));
       }
     };
     
@@ -883,7 +883,7 @@ public final class PinhOccursConstraint extends NConstraint {
                 new common.OriginContext(context.getNode(), null),
                 new Object[]{
                   context.localAsIsLazy(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_fName__ON__silver_compiler_definition_type_syntax_inhOccursConstraint),
-                  context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr),
+                  context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr),
                   common.Thunk.transformUndecorate(context.localDecoratedLazy(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_attrTy__ON__silver_compiler_definition_type_syntax_inhOccursConstraint)), 
                   context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint), 
                   new common.Thunk(new common.Thunk.Evaluable() {

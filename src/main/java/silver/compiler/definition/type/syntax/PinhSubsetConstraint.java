@@ -170,7 +170,7 @@ public  final class PinhSubsetConstraint extends silver.compiler.definition.type
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Children 0 and 2 are undecorated through the context. The keyword terminal is reused
 		// as-is because it is never decorated. The location annotation is carried over unchanged.
-		return new PinhSubsetConstraint(context.childUndecoratedLazy(0), this.child_kwd, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+		return new PinhSubsetConstraint(context.childUndecoratedLazy(i_i1), this.child_kwd, context.childUndecoratedLazy(i_i2), this.anno_silver_core_location);
 	}
 	@Override
 	public boolean hasForward() {

@@ -134,7 +134,7 @@ public final class PinstancePos extends NConstraintPosition {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PinstancePos(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PinstancePos(context.childUndecoratedLazy(i_instHead), context.childUndecoratedLazy(i_tvs));
 	}
 
 	@Override

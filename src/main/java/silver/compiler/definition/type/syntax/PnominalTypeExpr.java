@@ -122,7 +122,7 @@ public final class PnominalTypeExpr extends NTypeExpr {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PnominalTypeExpr(context.childUndecoratedLazy(0), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
+		return new PnominalTypeExpr(context.childUndecoratedLazy(i_q), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

@@ -109,7 +109,7 @@ private Object child_h;
     
     // Rebuilds the node from the child's undecorated lazy value and the same location annotation,
     // so undecorating does not force the child.
-    return new PoneConstraint(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PoneConstraint(context.childUndecoratedLazy(i_h), anno_silver_core_location);
   }
 
 
@@ -176,7 +176,7 @@ private Object child_h;
   synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    return context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint);
+    return context.childDecorated(i_h).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint);
   }};
   
       
@@ -185,7 +185,7 @@ private Object child_h;
   synthesizedAttributes[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    return context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint);
+    return context.childDecorated(i_h).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint);
   }};
   
 }

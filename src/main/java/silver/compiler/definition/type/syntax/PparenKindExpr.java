@@ -313,7 +313,7 @@ public final class PparenKindExpr extends NKindExpr {
     // reused unchanged.
     return new PparenKindExpr(
       child_lParen,
-      context.childUndecoratedLazy(1),
+      context.childUndecoratedLazy(i_k),
       child_rParen,
       anno_silver_core_location
     );
@@ -331,7 +331,7 @@ public final class PparenKindExpr extends NKindExpr {
     // Forwarding hands every attribute not defined here to the inner expression, so parentheses
     // add nothing of their own except unparse. The child is decorated first and then undecorated,
     // so the forward is a plain node that gets decorated afresh as this node's forward.
-    return (NKindExpr)context.childDecorated(1).undecorate();
+    return (NKindExpr)context.childDecorated(i_k).undecorate();
   }
 
   @Override
@@ -397,7 +397,7 @@ public final class PparenKindExpr extends NKindExpr {
             // Unparse wraps the child's unparse in literal parentheses, so a child unparsing to
             // "*" gives "(*)". Because forwarding would otherwise supply the child's unparse, this
             // definition is what keeps the parentheses in the output.
-            return new common.StringCatter(new common.StringCatter("("), new common.StringCatter((common.StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr), new common.StringCatter(")")));
+            return new common.StringCatter(new common.StringCatter("("), new common.StringCatter((common.StringCatter)context.childDecorated(i_k).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr), new common.StringCatter(")")));
           }
         };
   }

@@ -149,7 +149,7 @@ public final class Ppsignature extends NSignature {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new Ppsignature(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), ((NSignature)context.getNode()).getAnno_silver_core_location());
+		return new Ppsignature(context.childUndecoratedLazy(i_l), context.childUndecoratedLazy(i_cceq), context.childUndecoratedLazy(i_list), ((NSignature)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public final class PrefDefaultTypeExpr extends NTypeExpr {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PrefDefaultTypeExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
+		return new PrefDefaultTypeExpr(context.childUndecoratedLazy(i_d), context.childUndecoratedLazy(i_t), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

@@ -147,14 +147,14 @@ try {final DecoratedNode context = (DecoratedNode) new PsameSuperContext(c1, c2)
 	public final Boolean eval() {
 		final Thunk<DecoratedNode> matchExpr1 = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 		public final DecoratedNode eval() {
-		return context.childDecorated(0);
+		return context.childDecorated(i_c1);
 		}});
 
 		return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
 		public final Boolean eval() {
 			final Thunk<DecoratedNode> matchExpr2 = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 			public final DecoratedNode eval() {
-			return context.childDecorated(1);
+			return context.childDecorated(i_c2);
 			}});
 
 			return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {

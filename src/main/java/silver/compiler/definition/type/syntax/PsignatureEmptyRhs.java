@@ -385,7 +385,7 @@ silver.compiler.definition.type.syntax.PsignatureEmptyRhs.synthesizedAttributes[
    // types follow the operator.
    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] { // App
 // Child Access
-context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS), // Child Access
+context.childDecoratedSynthesizedLazy(i_l, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS), // Child Access
 new common.StringCatter(" ::=")}, null);// End App
 
   }
@@ -403,7 +403,7 @@ new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { @Override()
 public final Object eval() { return new silver.compiler.definition.type.PfunctionType(false, java.lang.Integer.valueOf(0), common.ConsCell.nil);}}), // App
 new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { common.Thunk<silver.core.NMaybe> __SV_LOCAL_32002___match_expr_32003 = new common.Thunk<silver.core.NMaybe>(new common.Thunk.Evaluable<silver.core.NMaybe>() { @Override()
-public final silver.core.NMaybe eval() { return ((silver.core.NMaybe)context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS));}});
+public final silver.core.NMaybe eval() { return ((silver.core.NMaybe)context.childDecorated(i_l).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS));}});
 return ((common.Thunk<common.ConsCell>)new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { common.Thunk<common.ConsCell> __SV_LOCAL_32004___match_fail_32005 = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() { @Override()
 public final common.ConsCell eval() { return ((common.ConsCell)common.Util.<common.ConsCell>uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Error: pattern match failed at silver:compiler:definition:type:syntax TypeExpr.sv:411:46\n"))));}});

@@ -117,7 +117,7 @@ public final class PstringTypeExpr extends NTypeExpr {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PstringTypeExpr(context.childUndecoratedLazy(0), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
+		return new PstringTypeExpr(context.childUndecoratedLazy(i_s), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

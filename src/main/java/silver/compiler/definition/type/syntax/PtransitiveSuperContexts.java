@@ -184,7 +184,7 @@ public final class PtransitiveSuperContexts extends FunctionNode {
 				public final Object eval() {
 					return context.localDecorated(Init.silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo);
 				}
-			}), context.childAsIsLazy(2))).booleanValue() ? (ConsCell) (PunionsBy.invoke(originCtx, PsameSuperContext.factory, new Thunk<>(new Thunk.Evaluable<Object>() {
+			}), context.childAsIsLazy(i_seenClasses))).booleanValue() ? (ConsCell) (PunionsBy.invoke(originCtx, PsameSuperContext.factory, new Thunk<>(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					return Pcons.invoke(originCtx, new Thunk<>(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
@@ -198,7 +198,7 @@ public final class PtransitiveSuperContexts extends FunctionNode {
 									// undecorated type and the extended seenClasses. Map then
 									// supplies the remaining argument, className, from each
 									// super-class name.
-									return PtransitiveSuperContexts.factory.invokePartial(new int[] {0, 1, 2}, new Object[] {context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk<>(new Thunk.Evaluable<Object>() {
+									return PtransitiveSuperContexts.factory.invokePartial(new int[] {0, 1, 2}, new Object[] {context.childAsIsLazy(i_env), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), new Thunk<>(new Thunk.Evaluable<Object>() {
 										public final Object eval() {
 											// The current class is added to seenClasses before
 											// recursing, so any chain that leads back here ends.
@@ -206,7 +206,7 @@ public final class PtransitiveSuperContexts extends FunctionNode {
 												public final Object eval() {
 													return context.localDecorated(Init.silver_compiler_definition_type_syntax_Constraint_sv_370_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperContexts).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo);
 												}
-											}), context.childAsIsLazy(2));
+											}), context.childAsIsLazy(i_seenClasses));
 										}
 									})});
 								}

@@ -184,7 +184,7 @@ public final class PtransitiveSuperDefs extends FunctionNode {
 				public final Object eval() {
 					return context.localDecorated(Init.silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo);
 				}
-			}), context.childAsIsLazy(2))).booleanValue() ? (ConsCell) (((NodeFactory) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(originCtx, new Object[] {new Thunk<>(new Thunk.Evaluable<Object>() {
+			}), context.childAsIsLazy(i_seenClasses))).booleanValue() ? (ConsCell) (((NodeFactory) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(originCtx, new Object[] {new Thunk<>(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					// Each super-context is decorated with this function's context as its parent.
 					// Its contextSuperDefs function is then applied to the undecorated instance
@@ -192,7 +192,7 @@ public final class PtransitiveSuperDefs extends FunctionNode {
 					// Defs are therefore attributed to where the class was declared.
 					return Util.uncheckedCast((PflatMap.invoke(originCtx, new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()), new NodeFactory<ConsCell>() {
 						public final ConsCell invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-							return (ConsCell) ((NodeFactory) ((Decorable) (Util.demandIndex(children, 0))).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextSuperDefs__ON__silver_compiler_definition_type_Context)).invoke(originCtx, new Object[] {Thunk.transformUndecorate(context.childDecoratedLazy(3)), new Thunk<>(new Thunk.Evaluable<Object>() {
+							return (ConsCell) ((NodeFactory) ((Decorable) (Util.demandIndex(children, 0))).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextSuperDefs__ON__silver_compiler_definition_type_Context)).invoke(originCtx, new Object[] {Thunk.transformUndecorate(context.childDecoratedLazy(i_instDcl)), new Thunk<>(new Thunk.Evaluable<Object>() {
 								public final Object eval() {
 									// getTermThatWasDecorated recovers the undecorated declaration
 									// so its annotations can be read. This cast assumes the class
@@ -224,7 +224,7 @@ public final class PtransitiveSuperDefs extends FunctionNode {
 					// declaration as the final argument and concatenates the results.
 					return Util.uncheckedCast((PflatMap.invoke(originCtx, new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()), new Thunk<>(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
-							return PtransitiveSuperDefs.factory.invokePartial(new int[] {0, 1, 2}, new Object[] {context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk<>(new Thunk.Evaluable<Object>() {
+							return PtransitiveSuperDefs.factory.invokePartial(new int[] {0, 1, 2}, new Object[] {context.childAsIsLazy(i_env), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), new Thunk<>(new Thunk.Evaluable<Object>() {
 								public final Object eval() {
 									// The current class name is prepended before recursing, which
 									// ends any cycle at the next visit.
@@ -232,7 +232,7 @@ public final class PtransitiveSuperDefs extends FunctionNode {
 										public final Object eval() {
 											return context.localDecorated(Init.silver_compiler_definition_type_syntax_Constraint_sv_400_2_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo);
 										}
-									}), context.childAsIsLazy(2));
+									}), context.childAsIsLazy(i_seenClasses));
 								}
 							})});
 						}

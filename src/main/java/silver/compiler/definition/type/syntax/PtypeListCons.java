@@ -137,7 +137,7 @@ public final class PtypeListCons extends NTypeExprs {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtypeListCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), ((NTypeExprs)context.getNode()).getAnno_silver_core_location());
+		return new PtypeListCons(context.childUndecoratedLazy(i_te), context.childUndecoratedLazy(i_tl), ((NTypeExprs)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

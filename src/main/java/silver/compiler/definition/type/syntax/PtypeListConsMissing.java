@@ -154,7 +154,7 @@ public final class PtypeListConsMissing extends NTypeExprs {
 		// the list child needs its undecorated form from the context.
 		return new PtypeListConsMissing(
 			this.child_underscore,
-			context.childUndecoratedLazy(1),
+			context.childUndecoratedLazy(i_list),
 			this.anno_silver_core_location
 		);
 	}
@@ -214,25 +214,25 @@ public final class PtypeListConsMissing extends NTypeExprs {
 			final OriginContext originCtx = context.originCtx;
 				// The unparse output prefixes "_ " to the child's unparse, matching the '_' token
 				// in the concrete syntax.
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null) , new Object[]{  new StringCatter("_ "),  context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs) }, null );
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null) , new Object[]{  new StringCatter("_ "),  context.childDecoratedSynthesizedLazy(i_list, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs) }, null );
 		}};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
 				// A missing argument contributes no type, so the types list is the child's list
 				// unchanged; its length counts only provided arguments.
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs);
+				return context.childDecorated(i_list).synthesized(Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		}};
 		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
 				// A missing argument adds one to the child's count, so "_ _ T" gives 2 for the
 				// outer node, 1 for the middle and whatever the tail reports below that.
-				return ((Integer)context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_TypeExprs)).intValue() + 1 ;
+				return ((Integer)context.childDecorated(i_list).synthesized(Init.silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_TypeExprs)).intValue() + 1 ;
 		}};
 		synthesizedAttributes[Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
 				// The underscore binds no type variables, so free variables come only from the
 				// rest of the list.
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+				return context.childDecorated(i_list).synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
 		}};
 		// The kinds list given to the child drops its head, since this underscore consumes one
 		// argument position; for a kind list of [k1, k2] the child receives [k2].
@@ -291,11 +291,11 @@ public final class PtypeListConsMissing extends NTypeExprs {
 				// This list is non-empty only when a provided type follows this underscore; it is
 				// an error because missing arguments must all come after the provided ones.
 				return (((Boolean)new Isilver_core_Ord_Integer().getMember_gt().invoke(new OriginContext(context.getNode(), null) , new Object[]{  new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
-				return (((NodeFactory<Object>)Util.<Object>uncheckedCast(new Isilver_core_Length_List_a0().getMember_length() ))).invoke(new OriginContext(context.getNode(), null) , new Object[]{  context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs) }, null );
+				return (((NodeFactory<Object>)Util.<Object>uncheckedCast(new Isilver_core_Length_List_a0().getMember_length() ))).invoke(new OriginContext(context.getNode(), null) , new Object[]{  context.childDecoratedSynthesizedLazy(i_list, Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_TypeExprs) }, null );
 		}}),  Integer.valueOf(0) }, null )).booleanValue()) ? Pcons.invoke(new OriginContext(context.getNode(), null) , new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 				// The error is placed at the underscore token's own location, so it points at the
 				// offending '_' rather than the whole list.
-				return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false,  ((TUnderScore_t)context.childAsIs(0)).location, new StringCatter("Missing type argument cannot be followed by a provided argument") );
+				return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false,  ((TUnderScore_t)context.childAsIs(i__G_1)).location, new StringCatter("Missing type argument cannot be followed by a provided argument") );
 		}}),  ConsCell.nil ) :  ConsCell.nil;
 		}});
 	}

@@ -121,7 +121,7 @@ public final class PtypeListSingle extends NTypeExprs {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtypeListSingle(context.childUndecoratedLazy(0), ((NTypeExprs)context.getNode()).getAnno_silver_core_location());
+		return new PtypeListSingle(context.childUndecoratedLazy(i_te), ((NTypeExprs)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public final class PtypeVariableTypeExpr extends NTypeExpr {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtypeVariableTypeExpr(context.childUndecoratedLazy(0), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
+		return new PtypeVariableTypeExpr(context.childUndecoratedLazy(i_tv), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public final class PtypeableConstraint extends NConstraint {
 	public final common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Undecorating keeps the keyword child as stored, since it carries no attributes, and
 		// rebuilds only child t from the decorated context.
-		return new PtypeableConstraint(child__G_1, context.childUndecoratedLazy(1), anno_silver_core_location);
+		return new PtypeableConstraint(child__G_1, context.childUndecoratedLazy(i_t), anno_silver_core_location);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public final class PtypeableConstraint extends NConstraint {
 				final common.OriginContext originCtx = context.originCtx;
 				// Unparse is the keyword text followed by child t's unparse, for example
 				// "runtimeTypeable " plus "Integer" gives "runtimeTypeable Integer".
-				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("runtimeTypeable "), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)}, null);
+				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("runtimeTypeable "), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)}, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
@@ -246,7 +246,7 @@ public final class PtypeableConstraint extends NConstraint {
 					public final Object eval() {
 						// The context list always has exactly one element: a typeable context over
 						// child t's typerep.
-						return new silver.compiler.definition.type.PtypeableContext(false, context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+						return new silver.compiler.definition.type.PtypeableContext(false, context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
 					}
 				}), common.ConsCell.nil);
 			}
@@ -261,7 +261,7 @@ public final class PtypeableConstraint extends NConstraint {
 				final common.OriginContext originCtx = context.originCtx;
 				// Type-variable errors from child t are passed up unchanged into this constraint's
 				// errors.
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		});
 		// Same guard as above; kept per piece so each addPiece still finds a collection even if
@@ -272,7 +272,7 @@ public final class PtypeableConstraint extends NConstraint {
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
 				// Child t must have kind star; its kind errors are added to the same collection.
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 		});
 		localAttributes[Init.silver_compiler_definition_type_syntax_Constraint_sv_238_2_instDcl__ON__silver_compiler_definition_type_syntax_typeableConstraint] = new Lazy() {
@@ -282,7 +282,7 @@ public final class PtypeableConstraint extends NConstraint {
 				// The constraint position is taken as an inherited attribute and decorated here
 				// with no inherited attributes of its own; its typeableInstDcl is a factory
 				// invoked with the type's typerep, the grammar name and a thunked location.
-				return ((common.NodeFactory)((common.Decorable)context.inherited(Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(Init.silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition)).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+				return ((common.NodeFactory)((common.Decorable)context.inherited(Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(Init.silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition)).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
 						// The location is read from the undecorated term, not from the field, and

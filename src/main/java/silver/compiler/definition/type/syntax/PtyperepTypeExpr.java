@@ -121,7 +121,7 @@ public final class PtyperepTypeExpr extends NTypeExpr {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PtyperepTypeExpr(context.childUndecoratedLazy(0), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
+		return new PtyperepTypeExpr(context.childUndecoratedLazy(i_t), ((NTypeExpr)context.getNode()).getAnno_silver_core_location());
 	}
 
 	@Override

@@ -224,7 +224,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
    * they are.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PuniqueRefTypeExpr(this.child__G_3, context.childUndecoratedLazy(1), this.child__G_1, context.childUndecoratedLazy(3), this.anno_silver_core_location);
+    return new PuniqueRefTypeExpr(this.child__G_3, context.childUndecoratedLazy(i_t), this.child__G_1, context.childUndecoratedLazy(i_i), this.anno_silver_core_location);
   }
   
   public boolean hasForward() {
@@ -316,11 +316,11 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
         new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new Isilver_core_Semigroup_String().getMember_append().<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
-            context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),
+            context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),
             new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
-                new StringCatter(" with "), context.childDecoratedSynthesizedLazy(3, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)}
+                new StringCatter(" with "), context.childDecoratedSynthesizedLazy(i_i, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)}
                 , null);
               }
             })}
@@ -337,7 +337,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
     PuniqueRefTypeExpr.childInheritedAttributes[3][Init.silver_compiler_definition_flow_syntax_onNt__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        return context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     }
     ;
@@ -347,7 +347,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
     PuniqueRefTypeExpr.synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new PuniqueDecoratedType(false, context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(3, Init.silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr));
+        return new PuniqueDecoratedType(false, context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(i_i, Init.silver_compiler_definition_type_syntax_typerepInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr));
       }
     }
     ;
@@ -362,8 +362,8 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return (( NodeFactory<Object> )new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
-        context.childDecoratedSynthesizedLazy(3, Init.silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr),
-        context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)}
+        context.childDecoratedSynthesizedLazy(i_i, Init.silver_compiler_definition_type_syntax_errorsInhSet__ON__silver_compiler_definition_type_syntax_TypeExpr),
+        context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)}
         , null);
       }
     }
@@ -378,7 +378,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
           public final ConsCell eval() {
             final Thunk<NType> typeMatchExpr = new Thunk<NType>(new Thunk.Evaluable<NType>() {
               public final NType eval() {
-                return (NType) ((Decorable) context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type);
+                return (NType) ((Decorable) context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type);
               }
             });
             return (ConsCell) (new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -401,12 +401,12 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
                           public final Object eval() {
                             return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<>(new Thunk.Evaluable<Object>() {
                               public final Object eval() {
-                                return (( Alocation )Util.<Alocation>uncheckedCast((PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(1))))).getAnno_silver_core_location();
+                                return (( Alocation )Util.<Alocation>uncheckedCast((PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_t))))).getAnno_silver_core_location();
                               }
                             }), new Thunk<>(new Thunk.Evaluable<Object>() {
                               public final Object eval() {
                                 return new Isilver_core_Semigroup_String().getMember_append().<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
-                                context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new StringCatter(" is not a nonterminal, and cannot be Decorated!.")}
+                                context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new StringCatter(" is not a nonterminal, and cannot be Decorated!.")}
                                 , null);
                               }
                             })
@@ -565,7 +565,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
         return ((Boolean) (( NodeFactory<Object> )(NodeFactory)new Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_Kind, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_Kind).getMember_neq()).<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {
         new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return ((Decorable) context.childDecorated(3).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
+            return ((Decorable) context.childDecorated(i_i).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
           }
         }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
@@ -576,13 +576,13 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
           public final Object eval() {
             return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return (( Alocation )Util.<Alocation>uncheckedCast((PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(3))))).getAnno_silver_core_location();
+                return (( Alocation )Util.<Alocation>uncheckedCast((PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_i))))).getAnno_silver_core_location();
               }
             }), new Thunk<>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return new StringCatter((StringCatter) context.childDecorated(3).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new StringCatter(new StringCatter(" has kind "), new StringCatter((StringCatter) PprettyKind.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                return new StringCatter((StringCatter) context.childDecorated(i_i).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new StringCatter(new StringCatter(" has kind "), new StringCatter((StringCatter) PprettyKind.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
-                    return ((Decorable) context.childDecorated(3).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
+                    return ((Decorable) context.childDecorated(i_i).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
                   }
                 }
                 )), new StringCatter(", but kind InhSet is expected here"))));
@@ -602,7 +602,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
     ((CollectionAttribute) PuniqueRefTypeExpr.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        return context.childDecorated(i_t).synthesized(Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     }
     );
@@ -617,7 +617,7 @@ public final class PuniqueRefTypeExpr extends NTypeExpr {
           public final ConsCell eval() {
             final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
               public final DecoratedNode eval() {
-                return context.childDecorated(3);
+                return context.childDecorated(i_i);
               }
             });
             return (ConsCell) (new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
