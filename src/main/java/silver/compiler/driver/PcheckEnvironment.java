@@ -217,9 +217,9 @@ public final common.NodeFactory<common.ConsCell> invoke(final common.OriginConte
 public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] grammarPathIsDirArgs, final Object[] namedArgs) {
   // The home check comes first and short-circuits. A silverHome equal to "/" is treated as unset,
   // and then only that one message is returned, whatever the two directory results are.
-  return ((Boolean)(new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv), new StringCatter("/")}, null))).booleanValue() ? Pcons.invoke(originCtx, new StringCatter("Missing SILVER_HOME or --silver-home <path>.\nThis should have been set up by the 'silver' script.\n"), ConsCell.nil) : (
+  return ((Boolean)(new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv), new StringCatter("/")}, null))).booleanValue() ? Pcons.invoke(originCtx, new StringCatter("Missing SILVER_HOME or --silver-home <path>.\nThis should have been set up by the 'silver' script.\n"), ConsCell.nil) : (
           !((Boolean)(Util.demandIndex(silverGenIsDirArgs, 0))).booleanValue() ?
-          ((Boolean)(new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_defaultSilverGen__ON__silver_compiler_driver_util_BuildEnv)}, null))).booleanValue() ? Pcons.invoke(originCtx, new Thunk(new Thunk.Evaluable() {{ }
+          ((Boolean)(new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_defaultSilverGen__ON__silver_compiler_driver_util_BuildEnv)}, null))).booleanValue() ? Pcons.invoke(originCtx, new Thunk(new Thunk.Evaluable() {{ }
 
 @Override
 public final Object eval() {
@@ -229,7 +229,7 @@ public final Object eval() {
 
 @Override
 public final Object eval() {
-  return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), new StringCatter(" is not a directory.\n")}, null);
+  return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), new StringCatter(" is not a directory.\n")}, null);
 }
 
 })}, null);
@@ -247,7 +247,7 @@ public final Object eval() {
 
 @Override
 public final Object eval() {
-  return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), new StringCatter(" is not a directory.\n")}, null);
+  return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv), new StringCatter(" is not a directory.\n")}, null);
 }
 
 })}, null);
@@ -265,7 +265,7 @@ public final Object eval() {
 
 @Override
 public final Object eval() {
-  return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_defaultGrammarPath__ON__silver_compiler_driver_util_BuildEnv), new StringCatter(" but this did not exist.\n")}, null);
+  return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_defaultGrammarPath__ON__silver_compiler_driver_util_BuildEnv), new StringCatter(" but this did not exist.\n")}, null);
 }
 
 })}, null);
@@ -310,7 +310,7 @@ public final String toString() {
 public final Object eval() {
   // First IO argument: whether silverGen names an existing directory; it binds to
   // silverGenIsDirArgs.
-  return new PisDirectory(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv));
+  return new PisDirectory(false, context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv));
 }
 
 })}, null);
@@ -322,7 +322,7 @@ public final Object eval() {
 public final Object eval() {
   // Second IO argument: whether defaultGrammarPath exists as a directory; it binds to
   // grammarPathIsDirArgs.
-  return new PisDirectory(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.driver.util.Init.silver_compiler_driver_util_defaultGrammarPath__ON__silver_compiler_driver_util_BuildEnv));
+  return new PisDirectory(false, context.childDecoratedSynthesizedLazy(i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_defaultGrammarPath__ON__silver_compiler_driver_util_BuildEnv));
 }
 
 })}, null);

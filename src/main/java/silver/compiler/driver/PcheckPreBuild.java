@@ -220,7 +220,7 @@ return (silver.core.NIO) new Isilver_core_Applicative_silver_core_IO().getMember
 @Override
 public final Object eval() {
   // An empty grammar list yields exactly one message, and the per-name checks are skipped.
-  return (Pnull.invoke(originCtx, context.childAsIsLazy(1)).booleanValue() ?
+  return (Pnull.invoke(originCtx, context.childAsIsLazy(i_buildGrammars)).booleanValue() ?
          Pcons.invoke(originCtx, new StringCatter("No grammar(s) to build were specified.\n"), ConsCell.nil)
          :
          (ConsCell)(Object) PflatMap.invoke(originCtx, new Isilver_core_Monoid_a0_a1(new Isilver_core_Plus_List()), new common.NodeFactory<common.ConsCell>() {{ }
@@ -316,7 +316,7 @@ public final String toString() {
 }
 
 }
-, context.childAsIsLazy(1)));
+, context.childAsIsLazy(i_buildGrammars)));
 }
 
 })}, null);

@@ -165,9 +165,9 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PcompileGrammars(
-  context.childAsIsLazy(0),
-  context.childAsIsLazy(1),
-  context.childAsIsLazy(2)
+  context.childAsIsLazy(i_a),
+  context.childAsIsLazy(i_silverGen),
+  context.childAsIsLazy(i_specs)
   );
 }
 

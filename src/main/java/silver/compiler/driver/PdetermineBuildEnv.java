@@ -284,9 +284,9 @@ public final class PdetermineBuildEnv extends FunctionNode {
                                                                                                                               }
                                                                                                                             }));
                                                                                                                       }
-                                                                                                                    }), context.childAsIsSynthesizedLazy(0, silver.compiler.driver.Init.silver_compiler_driver_silverHomeOption__ON__silver_util_cmdargs_CmdArgs),
-                                                                                                                    context.childAsIsSynthesizedLazy(0, silver.compiler.driver.Init.silver_compiler_driver_genLocation__ON__silver_util_cmdargs_CmdArgs),
-                                                                                                                    context.childAsIsSynthesizedLazy(0, silver.compiler.driver.Init.silver_compiler_driver_searchPath__ON__silver_util_cmdargs_CmdArgs));
+                                                                                                                    }), context.childAsIsSynthesizedLazy(i_a, silver.compiler.driver.Init.silver_compiler_driver_silverHomeOption__ON__silver_util_cmdargs_CmdArgs),
+                                                                                                                    context.childAsIsSynthesizedLazy(i_a, silver.compiler.driver.Init.silver_compiler_driver_genLocation__ON__silver_util_cmdargs_CmdArgs),
+                                                                                                                    context.childAsIsSynthesizedLazy(i_a, silver.compiler.driver.Init.silver_compiler_driver_searchPath__ON__silver_util_cmdargs_CmdArgs));
                                                                                                               }
 
                                                                                                               @Override

@@ -160,7 +160,7 @@ public PfindInterfaceLocation(final Object c_gramPath, final Object c_searchPath
         final common.Thunk<common.ConsCell> matchExpr = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
           public final common.ConsCell eval() {
             // The pattern match is on the search path list, not on the grammar path.
-            return (common.ConsCell) context.childAsIs(1);
+            return (common.ConsCell) context.childAsIs(i_searchPaths);
           }
         });
         return (NMaybeT) new common.Thunk<NMaybeT>(new common.Thunk.Evaluable<NMaybeT>() {
@@ -232,7 +232,7 @@ public PfindInterfaceLocation(final Object c_gramPath, final Object c_searchPath
                                                     public final Object eval() {
                                                       return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { new common.StringCatter("src/"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                                                         public final Object eval() {
-                                                          return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.childAsIsLazy(0), new common.StringCatter("Silver.svi") }, null);
+                                                          return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.childAsIsLazy(i_gramPath), new common.StringCatter("Silver.svi") }, null);
                                                         }
                                                       }) }, null);
                                                     }
@@ -252,7 +252,7 @@ public PfindInterfaceLocation(final Object c_gramPath, final Object c_searchPath
                                         // empty.
                                         return ((Boolean) common.Util.demandIndex(lambdaArgs, 0)).booleanValue()
                                             ? (NMaybeT) ((common.NodeFactory) common.Util.uncheckedCast(new Isilver_core_Applicative_silver_core_MaybeT_a0(new Isilver_core_Monad_silver_core_IO()).getMember_pure())).invoke(originCtx, new Object[] { searchPath }, null)
-                                            : PfindInterfaceLocation.invoke(originCtx, context.childAsIsLazy(0), rest);
+                                            : PfindInterfaceLocation.invoke(originCtx, context.childAsIsLazy(i_gramPath), rest);
                                       }
                                       public final common.TypeRep getType() {
                                         return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.BaseTypeRep("Boolean")), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:MaybeT"), new common.BaseTypeRep("silver:core:IO")), new common.BaseTypeRep("String")));

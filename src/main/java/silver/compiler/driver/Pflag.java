@@ -139,7 +139,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new Pflag(
-  context.childAsIsLazy(0)
+  context.childAsIsLazy(i_prod)
   );
 }
 

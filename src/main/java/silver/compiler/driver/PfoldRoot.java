@@ -129,7 +129,7 @@ public PfoldRoot(final Object c_l) {
         // the end of the list.
         return new PnilGrammar(false);
       }
-    }), context.childAsIsLazy(0))); }
+    }), context.childAsIsLazy(i_l))); }
     catch (Throwable t) {
       // Rewraps any failure with this function's name so the evaluation trace shows where it
       // happened.

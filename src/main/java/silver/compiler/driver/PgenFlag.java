@@ -238,7 +238,7 @@ public final class PgenFlag extends silver.util.cmdargs.NCmdArgs {
 
         // The tail is wrapped in a Thunk so the forward is only decorated when the list tail is
         // actually demanded; childAsIsLazy(0) passes `s` without forcing it.
-        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_s), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
             return context.forward().synthesized(Init.silver_compiler_driver_genLocation__ON__silver_util_cmdargs_CmdArgs);
           }

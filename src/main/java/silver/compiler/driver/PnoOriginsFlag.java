@@ -155,7 +155,7 @@ public final class PnoOriginsFlag extends NCmdArgs {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PnoOriginsFlag(context.childUndecoratedLazy(0));
+    return new PnoOriginsFlag(context.childUndecoratedLazy(i_rest));
   }
 
   

@@ -151,7 +151,7 @@ public final class PnoRedexFlag extends NCmdArgs {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PnoRedexFlag(context.childUndecoratedLazy(0));
+    return new PnoRedexFlag(context.childUndecoratedLazy(i_rest));
   }
 
   

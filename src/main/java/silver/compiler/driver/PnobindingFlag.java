@@ -143,7 +143,7 @@ public final class PnobindingFlag extends NCmdArgs {
 	@Override
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Rebuilds the node from the undecorated form of child 0, dropping decoration state.
-		return new PnobindingFlag(context.childUndecoratedLazy(0));
+		return new PnobindingFlag(context.childUndecoratedLazy(i_rest));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public final class PnobindingFlag extends NCmdArgs {
 	public common.Node evalForward(final common.DecoratedNode context) {
 		// The forward is the rest argument list itself, so a flag node is transparent for every
 		// attribute it does not define.
-		return (NCmdArgs) context.childDecorated(0).undecorate();
+		return (NCmdArgs) context.childDecorated(i_rest).undecorate();
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new Poption(
-  context.childAsIsLazy(0)
+  context.childAsIsLazy(i_prod)
   );
 }
 

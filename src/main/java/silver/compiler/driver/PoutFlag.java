@@ -153,7 +153,7 @@ public final class PoutFlag extends NCmdArgs {
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// s is reused as stored, possibly still a thunk, while rest is replaced by its undecorated
 		// form.
-		return new PoutFlag(this.child_s, context.childUndecoratedLazy(1));
+		return new PoutFlag(this.child_s, context.childUndecoratedLazy(i_rest));
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public final class PoutFlag extends NCmdArgs {
 	public common.Node evalForward(final common.DecoratedNode context) {
 		// The forward is child 1, rest, so attributes not defined here come from the remaining
 		// arguments.
-		return (NCmdArgs) context.childDecorated(1).undecorate();
+		return (NCmdArgs) context.childDecorated(i_rest).undecorate();
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public final class PoutFlag extends NCmdArgs {
 				final common.OriginContext originCtx = context.originCtx;
 				// s is passed lazily via childAsIsLazy, and the tail is a thunk, so the forward's
 				// outName is only computed when the list tail is demanded.
-				return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { 
+				return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_s), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { 
 								return context.forward().synthesized(Init.silver_compiler_driver_outName__ON__silver_util_cmdargs_CmdArgs);
 }}));
 			}};

@@ -141,7 +141,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PprintParseErrors(
-  context.childAsIsLazy(0)
+  context.childAsIsLazy(i_specs)
   );
 }
 

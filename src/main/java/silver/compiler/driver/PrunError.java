@@ -150,8 +150,8 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PrunError(
-  context.childAsIsLazy(0),
-  context.childAsIsLazy(1)
+  context.childAsIsLazy(i_code),
+  context.childAsIsLazy(i_msg)
   );
 }
 

@@ -158,8 +158,8 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PsearchPathFlag(
-  context.childAsIsLazy(0),
-  context.childUndecoratedLazy(1)
+  context.childAsIsLazy(i_s),
+  context.childUndecoratedLazy(i_rest)
   );
 }
 

@@ -170,7 +170,7 @@ public final class PsetupBuildRun extends common.FunctionNode {
 									// and the buildGrammars list from the decorated CmdArgs child.
 									// It runs inside IO and is lifted into EitherT, so it cannot
 									// fail with a RunError itself.
-									return PcheckPreBuild.invoke(originCtx, common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsSynthesizedLazy(1, silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs));
+									return PcheckPreBuild.invoke(originCtx, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_benv)), context.childAsIsSynthesizedLazy(i_a, silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs));
 								}
 							})
 						}, null);	
@@ -225,7 +225,7 @@ public final class PsetupBuildRun extends common.FunctionNode {
 														// same buildGrammars list used by the pre-build
 														// check. Both steps therefore agree on which
 														// grammars were requested.
-														return silver.compiler.driver.PbuildRun.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsSynthesizedLazy(1, silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs));
+														return silver.compiler.driver.PbuildRun.invoke(originCtx, context.childAsIsLazy(i_svParser), context.childAsIsLazy(i_a), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_benv)), context.childAsIsSynthesizedLazy(i_a, silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs));
 													}
 												})
 											}, null);	
@@ -268,7 +268,7 @@ public final class PsetupBuildRun extends common.FunctionNode {
 																	}, null);
 																}
 															}))
-, context.childAsIsSynthesizedLazy(1, silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs));
+, context.childAsIsSynthesizedLazy(i_a, silver.compiler.driver.Init.silver_compiler_driver_buildGrammars__ON__silver_util_cmdargs_CmdArgs));
 														}
 													}));
 													// The result is mapped back to the Compilation, so a

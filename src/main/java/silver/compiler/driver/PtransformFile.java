@@ -139,13 +139,13 @@ final DecoratedNode context = new PtransformFile(path, contents).decorate(origin
 // contents unchanged. One ending in ".sv.md" or ".ag.md" goes through block extraction. Any other
 // path raises an error. For "a.sv.md" the first two tests fail and the second pair matches, so the
 // markdown branch runs.
-return (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".sv"), context.childAsIsLazy(0))) && (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".ag"), context.childAsIsLazy(0))) ? (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".sv.md"), context.childAsIsLazy(0))) && (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".ag.md"), context.childAsIsLazy(0))) ? (StringCatter)common.Util.<StringCatter>uncheckedCast(Perror.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object> () { public final Object eval() {
+return (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".sv"), context.childAsIsLazy(i_path))) && (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".ag"), context.childAsIsLazy(i_path))) ? (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".sv.md"), context.childAsIsLazy(i_path))) && (!(Boolean)PendsWith.invoke(originCtx, new StringCatter(".ag.md"), context.childAsIsLazy(i_path))) ? (StringCatter)common.Util.<StringCatter>uncheckedCast(Perror.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object> () { public final Object eval() {
 // The error message is built lazily inside a thunk, so the path is read only when the error is
 // raised. For "notes.txt" the message reads "Unknown filetype for notes.txt".
-return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Unknown filetype for "),context.childAsIsLazy(0)}, null); } } ))) : (StringCatter)Pimplode.invoke(originCtx, new StringCatter("\n"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object> () { public final Object eval() {
+return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Unknown filetype for "),context.childAsIsLazy(i_path)}, null); } } ))) : (StringCatter)Pimplode.invoke(originCtx, new StringCatter("\n"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object> () { public final Object eval() {
 // The extracted code blocks are joined with "\n" as the separator, so three blocks give two
 // newlines and no trailing one. The join only takes place when the markdown branch is chosen.
-return PextractSilverCodeBlocks.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1)); } } )) : (StringCatter)context.childAsIs(1);
+return PextractSilverCodeBlocks.invoke(originCtx, context.childAsIsLazy(i_path), context.childAsIsLazy(i_contents)); } } )) : (StringCatter)context.childAsIs(i_contents);
 } catch (java.lang.Throwable e__ENV) {
 // Any failure while evaluating, including the unknown-filetype error, is rethrown wrapped with
 // this function's name so the trace shows where it came from.

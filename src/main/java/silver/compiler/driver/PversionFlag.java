@@ -126,7 +126,7 @@ return PversionFlag.childTransDecSites[key];
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
 // Undecorating rebuilds the node from the undecorated child, and the origin argument is dropped.
-return new PversionFlag(context.childUndecoratedLazy(0));
+return new PversionFlag(context.childUndecoratedLazy(i_rest));
 }
 @Override
 public boolean hasForward() {
@@ -136,7 +136,7 @@ return true;
 public Node evalForward(final DecoratedNode context) {
 // This forwards to the undecorated rest, so a versionFlag node acts like the remaining arguments
 // in every respect except displayVersion.
-return (NCmdArgs) context.childDecorated(0).undecorate();
+return (NCmdArgs) context.childDecorated(i_rest).undecorate();
 }
 @Override
 public common.Lazy getForwardInheritedAttributes(final int index) {

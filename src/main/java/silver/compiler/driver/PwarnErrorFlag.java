@@ -235,7 +235,7 @@ public final class PwarnErrorFlag extends NCmdArgs {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the child's undecorated form, so the copy carries no decoration
 		// state and no origin info.
-		return new PwarnErrorFlag(context.childUndecoratedLazy(0));
+		return new PwarnErrorFlag(context.childUndecoratedLazy(i_rest));
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public final class PwarnErrorFlag extends NCmdArgs {
 	public Node evalForward(final DecoratedNode context) {
 		// The forward is just the undecorated child, so this production behaves like "rest" except
 		// for the warnError attribute it sets itself.
-		return (NCmdArgs) context.childDecorated(0).undecorate();
+		return (NCmdArgs) context.childDecorated(i_rest).undecorate();
 	}
 
 	@Override

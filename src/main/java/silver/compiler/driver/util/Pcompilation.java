@@ -160,8 +160,8 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new Pcompilation(
-  context.childAsIsLazy(0),
-  context.childUndecoratedLazy(1)
+  context.childAsIsLazy(i_grammars),
+  context.childUndecoratedLazy(i_benv)
   );
 }
 

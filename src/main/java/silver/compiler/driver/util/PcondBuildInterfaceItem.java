@@ -302,7 +302,7 @@ public final class PcondBuildInterfaceItem extends NInterfaceItem {
 																								// with the matched node's child; equal lists of
 																								// equal string lists give true.
 																								return ((Boolean)((common.NodeFactory)common.Util.uncheckedCast(new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_String())).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {
-																										context.childAsIsLazy(0),
+																										context.childAsIsLazy(i_val),
 																										val2
 																								}, null)).booleanValue();
 																							}
@@ -338,7 +338,7 @@ public final class PcondBuildInterfaceItem extends NInterfaceItem {
 	((common.CollectionAttribute)synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_InterfaceItem]).addPiece(new common.Lazy() {
 		public final Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
-			return context.childAsIs(0);
+			return context.childAsIs(i_val);
 		}
 	});
 	

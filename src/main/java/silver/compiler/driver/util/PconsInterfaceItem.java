@@ -178,8 +178,8 @@ public Node evalUndecorate(final DecoratedNode context) {
   // Both children are taken undecorated and lazily from the decorated context, so undecorating
   // does not force the tail of a long list.
   return new PconsInterfaceItem(
-context.childUndecoratedLazy(0),
-context.childUndecoratedLazy(1)
+context.childUndecoratedLazy(i_h),
+context.childUndecoratedLazy(i_t)
   );
 
 }

@@ -185,11 +185,11 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PerrorRootSpec(
-  context.childAsIsLazy(0),
-  context.childAsIsLazy(1),
-  context.childAsIsLazy(2),
-  context.childAsIsLazy(3),
-  context.childAsIsLazy(4)
+  context.childAsIsLazy(i_parseErrors),
+  context.childAsIsLazy(i_grammarName),
+  context.childAsIsLazy(i_grammarSource),
+  context.childAsIsLazy(i_grammarTime),
+  context.childAsIsLazy(i_generateLocation)
   );
 }
 

@@ -226,7 +226,7 @@ new common.Lazy() {
                             // Compares the two val lists element by element using the String Eq
                             // instance. For example, ["a","b"] and ["a","b"] give true, while
                             // ["a"] and ["a","b"] give false.
-                            return ((Boolean)((NodeFactory)common.Util.uncheckedCast(new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_String()).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childAsIsLazy(0), otherVal }, null)).booleanValue();
+                            return ((Boolean)((NodeFactory)common.Util.uncheckedCast(new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_String()).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childAsIsLazy(i_val), otherVal }, null)).booleanValue();
                           }
                         }).eval();
                       }
@@ -260,7 +260,7 @@ new common.Lazy() {
     final common.OriginContext originCtx = context.originCtx;
     // Contributes the raw child list, left unforced, as this production's part of
     // exportedGrammars.
-    return context.childAsIs(0);
+    return context.childAsIs(i_val);
   }
 });
 

@@ -209,13 +209,13 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PfromArgsAndEnv(
-  context.childAsIsLazy(0),
-  context.childAsIsLazy(1),
-  context.childAsIsLazy(2),
-  context.childAsIsLazy(3),
-  context.childAsIsLazy(4),
-  context.childAsIsLazy(5),
-  context.childAsIsLazy(6)
+  context.childAsIsLazy(i_SILVER_HOME),
+  context.childAsIsLazy(i_SILVER_GEN),
+  context.childAsIsLazy(i_GRAMMAR_PATH),
+  context.childAsIsLazy(i_SILVER_HOST_GEN),
+  context.childAsIsLazy(i_silverHomeOption),
+  context.childAsIsLazy(i_genOption),
+  context.childAsIsLazy(i_grammarPathOption)
   );
 }
 

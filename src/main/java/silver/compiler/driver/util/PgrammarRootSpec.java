@@ -206,12 +206,12 @@ public Lazy[] getChildTransDecSites(final int key) {
 @Override
 public Node evalUndecorate(final DecoratedNode context) {
   return new PgrammarRootSpec(
-  context.childUndecoratedLazy(0),
-  context.childUndecoratedLazy(1),
-  context.childAsIsLazy(2),
-  context.childAsIsLazy(3),
-  context.childAsIsLazy(4),
-  context.childAsIsLazy(5)
+  context.childUndecoratedLazy(i_g),
+  context.childUndecoratedLazy(i_oldInterface),
+  context.childAsIsLazy(i_grammarName),
+  context.childAsIsLazy(i_grammarSource),
+  context.childAsIsLazy(i_grammarTime),
+  context.childAsIsLazy(i_generateLocation)
   );
 }
 

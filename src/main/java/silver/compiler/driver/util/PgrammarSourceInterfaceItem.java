@@ -250,7 +250,7 @@ synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_driver_util_
                             // Equality is String eq between this node's own val (child 0, taken
                             // lazily) and the val of the matched compareTo node, so two items are
                             // equal only when both strings are equal.
-                            return ((Boolean)(new Isilver_core_Eq_String()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), patternVal}, null)).booleanValue();
+                            return ((Boolean)(new Isilver_core_Eq_String()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_val), patternVal}, null)).booleanValue();
                           }
                         }).eval();
                       }
@@ -282,7 +282,7 @@ if (synthesizedAttributes[Init.silver_compiler_driver_util_maybeGrammarSource__O
 ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItem]).setBase(new Lazy() {
   public final Object eval(final DecoratedNode context) {
     OriginContext originCtx = context.originCtx;
-    return new Pjust(false, context.childAsIsLazy(0));
+    return new Pjust(false, context.childAsIsLazy(i_val));
   }
 });
 

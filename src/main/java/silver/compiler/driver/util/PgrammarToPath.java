@@ -94,7 +94,7 @@ public String getName() {
 public static StringCatter invoke(final common.OriginContext originCtx, final Object c_g) {
   try {
     final DecoratedNode context = (new PgrammarToPath(c_g)).decorate(originCtx);
-    return new StringCatter(silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("/"), context.childAsIsLazy(0)), new StringCatter("/"));
+    return new StringCatter(silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("/"), context.childAsIsLazy(i_g)), new StringCatter("/"));
   } catch (final Throwable e) {
     throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:driver:util:grammarToPath", e);
   }

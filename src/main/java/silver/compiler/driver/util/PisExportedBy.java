@@ -117,10 +117,10 @@ public String getName() {
 public static Boolean invoke(final common.OriginContext originCtx, final Object c_target, final Object c_sources, final Object c_compiledGrammars) {
   try {
     final DecoratedNode context = (new PisExportedBy(c_target, c_sources, c_compiledGrammars)).decorate(originCtx);
-    final String target = context.childAsIs(0).toString();
+    final String target = context.childAsIs(i_target).toString();
     final java.util.Set<String> seen = new java.util.HashSet<String>();
     final java.util.ArrayDeque<String> todo = new java.util.ArrayDeque<String>();
-    for (common.ConsCell l = (common.ConsCell) context.childAsIs(1); !l.nil(); l = l.tail()) {
+    for (common.ConsCell l = (common.ConsCell) context.childAsIs(i_sources); !l.nil(); l = l.tail()) {
       todo.add(l.head().toString());
     }
     while (!todo.isEmpty()) {
@@ -132,7 +132,7 @@ public static Boolean invoke(final common.OriginContext originCtx, final Object 
         continue;
       }
       // Every compiled grammar of that name contributes the grammars it exports.
-      for (common.ConsCell rs = silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, new StringCatter(g), context.childAsIsLazy(2)); !rs.nil(); rs = rs.tail()) {
+      for (common.ConsCell rs = silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, new StringCatter(g), context.childAsIsLazy(i_compiledGrammars)); !rs.nil(); rs = rs.tail()) {
         final common.DecoratedNode r = (common.DecoratedNode) common.Util.demand(rs.head());
         for (common.ConsCell e = (common.ConsCell) r.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec); !e.nil(); e = e.tail()) {
           todo.add(e.head().toString());

@@ -242,7 +242,7 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
 		// The lists are compared with list equality built from OccursDclInfo's compareTo and
 		// isEqual slots, so two items match only when their lists have the same length and
 		// pairwise equal elements.
-		return ((Boolean)((NodeFactory)common.Util.uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_a0(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo)).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), val2}, null)).booleanValue();
+		return ((Boolean)((NodeFactory)common.Util.uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_a0(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo)).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_val), val2}, null)).booleanValue();
 	}
 }).eval();
 	}
@@ -277,7 +277,7 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
 				// Adds this item's list unchanged, as it is stored, to the occursDefs collection.
-				return context.childAsIs(0);
+				return context.childAsIs(i_val);
 			}
 		 });
 		
