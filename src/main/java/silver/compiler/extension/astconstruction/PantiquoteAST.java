@@ -105,7 +105,7 @@ public final class PantiquoteAST extends silver.core.NAST {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PantiquoteAST(origin, context.childUndecoratedLazy(0));
+    return new PantiquoteAST(origin, context.childUndecoratedLazy(i_e));
   }
 
   @Override public boolean hasForward() {

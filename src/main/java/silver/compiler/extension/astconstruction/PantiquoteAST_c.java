@@ -176,7 +176,7 @@ public final class PantiquoteAST_c extends NAST_c {
 		return new PantiquoteAST_c(
 		this.child_escape
 		,this.child_lcurly
-		,context.childUndecoratedLazy(2)
+		,context.childUndecoratedLazy(i_e)
 		,this.child_rcurly
 		, anno_silver_core_location);
 	}
@@ -290,7 +290,7 @@ public final class PantiquoteAST_c extends NAST_c {
 				// Unparse wraps the Expr's own unparse in "${" and "}". For example, an Expr that
 				// unparses as "x" yields "${x}". The cast to StringCatter relies on the Expr
 				// unparse attribute holding a StringCatter.
-				return (new StringCatter(new StringCatter("${"), new StringCatter(((StringCatter)(context.childDecorated(2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}"))));
+				return (new StringCatter(new StringCatter("${"), new StringCatter(((StringCatter)(context.childDecorated(i_e)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}"))));
 			}
 		};
 		synthesizedAttributes[silver.reflect.concretesyntax.Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c] = new Lazy() { 
@@ -299,7 +299,7 @@ public final class PantiquoteAST_c extends NAST_c {
 				// Builds the abstract PantiquoteAST from the undecorated form of child 2 only. The
 				// '$', '{' and '}' terminals are dropped. The new origin is built from this node
 				// and is flagged as a construction origin.
-				return (new PantiquoteAST((((new OriginContext(context.getNode(), null))).makeNewConstructionOrigin(true)), false, Thunk.transformUndecorate((context.childDecoratedLazy(2)))));
+				return (new PantiquoteAST((((new OriginContext(context.getNode(), null))).makeNewConstructionOrigin(true)), false, Thunk.transformUndecorate((context.childDecoratedLazy(i_e)))));
 			}
 		};
 		// The errors collection attribute may already have been installed by other initialisation

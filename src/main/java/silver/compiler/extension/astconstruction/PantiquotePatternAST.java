@@ -161,7 +161,7 @@ public final class PantiquotePatternAST extends NAST {
   @Override
   public Node evalUndecorate(DecoratedNode context) {
     // Undecorating reuses the child's undecorated value lazily and keeps this node's origin.
-    return new PantiquotePatternAST(origin, context.childUndecoratedLazy(0));
+    return new PantiquotePatternAST(origin, context.childUndecoratedLazy(i_p));
   }
 
   // Forward

@@ -203,7 +203,7 @@ public final class PquoteASTPattern extends NPattern {
         // Only child 2 is replaced with its undecorated form taken from the decorated context. The
         // terminal children and the location annotation are reused as they are. The rebuilt node
         // is always non-unique and has no origin.
-        return new PquoteASTPattern(astKeyword, openCurly,  (Object)context.childUndecoratedLazy(2), closeCurly, anno_silver_core_location);
+        return new PquoteASTPattern(astKeyword, openCurly,  (Object)context.childUndecoratedLazy(i_ast), closeCurly, anno_silver_core_location);
   }  
   /**
    * Always true, so attributes not defined in initProductionAttributeDefinitions are resolved
@@ -215,7 +215,7 @@ public final class PquoteASTPattern extends NPattern {
   public Node evalForward(final DecoratedNode context) {
     // An AST that reports errors (a terminal's location that is not a Location, a qualified
     // pattern variable) has no value to translate: the forward is an error pattern with them.
-    final common.ConsCell errors = (common.ConsCell) context.childDecorated(2).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+    final common.ConsCell errors = (common.ConsCell) context.childDecorated(i_ast).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
     if (!errors.nil()) {
       return new silver.compiler.extension.patternmatching.PerrorPattern(errors, ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(),null), context))).getAnno_silver_core_location());
     }
@@ -235,7 +235,7 @@ public final class PquoteASTPattern extends NPattern {
       
     }}), new common.Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
       try
-      {return (Preflect.invoke(new common.OriginContext(context.getNode(),null), context.childDecoratedSynthesizedLazy(2, silver.reflect.concretesyntax.Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c)));
+      {return (Preflect.invoke(new common.OriginContext(context.getNode(),null), context.childDecoratedSynthesizedLazy(i_ast, silver.reflect.concretesyntax.Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c)));
       }
       catch(SilverException e)
       
@@ -309,7 +309,7 @@ public final class PquoteASTPattern extends NPattern {
     synthesizedAttributes[silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern] = new common.Lazy() { public Object eval(final DecoratedNode context) {
        common.OriginContext originCtx = context.originCtx;
        try
-       {return (new common.StringCatter(new common.StringCatter("AST {"), new common.StringCatter(((common.StringCatter)((DecoratedNode)context.childDecorated(2)).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c)), new common.StringCatter("}"))));
+       {return (new common.StringCatter(new common.StringCatter("AST {"), new common.StringCatter(((common.StringCatter)((DecoratedNode)context.childDecorated(i_ast)).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c)), new common.StringCatter("}"))));
        }
        catch(SilverException e)
        

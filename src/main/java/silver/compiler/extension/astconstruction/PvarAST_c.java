@@ -246,7 +246,7 @@ public final class PvarAST_c extends NAST_c {
 					final OriginContext originCtx = context.originCtx;
 					// The unparse is just the raw token text of the name child, with no quoting or
 					// escaping added.
-					return ((TQName_t) context.childAsIs(0)).lexeme;
+					return ((TQName_t) context.childAsIs(i_n)).lexeme;
 				}};
 		
 		synthesizedAttributes[silver.reflect.concretesyntax.Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c] = new Lazy() { @Override
@@ -259,7 +259,7 @@ public final class PvarAST_c extends NAST_c {
 							return new PvarPattern(false, new Thunk(new Thunk.Evaluable() {
 								@Override
 								public final Object eval() {
-									return Pname.invoke(new OriginContext(context.getNode(), null), ((TQName_t) context.childAsIs(0)).lexeme, ((TQName_t) context.childAsIs(0)).location);
+									return Pname.invoke(new OriginContext(context.getNode(), null), ((TQName_t) context.childAsIs(i_n)).lexeme, ((TQName_t) context.childAsIs(i_n)).location);
 								}
 							}), new Thunk(new Thunk.Evaluable() {
 								@Override
@@ -288,12 +288,12 @@ public final class PvarAST_c extends NAST_c {
 					return ((Boolean)((new Isilver_core_Eq_Integer().getMember_neq()).invoke(new OriginContext(context.getNode(), null), new Object[]{new Thunk(new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
-							return PindexOf.invoke(new OriginContext(context.getNode(), null), new StringCatter(":"), ((TQName_t) context.childAsIs(0)).lexeme);
+							return PindexOf.invoke(new OriginContext(context.getNode(), null), new StringCatter(":"), ((TQName_t) context.childAsIs(i_n)).lexeme);
 						}
 					}), Integer.valueOf(-1)}, null))) ? Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
-							return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TQName_t) context.childAsIs(0)).location, new StringCatter("Pattern variable name must be unqualified"));
+							return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TQName_t) context.childAsIs(i_n)).location, new StringCatter("Pattern variable name must be unqualified"));
 						}
 					}), ConsCell.nil) : ConsCell.nil;
 				}});

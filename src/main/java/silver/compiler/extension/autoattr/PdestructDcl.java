@@ -244,7 +244,7 @@ public final class PdestructDcl extends NAttributeDclInfo {
 			new Lazy() {
 				@Override public final Object eval(final DecoratedNode context) {
 					final OriginContext originCtx = context.originCtx;
-					return context.childAsIs(0);
+					return context.childAsIs(i_fn);
 				}
 			};
 		// A constant key shared by every destructDcl, so ordering between two of them rests on
@@ -349,7 +349,7 @@ public final class PdestructDcl extends NAttributeDclInfo {
 																	return ((Boolean) new Isilver_core_Eq_String()
 																			.getMember_eq()
 																			.invoke(new OriginContext(context.getNode(), null),
-																					new Object[] { context.childAsIsLazy(0),
+																					new Object[] { context.childAsIsLazy(i_fn),
 																					fn }, null)).booleanValue();
 																}
 															}).eval();

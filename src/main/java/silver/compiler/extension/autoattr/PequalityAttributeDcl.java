@@ -214,9 +214,9 @@ public final int getNumberOfChildren() { return 6; }
 public Node evalUndecorate(final DecoratedNode context) { return new PequalityAttributeDcl(
   this.childEquality,
   this.childAttribute,
-  context.childUndecoratedLazy(2),
+  context.childUndecoratedLazy(i_syn),
   this.childWith,
-  context.childUndecoratedLazy(4),
+  context.childUndecoratedLazy(i_inh),
   this.childSemi,
   this.anno_silver_core_location); }
 
@@ -241,7 +241,7 @@ public Node evalUndecorate(final DecoratedNode context) { return new PequalityAt
                                                                                            // child, not of the whole declaration, so lookups of
                                                                                            // the new attribute report where its name was
                                                                                            // written.
-                                                                                           public final Object eval() {return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();}
+                                                                                           public final Object eval() {return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();}
                                                                                          }));}
                                                                    }));}
                                     }));}
@@ -320,7 +320,7 @@ public final String getNameOfLocalAttr(final int index) {  return occurs_local[i
   // getTypeUnparse.
   synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() { 
           public final Object eval(final DecoratedNode context) {
-            final OriginContext originCtx = context.originCtx;return new StringCatter(new StringCatter("equality attribute "), new StringCatter((StringCatter)context.childDecorated(2).synthesized((silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name)), new StringCatter(new StringCatter(" with "), new StringCatter((StringCatter)context.childDecorated(4).synthesized((silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(";")))));
+            final OriginContext originCtx = context.originCtx;return new StringCatter(new StringCatter("equality attribute "), new StringCatter((StringCatter)context.childDecorated(i_syn).synthesized((silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name)), new StringCatter(new StringCatter(" with "), new StringCatter((StringCatter)context.childDecorated(i_inh).synthesized((silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(";")))));
           }
         };
 
@@ -349,7 +349,7 @@ public final String getNameOfLocalAttr(final int index) {  return occurs_local[i
   // when the lookup fails.
   localAttributes[Init.silver_compiler_extension_autoattr_inhFName__ON__silver_compiler_extension_autoattr_equalityAttributeDcl] = new Lazy() { 
           public final Object eval(final DecoratedNode context) {
-            final OriginContext originCtx = context.originCtx;return ((DecoratedNode)context.childDecorated(4).synthesized((silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized((silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
+            final OriginContext originCtx = context.originCtx;return ((DecoratedNode)context.childDecorated(i_inh).synthesized((silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized((silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup));
           }
         };
 
@@ -359,7 +359,7 @@ public final String getNameOfLocalAttr(final int index) {  return occurs_local[i
   localAttributes[Init.silver_compiler_extension_autoattr_synFName__ON__silver_compiler_extension_autoattr_equalityAttributeDcl] = new Lazy() { 
           public final Object eval(final DecoratedNode context) {
             final OriginContext originCtx = context.originCtx;return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new Thunk<Object>(new Thunk.Evaluable<Object>() {
-                         public final Object eval() {return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter(":"), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);}
+                         public final Object eval() {return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter(":"), context.childDecoratedSynthesizedLazy(i_syn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);}
                        })}, null);
           }
         };
@@ -375,7 +375,7 @@ public final String getNameOfLocalAttr(final int index) {  return occurs_local[i
                                             })}, null);}
                        }), Integer.valueOf(1)}, null)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                                                      public final Object eval() {return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
-                                                                                           public final Object eval() {return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();}
+                                                                                           public final Object eval() {return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();}
                                                                                          }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                                                                        public final Object eval() {return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("Attribute \'"), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                                                                                             public final Object eval() {return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.localAsIsLazy(Init.silver_compiler_extension_autoattr_synFName__ON__silver_compiler_extension_autoattr_equalityAttributeDcl), new StringCatter("\' is already bound.")}, null);}

@@ -150,7 +150,7 @@ public final class PidName extends NChildName {
    */
   @Override
   public final Node evalUndecorate(final DecoratedNode context) {
-    return new PidName((context.childUndecoratedLazy(0)), anno_silver_core_location);
+    return new PidName((context.childUndecoratedLazy(i_id)), anno_silver_core_location);
   }
   /**
    * This production defines its attributes directly, so evalForward must never be reached;
@@ -219,7 +219,7 @@ public final class PidName extends NChildName {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         // The unparse is delegated to the decorated Name child's own unparse attribute.
-        return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name);
+        return context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name);
       }
     };
     PidName.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName] = new Lazy() {
@@ -228,7 +228,7 @@ public final class PidName extends NChildName {
         final OriginContext originCtx = context.originCtx;
         // id yields the child Name with its decoration removed, so it can be decorated again in
         // another context.
-        return (NName)context.childDecorated(0).undecorate();
+        return (NName)context.childDecorated(i_id).undecorate();
       }
     };
   }

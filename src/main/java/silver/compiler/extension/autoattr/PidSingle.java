@@ -131,7 +131,7 @@ public  final class PidSingle extends silver.compiler.extension.autoattr.NChildN
 	public final common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Rebuilds the node from the child's undecorated form while keeping the same location
 		// annotation.
-		return new PidSingle(context.childUndecoratedLazy(0), anno_silver_core_location);
+		return new PidSingle(context.childUndecoratedLazy(i_id), anno_silver_core_location);
 	}
 	@Override
 	public final boolean hasForward() {
@@ -192,7 +192,7 @@ public  final class PidSingle extends silver.compiler.extension.autoattr.NChildN
 			@SuppressWarnings("unchecked")
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName);
+				return context.childDecorated(i_id).synthesized(silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ChildName);
 			}
 		
 		};
@@ -203,7 +203,7 @@ public  final class PidSingle extends silver.compiler.extension.autoattr.NChildN
 				common.OriginContext originCtx = context.originCtx;
 				// ids becomes a one-element list, cons of the child's id attribute onto nil; the
 				// id is passed lazily, so it is evaluated only when the list element is demanded.
-				return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName), common.ConsCell.nil);
+				return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_id, silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_id__ON__silver_compiler_extension_autoattr_ChildName), common.ConsCell.nil);
 			}
 		
 		};

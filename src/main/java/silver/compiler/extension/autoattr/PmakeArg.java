@@ -189,7 +189,7 @@ public final class PmakeArg extends FunctionNode {
 							// Both branches build the same base expression from the "at" local and
 							// child 0. Child 0 is the location, which is reused for every node
 							// made here.
-							return new PbaseExpr(false, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_autoattr_Functor_sv_104_2_at__ON__silver_compiler_extension_autoattr_makeArg)), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+							return new PbaseExpr(false, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_autoattr_Functor_sv_104_2_at__ON__silver_compiler_extension_autoattr_makeArg)), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 						}
 					}), new Thunk(new Thunk.Evaluable<Object>() {
 						@Override
@@ -209,9 +209,9 @@ public final class PmakeArg extends FunctionNode {
 										// occurrence node, not the decorated child.
 										return Util.uncheckedCast(Pnew.invoke(originCtx, context.childAsIsLazy(i_attrName)));
 									}
-								}), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+								}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 						}
-					}), Thunk.transformUndecorate(context.childDecoratedLazy(0))) : new PbaseExpr(false, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_autoattr_Functor_sv_104_2_at__ON__silver_compiler_extension_autoattr_makeArg)), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+					}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))) : new PbaseExpr(false, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_autoattr_Functor_sv_104_2_at__ON__silver_compiler_extension_autoattr_makeArg)), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 			return forward;
 		} catch (Throwable t) {
 			throw new TraceException("Error while evaluating function silver:compiler:extension:autoattr:makeArg", t);

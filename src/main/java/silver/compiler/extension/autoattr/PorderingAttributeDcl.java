@@ -296,7 +296,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
    */
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PorderingAttributeDcl(this.child_orderingKwd, this.child_attributeKwd, context.childUndecoratedLazy(2), this.child_comma, context.childUndecoratedLazy(4), this.child_withKwd, context.childUndecoratedLazy(6), this.child_semi, this.anno_silver_core_location);
+    return new PorderingAttributeDcl(this.child_orderingKwd, this.child_attributeKwd, context.childUndecoratedLazy(i_keySyn), this.child_comma, context.childUndecoratedLazy(i_syn), this.child_withKwd, context.childUndecoratedLazy(i_inh), this.child_semi, this.anno_silver_core_location);
   }
 
   @Override
@@ -329,7 +329,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
                     return new silver.compiler.extension.autoattr.PorderingKeyDcl(false, context.localAsIsLazy(Init.silver_compiler_extension_autoattr_keySynFName__ON__silver_compiler_extension_autoattr_orderingAttributeDcl), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk(new common.Thunk.Evaluable<Object>() {
     @Override
                       public final Object eval() {
-                        return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+                        return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();
                       }
                     }));
                   }
@@ -354,7 +354,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
                         return new silver.compiler.extension.autoattr.PorderingDcl(false, context.localAsIsLazy(Init.silver_compiler_extension_autoattr_inhFName__ON__silver_compiler_extension_autoattr_orderingAttributeDcl), context.localAsIsLazy(Init.silver_compiler_extension_autoattr_keySynFName__ON__silver_compiler_extension_autoattr_orderingAttributeDcl), context.localAsIsLazy(Init.silver_compiler_extension_autoattr_synFName__ON__silver_compiler_extension_autoattr_orderingAttributeDcl), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk(new common.Thunk.Evaluable<Object>() {
     @Override
                           public final Object eval() {
-                            return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+                            return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();
                           }
                         }));
                       }
@@ -607,7 +607,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
         public final Object eval(final common.DecoratedNode context) {
           common.OriginContext originCtx = context.originCtx;
 
-          return new common.StringCatter(new common.StringCatter("ordering attribute "), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter(", "), new common.StringCatter((common.StringCatter)context.childDecorated(4).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter(" with "), new common.StringCatter((common.StringCatter)context.childDecorated(6).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(";")))))));
+          return new common.StringCatter(new common.StringCatter("ordering attribute "), new common.StringCatter((common.StringCatter)context.childDecorated(i_keySyn).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter(", "), new common.StringCatter((common.StringCatter)context.childDecorated(i_syn).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter(" with "), new common.StringCatter((common.StringCatter)context.childDecorated(i_inh).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(";")))))));
         }
 
       }; }
@@ -636,7 +636,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
         public final Object eval(final common.DecoratedNode context) {
           common.OriginContext originCtx = context.originCtx;
 
-          return ((common.DecoratedNode)context.childDecorated(6).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+          return ((common.DecoratedNode)context.childDecorated(i_inh).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
         }
 
       }; }
@@ -647,7 +647,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
           return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
     @Override
             public final Object eval() {
-              return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);
+              return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(i_keySyn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);
             }
           })}, null);
         }
@@ -660,7 +660,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
           return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
     @Override
             public final Object eval() {
-              return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);
+              return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(i_syn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);
             }
           })}, null);
         }
@@ -695,7 +695,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
     @Override
               public final Object eval() {
                 // The error is reported at the location of the `syn` name.
-                return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+                return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();
               }
             }), new common.Thunk(new common.Thunk.Evaluable<Object>() {
     @Override
@@ -740,7 +740,7 @@ public final class PorderingAttributeDcl extends NAGDcl {
               public final Object eval() {
                 // The location is taken from child 4 (`syn`) here as well, even though the check
                 // is about the key name.
-                return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+                return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();
               }
             }), new common.Thunk(new common.Thunk.Evaluable<Object>() {
     @Override

@@ -288,7 +288,7 @@ synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_defini
 	public final Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
 		// The full name is the syn child (index 2); inh and keySyn do not contribute to it.
-		return context.childAsIs(2)
+		return context.childAsIs(i_syn)
 															;
 	}
 };
@@ -345,11 +345,11 @@ final Thunk<StringCatter> pvSyn = new Thunk<StringCatter>(new common.Thunk.Evalu
 // Equal only when inh, keySyn and syn all compare equal as strings; && stops at the first
 // differing child, so later children are never demanded.
 return (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),
-						new Object[]{context.childAsIsLazy(0), pvInh}, null)
+						new Object[]{context.childAsIsLazy(i_inh), pvInh}, null)
 					&& (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),
-						new Object[]{context.childAsIsLazy(1), pvKeySyn}, null)
+						new Object[]{context.childAsIsLazy(i_keySyn), pvKeySyn}, null)
 					&& (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),
-						new Object[]{context.childAsIsLazy(2), pvSyn}, null);
+						new Object[]{context.childAsIsLazy(i_syn), pvSyn}, null);
 } 
 						} if(!scrutineeIter.getNode().hasForward()) {
 							// With no forward left, the result is false rather than a runtime
@@ -434,7 +434,7 @@ synthesizedAttributes[Init.silver_compiler_extension_autoattr_propagateDispatche
 		// Children 0 and 1 (inh and keySyn) are bound first; the remaining parameters stay open
 		// for the propagation site to supply.
 		return ((NodeFactory)((NodeFactory)silver.compiler.extension.autoattr.PpropagateOrdering.factory).invokePartial(
-			new int[] { 0, 1 }, new Object[] { context.childAsIsLazy(0), context.childAsIsLazy(1) }))
+			new int[] { 0, 1 }, new Object[] { context.childAsIsLazy(i_inh), context.childAsIsLazy(i_keySyn) }))
 															.invokeNamedPartial(
 			new int[] { 0 }, null, null)
 															;

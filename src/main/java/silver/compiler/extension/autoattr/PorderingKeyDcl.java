@@ -235,7 +235,7 @@ public final class PorderingKeyDcl extends NAttributeDclInfo {
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
       OriginContext $originCtx = context.originCtx;
       // fullName is the syn child itself, taken as is without decoration.
-      return context.childAsIs(0);
+      return context.childAsIs(i_syn);
     }};
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
       OriginContext $originCtx = context.originCtx;

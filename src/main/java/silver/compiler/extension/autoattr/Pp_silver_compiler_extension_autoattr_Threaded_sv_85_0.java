@@ -158,7 +158,7 @@ public final class Pp_silver_compiler_extension_autoattr_Threaded_sv_85_0 extend
     // Rebuilds an undecorated copy. The terminal children are reused as they are, while child 2
     // comes from the context's undecorated view. Only the three-child constructor is used, so the
     // origin is dropped.
-    return new silver.compiler.extension.autoattr.Pp_silver_compiler_extension_autoattr_Threaded_sv_85_0(this.child__G_2, this.child__G_1, context.childUndecoratedLazy(2));
+    return new silver.compiler.extension.autoattr.Pp_silver_compiler_extension_autoattr_Threaded_sv_85_0(this.child__G_2, this.child__G_1, context.childUndecoratedLazy(i_d));
   }
   @Override
   public boolean hasForward() {
@@ -234,7 +234,7 @@ public final class Pp_silver_compiler_extension_autoattr_Threaded_sv_85_0 extend
         common.OriginContext originCtx = context.originCtx;
         // Builds unparse as " direction=" followed by child 2's unparse. Both go through the
         // String Semigroup append, and child 2's text is passed lazily.
-        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {  new common.StringCatter(" direction="), context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_Direction) }, null);
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {  new common.StringCatter(" direction="), context.childDecoratedSynthesizedLazy(i_d, silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_Direction) }, null);
       }
     };
     
@@ -243,7 +243,7 @@ public final class Pp_silver_compiler_extension_autoattr_Threaded_sv_85_0 extend
       public final Object eval(final common.DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
         // Passes reversed straight through from the Direction child, which decorates it on demand.
-        return ((context.childDecorated(2)).synthesized(Init.silver_compiler_extension_autoattr_reversed__ON__silver_compiler_extension_autoattr_Direction));
+        return ((context.childDecorated(i_d)).synthesized(Init.silver_compiler_extension_autoattr_reversed__ON__silver_compiler_extension_autoattr_Direction));
       }
     };
     

@@ -167,7 +167,7 @@ public final class PprodNameListCons extends NProdNameList {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Only h and t are undecorated through the context; the comma terminal and the location
     // annotation are reused as they are.
-    return new PprodNameListCons(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new PprodNameListCons(context.childUndecoratedLazy(i_h), this.child__G_1, context.childUndecoratedLazy(i_t), this.anno_silver_core_location);
   }
   
   @Override
@@ -425,12 +425,12 @@ public final class PprodNameListCons extends NProdNameList {
     public final Object eval(final common.DecoratedNode context) {
   final common.OriginContext originCtx = context.originCtx;
       return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null),new Object[] {
-        context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
+        context.childDecoratedSynthesizedLazy(i_h, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
         (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null),new Object[] {
               new common.StringCatter(", "),
-              context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList)
+              context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList)
             }, null);
           }
         }))
@@ -450,12 +450,12 @@ public final class PprodNameListCons extends NProdNameList {
           public final Object eval() {
             return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null),(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return ((common.DecoratedNode)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+                return ((common.DecoratedNode)(context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
               }
             })),common.ConsCell.nil);
           }
         })),
-        context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList)
+        context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList)
       }, null);
     }
   };
@@ -469,7 +469,7 @@ public final class PprodNameListCons extends NProdNameList {
   }
   ((common.CollectionAttribute)(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList])).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
   final common.OriginContext originCtx = context.originCtx;
-    return ((common.DecoratedNode)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+    return ((common.DecoratedNode)(context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
   }});
   // The tail's errors: the names after the first are checked too.
   ((common.CollectionAttribute)(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList])).addPiece(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
@@ -489,11 +489,11 @@ public final class PprodNameListCons extends NProdNameList {
       // The "is not a production" check runs only when the lookup found a declaration; an unfound
       // name gives an empty list here, and the lookup's own errors, added by the piece above,
       // report it.
-      return (((Boolean)(((common.DecoratedNode)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup))).booleanValue()? (new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
+      return (((Boolean)(((common.DecoratedNode)(context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup))).booleanValue()? (new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
         public final common.ConsCell eval() {
           final common.Thunk<silver.compiler.definition.env.NValueDclInfo> matchExpr = (new common.Thunk<silver.compiler.definition.env.NValueDclInfo>(new common.Thunk.Evaluable<silver.compiler.definition.env.NValueDclInfo>() {
             public final silver.compiler.definition.env.NValueDclInfo eval() {
-              return (silver.compiler.definition.env.NValueDclInfo)(((common.DecoratedNode)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup));
+              return (silver.compiler.definition.env.NValueDclInfo)(((common.DecoratedNode)(context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup));
             }
           }));
           return (new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
@@ -516,12 +516,12 @@ public final class PprodNameListCons extends NProdNameList {
                         public final Object eval() {
                           return new silver.langutil.Perr((new common.OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true),false,(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                             public final Object eval() {
-                              return common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null),context.childDecoratedLazy(0))).getAnno_silver_core_location();
+                              return common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null),context.childDecoratedLazy(i_h))).getAnno_silver_core_location();
                             }
                           })),(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                             public final Object eval() {
                               return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null),new Object[] {
-                                context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+                                context.childDecoratedSynthesizedLazy(i_h, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
                                 new common.StringCatter(" is not a production")
                               }, null);
                             }

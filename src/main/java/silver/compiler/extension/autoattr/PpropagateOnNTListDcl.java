@@ -362,7 +362,7 @@ public Node evalForward(final DecoratedNode context)
                                           // every generated declaration receives the same
                                           // attribute list and exclusion list; only the
                                           // nonterminal name changes.
-                                          return new PpropagateOnOneNTDcl(false, (Object)Thunk.transformUndecorate(context.childDecoratedLazy(0)), (Object)Thunk.transformUndecorate(n), (Object)Thunk.transformUndecorate(context.childDecoratedLazy(2)), (Object)new Thunk(new Thunk.Evaluable<Object>() {
+                                          return new PpropagateOnOneNTDcl(false, (Object)Thunk.transformUndecorate(context.childDecoratedLazy(i_attrs)), (Object)Thunk.transformUndecorate(n), (Object)Thunk.transformUndecorate(context.childDecoratedLazy(i_ps)), (Object)new Thunk(new Thunk.Evaluable<Object>() {
 
                                             public final Object eval()
                                             {
@@ -381,7 +381,7 @@ public Node evalForward(final DecoratedNode context)
                                           // The recursive declaration over the tail still carries
                                           // this statement's own location, since the tail list has
                                           // no single term of its own to point at.
-                                          return new PpropagateOnNTListDcl(false, (Object)Thunk.transformUndecorate(context.childDecoratedLazy(0)), (Object)Thunk.transformUndecorate(rest), (Object)Thunk.transformUndecorate(context.childDecoratedLazy(2)), (Object)new Thunk(new Thunk.Evaluable<Object>() {
+                                          return new PpropagateOnNTListDcl(false, (Object)Thunk.transformUndecorate(context.childDecoratedLazy(i_attrs)), (Object)Thunk.transformUndecorate(rest), (Object)Thunk.transformUndecorate(context.childDecoratedLazy(i_ps)), (Object)new Thunk(new Thunk.Evaluable<Object>() {
 
                                             public final Object eval()
                                             {
@@ -437,7 +437,7 @@ public Node evalForward(final DecoratedNode context)
                           });
                           // Single-name case, which ends the recursion: no append is built, just
                           // the one-nonterminal declaration located at that name.
-                          return new PpropagateOnOneNTDcl(false, (Object)Thunk.transformUndecorate(context.childDecoratedLazy(0)), (Object)Thunk.transformUndecorate(n), (Object)Thunk.transformUndecorate(context.childDecoratedLazy(2)), (Object)new Thunk(new Thunk.Evaluable<Object>() {
+                          return new PpropagateOnOneNTDcl(false, (Object)Thunk.transformUndecorate(context.childDecoratedLazy(i_attrs)), (Object)Thunk.transformUndecorate(n), (Object)Thunk.transformUndecorate(context.childDecoratedLazy(i_ps)), (Object)new Thunk(new Thunk.Evaluable<Object>() {
 
                             public final Object eval()
                             {
@@ -549,7 +549,7 @@ static void initProductionAttributeDefinitions() {
   synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
   public Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList), new StringCatter(new StringCatter(" excluding "), new StringCatter((StringCatter) context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList), new StringCatter(new String(";"))))))));
+    return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter) context.childDecorated(i_attrs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter) context.childDecorated(i_nts).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList), new StringCatter(new StringCatter(" excluding "), new StringCatter((StringCatter) context.childDecorated(i_ps).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList), new StringCatter(new String(";"))))))));
   }};
 }
 

@@ -274,8 +274,8 @@ public final class PpropagateOnNTListDcl_c extends NAGDcl {
 	public Node evalForward(final DecoratedNode context) {
 		return new PpropagateOnNTListDcl(
 			false,
-			Thunk.transformUndecorate(context.childDecoratedLazy(1)),
-			Thunk.transformUndecorate(context.childDecoratedLazy(3)),
+			Thunk.transformUndecorate(context.childDecoratedLazy(i_attrs)),
+			Thunk.transformUndecorate(context.childDecoratedLazy(i_nts)),
 			new common.Thunk<Object>(
 			new common.Thunk.Evaluable<Object> () { 
 					public final Object eval() {
@@ -559,11 +559,11 @@ public final class PpropagateOnNTListDcl_c extends NAGDcl {
 						new StringCatter(
 							new StringCatter("propagate "),
 							new StringCatter(
-								((StringCatter) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)),
+								((StringCatter) context.childDecorated(i_attrs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)),
 								new StringCatter(
 									new StringCatter(" on "),
 									new StringCatter(
-										((StringCatter) context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)),
+										((StringCatter) context.childDecorated(i_nts).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)),
 										new StringCatter(";")))));
 				}
 			};

@@ -175,7 +175,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
   public common.Node evalUndecorate(final DecoratedNode context) {
     // Rebuilding from undecorated children drops the origin information, because the four-argument
     // constructor passes a null origin.
-    return new PpropagateOnOneNTDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new PpropagateOnOneNTDcl(context.childUndecoratedLazy(i_attrs), context.childUndecoratedLazy(i_nt), context.childUndecoratedLazy(i_ps), this.anno_silver_core_location);
   }
 
   public boolean hasForward() {
@@ -190,12 +190,12 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     return (!((Boolean)Pnull.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
-        return (((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        return (((DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
     }))).booleanValue()) ? new PerrorAGDcl(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
-        return (((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        return (((DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
     }), new common.Thunk(new common.Thunk.Evaluable<Object>() {
       @Override
@@ -268,7 +268,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     // empty.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return new StringCatter(new StringCatter("propagate "), new StringCatter(((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)), new StringCatter(new StringCatter(" on "), new StringCatter(((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(new StringCatter(" excluding "), new StringCatter(((StringCatter)context.childDecorated(2).synthesized(silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList)), new StringCatter(";")))))));
+      return new StringCatter(new StringCatter("propagate "), new StringCatter(((StringCatter)context.childDecorated(i_attrs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)), new StringCatter(new StringCatter(" on "), new StringCatter(((StringCatter)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(new StringCatter(" excluding "), new StringCatter(((StringCatter)context.childDecorated(i_ps).synthesized(silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList)), new StringCatter(";")))))));
     }};
     // All three children get the environment this declaration inherits, unchanged.
     childInheritedAttributes[0][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_NameList] = new common.Lazy() { public final Object eval(final DecoratedNode context) {
@@ -321,7 +321,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
       public final Object eval() {
         return (((Decorable)common.Util.<Object>demandIndex(args, 0)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo));
       }
-    }), context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.autoattr.Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList))).booleanValue();
+    }), context.childDecoratedSynthesizedLazy(i_ps, silver.compiler.extension.autoattr.Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList))).booleanValue();
       }public final common.TypeRep getType() {
         return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1 , new String[]{}) , new common.BaseTypeRep("silver:compiler:definition:env:ValueDclInfo")) , new common.BaseTypeRep("Boolean"));
       }public final String toString() {
@@ -335,7 +335,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
         return silver.compiler.definition.env.PgetKnownProds.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return (((DecoratedNode)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+            return (((DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
           }
         }), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
       }
@@ -378,12 +378,12 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
       public final Object eval() {
         // Child 1 of propagateAspectDcl is bound to the undecorated attribute name list, so each
         // aspect propagates the same attributes. The production itself is the mapped argument.
-        return ((silver.compiler.extension.autoattr.PpropagateAspectDcl.factory).invokePartial(new int[]{1}, new Object[]{common.Thunk.<NAGDcl>transformUndecorate(context.childDecoratedLazy(0))})).invokeNamedPartial(null , new int[]{0}, new Object[]{new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+        return ((silver.compiler.extension.autoattr.PpropagateAspectDcl.factory).invokePartial(new int[]{1}, new Object[]{common.Thunk.<NAGDcl>transformUndecorate(context.childDecoratedLazy(i_attrs))})).invokeNamedPartial(null , new int[]{0}, new Object[]{new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
         // Each aspect is located at the nt child, not at the whole declaration, so messages from
         // generated aspects point at the nonterminal name.
-        return (((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(1))))).getAnno_silver_core_location();
+        return (((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_nt))))).getAnno_silver_core_location();
       }
     })});
       }

@@ -320,7 +320,7 @@ public final class PthreadInhDcl extends NProductionStmt {
 											public final Object eval() {
 												return ((Alocation)Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
 											}
-										}), context.childAsIsLazy(1));
+										}), context.childAsIsLazy(i_inh));
 									}
 								}), new Thunk(new Thunk.Evaluable<Object>() {
 									@Override
@@ -390,7 +390,7 @@ public final class PthreadInhDcl extends NProductionStmt {
 															public final Object eval() {
 																return ((Decorable)Util.demandIndex(args, 1)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
 															}
-														}), context.localAsIsLazy(Init.silver_compiler_extension_autoattr_Threaded_sv_191_2_lhsName__ON__silver_compiler_extension_autoattr_threadInhDcl)}, null)).booleanValue() ? (StringCatter)context.childAsIs(1) : (StringCatter)context.childAsIs(2);
+														}), context.localAsIsLazy(Init.silver_compiler_extension_autoattr_Threaded_sv_191_2_lhsName__ON__silver_compiler_extension_autoattr_threadInhDcl)}, null)).booleanValue() ? (StringCatter)context.childAsIs(i_inh) : (StringCatter)context.childAsIs(i_syn);
 													}
 												}));
 											}
@@ -433,9 +433,9 @@ public final class PthreadInhDcl extends NProductionStmt {
 						// The first list is tail(children), so args[0] is always the later element
 						// of each adjacent pair. If the two lists are swapped, the threading
 						// direction is reversed.
-						return Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(3));
+						return Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_children));
 					}
-				}), context.childAsIsLazy(3));
+				}), context.childAsIsLazy(i_children));
 			}
 		})));
 	}
@@ -516,7 +516,7 @@ public final class PthreadInhDcl extends NProductionStmt {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return (StringCatter)(new StringCatter(new StringCatter("thread "), new StringCatter((StringCatter)context.childAsIs(1), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter)context.childAsIs(2), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter)(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				return (StringCatter)(new StringCatter(new StringCatter("thread "), new StringCatter((StringCatter)context.childAsIs(i_inh), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter)context.childAsIs(i_syn), new StringCatter(new StringCatter(" on "), new StringCatter((StringCatter)(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
 						return (new Isilver_core_Functor_List()).getMember_map().<Object>invoke(new OriginContext(context.getNode(), null), new Object[] {new NodeFactory<StringCatter>() {
@@ -534,7 +534,7 @@ public final class PthreadInhDcl extends NProductionStmt {
 							public final String toString() {
 								return "lambda at silver:compiler:extension:autoattr:Threaded.sv:189:63";
 							}
-						}, context.childAsIsLazy(3)}, null);
+						}, context.childAsIsLazy(i_children)}, null);
 					}
 				}))), new StringCatter(";"))))))));
 			}
@@ -560,7 +560,7 @@ public final class PthreadInhDcl extends NProductionStmt {
 				// The positions filled here are {1, 3, 5}: the dot, the operator and the
 				// semicolon. Positions 0, 2 and 4 are left for the caller, which passes the LHS,
 				// the attribute and the expression in that order.
-				return ((Boolean)context.childAsIs(0)).booleanValue() ? (PattrContainsBase.factory.invokePartial(new int[] {1, 3, 5}, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				return ((Boolean)context.childAsIs(i_isCol)).booleanValue() ? (PattrContainsBase.factory.invokePartial(new int[] {1, 3, 5}, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
 						return new TDot_t(new StringCatter("."), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));

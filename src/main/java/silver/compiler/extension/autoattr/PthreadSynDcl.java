@@ -297,7 +297,7 @@ public final class PthreadSynDcl extends NProductionStmt {
 											public final Object eval() {
 												return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
 											}
-										}), context.childAsIsLazy(2));
+										}), context.childAsIsLazy(i_syn));
 									}
 								}), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
@@ -354,7 +354,7 @@ public final class PthreadSynDcl extends NProductionStmt {
 															public final Object eval() {
 																return ((Decorable)Util.demandIndex(zipArgs, 1)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
 															}
-														}), context.localAsIsLazy(Init.silver_compiler_extension_autoattr_Threaded_sv_220_2_lhsName__ON__silver_compiler_extension_autoattr_threadSynDcl)}, null)).booleanValue() ? context.childAsIs(1) : (StringCatter)context.childAsIs(2);
+														}), context.localAsIsLazy(Init.silver_compiler_extension_autoattr_Threaded_sv_220_2_lhsName__ON__silver_compiler_extension_autoattr_threadSynDcl)}, null)).booleanValue() ? context.childAsIs(i_inh) : (StringCatter)context.childAsIs(i_syn);
 													}
 												}));
 											}
@@ -385,9 +385,9 @@ public final class PthreadSynDcl extends NProductionStmt {
 						// Tail is passed as the first list and the full list as the second, so the
 						// pair order is (later, earlier). Swapping them would reverse the
 						// direction of the thread.
-						return Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(3));
+						return Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_children));
 					}
-				}), context.childAsIsLazy(3));
+				}), context.childAsIsLazy(i_children));
 			}
 		})));
 	}
@@ -469,7 +469,7 @@ public final class PthreadSynDcl extends NProductionStmt {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new StringCatter(new StringCatter("thread "), new StringCatter((StringCatter)context.childAsIs(1), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter)context.childAsIs(2), new StringCatter(new StringCatter(" on "), new StringCatter(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				return new StringCatter(new StringCatter("thread "), new StringCatter((StringCatter)context.childAsIs(i_inh), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter)context.childAsIs(i_syn), new StringCatter(new StringCatter(" on "), new StringCatter(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new NodeFactory<StringCatter>() {
 							public final StringCatter invoke(final OriginContext originCtx, final Object[] mapArgs, final Object[] namedArgs) {
@@ -477,7 +477,7 @@ public final class PthreadSynDcl extends NProductionStmt {
 							}
 							public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Name")), new BaseTypeRep("String"));}
 							public final String toString() { return "lambda at silver:compiler:extension:autoattr:Threaded.sv:218:63"; }
-						}, context.childAsIsLazy(3)}, null);
+						}, context.childAsIsLazy(i_children)}, null);
 					}
 				})), new StringCatter(";")))))));
 			}
@@ -499,7 +499,7 @@ public final class PthreadSynDcl extends NProductionStmt {
 		localAttributes[Init.silver_compiler_extension_autoattr_Threaded_sv_221_2_attrDefProd__ON__silver_compiler_extension_autoattr_threadSynDcl] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return (((Boolean)context.childAsIs(0)).booleanValue()) ? PattrContainsBase.factory.invokePartial(new int[] {1, 3, 5}, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				return (((Boolean)context.childAsIs(i_isCol)).booleanValue()) ? PattrContainsBase.factory.invokePartial(new int[] {1, 3, 5}, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new TDot_t(new StringCatter("."), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 					}

@@ -228,7 +228,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     // Only ty and o are taken back out of their decorated form. The other four children are copied
     // as they are because they are never decorated. The origin is dropped here, and
     // isUniqueInvocation falls back to false.
-    return new PthreadedInhDcl(child_inh, child_syn, child_bound, context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), child_rev, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    return new PthreadedInhDcl(child_inh, child_syn, child_bound, context.childUndecoratedLazy(i_ty), context.childUndecoratedLazy(i_o), child_rev, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
   }
 
   @Override
@@ -328,7 +328,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childAsIs(0);
+        return context.childAsIs(i_inh);
       }
     };
     // Every threadedInhDcl gets the same compareKey, so ordering between two of them falls back to
@@ -483,11 +483,11 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
                                                             // o child is bound but never compared, so two
                                                             // declarations that differ only in their
                                                             // Maybe<Operation> compare equal.
-                                                            return (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), __SV_LOCAL_12789_inh2}, null) && (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(1), __SV_LOCAL_12790_syn2}, null) && (Boolean)((NodeFactory)Util.uncheckedCast((new Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType)).getMember_eq())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo), new Thunk(new Thunk.Evaluable() {
+                                                            return (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_inh), __SV_LOCAL_12789_inh2}, null) && (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_syn), __SV_LOCAL_12790_syn2}, null) && (Boolean)((NodeFactory)Util.uncheckedCast((new Isilver_core_Eq_a0(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType, silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType)).getMember_eq())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.contextSynthesizedLazy(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo), new Thunk(new Thunk.Evaluable() {
                                                               public final Object eval() {
                                                                 return ((DecoratedNode)context.inherited(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo);
                                                               }
-                                                            })}, null) && (Boolean)new Isilver_core_Eq_Boolean().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(5), __SV_LOCAL_12791_rev2}, null);
+                                                            })}, null) && (Boolean)new Isilver_core_Eq_Boolean().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_rev), __SV_LOCAL_12791_rev2}, null);
                                                           }
                                                         }).eval();
                                                       }
@@ -529,7 +529,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
         final OriginContext originCtx = context.originCtx;
         // The type scheme is polymorphic over the bound variables in child 2, with the body taken
         // from the undecorated ty child.
-        return new PpolyType(false, context.childAsIsLazy(2), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+        return new PpolyType(false, context.childAsIsLazy(i_bound), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
       }
     };
     // This is always true. The declaration stands for the inherited half of the threaded pair.
@@ -542,7 +542,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_isCollection__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childDecorated(4).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe);
+        return context.childDecorated(i_o).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe);
       }
     };
     // fromJust is demanded only when this attribute is read. Reading it when o is nothing takes
@@ -550,7 +550,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childDecorated(4).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
+        return context.childDecorated(i_o).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
       }
     };
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
@@ -576,7 +576,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         Object result;
-        if((Boolean)context.childDecorated(4).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)) {
+        if((Boolean)context.childDecorated(i_o).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)) {
           final OriginContext originCtx = context.originCtx;
           result = Util.uncheckedCast(silver.compiler.modification.collection.Init.global_collectionAttrDefError.eval());
         } else {
@@ -590,7 +590,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         NodeFactory result;
-        if((Boolean)context.childDecorated(4).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)) {
+        if((Boolean)context.childDecorated(i_o).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)) {
           result = PinhBaseColAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
         } else {
           final OriginContext originCtx = context.originCtx;
@@ -604,7 +604,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.modification.collection.Init.silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         NodeFactory result;
-        if((Boolean)context.childDecorated(4).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)) {
+        if((Boolean)context.childDecorated(i_o).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)) {
           result = PinhAppendColAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
         } else {
           final OriginContext originCtx = context.originCtx;
@@ -624,7 +624,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
     PthreadedInhDcl.synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return PpropagateThreadedInh.factory.invokePartial(new int[]{0, 1, 3}, new Object[]{context.childDecoratedSynthesizedLazy(4, silver.core.Init.silver_core_isJust__ON__silver_core_Maybe), context.childAsIsLazy(5), context.childAsIsLazy(1)}).invokeNamedPartial(new int[]{0}, null, null);
+        return PpropagateThreadedInh.factory.invokePartial(new int[]{0, 1, 3}, new Object[]{context.childDecoratedSynthesizedLazy(i_o, silver.core.Init.silver_core_isJust__ON__silver_core_Maybe), context.childAsIsLazy(i_rev), context.childAsIsLazy(i_syn)}).invokeNamedPartial(new int[]{0}, null, null);
       }
     };
   }

@@ -223,7 +223,7 @@ public final class PunificationDcl extends NAttributeDclInfo {
 			public final Object eval(final DecoratedNode context) {
 				@SuppressWarnings("unused") // Suppress warnings in case the origin context is not used
 				common.OriginContext originCtx = context.originCtx;
-				return context.childAsIs(2);
+				return context.childAsIs(i_syn);
 			}
 		};
 		// compareKey is the production name, so every unificationDcl gets the same key and
@@ -322,13 +322,13 @@ public final class PunificationDcl extends NAttributeDclInfo {
 																						return (Boolean)(
 																							(Boolean)(new silver.core.Isilver_core_Eq_String())
 																								.getMember_eq()
-																								.invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), inh2}, null) && 
+																								.invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_inh), inh2}, null) && 
 																							(Boolean)(new silver.core.Isilver_core_Eq_String())
 																								.getMember_eq()
-																								.invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(1), synPartial2}, null) && 
+																								.invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_synPartial), synPartial2}, null) && 
 																							(Boolean)(new silver.core.Isilver_core_Eq_String())
 																								.getMember_eq()
-																								.invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(2), syn2}, null)
+																								.invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_syn), syn2}, null)
 																						);
 																					}
 																				})).eval();
@@ -422,7 +422,7 @@ public final class PunificationDcl extends NAttributeDclInfo {
 				common.OriginContext originCtx = context.originCtx;
 				// The propagate dispatcher is partially applied with this node's own inh and
 				// synPartial children in argument slots 0 and 1; the syn child is not passed here.
-				return PpropagateUnificationSyn.factory.invokePartial(new int[]{0,1},new Object[]{context.childAsIsLazy(0),context.childAsIsLazy(1)}).invokeNamedPartial(new int[]{0},null,null);
+				return PpropagateUnificationSyn.factory.invokePartial(new int[]{0,1},new Object[]{context.childAsIsLazy(i_inh),context.childAsIsLazy(i_synPartial)}).invokeNamedPartial(new int[]{0},null,null);
 			}
 		};
 	}

@@ -270,7 +270,7 @@ static void initProductionAttributeDefinitions() {
 		@Override
 		public final Object eval(final common.DecoratedNode context) {
 			final common.OriginContext _ROOT_emptyContext = context.originCtx;
-			return context.childAsIs(1);
+			return context.childAsIs(i_synPartial);
 		}
 	};
 	// compareKey is the production name, so declarations of different productions order by name.
@@ -389,7 +389,7 @@ static void initProductionAttributeDefinitions() {
 																						// compared (and forced) while earlier ones are
 																						// equal; e.g. a differing inh leaves synPartial and
 																						// syn unevaluated.
-																						return ((Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(0), inh2}, null)).booleanValue() && ((Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(1), synPartial2}, null)).booleanValue() && ((Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(2), syn2}, null)).booleanValue();
+																						return ((Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_inh), inh2}, null)).booleanValue() && ((Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_synPartial), synPartial2}, null)).booleanValue() && ((Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_syn), syn2}, null)).booleanValue();
 																					}
 																				}).eval();
 																			}
@@ -478,7 +478,7 @@ static void initProductionAttributeDefinitions() {
 			final common.OriginContext _ROOT_emptyContext = context.originCtx;
 			// Binds inh (child 0) and syn (child 2) as the first and third arguments of
 			// propagateUnificationSynPartial; synPartial is not passed.
-			return silver.compiler.extension.autoattr.PpropagateUnificationSynPartial.factory.invokePartial(new int[] {0,2}, new Object[] {context.childAsIsLazy(0), context.childAsIsLazy(2)}).invokeNamedPartial(new int[] {0}, null, null);
+			return silver.compiler.extension.autoattr.PpropagateUnificationSynPartial.factory.invokePartial(new int[] {0,2}, new Object[] {context.childAsIsLazy(i_inh), context.childAsIsLazy(i_syn)}).invokeNamedPartial(new int[] {0}, null, null);
 		}
 	};
 }

@@ -422,16 +422,16 @@ public final class Pconstruct_c extends NRoot {
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
     return new Pconstruct_c(
-      context.childUndecoratedLazy(0),
-      context.childUndecoratedLazy(1),
-      context.childUndecoratedLazy(2),
+      context.childUndecoratedLazy(i_gdcl),
+      context.childUndecoratedLazy(i_mStmts),
+      context.childUndecoratedLazy(i_is),
       this.child_construct,
-      context.childUndecoratedLazy(4),
+      context.childUndecoratedLazy(i_parserName),
       this.child_as,
-      context.childUndecoratedLazy(6),
+      context.childUndecoratedLazy(i_m),
       this.child_translator,
       this.child_using,
-      context.childUndecoratedLazy(9),
+      context.childUndecoratedLazy(i_ms),
       this.anno_silver_core_location
     );
   }
@@ -449,8 +449,8 @@ public final class Pconstruct_c extends NRoot {
   @Override
   public Node evalForward(final DecoratedNode context) {
     return new Proot(false, 
-      Thunk.transformUndecorate(context.childDecoratedLazy(0)),
-      Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+      Thunk.transformUndecorate(context.childDecoratedLazy(i_gdcl)),
+      Thunk.transformUndecorate(context.childDecoratedLazy(i_mStmts)),
       Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_constructparser_Construct_sv_72_2_importStmts__ON__silver_compiler_extension_constructparser_construct_c)),
       Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_constructparser_Construct_sv_17_2_agDcls__ON__silver_compiler_extension_constructparser_construct_c)),
       new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -665,7 +665,7 @@ public final class Pconstruct_c extends NRoot {
         final OriginContext originCtx = context.originCtx;
 
         return new PjarNameDcl(false, 
-          Thunk.transformUndecorate(context.childDecoratedLazy(4)),
+          Thunk.transformUndecorate(context.childDecoratedLazy(i_parserName)),
           new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {
@@ -765,7 +765,7 @@ public final class Pconstruct_c extends NRoot {
                           // m (child 6) is used both here and in the import; both must name the
                           // same module.
                           return new PmoduleName(false, 
-                            Thunk.transformUndecorate(context.childDecoratedLazy(6)),
+                            Thunk.transformUndecorate(context.childDecoratedLazy(i_m)),
                             new Thunk<Object>(new Thunk.Evaluable<Object>() {
                               @Override
                               public final Object eval() {
@@ -803,7 +803,7 @@ public final class Pconstruct_c extends NRoot {
                     );
                   }
                 }),
-                Thunk.transformUndecorate(context.childDecoratedLazy(9)),
+                Thunk.transformUndecorate(context.childDecoratedLazy(i_ms)),
                 new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   @Override
                   public final Object eval() {
@@ -1604,7 +1604,7 @@ public final class Pconstruct_c extends NRoot {
                   @Override
                   public final Object eval() {
                     return new PmoduleAll(false, 
-                      Thunk.transformUndecorate(context.childDecoratedLazy(6)),
+                      Thunk.transformUndecorate(context.childDecoratedLazy(i_m)),
                       new Thunk<Object>(new Thunk.Evaluable<Object>() {
                         @Override
                         public final Object eval() {
@@ -1629,7 +1629,7 @@ public final class Pconstruct_c extends NRoot {
               );
             }
           }),
-          Thunk.transformUndecorate(context.childDecoratedLazy(2)),
+          Thunk.transformUndecorate(context.childDecoratedLazy(i_is)),
           new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {

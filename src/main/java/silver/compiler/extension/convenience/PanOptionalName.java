@@ -176,7 +176,7 @@ public final class PanOptionalName extends NOptionalName {
   public Node evalUndecorate(final DecoratedNode context) {
     // Only the 'id' child is undecorated through the context, because a terminal has no decorated
     // form; the paren tokens and location are reused as they are.
-    return new PanOptionalName(this.child_lParen, context.childUndecoratedLazy(1), this.child_rParen, this.anno_silver_core_location);
+    return new PanOptionalName(this.child_lParen, context.childUndecoratedLazy(i_id), this.child_rParen, this.anno_silver_core_location);
   }
   public boolean hasForward() {
     return false;

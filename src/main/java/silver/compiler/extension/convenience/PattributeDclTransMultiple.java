@@ -249,7 +249,7 @@ public final class PattributeDclTransMultiple extends silver.compiler.definition
 		// Rebuilds the undecorated tree. Terminal children are reused as stored, while nonterminal
 		// children 2, 3, 5 and 8 go through childUndecoratedLazy because they may have been
 		// decorated.
-		return new PattributeDclTransMultiple(childTranslationKw, childAttributeKw, context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), childColonColon, context.childUndecoratedLazy(5), childOccursKw, childOnKw, context.childUndecoratedLazy(8), childSemi, anno_silver_core_location);
+		return new PattributeDclTransMultiple(childTranslationKw, childAttributeKw, context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_tl), childColonColon, context.childUndecoratedLazy(i_te), childOccursKw, childOnKw, context.childUndecoratedLazy(i_qs), childSemi, anno_silver_core_location);
 	}
 	public boolean hasForward() { return true; }
 	/**
@@ -265,7 +265,7 @@ public final class PattributeDclTransMultiple extends silver.compiler.definition
 					// 9), but takes the name, type parameters and type from their decorated forms
 					// and undecorates them. The 'occurs' and 'on' terminals are dropped because
 					// the single declaration has no occurs clause.
-					return new PattributeDclTrans(false, context.childAsIsLazy(0), context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), context.childAsIsLazy(4), common.Thunk.transformUndecorate(context.childDecoratedLazy(5)), context.childAsIsLazy(9), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					return new PattributeDclTrans(false, context.childAsIsLazy(i__G_9), context.childAsIsLazy(i__G_8), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_a)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)), context.childAsIsLazy(i__G_5), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_te)), context.childAsIsLazy(i__G_0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 						public final Object eval() {
 							// The location is read from the term that was decorated, not from this
 							// node's own annotation field, so the forwarded declaration carries
@@ -293,19 +293,19 @@ public final class PattributeDclTransMultiple extends silver.compiler.definition
 								return new PqNameWithTL(false,
 									new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 										public final Object eval() {
-											return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+											return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_a)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 												public final Object eval() {
 													// This location comes from the decorated Name child,
 													// so occurs errors point at the attribute name
 													// rather than at the whole declaration.
-													return ((silver.core.Alocation) common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+													return ((silver.core.Alocation) common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_a)))).getAnno_silver_core_location();
 												}
 											}));
 										}
 									}),
-									common.Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+									common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)));
 							}
-						}), context.childDecoratedSynthesizedLazy(8, Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
+						}), context.childDecoratedSynthesizedLazy(i_qs, Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
 				}
 			}),
 			new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
@@ -367,17 +367,17 @@ public final class PattributeDclTransMultiple extends silver.compiler.definition
 				final common.OriginContext originCtx = context.originCtx;
 				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("translation attribute "),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+						return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
-								return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+								return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_tl, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 									public final Object eval() {
 										return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" :: "),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 											public final Object eval() {
-												return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+												return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_te, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 												public final Object eval() {
 													return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" occurs on "),new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 													public final Object eval() {
-														return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(8, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames),new common.StringCatter(";")}, null);
+														return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_qs, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames),new common.StringCatter(";")}, null);
 													}
 												})}, null);
 											}

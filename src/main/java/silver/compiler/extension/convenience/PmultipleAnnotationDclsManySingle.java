@@ -245,7 +245,7 @@ public final class PmultipleAnnotationDclsManySingle extends NAGDcl {
     // Only the two nonterminal children (1 and 4) are taken back from the decorated context in
     // undecorated form; the terminal children and the location are reused as stored, since they
     // carry no decoration.
-    return new PmultipleAnnotationDclsManySingle(child_annotationKw, context.childUndecoratedLazy(1), child_occursKw, child_onKw, context.childUndecoratedLazy(4), child_semi, anno_silver_core_location);
+    return new PmultipleAnnotationDclsManySingle(child_annotationKw, context.childUndecoratedLazy(i_a), child_occursKw, child_onKw, context.childUndecoratedLazy(i_nts), child_semi, anno_silver_core_location);
   }
   public boolean hasForward() {
     return true;
@@ -261,10 +261,10 @@ public final class PmultipleAnnotationDclsManySingle extends NAGDcl {
         // field, so a node rebuilt by undecorate still reports the location of the term actually
         // in use.
         return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
-      }}), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames2), new Thunk<Object>(new Thunk.Evaluable() { public final Object eval() {
+      }}), context.childDecoratedSynthesizedLazy(i_a, Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames2), new Thunk<Object>(new Thunk.Evaluable() { public final Object eval() {
         // Wraps the single name in a list because makeOccursDcls takes a list of nonterminals;
         // this production covers the case of exactly one target.
-        return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(4)), ConsCell.nil);
+        return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_nts)), ConsCell.nil);
       }}));
   }
   public Lazy getForwardInheritedAttributes(final int index) {
@@ -345,9 +345,9 @@ public final class PmultipleAnnotationDclsManySingle extends NAGDcl {
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() { public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("annotation "), new Thunk<Object>(new Thunk.Evaluable() { public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames2), new Thunk<Object>(new Thunk.Evaluable() { public final Object eval() {
+            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames2), new Thunk<Object>(new Thunk.Evaluable() { public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter(" occurs on "), new Thunk<Object>(new Thunk.Evaluable() { public final Object eval() {
-                    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNameWithTL), new StringCatter(" ;")}, null);
+                    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_nts, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNameWithTL), new StringCatter(" ;")}, null);
                   }})}, null);
               }})}, null);
           }})}, null);

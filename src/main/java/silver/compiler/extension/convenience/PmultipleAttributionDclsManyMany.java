@@ -229,7 +229,7 @@ public common.Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(final DecoratedNode context) {
 	// Children 1 and 4 are the only decorable children, so they are taken undecorated from the
 	// context; the terminal children are passed back as they are stored, thunk or value.
-	return new PmultipleAttributionDclsManyMany(childAttributeKwd, context.childUndecoratedLazy(1), childOccursKwd, childOnKwd, context.childUndecoratedLazy(4), childSemi, this.anno_silver_core_location);
+	return new PmultipleAttributionDclsManyMany(childAttributeKwd, context.childUndecoratedLazy(i_a), childOccursKwd, childOnKwd, context.childUndecoratedLazy(i_nts), childSemi, this.anno_silver_core_location);
 }
 
 @Override

@@ -204,7 +204,7 @@ public final common.Lazy[] getChildTransDecSites(final int key) { return this.ch
  */
 public final Node evalUndecorate(final common.DecoratedNode context) {
 
-  return new PmultipleAttributionDclsSingleMany(this.child_attributeKw, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.child_occursKw, this.child_onKw, context.childUndecoratedLazy(5), this.child_semi, this.anno_silver_core_location);
+  return new PmultipleAttributionDclsSingleMany(this.child_attributeKw, context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_tl), this.child_occursKw, this.child_onKw, context.childUndecoratedLazy(i_nts), this.child_semi, this.anno_silver_core_location);
 }
 /**
  * Always forwards, so every attribute without an equation here is answered by the forward tree
@@ -222,9 +222,9 @@ public final Node evalForward(final common.DecoratedNode context) {
     // The attribute list holds just one entry, a paired with tl. For example, "attribute a<T>
     // occurs on X, Y;" becomes the occurs-on declarations for a<T> on both X and Y.
     return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(() -> {
-      return new silver.compiler.extension.convenience.PqNameWithTL(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+      return new silver.compiler.extension.convenience.PqNameWithTL(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_a)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)));
     }), common.ConsCell.nil);
-  }), context.childDecoratedSynthesizedLazy(5, Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames2));
+  }), context.childDecoratedSynthesizedLazy(i_nts, Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames2));
 }
 public final common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
 public final common.Lazy getLocal(final int key) { return this.localAttributes[key]; }
@@ -276,9 +276,9 @@ public final Object eval(final DecoratedNode context) {
   // The appends nest to the right, and each tail is a thunk, so a child's unparse is only forced
   // when the string is built.
   return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("attribute "),new common.Thunk<Object>(() -> {
-    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),new common.Thunk<Object>(() -> {
+    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),new common.Thunk<Object>(() -> {
     return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(" occurs on "),new common.Thunk<Object>(() -> {
-    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(5, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames2),new common.StringCatter(" ;")}, null);
+    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_nts, Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames2),new common.StringCatter(" ;")}, null);
   })}, null);
   })}, null);
   })}, null);

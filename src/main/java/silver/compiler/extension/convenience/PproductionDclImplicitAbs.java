@@ -189,7 +189,7 @@ public final class PproductionDclImplicitAbs extends NAGDcl {
   * Child 0 is the raw keyword token field; reading that field does not demand it.
   */
  @Override public Node evalUndecorate(final DecoratedNode context) {
-  return new PproductionDclImplicitAbs(this.child__G_3, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_core_location);
+  return new PproductionDclImplicitAbs(this.child__G_3, context.childUndecoratedLazy(i_id), context.childUndecoratedLazy(i_ns), context.childUndecoratedLazy(i_body), this.anno_silver_core_location);
  }
  /**
   * Always true, because every attribute not defined here is answered by the forwarded
@@ -212,7 +212,7 @@ public final class PproductionDclImplicitAbs extends NAGDcl {
     // than one copied from the 'production' token.
     return new TAbstract_kwd(new StringCatter("abstract"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
    }
-  }), context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)), Thunk.transformUndecorate(context.childDecoratedLazy(2)), Thunk.transformUndecorate(context.childDecoratedLazy(3)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+  }), context.childAsIsLazy(i__G_3), Thunk.transformUndecorate(context.childDecoratedLazy(i_id)), Thunk.transformUndecorate(context.childDecoratedLazy(i_ns)), Thunk.transformUndecorate(context.childDecoratedLazy(i_body)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
    @Override public final Object eval() {
     // The forward's location annotation is read from the term that was actually decorated, so it
     // follows that node rather than this one.

@@ -119,7 +119,7 @@ public final class PqNameWithTL extends NQNameWithTL {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PqNameWithTL(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PqNameWithTL(context.childUndecoratedLazy(i_qn), context.childUndecoratedLazy(i_tl));
   }
 
   @Override public boolean hasForward() {

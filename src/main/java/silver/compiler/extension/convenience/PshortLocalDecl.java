@@ -177,7 +177,7 @@ public final class PshortLocalDecl extends silver.compiler.definition.core.NProd
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PshortLocalDecl(child_lk, context.childUndecoratedLazy(1), child_ht, context.childUndecoratedLazy(3), child_eq, context.childUndecoratedLazy(5), child_sm, anno_silver_core_location);
+    return new PshortLocalDecl(child_lk, context.childUndecoratedLazy(i_a), child_ht, context.childUndecoratedLazy(i_te), child_eq, context.childUndecoratedLazy(i_v), child_sm, anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

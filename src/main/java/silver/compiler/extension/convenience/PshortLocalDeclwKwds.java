@@ -291,7 +291,7 @@ null, null
 		// Terminal children are passed through unchanged. Only the nonterminal children at 2, 4
 		// and 6 are undecorated from the context, so the copy holds plain trees rather than
 		// decorated ones.
-		return new PshortLocalDeclwKwds( child_lk, child_ak, (Object)context.childUndecoratedLazy(2), child_ht, (Object)context.childUndecoratedLazy(4), child_eq, (Object)context.childUndecoratedLazy(6), child_sm, anno_silver_core_location);
+		return new PshortLocalDeclwKwds( child_lk, child_ak, (Object)context.childUndecoratedLazy(i_a), child_ht, (Object)context.childUndecoratedLazy(i_te), child_eq, (Object)context.childUndecoratedLazy(i_v), child_sm, anno_silver_core_location);
 	}
 	/**
 	 * Always true: the production has no synthesized equations of its own here and relies on its

@@ -225,7 +225,7 @@ public final class PcollectPatternsFromPatternList extends FunctionNode {
 // The decorated l is held in a thunk, so it is decorated at most once no matter how many stages
 // inspect it.
 final Thunk<DecoratedNode> _match_matchPrimitive_1 = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() { public final DecoratedNode eval() {
-return context.childDecorated(0);
+return context.childDecorated(i_l);
 }});
 return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { 
 public final ConsCell eval() {
@@ -305,7 +305,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
 public final Object eval() {
 // Passing childAsIsLazy(1) hands accum on without forcing it, so an unevaluated accumulator stays
 // lazy through the recursion.
-return PcollectPatternsFromPatternList.invoke(originCtx, Thunk.transformUndecorate(t), context.childAsIsLazy(1));
+return PcollectPatternsFromPatternList.invoke(originCtx, Thunk.transformUndecorate(t), context.childAsIsLazy(i_accum));
 }})}
 , null);
 
@@ -318,7 +318,7 @@ return PcollectPatternsFromPatternList.invoke(originCtx, Thunk.transformUndecora
 if (ONodeConv instanceof PpatternList_nil) {
 
 // An empty pattern list adds nothing and returns accum as it is.
-return (ConsCell) context.childAsIs(1);
+return (ConsCell) context.childAsIs(i_accum);
 }
 }
 
@@ -386,7 +386,7 @@ return PcollectPatternsFromPatternList.invoke(originCtx, Thunk.transformUndecora
 public final Object eval() {
 // The new accumulator is built lazily, so lastP is only undecorated when the result list is
 // demanded.
-return Pcons.invoke(originCtx, Thunk.transformUndecorate(lastP), context.childAsIsLazy(1));
+return Pcons.invoke(originCtx, Thunk.transformUndecorate(lastP), context.childAsIsLazy(i_accum));
 }}));
 }}).eval();
 }}).eval();
@@ -433,7 +433,7 @@ final Thunk<DecoratedNode> p = new Thunk<DecoratedNode>(new Thunk.Evaluable<Deco
 return _match_matchRule_21.eval();
 }});
 
-return (ConsCell) Pcons.invoke(originCtx, Thunk.transformUndecorate(p), context.childAsIsLazy(1));
+return (ConsCell) Pcons.invoke(originCtx, Thunk.transformUndecorate(p), context.childAsIsLazy(i_accum));
 }}).eval();
 }}).eval();
 

@@ -146,7 +146,7 @@ public final class PconvenienceAspects extends silver.compiler.definition.core.N
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PconvenienceAspects(context.childUndecoratedLazy(0), child_aspectLHS, context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), anno_silver_core_location);
+    return new PconvenienceAspects(context.childUndecoratedLazy(i_attr), child_aspectLHS, context.childUndecoratedLazy(i_eqKind), context.childUndecoratedLazy(i_ml), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

@@ -150,7 +150,7 @@ return new Thunk<NPattern>(new Thunk.Evaluable<NPattern>() { public final NPatte
 // The scrutinee is built lazily, so the argument is decorated only once a match stage actually
 // needs it.
 final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() { public final DecoratedNode eval() {
-return context.childDecorated(0);
+return context.childDecorated(i_pList);
 }});
 return new Thunk<NPattern>(new Thunk.Evaluable<NPattern>() { public final NPattern eval() {
 

@@ -154,7 +154,7 @@ public final class PmakeWildcardExprFromPatternList extends FunctionNode {
 					// The scrutinee of the outer match is the decorated pattern list, child 0.
 					final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 						public final DecoratedNode eval() {
-							return context.childDecorated(0);
+							return context.childDecorated(i_patList);
 						}
 					});
 					return (NExpr) new Thunk<NExpr>(new Thunk.Evaluable<NExpr>() {

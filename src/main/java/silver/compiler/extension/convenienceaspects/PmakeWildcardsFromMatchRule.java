@@ -143,7 +143,7 @@ public final class PmakeWildcardsFromMatchRule extends FunctionNode {
                         new StringCatter("_"),
                         PbogusLoc.invoke(originCtx));
                 }
-              }), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+              }), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
             }
             // Type Pattern -> Pattern, matching the one-argument lambda.
             public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern")), new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern")); }
@@ -156,7 +156,7 @@ public final class PmakeWildcardsFromMatchRule extends FunctionNode {
             }
           })}, null);
         }
-      }), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+      }), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
     } catch (final Throwable t) {
       // Any failure, including a bad cast in a child getter, is wrapped with this function's name
       // to keep the evaluation trace.

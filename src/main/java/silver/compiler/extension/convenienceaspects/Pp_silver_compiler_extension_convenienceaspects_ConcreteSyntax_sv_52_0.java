@@ -198,7 +198,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
    */
   public Node evalUndecorate(final DecoratedNode context) {
     return
-      new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(context.childUndecoratedLazy(0), child__G_1, context.childUndecoratedLazy(2));
+      new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(context.childUndecoratedLazy(i_name), child__G_1, context.childUndecoratedLazy(i_ty));
   }
 
   /**
@@ -279,7 +279,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
             OriginContext originCtx = context.originCtx;
           
                 return
-                (NTypeExpr)(((DecoratedNode)(context.childDecorated(2))).undecorate());
+                (NTypeExpr)(((DecoratedNode)(context.childDecorated(i_ty))).undecorate());
           }
         };
 
@@ -291,7 +291,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
             OriginContext originCtx = context.originCtx;
           
                 return
-                (NName)(((DecoratedNode)(context.childDecorated(0))).undecorate());
+                (NName)(((DecoratedNode)(context.childDecorated(i_name))).undecorate());
           }
         };
 
@@ -305,10 +305,10 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
             OriginContext originCtx = context.originCtx;
           
                 return
-                new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_name, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
                     return 
-                      new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("::"), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) }, null);
+                      new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("::"), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr) }, null);
                   }
                 }) }, null);
           }

@@ -265,7 +265,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
         final OriginContext originCtx = context.originCtx;
         // Passes the child through undecorated as the aspect type. The originCtx local above is
         // not used.
-        return (NTypeExpr)context.childDecorated(0).undecorate();
+        return (NTypeExpr)context.childDecorated(i_ty).undecorate();
       }
     };
     // A fresh name "__generatedTop_<n>" placed at the location of the type child
@@ -297,7 +297,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
           public final Object eval() {
             // The location is taken from the term the ty child was decorated from. This cast
             // assumes that term carries a location annotation.
-            return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(),null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+            return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(),null), context.childDecoratedLazy(i_ty)))).getAnno_silver_core_location();
           }
         }));
       }
@@ -306,7 +306,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         // The unparse is delegated unchanged to the TypeExpr child's own unparse.
-        return context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        return context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     };
   }

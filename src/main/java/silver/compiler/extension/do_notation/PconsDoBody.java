@@ -145,8 +145,8 @@ public final class PconsDoBody extends NDoBody  {
 	@Override
 	public final Node evalUndecorate(final DecoratedNode context) {
 		return new PconsDoBody(
-			(Object)context.childUndecoratedLazy(0),
-			(Object)context.childUndecoratedLazy(1),
+			(Object)context.childUndecoratedLazy(i_b),
+			(Object)context.childUndecoratedLazy(i_rest),
 			this.anno_silver_core_location
 		);
 	}
@@ -202,7 +202,7 @@ public final class PconsDoBody extends NDoBody  {
 		PconsDoBody.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return new StringCatter(((StringCatter)context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBinding)), new StringCatter(new StringCatter(" "), ((StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody))));
+			return new StringCatter(((StringCatter)context.childDecorated(i_b).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBinding)), new StringCatter(new StringCatter(" "), ((StringCatter)context.childDecorated(i_rest).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody))));
 		}
 		};
 		// The block is the binding's transform, which wraps the rest of the block given to it as
@@ -210,7 +210,7 @@ public final class PconsDoBody extends NDoBody  {
 		PconsDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBody] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return (NExpr)context.childDecorated(0).synthesized(Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBinding);
+			return (NExpr)context.childDecorated(i_b).synthesized(Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBinding);
 		}
 		};
 		// The names bound in the block: the binding's and those bound after it.
@@ -242,7 +242,7 @@ public final class PconsDoBody extends NDoBody  {
 		PconsDoBody.childInheritedAttributes[i_b][Init.silver_compiler_extension_do_notation_transformIn__ON__silver_compiler_extension_do_notation_DoBinding] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return (NExpr)context.childDecorated(1).synthesized(Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBody);
+			return (NExpr)context.childDecorated(i_rest).synthesized(Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBody);
 		}
 		};
 		// The rest of the block is in the same frame as the block.

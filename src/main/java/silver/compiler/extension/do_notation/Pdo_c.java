@@ -213,7 +213,7 @@ public final class Pdo_c extends NExpr  {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only the body is undecorated through the context; the keyword and brace terminals carry
 		// no attributes, so their stored values are reused as they are.
-		return new Pdo_c(child_doKeyword, child_openBrace, context.childUndecoratedLazy(2), child_closeBrace, anno_silver_core_location);
+		return new Pdo_c(child_doKeyword, child_openBrace, context.childUndecoratedLazy(i_body), child_closeBrace, anno_silver_core_location);
 	}
 
 	public boolean hasForward() {
@@ -223,7 +223,7 @@ public final class Pdo_c extends NExpr  {
 	public Node evalForward(final DecoratedNode context) {
 		// The do block has no meaning of its own: it forwards to the tree the body builds as its
 		// transform attribute, so every attribute not defined here comes from that forwarded Expr.
-		return (Node) context.childDecorated(2).synthesized(silver.compiler.extension.do_notation.Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBody);
+		return (Node) context.childDecorated(i_body).synthesized(silver.compiler.extension.do_notation.Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBody);
 	}
 
 	public Lazy getForwardInheritedAttributes(final int i) {
@@ -297,7 +297,7 @@ public final class Pdo_c extends NExpr  {
 				final OriginContext originCtx = context.originCtx;
 				// Rebuilds the source text by wrapping the body's unparse in "do {" and "}"; the
 				// keyword and brace children themselves are not consulted.
-				return new StringCatter(new StringCatter("do {"), new StringCatter((StringCatter) context.childDecorated(2).synthesized(silver.compiler.extension.do_notation.Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody), new StringCatter("}")));
+				return new StringCatter(new StringCatter("do {"), new StringCatter((StringCatter) context.childDecorated(i_body).synthesized(silver.compiler.extension.do_notation.Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody), new StringCatter("}")));
 			}
 		};
 		// The body receives the same frame the enclosing Expr was given, unchanged, so lookups

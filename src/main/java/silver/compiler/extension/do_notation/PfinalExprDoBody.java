@@ -159,7 +159,7 @@ public final class PfinalExprDoBody extends NDoBody  {
 	@Override
 	public final Node evalUndecorate(final DecoratedNode context) {
 		return new PfinalExprDoBody(
-			(Object)context.childUndecoratedLazy(0),
+			(Object)context.childUndecoratedLazy(i_e),
 			this.child_G_0,
 			this.anno_silver_core_location
 		);
@@ -221,7 +221,7 @@ public final class PfinalExprDoBody extends NDoBody  {
 		PfinalExprDoBody.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return new StringCatter(((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter(";"));
+			return new StringCatter(((StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter(";"));
 		}
 		};
 		// A final expression binds no names, so this yields the empty string set built from the
@@ -265,7 +265,7 @@ public final class PfinalExprDoBody extends NDoBody  {
 		PfinalExprDoBody.synthesizedAttributes[Init.silver_compiler_extension_do_notation_transform__ON__silver_compiler_extension_do_notation_DoBody] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return (NExpr)context.childDecorated(0).undecorate();
+			return (NExpr)context.childDecorated(i_e).undecorate();
 		}
 		};
 		// A final expression adds no recursive bindings, so this is the empty list.

@@ -161,7 +161,7 @@ public PfinalReturnDoBody(final Object c_returnKwd, final Object c_e, final Obje
   public  Node evalUndecorate(final DecoratedNode context) {
     // Only the expression child is rebuilt from the decorated context; the keyword and semicolon
     // tokens are reused as stored, and the origin is dropped.
-    return new PfinalReturnDoBody(child_returnKwd, context.childUndecoratedLazy(1), child_semi, anno_silver_core_location);
+    return new PfinalReturnDoBody(child_returnKwd, context.childUndecoratedLazy(i_e), child_semi, anno_silver_core_location);
   }
   public  boolean hasForward(){return false;}
   public  Node evalForward(final DecoratedNode context) {
@@ -218,7 +218,7 @@ public PfinalReturnDoBody(final Object c_returnKwd, final Object c_e, final Obje
           common.OriginContext originCtx = context.originCtx;
           // Unparses as "return " followed by the expression's unparse and ";", so for an
           // expression unparsing as "x" the result is "return x;".
-          return new StringCatter(new StringCatter("return "), new StringCatter((StringCatter) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")));
+          return new StringCatter(new StringCatter("return "), new StringCatter((StringCatter) context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")));
       }
     };
 
@@ -263,7 +263,7 @@ public PfinalReturnDoBody(final Object c_returnKwd, final Object c_e, final Obje
           common.OriginContext originCtx = context.originCtx;
           // The applicative result is the bare expression, undecorated, with no bindings around
           // it, matching the empty appBindings and appExprs.
-          return (silver.compiler.definition.core.NExpr) (Object) context.childDecorated(1).undecorate();
+          return (silver.compiler.definition.core.NExpr) (Object) context.childDecorated(i_e).undecorate();
       }
     };
 
@@ -281,7 +281,7 @@ public PfinalReturnDoBody(final Object c_returnKwd, final Object c_e, final Obje
             public final Object eval() {
               // The argument list holds one element, the undecorated expression child at index 1,
               // so the result is pure(e).
-              return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(1)), ConsCell.nil);
+              return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), ConsCell.nil);
          }
          }));
       }

@@ -172,7 +172,7 @@ public final class Pmdo_c extends NExpr {
   public Node evalUndecorate(final common.DecoratedNode context) {
     final Object child_kwd = this.child_kwd;
     final Object child_openBrace = this.child_openBrace;
-    final Object child_body = context.childUndecoratedLazy(2);
+    final Object child_body = context.childUndecoratedLazy(i_body);
     final Object child_closeBrace = this.child_closeBrace;
     final Object location = anno_silver_core_location;
     return new Pmdo_c(child_kwd, child_openBrace, child_body, child_closeBrace, location);
@@ -192,7 +192,7 @@ public final class Pmdo_c extends NExpr {
       return new TDo_kwd(new common.StringCatter("do"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
     }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
       return new TLCurly_t(new common.StringCatter("{"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
-    }}), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_extension_do_notation_mdoTransform__ON__silver_compiler_extension_do_notation_DoBody), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+    }}), context.childDecoratedSynthesizedLazy(i_body, Init.silver_compiler_extension_do_notation_mdoTransform__ON__silver_compiler_extension_do_notation_DoBody), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
       return new TRCurly_t(new common.StringCatter("}"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
     }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
       return ((Alocation)common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
@@ -268,7 +268,7 @@ public final class Pmdo_c extends NExpr {
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
        public final Object eval(final common.DecoratedNode context) {
           final common.OriginContext originCtx = context.originCtx;
-          return new common.StringCatter(new common.StringCatter("mdo {"), new common.StringCatter((common.StringCatter)(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody)), new common.StringCatter("}")));
+          return new common.StringCatter(new common.StringCatter("mdo {"), new common.StringCatter((common.StringCatter)(context.childDecorated(i_body).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_do_notation_DoBody)), new common.StringCatter("}")));
        }
     };
     // The body is analysed in the same frame as the enclosing expression.
@@ -292,7 +292,7 @@ public final class Pmdo_c extends NExpr {
     childInheritedAttributes[2][Init.silver_compiler_extension_do_notation_allBoundVars__ON__silver_compiler_extension_do_notation_DoBody] = new common.Lazy() {
        public final Object eval(final common.DecoratedNode context) {
           final common.OriginContext originCtx = context.originCtx;
-          return context.childDecorated(2).synthesized(Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody);
+          return context.childDecorated(i_body).synthesized(Init.silver_compiler_extension_do_notation_boundVars__ON__silver_compiler_extension_do_notation_DoBody);
        }
     };
     // Recursive-variable tracking starts empty at the top of the block.

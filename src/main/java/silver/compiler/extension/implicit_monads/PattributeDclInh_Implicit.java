@@ -176,7 +176,7 @@ public final class PattributeDclInh_Implicit extends NAGDcl {
   public common.Lazy[] getChildTransDecSites(int key) { return childTransDecSites[key]; }
   @Override
   public common.Node evalUndecorate(common.DecoratedNode context) {
-      return new silver.compiler.extension.implicit_monads.PattributeDclInh_Implicit(kwImplicit, kwInherited, kwAttribute, context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), colonColons, context.childUndecoratedLazy(6), semi, anno_silver_core_location);
+      return new silver.compiler.extension.implicit_monads.PattributeDclInh_Implicit(kwImplicit, kwInherited, kwAttribute, context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_tl), colonColons, context.childUndecoratedLazy(i_te), semi, anno_silver_core_location);
   }
 
   /**

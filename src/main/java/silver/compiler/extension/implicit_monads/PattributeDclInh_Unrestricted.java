@@ -295,7 +295,7 @@ public final class PattributeDclInh_Unrestricted extends NAGDcl {
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PattributeDclInh_Unrestricted(child_unrestricted, child_inherited, child_attribute, context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), child_colonColon, context.childUndecoratedLazy(6), child_semi, anno_silver_core_location);
+		return new PattributeDclInh_Unrestricted(child_unrestricted, child_inherited, child_attribute, context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_tl), child_colonColon, context.childUndecoratedLazy(i_te), child_semi, anno_silver_core_location);
 	}
 
 	@Override
@@ -323,14 +323,14 @@ public final class PattributeDclInh_Unrestricted extends NAGDcl {
 						return new silver.compiler.definition.core.TAttribute_kwd(new StringCatter("attribute"), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 					}
 				}),
-				Thunk.transformUndecorate(context.childDecoratedLazy(3)),
-				Thunk.transformUndecorate(context.childDecoratedLazy(4)),
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_a)),
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 					}
 				}),
-				Thunk.transformUndecorate(context.childDecoratedLazy(6)),
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_te)),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));

@@ -208,7 +208,7 @@ public final class PbuildMonadApplicationLambda extends FunctionNode
 			// Builds the lambda from two local attributes, params and body, which are evaluated
 			// lazily on the decorated node; the location child (index 4) is passed through
 			// undecorated as the lambda's location.
-			return new Plambdap(false, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_implicit_monads_Expr_sv_303_2_params__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda)), Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_implicit_monads_Expr_sv_304_2_body__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda)), Thunk.transformUndecorate(context.childDecoratedLazy(4)));
+			return new Plambdap(false, Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_implicit_monads_Expr_sv_303_2_params__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda)), Thunk.transformUndecorate(context.localDecoratedLazy(Init.silver_compiler_extension_implicit_monads_Expr_sv_304_2_body__ON__silver_compiler_extension_implicit_monads_buildMonadApplicationLambda)), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 		} catch(Throwable t) {
 			// Wraps any failure, including errors thrown while forcing lazy children, with the
 			// function name so the trace shows where evaluation failed.

@@ -198,11 +198,11 @@ public final class PbuildMonadApplicationParams extends FunctionNode
 
 			// Base case: when realtys is empty, the result is the single element `f :: funType`
 			// followed by Nil. So an empty list at the top call still yields one parameter.
-			return (Pnull.invoke(originCtx, context.childAsIsLazy(0)).booleanValue() ? new PproductionRHSCons(false, new Thunk(new Thunk.Evaluable<Object>() {
+			return (Pnull.invoke(originCtx, context.childAsIsLazy(i_realtys)).booleanValue() ? new PproductionRHSCons(false, new Thunk(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					return new PproductionRHSElem(false, new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
-							return Pname.invoke(originCtx, new StringCatter("f"), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+							return Pname.invoke(originCtx, new StringCatter("f"), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 						}
 					}), new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
@@ -212,15 +212,15 @@ public final class PbuildMonadApplicationParams extends FunctionNode
 						}
 					}), new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
-							return new PtyperepTypeExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+							return new PtyperepTypeExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_funType)), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 						}
-					}), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+					}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 				}
 			}), new Thunk(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
-					return new PproductionRHSNil(false, Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+					return new PproductionRHSNil(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 				}
-			}), Thunk.transformUndecorate(context.childDecoratedLazy(3))) : new PproductionRHSCons(false, new Thunk(new Thunk.Evaluable<Object>() {
+			}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))) : new PproductionRHSCons(false, new Thunk(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					return new PproductionRHSElem(false, new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
@@ -228,11 +228,11 @@ public final class PbuildMonadApplicationParams extends FunctionNode
 								public final Object eval() {
 									return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {new StringCatter("a"), new Thunk(new Thunk.Evaluable<Object>() {
 										public final Object eval() {
-											return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(originCtx, new Object[] {context.childAsIsLazy(1)}, null);
+											return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(originCtx, new Object[] {context.childAsIsLazy(i_currentLoc)}, null);
 										}
 									})}, null);
 								}
-							}), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+							}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 						}
 					}), new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
@@ -250,30 +250,30 @@ public final class PbuildMonadApplicationParams extends FunctionNode
 											// Head is evaluated only inside this thunk, which the
 											// null check guards, so it is never reached for an
 											// empty list.
-											return Util.uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(0)));
+											return Util.uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(i_realtys)));
 										}
 									}));
 								}
-							}), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+							}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 						}
-					}), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+					}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 				}
 			}), new Thunk(new Thunk.Evaluable<Object>() {
 				public final Object eval() {
 					return PbuildMonadApplicationParams.invoke(originCtx, new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
-							return Ptail.invoke(originCtx, context.childAsIsLazy(0));
+							return Ptail.invoke(originCtx, context.childAsIsLazy(i_realtys));
 						}
 					}), new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {
 							// The counter is increased by one for each element, so the names stay
 							// unique within one call chain. The Integer addition would overflow
 							// past Integer.MAX_VALUE.
-							return Integer.valueOf(((Integer) context.childAsIs(1)).intValue() + 1);
+							return Integer.valueOf(((Integer) context.childAsIs(i_currentLoc)).intValue() + 1);
 						}
-					}), Thunk.transformUndecorate(context.childDecoratedLazy(2)), Thunk.transformUndecorate(context.childDecoratedLazy(3)));
+					}), Thunk.transformUndecorate(context.childDecoratedLazy(i_funType)), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
 				}
-			}), Thunk.transformUndecorate(context.childDecoratedLazy(3))));
+			}), Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))));
 		} catch(Throwable t) {
 			// Wraps any failure, including errors from lazily forced children, with this
 			// function's name.

@@ -223,7 +223,7 @@ public final common.Lazy[] getChildTransDecSites(final int key) {
 public final common.Node evalUndecorate(final DecoratedNode context) {
 	// The terminals are reused as they are. Only dl and attr are rebuilt from their undecorated
 	// forms, taken from the decoration context.
-	return new PemptyAttributeDef(childKwd, context.childUndecoratedLazy(1), childDot, context.childUndecoratedLazy(3), childEqual, childSemi, anno_silver_core_location);
+	return new PemptyAttributeDef(childKwd, context.childUndecoratedLazy(i_dl), childDot, context.childUndecoratedLazy(i_attr), childEqual, childSemi, anno_silver_core_location);
 }
 
 /**
@@ -243,7 +243,7 @@ public final common.Node evalForward(final DecoratedNode context) {
 	// side, and the location. Otherwise it forwards to an error statement that carries those same
 	// errors. The attribute child is decorated again here, with no inherited attributes, only to
 	// reach the dispatcher.
-	return Pnull.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_26_2_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef)).booleanValue() ? ((silver.compiler.definition.core.NProductionStmt)((common.NodeFactory<NProductionStmt>)((common.Decorable)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo)).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedLazy(1), context.childDecoratedLazy(3), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+	return Pnull.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_26_2_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef)).booleanValue() ? ((silver.compiler.definition.core.NProductionStmt)((common.NodeFactory<NProductionStmt>)((common.Decorable)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo)).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedLazy(i_dl), context.childDecoratedLazy(i_attr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
 // This is the body given to the attribute's equation, so an empty equation means "fail in the

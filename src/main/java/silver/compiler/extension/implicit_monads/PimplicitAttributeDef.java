@@ -350,9 +350,9 @@ public Node evalUndecorate(DecoratedNode context) {
 	// Rebuilding keeps the terminal children and the location annotation as they are. Only dl,
 	// attr and e (indices 1, 3, 5) are replaced by their undecorated forms.
 	return new silver.compiler.extension.implicit_monads.PimplicitAttributeDef(child_implicitKwd,
-	context.childUndecoratedLazy(1), child_dot,
-	context.childUndecoratedLazy(3), child_equal,
-	context.childUndecoratedLazy(5), child_semi,anno_silver_core_location);
+	context.childUndecoratedLazy(i_dl), child_dot,
+	context.childUndecoratedLazy(i_attr), child_equal,
+	context.childUndecoratedLazy(i_e), child_semi,anno_silver_core_location);
 }
 
 
@@ -371,7 +371,7 @@ public boolean hasForward() {
 @Override
 public Node evalForward(final DecoratedNode context) {
 	// No errors: forward to the attribute's dispatcher, or the default definition if the attribute isn't found; otherwise to an error definition.
-	return (Node)(Pnull.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef)).booleanValue() ? (((Boolean)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() ? (NodeFactory)((Decorable)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo) : (NodeFactory)Util.uncheckedCast(silver.compiler.extension.implicit_monads.Init.global_partialDefaultAttributeDef.eval())) : PerrorAttributeDef.factory.invokePartial(new int[]{0}, new Object[]{context.localAsIsLazy(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef)}).invokeNamedPartial(new int[]{0}, null, null)).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedLazy(1), context.childDecoratedLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(5)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+	return (Node)(Pnull.invoke(new common.OriginContext(context.getNode(), null), context.localAsIsLazy(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef)).booleanValue() ? (((Boolean)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() ? (NodeFactory)((Decorable)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo) : (NodeFactory)Util.uncheckedCast(silver.compiler.extension.implicit_monads.Init.global_partialDefaultAttributeDef.eval())) : PerrorAttributeDef.factory.invokePartial(new int[]{0}, new Object[]{context.localAsIsLazy(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef)}).invokeNamedPartial(new int[]{0}, null, null)).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedLazy(i_dl), context.childDecoratedLazy(i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
     
 	@Override
 	public final Object eval() {
@@ -525,7 +525,7 @@ static void initProductionAttributeDefinitions() {
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
-				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS),
+				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_dl, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS),
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
@@ -533,7 +533,7 @@ static void initProductionAttributeDefinitions() {
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
-				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
+				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
@@ -541,7 +541,7 @@ static void initProductionAttributeDefinitions() {
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
-				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
+				return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
 		new common.StringCatter(";")}, null);
 			}
 		})}, null);
@@ -752,7 +752,7 @@ static void initProductionAttributeDefinitions() {
 			// The implicit-declaration check runs only when both the attribute reference and the
 			// left-hand side resolved. Otherwise the list is nil, and the unresolved names are
 			// left for the forwarded definition to report.
-			return (((Boolean)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS)).booleanValue()) ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+			return (((Boolean)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)context.childDecorated(i_dl).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS)).booleanValue()) ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 			@Override
 			public final ConsCell eval() {
 				// The attribute's declaration info is wrapped in a thunk, so the attrDcl
@@ -760,7 +760,7 @@ static void initProductionAttributeDefinitions() {
 				final Thunk<NAttributeDclInfo> matchExpr = new Thunk<NAttributeDclInfo>(new Thunk.Evaluable<NAttributeDclInfo>() {
 					@Override
 					public final NAttributeDclInfo eval() {
-						return (NAttributeDclInfo)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur);
+						return (NAttributeDclInfo)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur);
 					}
 				});
 				return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -803,7 +803,7 @@ static void initProductionAttributeDefinitions() {
 														new Thunk<Object>(new Thunk.Evaluable<Object>() {
 															@Override
 															public final Object eval() {
-																return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
+																return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
 														new common.StringCatter(" is not implicit")}, null);
 															}
 														})}, null);
@@ -971,7 +971,7 @@ static void initProductionAttributeDefinitions() {
 		@Override
 		public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
-			return context.childDecorated(3);
+			return context.childDecorated(i_attr);
 		}
 	};
 	// The attribute reference is resolved against the type of the left-hand side. This takes dl's
@@ -980,7 +980,7 @@ static void initProductionAttributeDefinitions() {
 		@Override
 		public final Object eval(final DecoratedNode context) {
 			final common.OriginContext originCtx = context.originCtx;
-			return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
+			return context.childDecorated(i_dl).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
 		}
 	};
 }

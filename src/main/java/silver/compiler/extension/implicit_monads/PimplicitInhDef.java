@@ -232,7 +232,7 @@ public final class PimplicitInhDef extends FunctionNode  {
               // Argument order differs from the child order here: fn, bound, ty, sg, then sl. The
               // Location and Type children are taken through the decorated node and then
               // undecorated, while the others are passed as-is and still lazy.
-              return new PimplicitInhDcl(false, context.childAsIsLazy(2), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+              return new PimplicitInhDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_bound), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
             }
           }));
         }

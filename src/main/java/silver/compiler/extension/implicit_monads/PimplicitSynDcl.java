@@ -135,7 +135,7 @@ public final class PimplicitSynDcl extends NAttributeDclInfo {
    * are, whether still thunks or already forced.
    */
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PimplicitSynDcl(child_fn, child_bound, context.childUndecoratedLazy(2), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    return new PimplicitSynDcl(child_fn, child_bound, context.childUndecoratedLazy(i_ty), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
   }
   public boolean hasForward() { return false; }
   /**
@@ -216,7 +216,7 @@ public final class PimplicitSynDcl extends NAttributeDclInfo {
     // fullName is just the fn child, returned as is.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return context.childAsIs(0);
+      return context.childAsIs(i_fn);
     }};
     // compareKey is the production name, so all declarations of this kind get the same key.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
@@ -227,7 +227,7 @@ public final class PimplicitSynDcl extends NAttributeDclInfo {
     // ty (child 2) as the body, so a changed ty decoration cannot leak into the scheme.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+      return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(i_bound), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
     }};
     // isSynthesized is true and isInherited is false, always.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {

@@ -168,7 +168,7 @@ public final  class PmonadBind extends FunctionNode {
   public final Object eval() {
       return new PqNameId(false, new Thunk(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-      return Pname.invoke(originCtx, new StringCatter("silver:core:bind"), Thunk.transformUndecorate(context.childDecoratedLazy(0)));}}), Thunk.transformUndecorate(context.childDecoratedLazy(0)));}}), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+      return Pname.invoke(originCtx, new StringCatter("silver:core:bind"), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));}}), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));}}), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
 
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:extension:implicit_monads:monadBind", t);

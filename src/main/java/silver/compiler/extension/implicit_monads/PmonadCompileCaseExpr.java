@@ -225,7 +225,7 @@ public final  class PmonadCompileCaseExpr extends FunctionNode {
       
   // Reads the rule list as-is, without decoration, since it is a plain list rather than a
   // nonterminal.
-  final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {public final ConsCell eval() { return (ConsCell)context.childAsIs(1); }});
+  final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {public final ConsCell eval() { return (ConsCell)context.childAsIs(i_ml); }});
   
   return new Thunk<NExpr>(
     new Thunk.Evaluable<NExpr>() {
@@ -255,7 +255,7 @@ public final  class PmonadCompileCaseExpr extends FunctionNode {
     // An empty rule list means nothing can match, so the result is just the fail expression (child
     // 2). For example, zero rules with fail expression F returns F itself.
     if (scrutinee.nil()) {
-      return (NExpr)context.childDecorated(2).undecorate();
+      return (NExpr)context.childDecorated(i_failExpr).undecorate();
     } else {
       // Any non-empty rule list falls through to the local-based compilation above.
       return matchFail.eval();

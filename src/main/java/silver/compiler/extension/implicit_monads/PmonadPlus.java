@@ -162,13 +162,13 @@ public static NExpr invoke(final OriginContext originCtx, final Object c_l) {
                   public final Object eval() {
                     // The name string is fixed, so every call yields a reference to
                     // silver:core:alt no matter which location is given.
-                    return Pname.invoke(originCtx, new StringCatter("silver:core:alt"), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+                    return Pname.invoke(originCtx, new StringCatter("silver:core:alt"), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
                   }
 
-                }), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+                }), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
             }
 
-          }), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+          }), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
   } catch (Throwable __t) {
     // Any failure, including one inside the nested thunks, is wrapped with this function's name
     // for tracing.

@@ -157,13 +157,13 @@ public static NExpr invoke(final OriginContext originCtx, final Object c_l) {
                   public final Object eval() {
                     // Only the referenced name differs from monadPlus: silver:core:pure instead of
                     // silver:core:alt.
-                    return Pname.invoke(originCtx, new StringCatter("silver:core:pure"), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+                    return Pname.invoke(originCtx, new StringCatter("silver:core:pure"), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
                   }
 
-                }), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+                }), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
             }
 
-          }), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+          }), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)));
   } catch (Throwable __t) {
     // Failures are rethrown with this function's name attached.
     throw new TraceException("Error while evaluating function silver:compiler:extension:implicit_monads:monadReturn", __t);

@@ -156,7 +156,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
                   public final NType eval() {
                     // The match runs on dropDecorated of the type, not the raw child, so a
                     // decorated wrapper does not hide an application.
-                    return PdropDecorated.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+                    return PdropDecorated.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
                   }
 
                 });
@@ -186,7 +186,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
                                                   public final Object eval() {
                                                     return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {new Thunk(new Thunk.Evaluable() {
                                                             public final Object eval() {
-                                                              return PprettyType.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+                                                              return PprettyType.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
                                                             }
 
                                                           }), new StringCatter(")")}, null);

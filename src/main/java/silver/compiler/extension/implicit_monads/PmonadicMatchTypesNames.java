@@ -269,14 +269,14 @@ public final class PmonadicMatchTypesNames extends FunctionNode {
             public final ConsCell eval() {
               // elst is read as-is and demanded lazily. It is only forced when a pattern case
               // actually inspects it.
-              return (ConsCell) context.childAsIs(0);
+              return (ConsCell) context.childAsIs(i_elst);
             }
           });
           return (NPair) new Thunk<NPair>(new Thunk.Evaluable<NPair>() {
             public final NPair eval() {
               final Thunk<ConsCell> tylstMatch = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                 public final ConsCell eval() {
-                  return (ConsCell) context.childAsIs(1);
+                  return (ConsCell) context.childAsIs(i_tylst);
                 }
               });
               // Cases tried in order: elst empty, tylst empty, both non-empty; anything else is an error

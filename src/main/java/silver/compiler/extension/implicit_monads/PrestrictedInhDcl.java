@@ -118,7 +118,7 @@ public final class PrestrictedInhDcl extends silver.compiler.definition.env.NAtt
 		// Undecorating keeps the raw fn and bound thunks as they are, but rebuilds only child 2
 		// (ty) from the decorated context, because ty is the one child with inherited-attribute
 		// slots (see the static block). The origin is dropped and isUnique resets to false.
-		return new silver.compiler.extension.implicit_monads.PrestrictedInhDcl(child_fn, child_bound, context.childUndecoratedLazy(2), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);	}
+		return new silver.compiler.extension.implicit_monads.PrestrictedInhDcl(child_fn, child_bound, context.childUndecoratedLazy(i_ty), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);	}
 
 	@Override
 	public boolean hasForward() { return false; }
@@ -212,7 +212,7 @@ public final class PrestrictedInhDcl extends silver.compiler.definition.env.NAtt
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
 				// fullName is the fn child exactly as given, with no decoration.
-				return context.childAsIs(0);
+				return context.childAsIs(i_fn);
 			}};
 		synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_compareKey__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
 			@Override
@@ -230,7 +230,7 @@ public final class PrestrictedInhDcl extends silver.compiler.definition.env.NAtt
 				// The type scheme takes bound unevaluated and takes ty as an undecorated copy of
 				// decorated child 2, so any decoration applied to ty through this node does not
 				// leak into the scheme.
-				return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+				return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(i_bound), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
 			}};
 		// top.isSynthesized = false
 		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {

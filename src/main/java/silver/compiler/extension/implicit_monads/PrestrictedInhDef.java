@@ -204,7 +204,7 @@ public final class PrestrictedInhDef extends FunctionNode {
 							// them: fn, bound, ty, sg, then sl. Location and Type come undecorated
 							// from the decorated node; the two strings and the list are passed as
 							// they stand.
-							return new PrestrictedInhDcl(false, context.childAsIsLazy(2), context.childAsIsLazy(3), Thunk.<NType>transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(0), Thunk.<NLocation>transformUndecorate(context.childDecoratedLazy(1)));
+							return new PrestrictedInhDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_bound), Thunk.<NType>transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), Thunk.<NLocation>transformUndecorate(context.childDecoratedLazy(i_sl)));
 						}
 					}));
 				}

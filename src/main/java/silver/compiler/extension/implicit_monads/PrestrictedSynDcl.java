@@ -164,7 +164,7 @@ public final NType getChild_ty() {
  * this node.
  */
 public Node evalUndecorate(final DecoratedNode context) {
-    return new PrestrictedSynDcl(fn, bound, context.childUndecoratedLazy(2), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    return new PrestrictedSynDcl(fn, bound, context.childUndecoratedLazy(i_ty), anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
   }
   /**
    * This production never forwards, so evalForward only throws.
@@ -270,7 +270,7 @@ public final Object eval() {
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
           // fullName is the fn child itself, taken without decoration.
-          return context.childAsIs(0);
+          return context.childAsIs(i_fn);
         }
       };
     
@@ -290,7 +290,7 @@ public final Object eval() {
           OriginContext originCtx = context.originCtx;
           // The type scheme quantifies over bound, taken as is, and uses the undecorated form of
           // ty. The false argument is passed unchanged to PpolyType.
-          return new PpolyType(false, context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+          return new PpolyType(false, context.childAsIsLazy(i_bound), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
         }
       };
     

@@ -172,7 +172,7 @@ public final class PrestrictedSynDef extends FunctionNode {
 							// parameters: name, bound, type, grammar, then location. The type and
 							// location children are undecorated before they are stored in the
 							// declaration.
-							return new PrestrictedSynDcl(false, context.childAsIsLazy(2), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+							return new PrestrictedSynDcl(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_bound), Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
 						}
 					}));
 				}

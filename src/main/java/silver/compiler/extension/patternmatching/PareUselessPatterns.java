@@ -152,7 +152,7 @@ public final class PareUselessPatterns extends FunctionNode {
 					final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 						@Override
 						public final ConsCell eval() {
-							return (ConsCell) context.childAsIs(0);
+							return (ConsCell) context.childAsIs(i_ml);
 						}
 					});
 					return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {

@@ -221,7 +221,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 		// The scrutinee of the case is child 1 (ruleGroups), taken as-is; matchEs (child 0) is
 		// never read directly here.
 		final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>(){public final ConsCell eval(){
-		return (ConsCell)context.childAsIs(1);}});
+		return (ConsCell)context.childAsIs(i_ruleGroups);}});
 
 		return new Thunk<NExpr>(new Thunk.Evaluable<NExpr>(){public final NExpr eval(){
 		// Built lazily so the error is raised only when a match actually falls through, never when
@@ -254,7 +254,7 @@ public final class PcompilePatternGroups extends FunctionNode {
 		// Empty rule-group list: the match compiles straight to finalFail (child 2), taken
 		// undecorated as a plain Expr.
 		if(scrutinee.nil()){
-		return (NExpr)context.childDecorated(2).undecorate();}
+		return (NExpr)context.childDecorated(i_finalFail).undecorate();}
 
 		// Reached only if the list is neither non-nil nor nil; evaluating it raises the
 		// pattern-match-failed error instead of returning a value.

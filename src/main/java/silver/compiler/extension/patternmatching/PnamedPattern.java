@@ -171,7 +171,7 @@ public Node evalUndecorate(final DecoratedNode context) {
   // Children 0 and 2 are rebuilt from their undecorated forms. The terminal child is reused
   // unchanged because it carries no decoration. Origin and the unique flag are dropped through the
   // four-argument constructor.
-  return new PnamedPattern(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), anno_silver_core_location);
+  return new PnamedPattern(context.childUndecoratedLazy(i_qn), this.child__G_1, context.childUndecoratedLazy(i_p), anno_silver_core_location);
 }
 public boolean hasForward() {
 return false;
@@ -236,7 +236,7 @@ public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 // unparse concatenates the QName's unparse, then "=", then the Pattern's unparse. For qn "x" and p
 // "_" it yields "x=_".
-return new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(new StringCatter("="), (common.StringCatter)common.Util.demand(((DecoratedNode)context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern))));
+return new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(i_qn)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(new StringCatter("="), (common.StringCatter)common.Util.demand(((DecoratedNode)context.childDecorated(i_p)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern))));
 }};
 // errors is a collection attribute, so other productions or aspects may already have created it.
 // It is created only if missing, and then this production adds its piece, so existing pieces are
@@ -251,7 +251,7 @@ final OriginContext originCtx = context.originCtx;
 // This reports "<name> is not an annotation" only when the lookup found the name and its
 // declaration is not an annotation. An unresolved name adds nothing here, and the result is nil.
 // The && also skips decorating the declaration when nothing was found.
-return ((Boolean)((DecoratedNode)(((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()&&!((Boolean)(((Decorable)(((DecoratedNode)(((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()?(common.ConsCell)Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+return ((Boolean)((DecoratedNode)(((DecoratedNode)context.childDecorated(i_qn)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()&&!((Boolean)(((Decorable)(((DecoratedNode)(((DecoratedNode)context.childDecorated(i_qn)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName))).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue()?(common.ConsCell)Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
 return new silver.langutil.Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -259,11 +259,11 @@ return new silver.langutil.Perr(new common.OriginContext(context.getNode(), null
 public final Object eval() {
 // The error location comes from the QName term as it was before decoration, so the message points
 // at the name written in the source.
-return ((silver.core.Alocation)(Object)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.<silver.core.Alocation>invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+return ((silver.core.Alocation)(Object)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.<silver.core.Alocation>invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_qn)))).getAnno_silver_core_location();
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter(" is not an annotation"));
+return new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(i_qn)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter(" is not an annotation"));
 }}));
 }
 }), ConsCell.nil):(common.ConsCell)ConsCell.nil;
@@ -274,7 +274,7 @@ silver.compiler.extension.patternmatching.PnamedPattern.synthesizedAttributes[In
 public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 // Pattern variables come only from the sub-pattern. The name on the left binds nothing.
-return ((DecoratedNode)context.childDecorated(2)).synthesized(Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern);
+return ((DecoratedNode)context.childDecorated(i_p)).synthesized(Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern);
 }};
 silver.compiler.extension.patternmatching.PnamedPattern.synthesizedAttributes[Init.silver_compiler_extension_patternmatching_namedPatternList__ON__silver_compiler_extension_patternmatching_NamedPattern] = new common.Lazy() {
 @Override
@@ -288,8 +288,8 @@ public final Object eval() {
 return new silver.core.Ppair(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return ((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
-}}), context.childDecoratedLazy(2));
+return ((DecoratedNode)((DecoratedNode)context.childDecorated(i_qn)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+}}), context.childDecoratedLazy(i_p));
 }}), ConsCell.nil);
 }};
 }

@@ -152,9 +152,9 @@ public final class PpatternList_snoc extends NPatternList {
    */
   public final Node evalUndecorate(final DecoratedNode context) {
     return new PpatternList_snoc(
-      context.childUndecoratedLazy(0),
+      context.childUndecoratedLazy(i_ps),
       this.child__G_1,
-      context.childUndecoratedLazy(2),
+      context.childUndecoratedLazy(i_p),
       this.anno_silver_core_location);
   }
   public final boolean hasForward() { return true; }
@@ -166,15 +166,15 @@ public final class PpatternList_snoc extends NPatternList {
   public final Node evalForward(final common.DecoratedNode context) {
     // Children are taken from the decorated context and undecorated again, so the forward tree
     // gets fresh undecorated terms and not the ones this node already decorated.
-    return PappendPatternList.invoke(new common.OriginContext(context.getNode(), (common.NodeFactory<?>)null), Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    return PappendPatternList.invoke(new common.OriginContext(context.getNode(), (common.NodeFactory<?>)null), Thunk.transformUndecorate(context.childDecoratedLazy(i_ps)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
         // Built lazily inside a thunk: p is not demanded until appendPatternList actually needs
         // its second list.
-        return new PpatternList_one(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        return new PpatternList_one(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_p)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             // The new single-element list borrows the location of p, not of the whole snoc, so
             // errors reported through the forward point at the last pattern.
-            return ((Alocation) common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), (common.NodeFactory<?>)null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+            return ((Alocation) common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), (common.NodeFactory<?>)null), context.childDecoratedLazy(i_p)))).getAnno_silver_core_location();
           }
         }));
       }
@@ -234,9 +234,9 @@ public final class PpatternList_snoc extends NPatternList {
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (NodeFactory<?>)null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (NodeFactory<?>)null), new Object[]{context.childDecoratedSynthesizedLazy(i_ps, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (NodeFactory<?>)null), new Object[]{new StringCatter(", "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern)}, null);
+            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (NodeFactory<?>)null), new Object[]{new StringCatter(", "), context.childDecoratedSynthesizedLazy(i_p, Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern)}, null);
           }
         })}, null);
       }

@@ -130,7 +130,7 @@ public final class Pmatches extends silver.compiler.definition.core.NExpr {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new Pmatches(context.childUndecoratedLazy(0), child_op, context.childUndecoratedLazy(2), anno_silver_core_location);
+    return new Pmatches(context.childUndecoratedLazy(i_e), child_op, context.childUndecoratedLazy(i_r), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

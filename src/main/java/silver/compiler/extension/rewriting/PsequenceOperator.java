@@ -208,10 +208,10 @@ public Node evalForward(final DecoratedNode context) {
 	}), new StringCatter("silver:rewrite:sequence"), new Thunk(new Thunk.Evaluable<Object>() {
 
 		public final Object eval() {
-			return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+			return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), new Thunk(new Thunk.Evaluable<Object>() {
 
 				public final Object eval() {
-					return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(2)), ConsCell.nil);
+					return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)), ConsCell.nil);
 				}
 				
 			}));

@@ -238,7 +238,7 @@ public final class PtraverseConsListFirstPresent extends NExpr {
   public Node evalUndecorate(final DecoratedNode context) {
     // Only children 2 (h) and 4 (t) are nonterminals with decorations to undo. The four terminals
     // are reused as they are.
-    return new PtraverseConsListFirstPresent(this.child_traverse, this.child_lParen, context.childUndecoratedLazy(2), this.child_colonColon, context.childUndecoratedLazy(4), this.child_rParen, this.anno_silver_core_location);
+    return new PtraverseConsListFirstPresent(this.child_traverse, this.child_lParen, context.childUndecoratedLazy(i_h), this.child_colonColon, context.childUndecoratedLazy(i_t), this.child_rParen, this.anno_silver_core_location);
   }
   
   @Override
@@ -252,23 +252,23 @@ public final class PtraverseConsListFirstPresent extends NExpr {
     // The forward rebuilds the same six children. h is wrapped as a present argument, and the tail
     // t is passed undecorated. Each Thunk defers work until the forward tree is demanded, so
     // building the forward does not force h or its location.
-    return new PtraverseConsList(false, context.childAsIsLazy(0), context.childAsIsLazy(1), 
+    return new PtraverseConsList(false, context.childAsIsLazy(i__G_5), context.childAsIsLazy(i__G_4), 
       new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {
           // h is taken from its decorated form and undecorated again, so the wrapper gets a fresh
           // term rather than the decoration made for this node.
-          return new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)), 
+          return new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_h)), 
             new Thunk(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 // The present argument takes its location from the term that h was decorated from,
                 // so its errors point at h's own source span.
-                return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+                return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_h)))).getAnno_silver_core_location();
               }
             })
           );
         }
       })
-    , context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(5), 
+    , context.childAsIsLazy(i__G_2), Thunk.transformUndecorate(context.childDecoratedLazy(i_t)), context.childAsIsLazy(i__G_0), 
       new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {
           // The forward's location annotation comes from the term this node was decorated from, so

@@ -171,7 +171,7 @@ public final Lazy[] getChildTransDecSites(final int key) { return childTransDecS
 public final Node evalUndecorate(DecoratedNode context) {
 // Only es is replaced with its undecorated form from the context. The terminal children and the
 // location are reused as they are.
-return new PtraverseList(this.child_traverse, this.child_lSqr, context.childUndecoratedLazy(2), this.child_rSqr, this.anno_silver_core_location);
+return new PtraverseList(this.child_traverse, this.child_lSqr, context.childUndecoratedLazy(i_es), this.child_rSqr, this.anno_silver_core_location);
 }
 public final boolean hasForward() {
 return true;
@@ -252,7 +252,7 @@ public final Object eval(final DecoratedNode context){
 final common.OriginContext originCtx = context.originCtx;
 // Unparses as "traverse [" + es.unparse + "]". For example, if es unparses to "a, b", the result
 // is "traverse [a, b]".
-return new common.StringCatter(new common.StringCatter("traverse ["), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.StringCatter("]")));
+return new common.StringCatter(new common.StringCatter("traverse ["), new common.StringCatter((common.StringCatter)context.childDecorated(i_es).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.StringCatter("]")));
 }
 };
 localAttributes[Init.silver_compiler_extension_rewriting_Rewriting_sv_124_2_transform__ON__silver_compiler_extension_rewriting_traverseList] = new Lazy() {
@@ -265,7 +265,7 @@ return Util.uncheckedCast(silver.core.Pfoldr.invoke(new common.OriginContext(con
 public final Object eval(){
 return new silver.rewrite.PnilListCongruence(false);
 }
-}), context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.rewriting.Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs)));
+}), context.childDecoratedSynthesizedLazy(i_es, silver.compiler.extension.rewriting.Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs)));
 }
 };
 }

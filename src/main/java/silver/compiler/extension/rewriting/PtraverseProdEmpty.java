@@ -188,7 +188,7 @@ public final class PtraverseProdEmpty extends NExpr {
         // Rebuilds this node with child n undecorated through the context. The three terminal
         // children and the location are reused as stored, because terminals carry no decoration to
         // strip.
-        return new PtraverseProdEmpty(this.child_traverse, context.childUndecoratedLazy(1), this.child_lparen, this.child_rparen, this.anno_silver_core_location);
+        return new PtraverseProdEmpty(this.child_traverse, context.childUndecoratedLazy(i_n), this.child_lparen, this.child_rparen, this.anno_silver_core_location);
     }
 
     // top::Expr ::= 'traverse' n::QName '(' ')'
@@ -203,7 +203,7 @@ public final class PtraverseProdEmpty extends NExpr {
         // location, and the empty annotation list takes the right paren's. The synthesized comma
         // gets a bogus location because no comma appears in the source. Each of these is wrapped
         // in a Thunk, so nothing is built until the forward tree demands it.
-        return new PtraverseProdExprAnno(false, context.childAsIsLazy(0), Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childAsIsLazy(2), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new PemptyAppExprs(false, ((TLParen_t) context.childAsIs(2)).location); } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new TComma_t(new StringCatter(","), PbogusLoc.invoke(new OriginContext(context.getNode(), null))); } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new PemptyAnnoAppExprs(false, ((TRParen_t) context.childAsIs(3)).location); } }), context.childAsIsLazy(3), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); } }));
+        return new PtraverseProdExprAnno(false, context.childAsIsLazy(i__G_3), Thunk.transformUndecorate(context.childDecoratedLazy(i_n)), context.childAsIsLazy(i__G_1), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new PemptyAppExprs(false, ((TLParen_t) context.childAsIs(i__G_1)).location); } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new TComma_t(new StringCatter(","), PbogusLoc.invoke(new OriginContext(context.getNode(), null))); } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new PemptyAnnoAppExprs(false, ((TRParen_t) context.childAsIs(i__G_0)).location); } }), context.childAsIsLazy(i__G_0), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); } }));
     }
     @Override
     public Lazy getForwardInheritedAttributes(final int index) {

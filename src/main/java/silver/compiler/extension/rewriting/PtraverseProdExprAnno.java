@@ -221,7 +221,7 @@ public final TTraverse_t getChild__G_6() {
   }
 @Override
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PtraverseProdExprAnno(child_traverse, context.childUndecoratedLazy(1), child_lparen, context.childUndecoratedLazy(3), child_comma, context.childUndecoratedLazy(5), child_rparen, anno_silver_core_location);
+    return new PtraverseProdExprAnno(child_traverse, context.childUndecoratedLazy(i_n), child_lparen, context.childUndecoratedLazy(i_es), child_comma, context.childUndecoratedLazy(i_anns), child_rparen, anno_silver_core_location);
   }
 
   @Override
@@ -474,7 +474,7 @@ public final TTraverse_t getChild__G_6() {
       // The unparse rebuilds the source form: "traverse ", the name of n, "(", the unparse of es,
       // ", ", the unparse of anns, and ")". A comma is always written between the two lists, even
       // when one of them unparses to nothing.
-      return new common.StringCatter(new common.StringCatter("traverse "), new common.StringCatter((common.StringCatter) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter(new common.StringCatter("("), new common.StringCatter((common.StringCatter) context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.StringCatter(new common.StringCatter(", "), new common.StringCatter((common.StringCatter) context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs), new common.StringCatter(")")))))));}
+      return new common.StringCatter(new common.StringCatter("traverse "), new common.StringCatter((common.StringCatter) context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter(new common.StringCatter("("), new common.StringCatter((common.StringCatter) context.childDecorated(i_es).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.StringCatter(new common.StringCatter(", "), new common.StringCatter((common.StringCatter) context.childDecorated(i_anns).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs), new common.StringCatter(")")))))));}
 
   }; }{ childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
 
@@ -600,7 +600,7 @@ public final TTraverse_t getChild__G_6() {
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return ((common.Decorable) ((common.DecoratedNode) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_arity__ON__silver_compiler_definition_type_PolyType);}
+      return ((common.Decorable) ((common.DecoratedNode) context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_arity__ON__silver_compiler_definition_type_PolyType);}
 
   }; }{ localAttributes[Init.silver_compiler_extension_rewriting_Rewriting_sv_53_2_annotations__ON__silver_compiler_extension_rewriting_traverseProdExprAnno] = new common.Lazy() {
 
@@ -611,7 +611,7 @@ public final TTraverse_t getChild__G_6() {
 
         @Override
         public final Object eval() {
-          return ((common.Decorable) ((common.Decorable) ((common.DecoratedNode) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_namedTypes__ON__silver_compiler_definition_type_Type);}
+          return ((common.Decorable) ((common.Decorable) ((common.DecoratedNode) context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_namedTypes__ON__silver_compiler_definition_type_Type);}
 
       })}, null);}
 
@@ -633,14 +633,14 @@ public final TTraverse_t getChild__G_6() {
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);}
+      return context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);}
 
   }; }{ childInheritedAttributes[5][silver.compiler.definition.core.Init.silver_compiler_definition_core_appExprApplied__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
 
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);}
+      return context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);}
 
   }; }{ childInheritedAttributes[5][silver.compiler.definition.core.Init.silver_compiler_definition_core_funcAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
 
@@ -666,18 +666,18 @@ public final TTraverse_t getChild__G_6() {
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(5).inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_funcAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs);}
+      return context.childDecorated(i_anns).inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_funcAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs);}
 
   }; }{ localAttributes[Init.silver_compiler_extension_rewriting_Rewriting_sv_61_2_localErrors__ON__silver_compiler_extension_rewriting_traverseProdExprAnno] = new common.Lazy() {
 
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3,silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExprs),new common.Thunk(new common.Thunk.Evaluable() {
+      return ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_es,silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AppExprs),new common.Thunk(new common.Thunk.Evaluable() {
 
         @Override
         public final Object eval() {
-          return ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5,Init.silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs),new common.Thunk(new common.Thunk.Evaluable() {
+          return ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_anns,Init.silver_compiler_extension_rewriting_traverseErrors__ON__silver_compiler_definition_core_AnnoAppExprs),new common.Thunk(new common.Thunk.Evaluable() {
 
             @Override
             public final Object eval() {
@@ -718,14 +718,14 @@ public final TTraverse_t getChild__G_6() {
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(3).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AppExprs);}
+      return context.childDecorated(i_es).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AppExprs);}
 
   }; }{ forwardInheritedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
 
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(5).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs);}
+      return context.childDecorated(i_anns).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs);}
 
   }; }{ childInheritedAttributes[3][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
 
@@ -746,7 +746,7 @@ public final TTraverse_t getChild__G_6() {
     @Override
     public final Object eval(final common.DecoratedNode context) {
       common.OriginContext originCtx = context.originCtx;
-      return ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast(new Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3,silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs),context.childDecoratedSynthesizedLazy(5,silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs)}, null);}
+      return ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast(new Isilver_core_Semigroup_silver_util_treeset_Set_a0().getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_es,silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs),context.childDecoratedSynthesizedLazy(i_anns,silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs)}, null);}
 
   }); { localAttributes[Init.silver_compiler_extension_rewriting_Rewriting_sv_69_2_transform__ON__silver_compiler_extension_rewriting_traverseProdExprAnno] = new common.Lazy() {
 
@@ -757,9 +757,9 @@ public final TTraverse_t getChild__G_6() {
 
         @Override
         public final Object eval() {
-          return ((common.DecoratedNode) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);}
+          return ((common.DecoratedNode) context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);}
 
-      }), context.childDecoratedSynthesizedLazy(3,Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(5,Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs));}
+      }), context.childDecoratedSynthesizedLazy(i_es,Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(i_anns,Init.silver_compiler_extension_rewriting_traverseTransform__ON__silver_compiler_definition_core_AnnoAppExprs));}
 
   }; }{ localAttributes[Init.silver_compiler_extension_rewriting_Rewriting_sv_71_2_fwrd__ON__silver_compiler_extension_rewriting_traverseProdExprAnno] = new common.Lazy() {
 

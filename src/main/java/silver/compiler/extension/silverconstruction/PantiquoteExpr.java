@@ -162,7 +162,7 @@ public final class PantiquoteExpr extends silver.compiler.definition.core.NExpr 
    * the token children are reused as stored.
    */
   @Override
-  public common.Node evalUndecorate(final common.DecoratedNode context) { return new PantiquoteExpr(this.childAntiquote, this.childLCurly, context.childUndecoratedLazy(2), this.childRCurly, this.anno_silver_core_location); }
+  public common.Node evalUndecorate(final common.DecoratedNode context) { return new PantiquoteExpr(this.childAntiquote, this.childLCurly, context.childUndecoratedLazy(i_e), this.childRCurly, this.anno_silver_core_location); }
   @Override
   public boolean hasForward() { return true; }
   /**
@@ -270,7 +270,7 @@ return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         // Example: if e unparses as "x + 1", the result is "$Expr{x + 1}".
-        return new common.StringCatter(new common.StringCatter("$Expr{"), new common.StringCatter((common.StringCatter) context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("}")));
+        return new common.StringCatter(new common.StringCatter("$Expr{"), new common.StringCatter((common.StringCatter) context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("}")));
       }
     };
   }

@@ -206,7 +206,7 @@ childTransDecSites[2] = new common.Lazy[NExpr.num_syn_attrs];};
     
     // Only child 2 (the Expr) is undecorated through the context; the three terminal children are
     // reused as stored because terminals carry no decoration to strip.
-    return new silver.compiler.extension.silverconstruction.PantiquoteName(child_antiquote, child_lcurly, context.childUndecoratedLazy(2), child_rcurly, anno_silver_core_location);
+    return new silver.compiler.extension.silverconstruction.PantiquoteName(child_antiquote, child_lcurly, context.childUndecoratedLazy(i_e), child_rcurly, anno_silver_core_location);
   }
 
   @Override
@@ -307,7 +307,7 @@ childTransDecSites[2] = new common.Lazy[NExpr.num_syn_attrs];};
         // Unparse rebuilds the surface syntax from the child's own unparse, e.g. an Expr unparsing
         // to "x" yields "$Name{x}"; the braces come from literals, not from the lcurly and rcurly
         // terminals.
-        return new common.StringCatter(new common.StringCatter("$Name{"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("}")));
+        return new common.StringCatter(new common.StringCatter("$Name{"), new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("}")));
       }
     };
   }

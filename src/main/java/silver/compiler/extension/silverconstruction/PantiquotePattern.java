@@ -185,7 +185,7 @@ public final class PantiquotePattern extends NPattern {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PantiquotePattern(childAntiquote, childLCurly, context.childUndecoratedLazy(2), childRCurly, this.anno_silver_core_location);
+    return new PantiquotePattern(childAntiquote, childLCurly, context.childUndecoratedLazy(i_e), childRCurly, this.anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -299,7 +299,7 @@ public final class PantiquotePattern extends NPattern {
         final OriginContext originCtx = context.originCtx;
         return new StringCatter(
           new StringCatter("$Pattern{"),
-          new StringCatter(((StringCatter) context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}"))
+          new StringCatter(((StringCatter) context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}"))
         );
       }
     };

@@ -211,7 +211,7 @@ return childTransDecSites[key];
 public common.Node evalUndecorate(final common.DecoratedNode context) {
 // Only child 2 (e) is replaced by its undecorated form; the three terminal children are reused as
 // they stand, and the location annotation is carried over unchanged.
-return new silver.compiler.extension.silverconstruction.PantiquoteQName(child_antiquote, child_lcurly, context.childUndecoratedLazy(2), child_rcurly, anno_silver_core_location);
+return new silver.compiler.extension.silverconstruction.PantiquoteQName(child_antiquote, child_lcurly, context.childUndecoratedLazy(i_e), child_rcurly, anno_silver_core_location);
 }
 
 @Override
@@ -302,7 +302,7 @@ static void initProductionAttributeDefinitions() {
 // unparses to "x", the result is "$QName{x}".
 synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName] = new Lazy() { @Override public final Object eval(final common.DecoratedNode context) {
 final common.OriginContext originCtx = context.originCtx;
-return new common.StringCatter(new common.StringCatter("$QName{"), new common.StringCatter(((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new common.StringCatter("}")));
+return new common.StringCatter(new common.StringCatter("$QName{"), new common.StringCatter(((common.StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new common.StringCatter("}")));
 }};
 }
 

@@ -214,7 +214,7 @@ public final class PantiquoteQNameAttrOccur extends NQNameAttrOccur {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only the expression child is undecorated through the context. The terminals and the
 		// location are reused as-is, since they have no decorated form.
-		return new PantiquoteQNameAttrOccur(child_antiquote, child_lCurly, context.childUndecoratedLazy(2), child_rCurly, anno_silver_core_location);
+		return new PantiquoteQNameAttrOccur(child_antiquote, child_lCurly, context.childUndecoratedLazy(i_e), child_rCurly, anno_silver_core_location);
 	}
 
 	@Override
@@ -345,7 +345,7 @@ public final class PantiquoteQNameAttrOccur extends NQNameAttrOccur {
 			public final Object eval(final DecoratedNode context) {
 				// Bound but unused within this equation.
 				final OriginContext originCtx = context.originCtx;
-				return new StringCatter(new StringCatter("$QNameAttrOccur{"), new StringCatter((StringCatter) context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter("}")));
+				return new StringCatter(new StringCatter("$QNameAttrOccur{"), new StringCatter((StringCatter) context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter("}")));
 			}
 		};
 

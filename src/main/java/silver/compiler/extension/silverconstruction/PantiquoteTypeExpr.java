@@ -211,7 +211,7 @@ public final class PantiquoteTypeExpr extends NTypeExpr {
     public Node evalUndecorate(final DecoratedNode context) {
         // Rebuilds the node with the undecorated form of e, taken from the context, while the
         // terminals and location are reused unchanged, since only e is a decorated nonterminal.
-        return new PantiquoteTypeExpr(child_antiquote, child_lcurly, context.childUndecoratedLazy(2), child_rcurly, anno_silver_core_location);
+        return new PantiquoteTypeExpr(child_antiquote, child_lcurly, context.childUndecoratedLazy(i_e), child_rcurly, anno_silver_core_location);
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class PantiquoteTypeExpr extends NTypeExpr {
         // "$TypeExpr{x}".
         synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() { public final Object eval(final DecoratedNode context) {
                 final OriginContext originCtx = context.originCtx;
-                return new StringCatter(new StringCatter("$TypeExpr{"), new StringCatter((StringCatter)(context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}")));
+                return new StringCatter(new StringCatter("$TypeExpr{"), new StringCatter((StringCatter)(context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}")));
             }};
     }
 

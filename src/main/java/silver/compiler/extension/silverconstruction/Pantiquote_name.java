@@ -208,7 +208,7 @@ public final class Pantiquote_name extends NName {
     return new Pantiquote_name(
       childAntiquoteName,
       childLCurly,
-            context.childUndecoratedLazy(2),
+            context.childUndecoratedLazy(i_e),
       childRCurly,
     anno_silver_core_location);
   }
@@ -304,7 +304,7 @@ public final class Pantiquote_name extends NName {
       // For example, an expression that unparses as x gives "$name{x}".
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name] = new Lazy() { public Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-            return new common.StringCatter(new common.StringCatter("$name{"),new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),new common.StringCatter("}")));
+            return new common.StringCatter(new common.StringCatter("$name{"),new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),new common.StringCatter("}")));
           }
         };
   }

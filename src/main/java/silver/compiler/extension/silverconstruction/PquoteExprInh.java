@@ -158,7 +158,7 @@ public final class PquoteExprInh extends silver.compiler.definition.core.NExpr {
 	 * context; the terminals and the location are reused as they stand.
 	 */
 	public Node evalUndecorate(DecoratedNode context) {
-		return new PquoteExprInh(this.child_keyword, this.child_open, context.childUndecoratedLazy(2), this.child_close, this.anno_silver_core_location);
+		return new PquoteExprInh(this.child_keyword, this.child_open, context.childUndecoratedLazy(i_ast), this.child_close, this.anno_silver_core_location);
 	}
 	public boolean hasForward() {
 		return true;
@@ -184,7 +184,7 @@ public final class PquoteExprInh extends silver.compiler.definition.core.NExpr {
 						// Child 2 is taken decorated here because new needs a decorated value;
 						// only the ast child is ever used by the forward, the three terminals are
 						// syntax only.
-						return Util.uncheckedCast(Pnew.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(2)));
+						return Util.uncheckedCast(Pnew.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_ast)));
 					}
 				}));
 			}
@@ -244,7 +244,7 @@ public final class PquoteExprInh extends silver.compiler.definition.core.NExpr {
 		// "}", matching the concrete syntax given in getTypeUnparse.
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
-				return new common.StringCatter(new common.StringCatter("Silver_ExprInh {"), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh), new common.StringCatter("}")));
+				return new common.StringCatter(new common.StringCatter("Silver_ExprInh {"), new common.StringCatter((common.StringCatter)context.childDecorated(i_ast).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh), new common.StringCatter("}")));
 			}
 		};
 		

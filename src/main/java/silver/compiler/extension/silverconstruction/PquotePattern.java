@@ -241,7 +241,7 @@ public final class PquotePattern extends NExpr {
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PquotePattern(this.child_keyword, this.child_openCurly, context.childUndecoratedLazy(2), this.child_closeCurly, anno_silver_core_location);
+		return new PquotePattern(this.child_keyword, this.child_openCurly, context.childUndecoratedLazy(i_ast), this.child_closeCurly, anno_silver_core_location);
 	}
 
 
@@ -265,7 +265,7 @@ public final class PquotePattern extends NExpr {
 			return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 	}}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 			return Preflect.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-					return Util.uncheckedCast(Pnew.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)));
+					return Util.uncheckedCast(Pnew.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_ast)));
 		}}));
 	}}));
 }		public static final Lazy[] forwardInheritedAttributes = new Lazy[NExpr.num_inh_attrs];
@@ -360,7 +360,7 @@ public final class PquotePattern extends NExpr {
 
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr]  = 	new Lazy() { public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return new StringCatter(new StringCatter("Silver_Pattern {"), new StringCatter((StringCatter)(context.childDecorated(2).synthesized(silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern)), new StringCatter("}")));
+			return new StringCatter(new StringCatter("Silver_Pattern {"), new StringCatter((StringCatter)(context.childDecorated(i_ast).synthesized(silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern)), new StringCatter("}")));
 	}};
 
 	}

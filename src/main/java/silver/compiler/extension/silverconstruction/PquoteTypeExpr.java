@@ -221,7 +221,7 @@ public final class PquoteTypeExpr extends NExpr {
 
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PquoteTypeExpr(child_keyword, child_openBrace, context.childUndecoratedLazy(2), child_closeBrace, anno_silver_core_location);
+    return new PquoteTypeExpr(child_keyword, child_openBrace, context.childUndecoratedLazy(i_ast), child_closeBrace, anno_silver_core_location);
   }
 
   @Override
@@ -243,7 +243,7 @@ public final class PquoteTypeExpr extends NExpr {
         return Preflect.invoke(new OriginContext(context.getNode(), (OriginContext) null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return Util.uncheckedCast(Pnew.invoke(new OriginContext(context.getNode(), (OriginContext) null), context.childDecoratedLazy(2)));
+            return Util.uncheckedCast(Pnew.invoke(new OriginContext(context.getNode(), (OriginContext) null), context.childDecoratedLazy(i_ast)));
           }
         }));
       }

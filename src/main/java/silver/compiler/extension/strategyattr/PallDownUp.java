@@ -196,8 +196,8 @@ public final class PallDownUp extends NStrategyExpr {
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
     return new PallDownUp(
-      context.childUndecoratedLazy(0),
-      context.childUndecoratedLazy(1),
+      context.childUndecoratedLazy(i_s1),
+      context.childUndecoratedLazy(i_s2),
       this.anno_silver_compiler_extension_strategyattr_genName,
       this.anno_silver_core_location
       );
@@ -254,7 +254,7 @@ public final class PallDownUp extends NStrategyExpr {
               public final Object eval() {
                 return new Pchoice(
                   false,
-                  Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+                  Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)),
                   new Thunk<Object>(new Thunk.Evaluable<Object>() {
                     public final Object eval() {
                       return new PallTraversal(
@@ -403,7 +403,7 @@ public final class PallDownUp extends NStrategyExpr {
                   );
               }
             }),
-            Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+            Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)),
             new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(

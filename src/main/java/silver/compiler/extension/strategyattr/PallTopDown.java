@@ -230,7 +230,7 @@ return childTransDecSites[key];}
  * so genName and location are kept.
  */
 public Node evalUndecorate(final DecoratedNode context) {
-return new PallTopDown(context.childUndecoratedLazy(0),
+return new PallTopDown(context.childUndecoratedLazy(i_s),
 anno_silver_compiler_extension_strategyattr_genName
 , anno_silver_core_location
 );
@@ -260,7 +260,7 @@ public Node evalForward(final DecoratedNode context) {
            new Thunk(new Thunk.Evaluable<Object>() {
                      public final Object eval(){ 
                                                          return new Pchoice(false, 
-                     Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+                     Thunk.transformUndecorate(context.childDecoratedLazy(i_s)),
                      new Thunk(new Thunk.Evaluable<Object>() {
                      public final Object eval(){ 
                                                          return new PallTraversal(false, 

@@ -285,7 +285,7 @@ public final Object eval() {
   public final Object eval() {
     // The child is wrapped as a thunk that undecorates it, so e goes into the new tree as a plain
     // Expr and is evaluated at most once, when that argument is first demanded.
-    return new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+    return new PpresentAppExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(new Thunk.Evaluable<Object>() {
     @Override
     public final Object eval() {
       return new Ploc(false, new StringCatter("StrategyExpr.sv"), Integer.valueOf(161), Integer.valueOf(40), Integer.valueOf(161), Integer.valueOf(48), Integer.valueOf(9095), Integer.valueOf(9103));

@@ -221,7 +221,7 @@ public final class PasTotal extends common.FunctionNode {
 										// comes from e, the second child, and not from t; a type
 										// error on the binding will therefore point at the
 										// expression e.
-										return new silver.compiler.definition.type.syntax.PtyperepTypeExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+										return new silver.compiler.definition.type.syntax.PtyperepTypeExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_t)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 
 											@Override
 											public Object eval() {
@@ -230,7 +230,7 @@ public final class PasTotal extends common.FunctionNode {
 												// that every Expr carries a location annotation; if
 												// some term did not, the ClassCastException here
 												// would surface wrapped in the TraceException below.
-												return ((silver.core.Alocation) common.Util.uncheckedCast( silver.core.PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(1)))).getAnno_silver_core_location();
+												return ((silver.core.Alocation) common.Util.uncheckedCast( silver.core.PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(i_e)))).getAnno_silver_core_location();
 											}
 
 										}));
@@ -743,7 +743,7 @@ public final class PasTotal extends common.FunctionNode {
 										// location above. Both the binding's location and this
 										// argument use child 1, so the generated tree holds e in
 										// two places; the type t is used only once.
-										return new silver.compiler.definition.core.PpresentAppExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+										return new silver.compiler.definition.core.PpresentAppExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 
 											@Override
 											public Object eval() {

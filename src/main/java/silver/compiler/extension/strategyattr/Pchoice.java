@@ -190,7 +190,7 @@ public final NStrategyExpr getChild_s2() {
   }
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Pchoice(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+    return new Pchoice(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -265,7 +265,7 @@ public final NStrategyExpr getChild_s2() {
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" <+ "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(")")))));
+return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)context.childDecorated(i_s1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" <+ "), new StringCatter((StringCatter)context.childDecorated(i_s2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(")")))));
       }
     };
     // Created only if absent: the collection attribute object is shared, so other contributors may
@@ -276,7 +276,7 @@ return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)co
     ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr) }, null);
+return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr) }, null);
       }
     });
     // A choice succeeds whenever either branch always succeeds. The || short-circuits, so s2's
@@ -284,14 +284,14 @@ return ((NodeFactory)Util.<NodeFactory>uncheckedCast(new Isilver_core_Semigroup_
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return ((Boolean)context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)) || ((Boolean)context.childDecorated(1).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+return ((Boolean)context.childDecorated(i_s1).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)) || ((Boolean)context.childDecorated(i_s2).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
       }
     };
     // Same rule as isTotal, computed from the children's environment-free totality.
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return ((Boolean)context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)) || ((Boolean)context.childDecorated(1).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+return ((Boolean)context.childDecorated(i_s1).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)) || ((Boolean)context.childDecorated(i_s2).synthesized(Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr));
       }
     };
     // Neither operand of a choice is the outermost strategy, so both children get false.
@@ -504,7 +504,7 @@ return new PapplicationExpr(
    false,
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new PpresentAppExpr(
    false,
-   context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+   context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new Ploc(
    false,
    new StringCatter("StrategyExpr.sv"),
@@ -545,7 +545,7 @@ return new PapplicationExpr(
   );}}), 
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new PpresentAppExpr(
    false,
-   context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+   context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new Ploc(
    false,
    new StringCatter("StrategyExpr.sv"),
@@ -606,7 +606,7 @@ return new PapplicationExpr(
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return ((Boolean)context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() ? context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr) : new PapplicationExpr(
+return ((Boolean)context.childDecorated(i_s1).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() ? context.childDecorated(i_s1).synthesized(Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr) : new PapplicationExpr(
    false,
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new PbaseExpr(
    false,
@@ -796,7 +796,7 @@ return ((Boolean)context.childDecorated(0).synthesized(Init.silver_compiler_exte
    false,
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new PpresentAppExpr(
    false,
-   context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+   context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new Ploc(
    false,
    new StringCatter("StrategyExpr.sv"),
@@ -837,7 +837,7 @@ return ((Boolean)context.childDecorated(0).synthesized(Init.silver_compiler_exte
   );}}), 
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new PpresentAppExpr(
    false,
-   context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+   context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr),
    new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() { return new Ploc(
    false,
    new StringCatter("StrategyExpr.sv"),

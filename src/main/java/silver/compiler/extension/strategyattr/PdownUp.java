@@ -193,7 +193,7 @@ public final class PdownUp extends NStrategyExpr {
 	 * genName and location carry over to the copy.
 	 */
 	public final common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new silver.compiler.extension.strategyattr.PdownUp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+		return new silver.compiler.extension.strategyattr.PdownUp(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
 	}
 
 	public final boolean hasForward() {
@@ -229,7 +229,7 @@ public final class PdownUp extends NStrategyExpr {
 								// the forward tree gets fresh copies of s1 and s2 rather than
 								// sharing their decorations.
 								return new silver.compiler.extension.strategyattr.Psequence(false,
-									common.Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+									common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)),
 									new common.Thunk(new common.Thunk.Evaluable() {
 										public final Object eval() {
 											return new silver.compiler.extension.strategyattr.PallTraversal(false,
@@ -334,7 +334,7 @@ public final class PdownUp extends NStrategyExpr {
 							}
 						})
 						,
-						common.Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+						common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)),
 						new common.Thunk(new common.Thunk.Evaluable() {
 							public final Object eval() {
 								// The outer sequence and the recComb both use genName with an

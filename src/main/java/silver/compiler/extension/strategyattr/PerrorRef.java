@@ -302,7 +302,7 @@ public final class PerrorRef extends NStrategyExpr {
           @Override
           public final Object eval(final DecoratedNode context) {
             final OriginContext originCtx = context.originCtx;
-            return ((DecoratedNode)context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+            return ((DecoratedNode)context.childAsIs(i_id)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
           }
         };
     // The liftedStrategies collection slot is shared by every StrategyExpr production. It is
@@ -326,7 +326,7 @@ public final class PerrorRef extends NStrategyExpr {
             final OriginContext originCtx = context.originCtx;
             // attrRefName is always just(name of id). It is passed lazily, so the QName's name is
             // computed only when a consumer inspects the Maybe.
-            return new silver.core.Pjust(false, context.childAsIsSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
+            return new silver.core.Pjust(false, context.childAsIsSynthesizedLazy(i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
           }
         };
     // The errors collection is created only when the slot is still null, so pieces that other code
@@ -339,7 +339,7 @@ public final class PerrorRef extends NStrategyExpr {
         @Override
         public final Object eval(final DecoratedNode context) {
           final OriginContext originCtx = context.originCtx;
-          return context.childAsIs(0);
+          return context.childAsIs(i_msg);
         }
       });
     // partialTranslation builds the AST for the expression silver:core:nothing(). Its tokens carry

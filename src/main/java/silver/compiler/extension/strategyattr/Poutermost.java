@@ -182,7 +182,7 @@ public final class Poutermost extends NStrategyExpr {
 
   @Override()
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Poutermost(context.childUndecoratedLazy(0), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
+    return new Poutermost(context.childUndecoratedLazy(i_s), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
   }
 
   @Override()

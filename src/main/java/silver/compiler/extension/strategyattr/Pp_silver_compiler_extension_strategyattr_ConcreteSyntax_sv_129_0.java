@@ -45,7 +45,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
 			/* Unforwarded Equation */
-			return new StringCatter(new StringCatter("topDown("),new StringCatter((common.StringCatter) ((DecoratedNode)context.childDecorated(2)).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),new StringCatter(")")));
+			return new StringCatter(new StringCatter("topDown("),new StringCatter((common.StringCatter) ((DecoratedNode)context.childDecorated(i_s)).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),new StringCatter(")")));
 		}};
 		// The ast is a PtopDown over s's ast, this node's givenGenName, and a location taken from
 		// the term that was decorated. Each argument is lazy, so nothing is computed until
@@ -53,7 +53,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 		synthesizedAttributes[Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
 			/* Unforwarded Equation */
-			return new silver.compiler.extension.strategyattr.PtopDown(false,context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),new Thunk(new Thunk.Evaluable<Object>() {
+			return new silver.compiler.extension.strategyattr.PtopDown(false,context.childDecoratedSynthesizedLazy(i_s, silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),new Thunk(new Thunk.Evaluable<Object>() {
 				// Deferred so that the decorated term is only looked up if the location is
 				// actually demanded.
 				@Override
@@ -218,7 +218,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	 */
 	@Override
 	public Node evalUndecorate(final common.DecoratedNode context) {
-		return new silver.compiler.extension.strategyattr.Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_129_0(this.childTopDown, this.childLParen, context.childUndecoratedLazy(2), this.childRParen, anno_silver_core_location);
+		return new silver.compiler.extension.strategyattr.Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_129_0(this.childTopDown, this.childLParen, context.childUndecoratedLazy(i_s), this.childRParen, anno_silver_core_location);
 	}
 
 	/**

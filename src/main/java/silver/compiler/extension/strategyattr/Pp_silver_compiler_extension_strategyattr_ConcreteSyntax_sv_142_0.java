@@ -240,7 +240,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_142_0(childAllBottomUp, childLParen, context.childUndecoratedLazy(2), childRParen, anno_silver_core_location);
+		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_142_0(childAllBottomUp, childLParen, context.childUndecoratedLazy(i_s), childRParen, anno_silver_core_location);
 	}
 	
 	/**
@@ -344,7 +344,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				
 				final OriginContext originCtx = context.originCtx;
 				return new StringCatter(new StringCatter("allBottomUp("), new StringCatter((StringCatter)
-				 context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c)
+				 context.childDecorated(i_s).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c)
 				, new StringCatter(")")));
 			}
 		};
@@ -357,7 +357,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				
 				final OriginContext originCtx = context.originCtx;
 				return new PallBottomUp(false, 
-					context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c)
+					context.childDecoratedSynthesizedLazy(i_s, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c)
 					, context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c)
 					, new Thunk(new Thunk.Evaluable<Object>() {
 						public final Object eval() {

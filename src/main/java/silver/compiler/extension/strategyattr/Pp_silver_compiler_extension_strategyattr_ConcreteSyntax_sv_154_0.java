@@ -192,7 +192,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
   public Node evalUndecorate(final DecoratedNode contextTree) {
     // Only s1 and s2 are rebuilt from their undecorated forms; the four terminal children are
     // reused as stored, because terminals carry no attributes that decoration could change.
-    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(child_allDownUp, child_lparen, contextTree.childUndecoratedLazy(2), child_comma, contextTree.childUndecoratedLazy(4), child_rparen, anno_silver_core_location);
+    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_154_0(child_allDownUp, child_lparen, contextTree.childUndecoratedLazy(i_s1), child_comma, contextTree.childUndecoratedLazy(i_s2), child_rparen, anno_silver_core_location);
   }
 
   // Forwarding

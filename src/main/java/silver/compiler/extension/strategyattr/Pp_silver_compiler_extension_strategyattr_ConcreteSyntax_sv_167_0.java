@@ -301,7 +301,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 		
 	childSomeTopDown,
 	childLParen,
-			context.childUndecoratedLazy(2),
+			context.childUndecoratedLazy(i_s),
 	childRParen,
 		
 			this.anno_silver_core_location);
@@ -562,7 +562,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				// unparse of "id" gives "someTopDown(id)". The cast requires the child's unparse
 				// to already be a StringCatter.
 				return
-				new StringCatter(new StringCatter("someTopDown("), new StringCatter((StringCatter)context.childDecorated(2).synthesized(
+				new StringCatter(new StringCatter("someTopDown("), new StringCatter((StringCatter)context.childDecorated(i_s).synthesized(
 						silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")));
 			}
 		};
@@ -575,7 +575,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				// passed lazily, so neither is computed unless the abstract node demands it.
 				return			new PsomeTopDown(
 				false,
-					context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
+					context.childDecoratedSynthesizedLazy(i_s, silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
 				
 					context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
 

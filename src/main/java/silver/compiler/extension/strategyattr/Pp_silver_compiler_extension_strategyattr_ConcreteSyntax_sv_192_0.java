@@ -253,7 +253,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only s1 and s2 (indices 2 and 4) are undecorated through the context, since decoration
 		// may have changed them. The terminal children and location are reused as they are.
-		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_192_0(this.child_onceDownUp, this.child_lParen, context.childUndecoratedLazy(2), this.child_comma, context.childUndecoratedLazy(4), this.child_rParen, this.anno_silver_core_location);
+		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_192_0(this.child_onceDownUp, this.child_lParen, context.childUndecoratedLazy(i_s1), this.child_comma, context.childUndecoratedLazy(i_s2), this.child_rParen, this.anno_silver_core_location);
 	}
 
 	@Override
@@ -364,7 +364,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				// originCtx is unused in every equation here, but it is kept to match the shape
 				// shared by the other equations.
 				final OriginContext originCtx = context.originCtx;
-				return new StringCatter(new StringCatter("onceDownUp("), new StringCatter((StringCatter) context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter) context.childDecorated(4).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")))));
+				return new StringCatter(new StringCatter("onceDownUp("), new StringCatter((StringCatter) context.childDecorated(i_s1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(new StringCatter(", "), new StringCatter((StringCatter) context.childDecorated(i_s2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")))));
 			}
 		};
 		// The ast attribute builds the abstract PonceDownUp from the children's ast attributes,
@@ -375,8 +375,8 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				final OriginContext originCtx = context.originCtx;
 				return new PonceDownUp(
 						false,
-						context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
-						context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
+						context.childDecoratedSynthesizedLazy(i_s1, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
+						context.childDecoratedSynthesizedLazy(i_s2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
 						context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
 						new Thunk(new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 							// The location is taken from the term that was decorated, not from

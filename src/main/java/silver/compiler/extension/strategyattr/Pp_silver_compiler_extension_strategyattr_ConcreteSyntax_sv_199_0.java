@@ -92,7 +92,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				// Builds "innermost(" + unparse of s + ")". For example, if s unparses as "id",
 				// the result is "innermost(id)". Child 2 is read as a decorated node, so s must be
 				// decorated before this runs.
-				return new StringCatter(new StringCatter("innermost("), new StringCatter(((StringCatter)(context.childDecorated(2)).synthesized((int)(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c))), new StringCatter(")")));
+				return new StringCatter(new StringCatter("innermost("), new StringCatter(((StringCatter)(context.childDecorated(i_s)).synthesized((int)(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c))), new StringCatter(")")));
 			}
 		};
 		(silver.compiler.extension.strategyattr.Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_199_0.synthesizedAttributes)[Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new Lazy() {
@@ -101,7 +101,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_1
 				// The abstract form is Pinnermost over s's ast. s's ast and this node's
 				// givenGenName are passed lazily, so neither is computed until Pinnermost demands
 				// it.
-				return new Pinnermost(false, context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk(new Thunk.Evaluable<Object>() {
+				return new Pinnermost(false, context.childDecoratedSynthesizedLazy(i_s, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk(new Thunk.Evaluable<Object>() {
 					// The location is wrapped in a thunk so the decorated term is only looked up
 					// if the location is actually read.
 					public final Object eval() {

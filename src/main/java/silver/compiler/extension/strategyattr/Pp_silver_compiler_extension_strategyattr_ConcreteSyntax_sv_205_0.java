@@ -191,7 +191,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_205_0(child_keyword, child_lparen, context.childUndecoratedLazy(2), child_rparen, anno_silver_core_location);
+    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_205_0(child_keyword, child_lparen, context.childUndecoratedLazy(i_s), child_rparen, anno_silver_core_location);
   }
   
   /**
@@ -308,7 +308,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
         @Override
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
-          return new StringCatter(new StringCatter("outermost("), new StringCatter((StringCatter)context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")));
+          return new StringCatter(new StringCatter("outermost("), new StringCatter((StringCatter)context.childDecorated(i_s).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")));
         }
       };
     // The abstract tree is built from s's ast attribute, taken lazily, and this node's inherited
@@ -319,7 +319,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
         @Override
         public final Object eval(final DecoratedNode context) {
           OriginContext originCtx = context.originCtx;
-          return new Poutermost(false, context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk(new Thunk.Evaluable<Object>() {
+          return new Poutermost(false, context.childDecoratedSynthesizedLazy(i_s, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk(new Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {
               // The location comes from the term that was decorated, not from this object's stored

@@ -171,9 +171,9 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
     // Children 0 and 2 are undecorated through the context, but the comma token is reused as it
     // stands because it carries no attributes. The location annotation is carried over unchanged,
     // so the rebuilt node reports the same source span.
-    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_216_0(context.childUndecoratedLazy(0),
+    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_216_0(context.childUndecoratedLazy(i_h),
           this.child_comma,
-          context.childUndecoratedLazy(2),
+          context.childUndecoratedLazy(i_t),
           this.anno_silver_core_location);
   }
 
@@ -269,8 +269,8 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
           final common.OriginContext originCtx = context.originCtx;
           // Unparse is the head's unparse, then ", ", then the tail's unparse. The separator and
           // tail are wrapped in a thunk, so the tail is unparsed only when the append needs it.
-          return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new common.Thunk<Object>(new common.Thunk.Evaluable<Object> () {public final Object eval() {
-              return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(", "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExprs_c)}, null);
+          return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new common.Thunk<Object>(new common.Thunk.Evaluable<Object> () {public final Object eval() {
+              return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(", "), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExprs_c)}, null);
             }})}, null);
         }
       };
@@ -279,7 +279,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
           final common.OriginContext originCtx = context.originCtx;
           // The abstract form drops the comma token and keeps the head and tail ASTs in the same
           // order, building a cons cell.
-          return new PconsStrategyExpr(false, context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExprs_c));
+          return new PconsStrategyExpr(false, context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExprs_c));
         }
       };
     Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_216_0.childInheritedAttributes[0/*h*/][Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new common.Lazy() {

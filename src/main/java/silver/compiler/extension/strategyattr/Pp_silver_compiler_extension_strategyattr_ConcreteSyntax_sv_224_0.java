@@ -145,7 +145,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_2
 
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(context.childUndecoratedLazy(0), anno_silver_core_location);
+		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_224_0(context.childUndecoratedLazy(i_h), anno_silver_core_location);
 	}
 	@Override
 	public boolean hasForward() {

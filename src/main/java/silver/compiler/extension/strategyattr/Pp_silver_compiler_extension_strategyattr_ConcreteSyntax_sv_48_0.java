@@ -217,7 +217,7 @@ case 3: return child_rParen;
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_48_0(child_allToken, child_lParen, context.childUndecoratedLazy(2), child_rParen, anno_silver_core_location);
+    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_48_0(child_allToken, child_lParen, context.childUndecoratedLazy(i_s), child_rParen, anno_silver_core_location);
   }
 
   @Override
@@ -485,11 +485,11 @@ static {
     // top::StrategyExpr_c.silver:langutil:unparse
 synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new Lazy() { public final Object eval(final DecoratedNode context) {
       OriginContext originCtx = context.originCtx;
-        return new StringCatter(new StringCatter("all("), new StringCatter((StringCatter)context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")));}};
+        return new StringCatter(new StringCatter("all("), new StringCatter((StringCatter)context.childDecorated(i_s).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")));}};
     // top::StrategyExpr_c.silver:langutil:ast
 synthesizedAttributes[Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c] = new Lazy() { public final Object eval(final DecoratedNode context) {
       OriginContext originCtx = context.originCtx;
-        return new PallTraversal(false, context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk(new Thunk.Evaluable<Object>(){
+        return new PallTraversal(false, context.childDecoratedSynthesizedLazy(i_s, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk(new Thunk.Evaluable<Object>(){
 public final Object eval() {
                     return (
       (Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();

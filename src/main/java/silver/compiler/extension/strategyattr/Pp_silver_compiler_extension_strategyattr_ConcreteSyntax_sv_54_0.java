@@ -180,7 +180,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_5
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_54_0(child_someToken, child_lParen, context.childUndecoratedLazy(2), child_rParen, anno_silver_core_location);
+    return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_54_0(child_someToken, child_lParen, context.childUndecoratedLazy(i_s), child_rParen, anno_silver_core_location);
   }
   public boolean hasForward() { return false; }
   @Override

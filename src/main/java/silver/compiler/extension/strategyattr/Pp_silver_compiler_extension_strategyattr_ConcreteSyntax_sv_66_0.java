@@ -197,9 +197,9 @@ import silver.core.PgetTermThatWasDecorated;
 		 */
 		public Node evalUndecorate(final DecoratedNode context) {
 			return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_66_0(
-				context.childUndecoratedLazy(0), 
+				context.childUndecoratedLazy(i_id), 
 				this.child_lparen, 
-				context.childUndecoratedLazy(2), 
+				context.childUndecoratedLazy(i_s), 
 				this.child_rparen, 
 				this.anno_silver_core_location
 			);

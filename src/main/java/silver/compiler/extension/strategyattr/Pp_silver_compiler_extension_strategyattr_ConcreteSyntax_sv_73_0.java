@@ -337,7 +337,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_7
 		// Undecorating rebuilds the node from the undecorated forms of children 1 and 3 as held by
 		// the decorated context, but reuses the stored terminal children and location as they are,
 		// because those are not decorated through this node.
-		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_73_0(childRec, context.childUndecoratedLazy(1), childArrow, context.childUndecoratedLazy(3), anno_silver_core_location);
+		return new Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_73_0(childRec, context.childUndecoratedLazy(i_n), childArrow, context.childUndecoratedLazy(i_s), anno_silver_core_location);
 	}
 	@Override
 	public boolean hasForward() {
@@ -429,7 +429,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_7
 				// (...)".
 				OriginContext originCtx = context.originCtx;
 				// top.unparse = "rec " ++ n.name ++ " -> (" ++ s.unparse ++ ")";
-				return new StringCatter(new StringCatter("rec "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new StringCatter(new StringCatter(" -> ("), new StringCatter((StringCatter)context.childDecorated(3).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")))));
+				return new StringCatter(new StringCatter("rec "), new StringCatter((StringCatter)context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new StringCatter(new StringCatter(" -> ("), new StringCatter((StringCatter)context.childDecorated(i_s).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(")")))));
 			}
 		};
 		// occurs on contexts: top.ast
@@ -441,7 +441,7 @@ public final class Pp_silver_compiler_extension_strategyattr_ConcreteSyntax_sv_7
 				// computed until recComb asks for it.
 				OriginContext originCtx = context.originCtx;
 				// top.ast = recComb(false, n, s.ast, top.givenGenName, location of the decorated term)
-				return new PrecComb(false, Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedSynthesizedLazy(3, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk<Object>((new Thunk.Evaluable<Object>() {
+				return new PrecComb(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_n)), context.childDecoratedSynthesizedLazy(i_s, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), context.contextInheritedLazy(Init.silver_compiler_extension_strategyattr_givenGenName__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new Thunk<Object>((new Thunk.Evaluable<Object>() {
 					// The location comes from the term that was decorated, not from this node's
 					// own annotation field, and the thunk defers that lookup until the location is
 					// actually read.

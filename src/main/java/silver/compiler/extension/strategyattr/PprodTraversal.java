@@ -270,7 +270,7 @@ public final class PprodTraversal extends NStrategyExpr {
 
   @Override
   public Node evalUndecorate(DecoratedNode context) {
-    return new PprodTraversal(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1),
+    return new PprodTraversal(context.childUndecoratedLazy(i_prod), context.childUndecoratedLazy(i_s),
         anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
   }
 
@@ -355,11 +355,11 @@ public final class PprodTraversal extends NStrategyExpr {
       public final Object eval(DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         return new StringCatter(
-            (StringCatter) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
+            (StringCatter) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName),
             new StringCatter(
             new StringCatter("("),
             new StringCatter(
-            (StringCatter) context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExprs),
+            (StringCatter) context.childDecorated(i_s).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExprs),
             new StringCatter(")"))));
       }
     };
@@ -373,7 +373,7 @@ public final class PprodTraversal extends NStrategyExpr {
       @Override
       public final Object eval(DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
+        return ((DecoratedNode) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
             .synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
       }
     });
@@ -388,7 +388,7 @@ public final class PprodTraversal extends NStrategyExpr {
             .invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk<>(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return context.childDecorated(1).inherited(Init.silver_compiler_extension_strategyattr_givenInputElements__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+            return context.childDecorated(i_s).inherited(Init.silver_compiler_extension_strategyattr_givenInputElements__ON__silver_compiler_extension_strategyattr_StrategyExprs);
           }
         })}, null);
       }
@@ -400,7 +400,7 @@ public final class PprodTraversal extends NStrategyExpr {
       public final Object eval(DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length()))
-            .invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1,
+            .invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s,
             Init.silver_compiler_extension_strategyattr_attrRefNames__ON__silver_compiler_extension_strategyattr_StrategyExprs)}, null);
       }
     };
@@ -416,7 +416,7 @@ public final class PprodTraversal extends NStrategyExpr {
       @Override
       public final Object eval(DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return ((Boolean) ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
+        return ((Boolean) ((DecoratedNode) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
             .synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
             && ((Boolean) new Isilver_core_Eq_Integer().getMember_neq().invoke(new OriginContext(context.getNode(), null),
             new Object[] {context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_585_2_numArgs__ON__silver_compiler_extension_strategyattr_prodTraversal),
@@ -439,7 +439,7 @@ public final class PprodTraversal extends NStrategyExpr {
                 return new StringCatter(
                     new StringCatter("Wrong number of arguments to "),
                     new StringCatter(
-                    (StringCatter) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
+                    (StringCatter) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),
                     new StringCatter(
                     new StringCatter(": expected "),
                     new StringCatter(
@@ -465,7 +465,7 @@ public final class PprodTraversal extends NStrategyExpr {
       @Override
       public final Object eval(DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return context.childDecorated(1).synthesized(Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs);
+        return context.childDecorated(i_s).synthesized(Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExprs);
       }
     });
 
@@ -476,9 +476,9 @@ public final class PprodTraversal extends NStrategyExpr {
       @Override
       public final Object eval(DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return ((Boolean) ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
+        return ((Boolean) ((DecoratedNode) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
             .synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
-            ? ((Decorable) ((Decorable) ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
+            ? ((Decorable) ((Decorable) ((DecoratedNode) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
             .synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))
             .decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
             .synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo))
@@ -516,7 +516,7 @@ public final class PprodTraversal extends NStrategyExpr {
                 .decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null)
                 .synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputNames__ON__silver_compiler_definition_env_NamedSignature);
           }
-        }), context.childDecoratedSynthesizedLazy(1,
+        }), context.childDecoratedSynthesizedLazy(i_s,
             Init.silver_compiler_extension_strategyattr_attrRefNames__ON__silver_compiler_extension_strategyattr_StrategyExprs));
       }
     };
@@ -530,7 +530,7 @@ public final class PprodTraversal extends NStrategyExpr {
             new Object[] {new Thunk<>(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
+            return ((DecoratedNode) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))
                 .synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
           }
         }), new Thunk<>(new Thunk.Evaluable<Object>() {

@@ -131,7 +131,7 @@ public final class PrepeatS extends NStrategyExpr {
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Undecorating rebuilds the node from the undecorated child. The annotations are copied as
 		// they are, and origin info is dropped because the three-argument constructor passes null.
-		return new PrepeatS(context.childUndecoratedLazy(0), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+		return new PrepeatS(context.childUndecoratedLazy(i_s), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public final class PrepeatS extends NStrategyExpr {
 					public final Object eval() {
 						// The child is passed undecorated through transformUndecorate, because the
 						// forward builds a new tree that is decorated again from scratch.
-						return new Psequence(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+						return new Psequence(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return new PnameRef(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 									public final Object eval() {

@@ -216,11 +216,11 @@ return childTransDecSites[attrKey];
 @Override
 public common.Node evalUndecorate(DecoratedNode context) {
 return new PrewriteRule(
-context.childUndecoratedLazy(0)
+context.childUndecoratedLazy(i_id)
 ,
-context.childUndecoratedLazy(1)
+context.childUndecoratedLazy(i_ty)
 ,
-context.childUndecoratedLazy(2)
+context.childUndecoratedLazy(i_ml)
 ,
 anno_silver_compiler_extension_strategyattr_genName
 ,

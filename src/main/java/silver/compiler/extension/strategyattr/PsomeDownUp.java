@@ -137,7 +137,7 @@ static {
 	 * location annotations unchanged.
 	 */
 	@Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new PsomeDownUp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
+		return new PsomeDownUp(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
 	}
 	
 	@Override public boolean hasForward() { return true; }
@@ -164,7 +164,7 @@ static {
 						// Children are undecorated before reuse, so s1 and s2 enter the forward
 						// tree as plain terms rather than as the decorated nodes of this
 						// production.
-						return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+						return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								// some(...) refers back to the recursion variable through a
 								// nameRef built with makeQName on the same recVarName local;
@@ -226,7 +226,7 @@ static {
 							}
 						}));
 					}
-				}), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+				}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] { new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							public final Object eval() {

@@ -161,7 +161,7 @@ public final class PsomeTopDown extends NStrategyExpr {
    */
   public Node evalUndecorate(final DecoratedNode context) {
   
-    return new PsomeTopDown(context.childUndecoratedLazy(0), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
+    return new PsomeTopDown(context.childUndecoratedLazy(i_s), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -185,7 +185,7 @@ public final class PsomeTopDown extends NStrategyExpr {
         // The child is undecorated before reuse because the forward tree is decorated afresh;
         // passing the decorated child would carry this node's inherited attributes into the new
         // tree.
-        return new Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable() {
+        return new Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s)), new Thunk(new Thunk.Evaluable() {
           public final Object eval() {
             return new PsomeTraversal(false, new Thunk(new Thunk.Evaluable() {
               public final Object eval() {

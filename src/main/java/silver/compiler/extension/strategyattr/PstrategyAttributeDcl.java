@@ -321,10 +321,10 @@ public final class PstrategyAttributeDcl extends NAGDcl {
       // copy over the children that are not decorated
       isTotal,
    // copy over the children that are decorated
-      context.childUndecoratedLazy(1),
+      context.childUndecoratedLazy(i_a),
       recVarNameEnv,
       recVarTotalEnv,
-      context.childUndecoratedLazy(4),
+      context.childUndecoratedLazy(i_e),
    // copy over the annotations that are not decorated
       anno_silver_core_location);
   }
@@ -433,7 +433,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
               public final Object eval() {
                 // A total attribute unparses with no prefix, a partial one with "partial ", so the
                 // output reads "strategy attribute n=e;" or "partial strategy attribute n=e;".
-                return ((Boolean) context.childAsIs(0)).booleanValue() ? new StringCatter("") : new StringCatter("partial ");
+                return ((Boolean) context.childAsIs(i_isTotal)).booleanValue() ? new StringCatter("") : new StringCatter("partial ");
               }
             }),
             new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -443,7 +443,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
                     new Thunk<Object>(new Thunk.Evaluable<Object>() {
                       public final Object eval() {
                         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {
-                            context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name),
+                            context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name),
                             new Thunk<Object>(new Thunk.Evaluable<Object>() {
                               public final Object eval() {
                                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {
@@ -451,7 +451,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
                                     new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                       public final Object eval() {
                                         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {
-                                            context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+                                            context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr),
                                             new StringCatter(";")
                                         }, null);
                                       }
@@ -555,7 +555,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {
                     new StringCatter(":"),
-                    context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)
+                    context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)
                  }, null);
               }
             })
@@ -576,7 +576,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
       new Lazy() {
             public final Object eval(final DecoratedNode context) {
               final common.OriginContext originCtx = context.originCtx;
-        return context.childDecorated(4).synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+        return context.childDecorated(i_e).synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     });
     if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) {
@@ -623,7 +623,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
             return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),
-              context.childDecoratedLazy(1)))).getAnno_silver_core_location();
+              context.childDecoratedLazy(i_a)))).getAnno_silver_core_location();
           }
         }), new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
@@ -657,18 +657,18 @@ public final class PstrategyAttributeDcl extends NAGDcl {
         // Warns only when the attribute is declared total (child 0 is true) but the strategy
         // expression does not synthesize isTotal as true. A partial declaration never warns. The
         // warning points at the expression's location, not at the name.
-        return ((Boolean) context.childAsIs(0)).booleanValue() && !((Boolean) context.childDecorated(4).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        return ((Boolean) context.childAsIs(i_isTotal)).booleanValue() && !((Boolean) context.childDecorated(i_e).synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new Pwrn(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),
-              context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+              context.childDecoratedLazy(i_e)))).getAnno_silver_core_location();
           }
         }), new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new StringCatter(new StringCatter("Implementation of total strategy "),
               new StringCatter(
-                (StringCatter) context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name),
+                (StringCatter) context.childDecorated(i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name),
                 new StringCatter(" is not total")
             ));
           }
@@ -682,13 +682,13 @@ public final class PstrategyAttributeDcl extends NAGDcl {
     childInheritedAttributes[4][Init.silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return context.childAsIs(2);
+        return context.childAsIs(i_recVarNameEnv);
     }};
 
     childInheritedAttributes[4][Init.silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return context.childAsIs(3);
+        return context.childAsIs(i_recVarTotalEnv);
     }};
 
     // recVarTotalNoEnvEnv receives the same list as recVarTotalEnv, child 3. The two differ only
@@ -696,14 +696,14 @@ public final class PstrategyAttributeDcl extends NAGDcl {
     childInheritedAttributes[4][Init.silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return context.childAsIs(3);
+        return context.childAsIs(i_recVarTotalEnv);
     }};
 
     // outerAttr is the short name from child a, not the fully qualified fName.
     childInheritedAttributes[4][Init.silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+        return context.childDecorated(i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
     }};
 
     // The declared expression is the outermost strategy, so this is always true here. Lifted
@@ -757,7 +757,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
                                 public final Object eval() {
                                   return new PstrategyDcl(false,
                                     context.localAsIsLazy(Init.silver_compiler_extension_strategyattr_fName__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl),
-                                    context.childAsIsLazy(0),
+                                    context.childAsIsLazy(i_isTotal),
                                     new Thunk(new Thunk.Evaluable<Object>() {
                                       public final Object eval() {
                                         // The declaration records whether this node's own errors
@@ -775,21 +775,21 @@ public final class PstrategyAttributeDcl extends NAGDcl {
                                         // below.
                                         return new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {
                                             Pfst.factory,
-                                            context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr)
+                                            context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr)
                                         }, null);
                                       }
                                     }),
-                                    context.childAsIsLazy(2),
-                                    context.childAsIsLazy(3),
-                                    context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr),
-                                    context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr),
-                                    context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr),
-                                    Thunk.transformUndecorate(context.childDecoratedLazy(4)),
+                                    context.childAsIsLazy(i_recVarNameEnv),
+                                    context.childAsIsLazy(i_recVarTotalEnv),
+                                    context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+                                    context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+                                    context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr),
+                                    Thunk.transformUndecorate(context.childDecoratedLazy(i_e)),
                                     context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl),
                                     new Thunk(new Thunk.Evaluable<Object>() {
                                       public final Object eval() {
                                         return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),
-                                          context.childDecoratedLazy(1)))).getAnno_silver_core_location();
+                                          context.childDecoratedLazy(i_a)))).getAnno_silver_core_location();
                                       }
                                     })
                                   );
@@ -890,7 +890,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
                   return "lambda at silver:compiler:extension:strategyattr:Strategy.sv:48:8";
                 }
               },
-              context.childDecoratedSynthesizedLazy(4, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr)
+              context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr)
                }, null);
             }
            }));

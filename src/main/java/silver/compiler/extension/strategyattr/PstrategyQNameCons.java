@@ -275,9 +275,9 @@ public final class PstrategyQNameCons extends NStrategyQName {
           return new silver.compiler.definition.core.PqNameCons(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {
-              return silver.compiler.definition.core.Pname.invoke(new common.OriginContext(context.getNode(), null), ((TStrategyName_t)context.childAsIs(0)).lexeme, ((TStrategyName_t)context.childAsIs(0)).location);
+              return silver.compiler.definition.core.Pname.invoke(new common.OriginContext(context.getNode(), null), ((TStrategyName_t)context.childAsIs(i_id)).lexeme, ((TStrategyName_t)context.childAsIs(i_id)).location);
             }
-            }), context.childAsIsLazy(1), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyQName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+            }), context.childAsIsLazy(i__G_1), context.childDecoratedSynthesizedLazy(i_qn, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyQName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
             @Override
             public final Object eval() {
               // The location annotation is read from the term that was decorated, not from this

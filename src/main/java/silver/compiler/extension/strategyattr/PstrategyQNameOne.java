@@ -217,8 +217,8 @@ public final class PstrategyQNameOne extends NStrategyQName {
             public final Object eval() {
               return silver.compiler.definition.core.Pname.invoke(
                 new common.OriginContext(context.getNode(), null),
-                ((TStrategyName_t)context.childAsIs(0)).lexeme,
-                ((TStrategyName_t)context.childAsIs(0)).location);
+                ((TStrategyName_t)context.childAsIs(i_id)).lexeme,
+                ((TStrategyName_t)context.childAsIs(i_id)).location);
             }
           }),
           new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {

@@ -161,7 +161,7 @@ public final class PtotalRef extends NStrategyExpr {
   }
   @Override
   public Node evalUndecorate(final common.DecoratedNode context) {
-    return new PtotalRef(context.childUndecoratedLazy(0), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
+    return new PtotalRef(context.childUndecoratedLazy(i_attr), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -224,7 +224,7 @@ public final class PtotalRef extends NStrategyExpr {
       final common.OriginContext originCtx = context.originCtx;
           // The unparse text is just the child's unparse, so `attr` prints as the attribute name
           // alone.
-          return ((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
+          return ((DecoratedNode)context.childDecorated(i_attr)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
         }
       };
     // Local `attrDclFound`: whether looking up the attribute name found a declaration. It reads
@@ -235,7 +235,7 @@ public final class PtotalRef extends NStrategyExpr {
             public final Boolean eval() {
               Thunk<DecoratedNode> __SV_LOCAL_20888___match_expr_20889 = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
                 public final DecoratedNode eval() {
-                  return context.childDecorated(0);
+                  return context.childDecorated(i_attr);
                 }
               });
               return new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -303,7 +303,7 @@ public final class PtotalRef extends NStrategyExpr {
             public final NAttributeDclInfo eval() {
               Thunk<DecoratedNode> __SV_LOCAL_20907___match_expr_20908 = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
                 public final DecoratedNode eval() {
-                  return context.childDecorated(0);
+                  return context.childDecorated(i_attr);
                 }
               });
               return new Thunk<NAttributeDclInfo>(new Thunk.Evaluable<NAttributeDclInfo>() {
@@ -387,11 +387,11 @@ public final class PtotalRef extends NStrategyExpr {
                 public final Object eval() {
                   // The error location is the `location` annotation of the term that child 0 was
                   // decorated from, not a position stored in this node.
-                  return ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+                  return ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attr)))).getAnno_silver_core_location();
                 }
               }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                 public final Object eval() {
-                  return new common.StringCatter(new common.StringCatter("Attribute "), new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter(" cannot be used as a total strategy, because it is not a synthesized attribute")));
+                  return new common.StringCatter(new common.StringCatter("Attribute "), new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(i_attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter(" cannot be used as a total strategy, because it is not a synthesized attribute")));
                 }
               }));
             }
@@ -443,11 +443,11 @@ public final class PtotalRef extends NStrategyExpr {
                                     public final Object eval() {
                                       return new Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                         public final Object eval() {
-                                          return ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+                                          return ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attr)))).getAnno_silver_core_location();
                                         }
                                       }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                         public final Object eval() {
-                                          return new common.StringCatter(new common.StringCatter("Attribute "), new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter(" cannot be used as a total strategy")));
+                                          return new common.StringCatter(new common.StringCatter("Attribute "), new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(i_attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter(" cannot be used as a total strategy")));
                                         }
                                       }));
                                     }
@@ -546,7 +546,7 @@ public final class PtotalRef extends NStrategyExpr {
                                                     public final Object eval() {
                                                       return new Pwrn(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                                         public final Object eval() {
-                                                          return ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+                                                          return ((Alocation)common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attr)))).getAnno_silver_core_location();
                                                         }
                                                       }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                                         public final Object eval() {
@@ -554,7 +554,7 @@ public final class PtotalRef extends NStrategyExpr {
                                                           // nonterminal `Expr` warns "Attribute foo cannot be
                                                           // used as a total strategy, because it doesn't occur
                                                           // on its own nonterminal type Expr".
-                                                          return new common.StringCatter(new common.StringCatter("Attribute "), new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter(new common.StringCatter(" cannot be used as a total strategy, because it doesn\'t occur on its own nonterminal type "), __SV_LOCAL_20974_nt.eval())));
+                                                          return new common.StringCatter(new common.StringCatter("Attribute "), new common.StringCatter((common.StringCatter)((DecoratedNode)context.childDecorated(i_attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter(new common.StringCatter(" cannot be used as a total strategy, because it doesn\'t occur on its own nonterminal type "), __SV_LOCAL_20974_nt.eval())));
                                                         }
                                                       }));
                                                     }
@@ -728,7 +728,7 @@ public final class PtotalRef extends NStrategyExpr {
       final common.OriginContext originCtx = context.originCtx;
           // Always `just` the attribute's name, taken lazily from child 0. This production
           // therefore always reports itself as a reference to a named attribute.
-          return (Pjust)new Pjust(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur));
+          return (Pjust)new Pjust(false, context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur));
         }
       };
     if(synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
@@ -736,7 +736,7 @@ public final class PtotalRef extends NStrategyExpr {
     }
     ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() { public Object eval(final DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-          return ((DecoratedNode)context.childDecorated(0)).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur);
+          return ((DecoratedNode)context.childDecorated(i_attr)).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur);
         }
       });
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() { public Object eval(final DecoratedNode context) {
@@ -814,7 +814,7 @@ public final class PtotalRef extends NStrategyExpr {
             public final Object eval() {
               return new TDot_t(new common.StringCatter("."), new Ploc(false, new common.StringCatter("StrategyExpr.sv"), Integer.valueOf(1006), Integer.valueOf(91), Integer.valueOf(1006), Integer.valueOf(92), Integer.valueOf(41682), Integer.valueOf(41683)));
             }
-          }), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
               return new Ploc(false, new common.StringCatter("StrategyExpr.sv"), Integer.valueOf(1006), Integer.valueOf(39), Integer.valueOf(1006), Integer.valueOf(113), Integer.valueOf(41630), Integer.valueOf(41704));
             }

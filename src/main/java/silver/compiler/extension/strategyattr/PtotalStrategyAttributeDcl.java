@@ -231,9 +231,9 @@ public Node evalUndecorate(final DecoratedNode context) {
 	return new PtotalStrategyAttributeDcl(
 		this.child_strategy,
 		this.child_attribute,
-		context.childUndecoratedLazy(2),
+		context.childUndecoratedLazy(i_a),
 		this.child_equal,
-		context.childUndecoratedLazy(4),
+		context.childUndecoratedLazy(i_e),
 		this.child_semi,
 		this.anno_silver_core_location);
 }
@@ -250,10 +250,10 @@ public Node evalForward(final DecoratedNode context) {
 	return new PstrategyAttributeDcl(
 		false,
 		Boolean.valueOf(true),
-		Thunk.<NName>transformUndecorate(context.childDecoratedLazy(2)),
+		Thunk.<NName>transformUndecorate(context.childDecoratedLazy(i_a)),
 		ConsCell.nil,
 		ConsCell.nil,
-		context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
+		context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c),
 		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
@@ -328,13 +328,13 @@ static void initProductionAttributeDefinitions() {
 			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("strategy attribute "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {
-					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
 							return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("="), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 								@Override
 								public final Object eval() {
-									return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(4, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(";")}, null);
+									return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new StringCatter(";")}, null);
 								}
 							})}, null);
 						}
@@ -350,7 +350,7 @@ static void initProductionAttributeDefinitions() {
 		public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
 			
-			return context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+			return context.childDecorated(i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
 		}
 	};
 }

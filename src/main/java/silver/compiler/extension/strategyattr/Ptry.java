@@ -117,7 +117,7 @@ public final class Ptry extends NStrategyExpr {
 		// The node is rebuilt from the child's undecorated form, while both annotations are
 		// carried over as they stand. Origin information is dropped, because the constructor used
 		// passes null.
-		return new Ptry(context.childUndecoratedLazy(0), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+		return new Ptry(context.childUndecoratedLazy(i_s), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
 	}
 	@Override
 	public boolean hasForward() {
@@ -129,7 +129,7 @@ public final class Ptry extends NStrategyExpr {
 		// Forward: choice(s, id). The first branch reuses the already-decorated child s,
 		// undecorated again so that it can be re-decorated under the forward. Nothing is
 		// recomputed beyond that, and its genName stays as it was.
-		return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+		return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 	@Override
 	public final Object eval() {
 		// The identity branch gets genName + "_right", so it is distinct from the forward's own

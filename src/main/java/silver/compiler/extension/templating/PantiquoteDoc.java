@@ -161,7 +161,7 @@ public final class PantiquoteDoc extends NDocument {
   public Node evalUndecorate(final DecoratedNode context) {
     // Rebuilds the term from the undecorated form of child 0, dropping any decoration of this
     // node.
-    return new PantiquoteDoc(context.childUndecoratedLazy(0));
+    return new PantiquoteDoc(context.childUndecoratedLazy(i_e));
   }
   public boolean hasForward() {
     return true;

@@ -161,7 +161,7 @@ public final class PpptemplateExpr extends NExpr {
   public Node evalUndecorate(final DecoratedNode context) {
     // The keyword is reused as stored, possibly still unforced, while only child 1 is undecorated;
     // the location annotation is carried over unchanged.
-    return new PpptemplateExpr(childKwd, context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PpptemplateExpr(childKwd, context.childUndecoratedLazy(i_t), anno_silver_core_location);
   }
   public boolean hasForward() {
     return true;
@@ -184,7 +184,7 @@ public final class PpptemplateExpr extends NExpr {
       public final Object eval() {
         // Demands the ppTemplate attribute on decorated child 1 and reflects it into an AST, which
         // Ptranslate turns into the Expr this node forwards to.
-        return Preflect.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString));
+        return Preflect.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_extension_templating_ppTemplate__ON__silver_compiler_extension_templating_syntax_TemplateString));
       }
     }));
   }

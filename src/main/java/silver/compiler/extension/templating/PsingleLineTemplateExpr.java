@@ -185,7 +185,7 @@ public static final Lazy[] forwardInheritedAttributes = new Lazy[NExpr.num_inh_a
 		// Rebuilds the node with the keyword child as it stands and the undecorated form of child
 		// 1, keeping the location annotation. The keyword child is never decorated, so it needs no
 		// undecorating.
-		return new PsingleLineTemplateExpr(child_kwd, context.childUndecoratedLazy(1), anno_silver_core_location);
+		return new PsingleLineTemplateExpr(child_kwd, context.childUndecoratedLazy(i_t), anno_silver_core_location);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public static final Lazy[] forwardInheritedAttributes = new Lazy[NExpr.num_inh_a
 		// operands. The location comes from the term that was decorated, so every generated append
 		// reports the source position of this template. Pfoldr1 needs a non-empty list, so the
 		// attribute has to yield at least one element.
-		return Util.<Node>uncheckedCast(Pfoldr1.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return PstringAppendCall.factory.invokeNamedPartial(null, new int[]{0}, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}})});}}), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString)));
+		return Util.<Node>uncheckedCast(Pfoldr1.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return PstringAppendCall.factory.invokeNamedPartial(null, new int[]{0}, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}})});}}), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_extension_templating_stringTemplate__ON__silver_compiler_extension_templating_syntax_SingleLineTemplateString)));
 	}
 
 	@Override

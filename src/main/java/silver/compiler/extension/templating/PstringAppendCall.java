@@ -118,7 +118,7 @@ public final class PstringAppendCall extends silver.compiler.definition.core.NEx
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PstringAppendCall(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PstringAppendCall(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

@@ -706,7 +706,7 @@ public final class PmainTestSuite_p extends NAGDcl {
 																				return new PqNameId(false, new Thunk(new Thunk.Evaluable<Object>() {
 																					@Override
 																					public final Object eval() {
-																						return new PnameIdLower(false, context.childAsIsLazy(1), new Thunk(new Thunk.Evaluable<Object>() {
+																						return new PnameIdLower(false, context.childAsIsLazy(i_nme), new Thunk(new Thunk.Evaluable<Object>() {
 																							@Override
 																							public final Object eval() {
 																								return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
@@ -1571,7 +1571,7 @@ public final class PmainTestSuite_p extends NAGDcl {
 					public final Object eval() {
 						return new TMakeTestSuite_t(new StringCatter("makeTestSuite"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 					}
-				}), context.childAsIsLazy(1), new Thunk(new Thunk.Evaluable<Object>() {
+				}), context.childAsIsLazy(i_nme), new Thunk(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
 						return new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));

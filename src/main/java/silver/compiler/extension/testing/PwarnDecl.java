@@ -197,7 +197,7 @@ public final class PwarnDecl extends NAGDcl {
   public Node evalUndecorate(final DecoratedNode forwardOrigin) {
     // Only the ags child is replaced, by its undecorated form taken from forwardOrigin. The token
     // children are reused as they are.
-    return new PwarnDecl(child_warnCode, child_s, child_lCurly, forwardOrigin.childUndecoratedLazy(3), child_rCurly, anno_silver_core_location);
+    return new PwarnDecl(child_warnCode, child_s, child_lCurly, forwardOrigin.childUndecoratedLazy(i_ags), child_rCurly, anno_silver_core_location);
   }
   public boolean hasForward() {
     return true;
@@ -206,7 +206,7 @@ public final class PwarnDecl extends NAGDcl {
     // The forward is the wrapped declaration list turned into a single AGDcl, so the wrapped code
     // is compiled as if the wrapper were absent. The undecorated child is used so that the forward
     // decorates its own copy.
-    return (Node)PmakeAppendAGDclOfAGDcls.invoke(new OriginContext(context.getNode(), null), Thunk.<Object>transformUndecorate(context.childDecoratedLazy(3)));
+    return (Node)PmakeAppendAGDclOfAGDcls.invoke(new OriginContext(context.getNode(), null), Thunk.<Object>transformUndecorate(context.childDecoratedLazy(i_ags)));
   }
   public Lazy getForwardInheritedAttributes(final int attr) {
     return forwardInheritedAttributes[attr];
@@ -393,13 +393,13 @@ public final class PwarnDecl extends NAGDcl {
         OriginContext originCtx = context.originCtx;
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("warnCode"), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {((TString_t)context.childAsIs(1)).lexeme, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {((TString_t)context.childAsIs(i_s)).lexeme, new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("{"), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
                     // The unparse of the nested declarations comes from the decorated ags child,
                     // so it needs the inherited attributes set below.
-                    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcls), new StringCatter("}")}, null);
+                    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcls), new StringCatter("}")}, null);
                   }
                 })}, null);
               }
@@ -456,11 +456,11 @@ public final class PwarnDecl extends NAGDcl {
                 // End index for the substring is the lexeme length minus one. For the lexeme
                 // "\"foo\"" (length 5) this gives substring(1, 4), which is "foo". A lexeme
                 // shorter than two characters would give an end index below the start index.
-                return ((Integer)new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] {((TString_t)context.childAsIs(1)).lexeme}, null)).intValue() - 1;
+                return ((Integer)new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] {((TString_t)context.childAsIs(i_s)).lexeme}, null)).intValue() - 1;
               }
-            }), ((TString_t)context.childAsIs(1)).lexeme);
+            }), ((TString_t)context.childAsIs(i_s)).lexeme);
           }
-        }), Integer.valueOf(1), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls)).booleanValue() ? ((NodeFactory<Object>)new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        }), Integer.valueOf(1), context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls)).booleanValue() ? ((NodeFactory<Object>)new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()).invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
@@ -476,7 +476,7 @@ public final class PwarnDecl extends NAGDcl {
                   public final Object eval() {
                     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("Warn code did not raise a warning containing "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                       public final Object eval() {
-                        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {((TString_t)context.childAsIs(1)).lexeme, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {((TString_t)context.childAsIs(i_s)).lexeme, new Thunk<Object>(new Thunk.Evaluable<Object>() {
                           public final Object eval() {
                             return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(". Bubbling up errors from lines "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                               public final Object eval() {
@@ -485,13 +485,13 @@ public final class PwarnDecl extends NAGDcl {
                                     // The line range in the message runs from the opening brace to
                                     // the closing brace. It uses token line numbers, not the
                                     // node's location.
-                                    return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[] {((TLCurly_t)context.childAsIs(2)).getLine()}, null);
+                                    return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[] {((TLCurly_t)context.childAsIs(i__G_2)).getLine()}, null);
                                   }
                                 }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                   public final Object eval() {
                                     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(" to "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                       public final Object eval() {
-                                        return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[] {((TRCurly_t)context.childAsIs(4)).getLine()}, null);
+                                        return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[] {((TRCurly_t)context.childAsIs(i__G_0)).getLine()}, null);
                                       }
                                     })}, null);
                                   }
@@ -507,7 +507,7 @@ public final class PwarnDecl extends NAGDcl {
               }
             }), ConsCell.nil);
           }
-        }), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls)}, null) : ConsCell.nil;
+        }), context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls)}, null) : ConsCell.nil;
       }
     });
   }

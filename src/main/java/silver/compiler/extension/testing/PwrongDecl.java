@@ -191,7 +191,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
 
-((TString_t)(context.childAsIs(1))).lexeme,
+((TString_t)(context.childAsIs(i_s))).lexeme,
 new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
@@ -201,7 +201,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
 
-context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcls ),
+context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcls ),
 new StringCatter("}")
 },
 null);
@@ -244,10 +244,10 @@ return !(PcontainsMessage.invoke(new OriginContext(context.getNode(), null), new
  // character from each end before searching; a lexeme of "\"abc\"" (length 5) yields "abc" from
  // indices 1 to 4.
  public Object eval() { return Psubstring.invoke(new OriginContext(context.getNode(), null),1,new Thunk<Object>(new Thunk.Evaluable<Object>() {
- public Object eval() { return ((int)(new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] { ((TString_t)(context.childAsIs(1))).lexeme }, null))-(int)(1)); }
-}),((TString_t)(context.childAsIs(1))).lexeme); }
+ public Object eval() { return ((int)(new Isilver_core_Length_String().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] { ((TString_t)(context.childAsIs(i_s))).lexeme }, null))-(int)(1)); }
+}),((TString_t)(context.childAsIs(i_s))).lexeme); }
 }),
-			  (int)(2),context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls ))) ?
+			  (int)(2),context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls ))) ?
 
 ((NodeFactory)(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null),
 new Object[] {
@@ -268,7 +268,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
 
-((TString_t)(context.childAsIs(1))).lexeme,
+((TString_t)(context.childAsIs(i_s))).lexeme,
 new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
@@ -282,7 +282,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
 
-((TLCurly_t)(context.childAsIs(2))).getLine()
+((TLCurly_t)(context.childAsIs(i__G_2))).getLine()
 },
 null);
 }
@@ -296,7 +296,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
  public Object eval() { return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null),
 new Object[] {
 
-((TRCurly_t)(context.childAsIs(4))).getLine()
+((TRCurly_t)(context.childAsIs(i__G_0))).getLine()
 },
 null);
 }
@@ -322,16 +322,16 @@ null);
 }
 })); }
 }),ConsCell.nil); }
-}),context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls )
+}),context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls )
 },
 null) : ConsCell.nil;}});
 	// ags is given an environment that first adds its own defs in a new scope over the parent env,
 	// then layers its occurs declarations on top, so names declared inside the block resolve only
 	// within it.
 	childInheritedAttributes[3][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = new Lazy() { public final Object eval(final DecoratedNode context) {OriginContext originCtx = context.originCtx;
-return PoccursEnv.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls ),
+return PoccursEnv.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls ),
 new Thunk<Object>(new Thunk.Evaluable<Object>() {
- public Object eval() { return PnewScopeEnv.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls ), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)); }
+ public Object eval() { return PnewScopeEnv.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_ags, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls ), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)); }
 }));}};
   }
 
@@ -344,7 +344,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public Node evalUndecorate(final DecoratedNode context) {
   	// Rebuilding keeps the original token children and only undecorates ags, since it is the one
   	// child that is decorated as a nonterminal.
-  	return new PwrongDecl(child_kwd, child_s, child_lcurly, context.childUndecoratedLazy(3), child_rcurly , anno_silver_core_location );
+  	return new PwrongDecl(child_kwd, child_s, child_lcurly, context.childUndecoratedLazy(i_ags), child_rcurly , anno_silver_core_location );
   }
 
 

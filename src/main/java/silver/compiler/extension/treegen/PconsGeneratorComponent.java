@@ -175,7 +175,7 @@ public final class PconsGeneratorComponent extends NGeneratorComponents {
    * annotation; origin and the unique-invocation flag go back to their defaults.
    */
   @Override public Node evalUndecorate(final common.DecoratedNode context) {
-    return new PconsGeneratorComponent(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PconsGeneratorComponent(context.childUndecoratedLazy(i_c1), context.childUndecoratedLazy(i_c2), anno_silver_core_location);
   }
   
   /**
@@ -251,7 +251,7 @@ public final class PconsGeneratorComponent extends NGeneratorComponents {
         final OriginContext originCtx = context.originCtx;
         // Both children's unparse values are passed lazily, so append decides when they are
         // evaluated.
-        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponent), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponents)}, null);
+        return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_c1, Init.silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponent), context.childDecoratedSynthesizedLazy(i_c2, Init.silver_langutil_unparse__ON__silver_compiler_extension_treegen_GeneratorComponents)}, null);
       }
     };
   }

@@ -161,7 +161,7 @@ public final class PgenArbTerminalNoLocExpr extends silver.compiler.definition.c
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PgenArbTerminalNoLocExpr(child_genArbTerminal, child_lparen, context.childUndecoratedLazy(2), child_comma, child_underscore, child_rparen, anno_silver_core_location);
+    return new PgenArbTerminalNoLocExpr(child_genArbTerminal, child_lparen, context.childUndecoratedLazy(i_te), child_comma, child_underscore, child_rparen, anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

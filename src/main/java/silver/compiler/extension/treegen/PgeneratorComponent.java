@@ -105,7 +105,7 @@ public final class PgeneratorComponent extends NGeneratorComponent {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PgeneratorComponent(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PgeneratorComponent(context.childUndecoratedLazy(i_m), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

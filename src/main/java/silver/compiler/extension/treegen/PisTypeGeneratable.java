@@ -201,7 +201,7 @@ public static final int num_local_attrs = Init.count_local__ON__silver_compiler_
         Thunk<DecoratedNode> tDecorated = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
         
           public final DecoratedNode eval() {
-            return (DecoratedNode) context.childDecorated(2);
+            return (DecoratedNode) context.childDecorated(i_t);
           }});
         return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
   
@@ -223,7 +223,7 @@ public static final int num_local_attrs = Init.count_local__ON__silver_compiler_
                       public final Object eval() {
                         // The type is undecorated before the lookup, so the lookup receives the
                         // plain Type value rather than this function's decoration of it.
-                        return (Object) PgetInstanceDcl.invoke(originCtx, new StringCatter("silver:util:random:Arbitrary"), Thunk.<DecoratedNode>transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(0));
+                        return (Object) PgetInstanceDcl.invoke(originCtx, new StringCatter("silver:util:random:Arbitrary"), Thunk.<DecoratedNode>transformUndecorate(context.childDecoratedLazy(i_t)), context.childAsIsLazy(i_env));
                       }}));
                   }}).eval();
               }});
@@ -288,7 +288,7 @@ public static final int num_local_attrs = Init.count_local__ON__silver_compiler_
                                         // declaration lookup decides the result. Recursion ends
                                         // because each step takes the element type out of an
                                         // application.
-                                        return (Boolean) PisTypeGeneratable.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1), Thunk.<DecoratedNode>transformUndecorate(elemType));
+                                        return (Boolean) PisTypeGeneratable.invoke(originCtx, context.childAsIsLazy(i_env), context.childAsIsLazy(i_specEnv), Thunk.<DecoratedNode>transformUndecorate(elemType));
                                       }}).eval();
                                   }}).eval();
                               }
@@ -366,7 +366,7 @@ public static final int num_local_attrs = Init.count_local__ON__silver_compiler_
                                                   // Declarations are looked up by name in specEnv
                                                   // (child 1), not in env. The instance fallback, by
                                                   // contrast, uses env.
-                                                  return (ConsCell) PgetTypeDcl.invoke(originCtx, ntNameArg, context.childAsIsLazy(1));
+                                                  return (ConsCell) PgetTypeDcl.invoke(originCtx, ntNameArg, context.childAsIsLazy(i_specEnv));
                                                 }}).eval();
                                             }});
                                           return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -480,7 +480,7 @@ public static final int num_local_attrs = Init.count_local__ON__silver_compiler_
                                       public final StringCatter eval() {
                                         return (StringCatter) ntName.eval();
                                       }});
-                                    return (ConsCell) PgetTypeDcl.invoke(originCtx, ntNameArg, context.childAsIsLazy(1));
+                                    return (ConsCell) PgetTypeDcl.invoke(originCtx, ntNameArg, context.childAsIsLazy(i_specEnv));
                                   }}).eval();
                               }});
                             return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {

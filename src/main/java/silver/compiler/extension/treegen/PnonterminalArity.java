@@ -179,7 +179,7 @@ public final class PnonterminalArity extends FunctionNode  {
               return "lambda at silver:compiler:extension:treegen:Arbitrary.sv:172:23";
             }
           },
-          context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type)
+          context.childDecoratedSynthesizedLazy(i_t, silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type)
         )
     ;
     	}

@@ -242,7 +242,7 @@ public final class PpatternTuple_more extends NTuplePatternList {
   public common.Node evalUndecorate(common.DecoratedNode context) {
     // This rebuilds the node from the undecorated forms of children 0 and 2. The comma token and
     // the location are reused as stored, because a terminal has no decoration to strip.
-    return new PpatternTuple_more(context.childUndecoratedLazy(0), this.comma, context.childUndecoratedLazy(2), this.anno_silver_core_location); // with new children
+    return new PpatternTuple_more(context.childUndecoratedLazy(i_fst), this.comma, context.childUndecoratedLazy(i_snd), this.anno_silver_core_location); // with new children
   }
 
   @Override

@@ -192,7 +192,7 @@ public final class PpatternTuple_two extends NTuplePatternList {
 	 * location annotation are plain values and are reused as they are.
 	 */
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PpatternTuple_two(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+		return new PpatternTuple_two(context.childUndecoratedLazy(i_fst), this.child__G_1, context.childUndecoratedLazy(i_snd), this.anno_silver_core_location);
 	}
 	
 	/**
@@ -271,9 +271,9 @@ public final class PpatternTuple_two extends NTuplePatternList {
 		PpatternTuple_two.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_tuple_TuplePatternList] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern), new Thunk(new Thunk.Evaluable<Object>() {
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_fst, silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern), new Thunk(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter(", "), context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern) }, null);
+						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter(", "), context.childDecoratedSynthesizedLazy(i_snd, silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern) }, null);
 					}
 				}) }, null);
 			}
@@ -364,7 +364,7 @@ public final class PpatternTuple_two extends NTuplePatternList {
 								// The children are undecorated before reuse, because the new
 								// pattern tree is decorated afresh in its own context and must not
 								// carry over this node's decoration.
-								return new PpatternList_one(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+								return new PpatternList_one(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_fst)), new Thunk(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
 										return new Ploc(false, new StringCatter("PatternMatching.sv"), 26, 57, 26, 70, 763, 776);
 									}
@@ -374,7 +374,7 @@ public final class PpatternTuple_two extends NTuplePatternList {
 							public final Object eval() {
 								return new TComma_t(new StringCatter(","), new Ploc(false, new StringCatter("PatternMatching.sv"), 26, 70, 26, 71, 776, 777));
 							}
-						}), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable<Object>() {
+						}), Thunk.transformUndecorate(context.childDecoratedLazy(i_snd)), new Thunk(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return new Ploc(false, new StringCatter("PatternMatching.sv"), 26, 57, 26, 85, 763, 791);
 							}

@@ -188,14 +188,14 @@ public final class Pselect extends NExpr {
 		// select(e,1,2,3) forwards to select(e.snd,2,2,3), which forwards to e.snd.fst. Each step
 		// moves one level into the nested pair structure. So the rewrite only ends when i reaches
 		// a, which requires i <= a on entry.
-		return ((Boolean) ((new silver.core.Isilver_core_Eq_Integer()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object [] {context.childAsIsLazy(1), context.childAsIsLazy(2)}, null))).booleanValue() ? ((Boolean) ((new silver.core.Isilver_core_Eq_Integer()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object [] {context.childAsIsLazy(2), context.childAsIsLazy(3)}, null))).booleanValue() ? (new silver.compiler.definition.core.NExpr.DecorationSiteWrapper(context.childDecorated(0))) : (new silver.compiler.definition.core.Paccess(true, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+		return ((Boolean) ((new silver.core.Isilver_core_Eq_Integer()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object [] {context.childAsIsLazy(i_i), context.childAsIsLazy(i_a)}, null))).booleanValue() ? ((Boolean) ((new silver.core.Isilver_core_Eq_Integer()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object [] {context.childAsIsLazy(i_a), context.childAsIsLazy(i_len)}, null))).booleanValue() ? (new silver.compiler.definition.core.NExpr.DecorationSiteWrapper(context.childDecorated(i_exp))) : (new silver.compiler.definition.core.Paccess(true, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 
 		public final Object eval() {
 		
 			// Here i == a == len, so the selected element is the last one of the tuple. It is the
 			// remaining expression itself, not a fst projection. The last element of a nested pair
 			// chain has no further pair around it.
-			return (new silver.compiler.definition.core.NExpr.DecorationSiteWrapper(context.childDecorated(0)));
+			return (new silver.compiler.definition.core.NExpr.DecorationSiteWrapper(context.childDecorated(i_exp)));
 		}
 	}
 ), new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -274,7 +274,7 @@ public final class Pselect extends NExpr {
 								// Each recursive step accesses snd on the decorated child exp.
 								// That child is wrapped as a decoration site, so the existing
 								// decoration is reused rather than the child being redecorated.
-								return (new silver.compiler.definition.core.NExpr.DecorationSiteWrapper(context.childDecorated(0)));
+								return (new silver.compiler.definition.core.NExpr.DecorationSiteWrapper(context.childDecorated(i_exp)));
 							}
 						}
 ), new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -349,10 +349,10 @@ public final class Pselect extends NExpr {
 				
 					// The new i is i+1. The a and len children are passed through lazily and
 					// unchanged, so only i moves toward a on each step.
-					return ((Integer) context.childAsIs(1) + Integer.valueOf(1));
+					return ((Integer) context.childAsIs(i_i) + Integer.valueOf(1));
 				}
 			}
-), context.childAsIsLazy(2), context.childAsIsLazy(3), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+), context.childAsIsLazy(i_a), context.childAsIsLazy(i_len), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 		
 				public final Object eval() {
 				

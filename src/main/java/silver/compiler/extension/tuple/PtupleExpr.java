@@ -224,7 +224,7 @@ public final class PtupleExpr extends NExpr {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only child 1 is swapped for its undecorated form from the context; the two parenthesis
 		// terminals and the location are reused as they are.
-		return new PtupleExpr(this.lParen, context.childUndecoratedLazy(1), this.rParen, this.anno_silver_core_location);
+		return new PtupleExpr(this.lParen, context.childUndecoratedLazy(i_tl), this.rParen, this.anno_silver_core_location);
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public final class PtupleExpr extends NExpr {
 		// The forward is whatever the decorated tuple list synthesizes as its translation
 		// attribute, so every attribute not defined here for this production is answered by that
 		// translated expression.
-		return (Node) context.childDecorated(1).synthesized(Init.silver_compiler_extension_tuple_translation__ON__silver_compiler_extension_tuple_TupleList);
+		return (Node) context.childDecorated(i_tl).synthesized(Init.silver_compiler_extension_tuple_translation__ON__silver_compiler_extension_tuple_TupleList);
 	}
 
 	@Override
@@ -453,7 +453,7 @@ public final class PtupleExpr extends NExpr {
 			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("("), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {
-					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_extension_tuple_TupleList), new StringCatter(")")}, null);}
+					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_tl, Init.silver_langutil_unparse__ON__silver_compiler_extension_tuple_TupleList), new StringCatter(")")}, null);}
 			})}, null);
 		}};
 

@@ -182,7 +182,7 @@ public final class PtupleList_nElements extends silver.compiler.extension.tuple.
 
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PtupleList_nElements(context.childUndecoratedLazy(0), child__G_1, context.childUndecoratedLazy(2), anno_silver_core_location);
+		return new PtupleList_nElements(context.childUndecoratedLazy(i_fst), child__G_1, context.childUndecoratedLazy(i_snd), anno_silver_core_location);
 	}
 
 	@Override
@@ -400,9 +400,9 @@ public final class PtupleList_nElements extends silver.compiler.extension.tuple.
 
 					// The second half of the append is wrapped in a thunk, so snd's unparse is
 					// only computed if the append demands it.
-					return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_fst, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 						public final Object eval() {
-							return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(", "), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_extension_tuple_TupleList)}, null);
+							return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter(", "), context.childDecoratedSynthesizedLazy(i_snd, Init.silver_langutil_unparse__ON__silver_compiler_extension_tuple_TupleList)}, null);
 						}
 					})}, null);
 				}
@@ -508,7 +508,7 @@ public final class PtupleList_nElements extends silver.compiler.extension.tuple.
 										public final Object eval() {
 											// The first argument is fst in undecorated form, so
 											// the pair call decorates it again in its own context.
-											return new silver.compiler.definition.core.PpresentAppExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+											return new silver.compiler.definition.core.PpresentAppExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_fst)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 												public final Object eval() {
 													return new silver.core.Ploc(false, new StringCatter("Tuple.sv"), Integer.valueOf(98), Integer.valueOf(51), Integer.valueOf(98), Integer.valueOf(61), Integer.valueOf(3368), Integer.valueOf(3378));
 												}
@@ -528,7 +528,7 @@ public final class PtupleList_nElements extends silver.compiler.extension.tuple.
 								public final Object eval() {
 									// The second argument is snd's translation, not snd itself.
 									// This is what makes the recursion produce nested pairs.
-									return new silver.compiler.definition.core.PpresentAppExpr(false, context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_extension_tuple_translation__ON__silver_compiler_extension_tuple_TupleList), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+									return new silver.compiler.definition.core.PpresentAppExpr(false, context.childDecoratedSynthesizedLazy(i_snd, Init.silver_compiler_extension_tuple_translation__ON__silver_compiler_extension_tuple_TupleList), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 										public final Object eval() {
 											return new silver.core.Ploc(false, new StringCatter("Tuple.sv"), Integer.valueOf(98), Integer.valueOf(63), Integer.valueOf(98), Integer.valueOf(85), Integer.valueOf(3380), Integer.valueOf(3402));
 										}

@@ -163,7 +163,7 @@ public final class PtupleType extends NType {
       public final Object eval() {
     // The child is read as-is, without decoration, because only the list structure is inspected
     // here.
-    return (ConsCell) context.childAsIs(0);
+    return (ConsCell) context.childAsIs(i_ts);
     } }) ;
     return (silver.compiler.definition.type.NType) new common.Thunk<silver.compiler.definition.type.NType>(new common.Thunk.Evaluable<silver.compiler.definition.type.NType>() {
       public final silver.compiler.definition.type.NType eval() {
@@ -359,7 +359,7 @@ public final class PtupleType extends NType {
             return "lambda at silver:compiler:extension:tuple:Type.sv:70:35";
           }
         }
-    , context.childAsIsLazy(0) }, null);
+    , context.childAsIsLazy(i_ts) }, null);
     } }) ) ;
     } }
     ;
@@ -383,7 +383,7 @@ public final class PtupleType extends NType {
             return "lambda at silver:compiler:extension:tuple:Type.sv:71:35";
           }
         }
-    , context.childAsIsLazy(0) }, null);
+    , context.childAsIsLazy(i_ts) }, null);
     } }) ) ;
     } }
     ;
@@ -409,7 +409,7 @@ public final class PtupleType extends NType {
     // map then supplies each element as the remaining argument.
     return silver.compiler.definition.type.PprettyTypeWith.factory.invokePartial(new int[]{1}, new Object[]{context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Type)});
     } }) 
-    , context.childAsIsLazy(0) }, null);
+    , context.childAsIsLazy(i_ts) }, null);
     } }) );
     } }) 
     , new StringCatter(")") }, null);

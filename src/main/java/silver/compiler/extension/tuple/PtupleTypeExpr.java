@@ -151,7 +151,7 @@ public final class PtupleTypeExpr extends NTypeExpr {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only tes is rebuilt from the context's undecorated child; the paren terminals and
 		// location are reused as stored.
-		return new PtupleTypeExpr(this.child_lparen, (Object)context.childUndecoratedLazy(1), this.child_rparen, this.anno_silver_core_location);
+		return new PtupleTypeExpr(this.child_lparen, (Object)context.childUndecoratedLazy(i_tes), this.child_rparen, this.anno_silver_core_location);
 	}
 
 	// Forward accesses
@@ -163,7 +163,7 @@ public final class PtupleTypeExpr extends NTypeExpr {
 	 * equation here fall back to that translated TypeExpr.
 	 */
 	public Node evalForward(final DecoratedNode context) {
-		return ((Node)context.childDecorated(1).synthesized(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_te_translation__ON__silver_compiler_extension_tuple_ListOfTypeExprs));
+		return ((Node)context.childDecorated(i_tes).synthesized(silver.compiler.extension.tuple.Init.silver_compiler_extension_tuple_te_translation__ON__silver_compiler_extension_tuple_ListOfTypeExprs));
 	}
 	// Inherited Attrs
 	public Lazy getForwardInheritedAttributes(final int index) {

@@ -267,7 +267,7 @@ public final class PdestructOrderingAttributeDcl extends NAGDcl {
 	 */
 	@Override
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new PdestructOrderingAttributeDcl(childOrderingKwd, childAttributeKwd, context.childUndecoratedLazy(2), childComma1, context.childUndecoratedLazy(4), childComma2, context.childUndecoratedLazy(6), childSemi, anno_silver_core_location);
+		return new PdestructOrderingAttributeDcl(childOrderingKwd, childAttributeKwd, context.childUndecoratedLazy(i_inh), childComma1, context.childUndecoratedLazy(i_keySyn), childComma2, context.childUndecoratedLazy(i_syn), childSemi, anno_silver_core_location);
 	}
 	@Override
 	public boolean hasForward() {
@@ -287,7 +287,7 @@ public final class PdestructOrderingAttributeDcl extends NAGDcl {
 					public final Object eval() {
 						return new TDestruct_kwd(new common.StringCatter("destruct"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
 					}
-				}), context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(7), new common.Thunk(new common.Thunk.Evaluable() {
+				}), context.childAsIsLazy(i__G_6), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_inh)), context.childAsIsLazy(i__G_0), new common.Thunk(new common.Thunk.Evaluable() {
 
 					@Override
 					public final Object eval() {
@@ -302,7 +302,7 @@ public final class PdestructOrderingAttributeDcl extends NAGDcl {
 				// Ordering declaration over keySyn and syn, followed by "with inh". The inh Name
 				// is undecorated again here because each generated tree needs its own copy and
 				// cannot share one decorated node.
-				return new PorderingAttributeDcl(false, context.childAsIsLazy(0), context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(5), common.Thunk.transformUndecorate(context.childDecoratedLazy(6)), new common.Thunk(new common.Thunk.Evaluable() {
+				return new PorderingAttributeDcl(false, context.childAsIsLazy(i__G_7), context.childAsIsLazy(i__G_6), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_keySyn)), context.childAsIsLazy(i__G_2), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_syn)), new common.Thunk(new common.Thunk.Evaluable() {
 
 					@Override
 					public final Object eval() {
@@ -315,7 +315,7 @@ public final class PdestructOrderingAttributeDcl extends NAGDcl {
 						// Turns the inh Name into a single-part qualified name so that the
 						// ordering declaration can refer to the destruct attribute that the first
 						// half declares.
-						return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), new common.Thunk(new common.Thunk.Evaluable() {
+						return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_inh)), new common.Thunk(new common.Thunk.Evaluable() {
 
 							@Override
 							public final Object eval() {
@@ -323,7 +323,7 @@ public final class PdestructOrderingAttributeDcl extends NAGDcl {
 							}
 						}));
 					}
-				}), context.childAsIsLazy(7), new common.Thunk(new common.Thunk.Evaluable() {
+				}), context.childAsIsLazy(i__G_0), new common.Thunk(new common.Thunk.Evaluable() {
 
 					@Override
 					public final Object eval() {
@@ -409,19 +409,19 @@ public final class PdestructOrderingAttributeDcl extends NAGDcl {
 				 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {new common.StringCatter("ordering attribute "), new common.Thunk<Object>(new common.Thunk.Evaluable() {
 		@Override
 		public final Object eval() {
-			 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable() {
+			 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {context.childDecoratedSynthesizedLazy(i_inh, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable() {
   					@Override
 				public final Object eval() {
 					 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {new common.StringCatter(", "), new common.Thunk<Object>(new common.Thunk.Evaluable() {
 		@Override
 		public final Object eval() {
-			 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable() {
+			 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {context.childDecoratedSynthesizedLazy(i_keySyn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable() {
   					@Override
 				public final Object eval() {
 					 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {new common.StringCatter(", "), new common.Thunk<Object>(new common.Thunk.Evaluable() {
 		@Override
 		public final Object eval() {
-			 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {context.childDecoratedSynthesizedLazy(6, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter(";")}, null);
+			 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]  {context.childDecoratedSynthesizedLazy(i_syn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter(";")}, null);
 
 		} }) }, null);
 

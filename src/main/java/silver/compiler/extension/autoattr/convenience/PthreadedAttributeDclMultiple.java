@@ -331,7 +331,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PthreadedAttributeDclMultiple(child_pr, child_attr, context.childUndecoratedLazy(2), child_cm, context.childUndecoratedLazy(4), context.childUndecoratedLazy(5), child_cc, context.childUndecoratedLazy(7), context.childUndecoratedLazy(8), child_occ, child_on, context.childUndecoratedLazy(11), child_semi, anno_silver_core_location);
+		return new PthreadedAttributeDclMultiple(child_pr, child_attr, context.childUndecoratedLazy(i_inh), child_cm, context.childUndecoratedLazy(i_syn), context.childUndecoratedLazy(i_tl), child_cc, context.childUndecoratedLazy(i_te), context.childUndecoratedLazy(i_d), child_occ, child_on, context.childUndecoratedLazy(i_qs), child_semi, anno_silver_core_location);
 	}
 	/**
 	 * This is always true; the production has no equations besides unparse and defers to
@@ -352,15 +352,15 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 		return new PappendAGDcl(
 			false
 			, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PthreadedAttributeDcl(false
-			, context.childAsIsLazy(0)
-			, context.childAsIsLazy(1)
-			, Thunk.transformUndecorate(context.childDecoratedLazy(2))
-			, context.childAsIsLazy(3)
-			, Thunk.transformUndecorate(context.childDecoratedLazy(4))
-			, Thunk.transformUndecorate(context.childDecoratedLazy(5))
-			, context.childAsIsLazy(6)
-			, Thunk.transformUndecorate(context.childDecoratedLazy(7))
-			, Thunk.transformUndecorate(context.childDecoratedLazy(8))
+			, context.childAsIsLazy(i__G_12)
+			, context.childAsIsLazy(i__G_11)
+			, Thunk.transformUndecorate(context.childDecoratedLazy(i_inh))
+			, context.childAsIsLazy(i__G_9)
+			, Thunk.transformUndecorate(context.childDecoratedLazy(i_syn))
+			, Thunk.transformUndecorate(context.childDecoratedLazy(i_tl))
+			, context.childAsIsLazy(i__G_6)
+			, Thunk.transformUndecorate(context.childDecoratedLazy(i_te))
+			, Thunk.transformUndecorate(context.childDecoratedLazy(i_d))
 			, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new TSemi_t(
 				new StringCatter(";")
 				, silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));}})
@@ -368,30 +368,30 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 			);}})
 			, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PappendAGDcl(
 				false
-				, new Thunk(new Thunk.Evaluable(){public final Object eval(){return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TThreaded_kwd) context.childAsIs(0)).location, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PqNameWithTL(
+				, new Thunk(new Thunk.Evaluable(){public final Object eval(){return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TThreaded_kwd) context.childAsIs(i__G_12)).location, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PqNameWithTL(
 					false
 					, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PqNameId(
 						false
-						, Thunk.transformUndecorate(context.childDecoratedLazy(2))
-						, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2))).getAnno_silver_core_location();}})
+						, Thunk.transformUndecorate(context.childDecoratedLazy(i_inh))
+						, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_inh))).getAnno_silver_core_location();}})
 						);}})
 					, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PbotlNone(
 						false
 						, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}})
 						);}})
-					);}}), context.childDecoratedSynthesizedLazy(11, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));}})
-				, new Thunk(new Thunk.Evaluable(){public final Object eval(){return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TThreaded_kwd) context.childAsIs(0)).location, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PqNameWithTL(
+					);}}), context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));}})
+				, new Thunk(new Thunk.Evaluable(){public final Object eval(){return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TThreaded_kwd) context.childAsIs(i__G_12)).location, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PqNameWithTL(
 					false
 					, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PqNameId(
 						false
-						, Thunk.transformUndecorate(context.childDecoratedLazy(4))
-						, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(4))).getAnno_silver_core_location();}})
+						, Thunk.transformUndecorate(context.childDecoratedLazy(i_syn))
+						, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn))).getAnno_silver_core_location();}})
 						);}})
 					, new Thunk(new Thunk.Evaluable(){public final Object eval(){return new PbotlNone(
 						false
 						, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}})
 						);}})
-					);}}), context.childDecoratedSynthesizedLazy(11, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));}})
+					);}}), context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));}})
 				, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}})
 				);}})
 			, new Thunk(new Thunk.Evaluable(){public final Object eval(){return ((Alocation) silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}})
@@ -537,7 +537,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 					new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
-						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), 
+						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_inh, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), 
 							new Thunk<Object>(new Thunk.Evaluable<Object>() {
 							@Override
 							public final Object eval() {
@@ -547,11 +547,11 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 									public final Object eval() {
 										// Child 4 contributes its name attribute, while the other
 										// children contribute their unparse.
-										return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), 
+										return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_syn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), 
 											new Thunk<Object>(new Thunk.Evaluable<Object>() {
 											@Override
 											public final Object eval() {
-												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), 
+												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_tl, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), 
 													new Thunk<Object>(new Thunk.Evaluable<Object>() {
 													@Override
 													public final Object eval() {
@@ -559,11 +559,11 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 															new Thunk<Object>(new Thunk.Evaluable<Object>() {
 															@Override
 															public final Object eval() {
-																return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(7, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), 
+																return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_te, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), 
 																new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																@Override
 																public final Object eval() {
-																	return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(8, silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_OptDirectionMod), 
+																	return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_d, silver.compiler.extension.autoattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_OptDirectionMod), 
 																		new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																		@Override
 																		public final Object eval() {
@@ -571,7 +571,7 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 																				new Thunk<Object>(new Thunk.Evaluable<Object>() {
 																				@Override
 																				public final Object eval() {
-																					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(11, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames), 
+																					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames), 
 																					new StringCatter(";")
 																					}, null);
 																				}

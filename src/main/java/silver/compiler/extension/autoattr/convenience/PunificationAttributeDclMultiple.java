@@ -412,7 +412,7 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
     // Rebuilds the node with the nonterminal children (2, 4, 6, 9) undecorated from the context.
     // The terminal children and the location are reused unchanged because they carry no
     // decoration.
-    return new PunificationAttributeDclMultiple(this.unification, this.attribute, context.childUndecoratedLazy(2), this.comma, context.childUndecoratedLazy(4), this.with, context.childUndecoratedLazy(6), this.occurs, this.on, context.childUndecoratedLazy(9), this.semi, this.anno_silver_core_location);
+    return new PunificationAttributeDclMultiple(this.unification, this.attribute, context.childUndecoratedLazy(i_synPartial), this.comma, context.childUndecoratedLazy(i_syn), this.with, context.childUndecoratedLazy(i_inh), this.occurs, this.on, context.childUndecoratedLazy(i_qs), this.semi, this.anno_silver_core_location);
   }
 
   /**
@@ -433,11 +433,11 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
     return new PappendAGDcl(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
       // Children 0 and 1 are passed as-is because they are terminals; the Name and QName children
       // are undecorated so the new declaration decorates them again in its own context.
-      return new PunificationAttributeDcl(false, context.childAsIsLazy(0), context.childAsIsLazy(1), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+      return new PunificationAttributeDcl(false, context.childAsIsLazy(i__G_10), context.childAsIsLazy(i__G_9), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_synPartial)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new TComma_t(new common.StringCatter(","), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
-      }}), common.Thunk.transformUndecorate(context.childDecoratedLazy(4)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+      }}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_syn)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new TWith_kwd(new common.StringCatter("with"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
-      }}), common.Thunk.transformUndecorate(context.childDecoratedLazy(6)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+      }}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_inh)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new TSemi_t(new common.StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         // Every location in the forward except the occurs declarations is the location annotation
@@ -452,33 +452,33 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
         // The occurs location is taken from the 'unification' keyword token (child 0), so every
         // generated occurs declaration reports the start of the whole declaration, not the
         // position of each name.
-        return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TUnification_kwd) context.childAsIs(0)).location, new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TUnification_kwd) context.childAsIs(i__G_10)).location, new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
           return new PqNameWithTL(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
             // The attribute name is wrapped as a qualified name with no type arguments (PbotlNone)
             // so it can be applied to each nonterminal in qs.
-            return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-              return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+            return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_synPartial)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_synPartial)))).getAnno_silver_core_location();
             }}));
           }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
             return new PbotlNone(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
               return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
             }}));
           }}));
-        }}), context.childDecoratedSynthesizedLazy(9, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
+        }}), context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         // Mirrors the synPartial branch above, but for syn (child 4). Both branches read the same
         // qnames thunk, so qs is decorated once and shared.
-        return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TUnification_kwd) context.childAsIs(0)).location, new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+        return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TUnification_kwd) context.childAsIs(i__G_10)).location, new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
           return new PqNameWithTL(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-            return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(4)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-              return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+            return new PqNameId(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_syn)), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_syn)))).getAnno_silver_core_location();
             }}));
           }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
             return new PbotlNone(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
               return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
             }}));
           }}));
-        }}), context.childDecoratedSynthesizedLazy(9, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
+        }}), context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
       }}));
@@ -867,13 +867,13 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
         // syn "b", inh "i" and qs "X, Y" it gives "unification attribute a, b with i occurs on X,
         // Y;". The two Names use their name attribute and the QName and QNames use their unparse.
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("unification attribute "), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_synPartial, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
             return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(", "), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_syn, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
                 return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" with "), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-                  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(6, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_inh, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
                     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter(" occurs on "), new common.Thunk<>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-                      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(9, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames), new common.StringCatter(";")}, null);
+                      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames), new common.StringCatter(";")}, null);
                     }})}, null);
                   }})}, null);
                 }})}, null);

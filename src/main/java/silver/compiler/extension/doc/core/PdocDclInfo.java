@@ -243,7 +243,7 @@ public final class PdocDclInfo extends NDocDclInfo {
 					public final Object eval() {
 						// The id is passed unforced through childAsIsLazy, leaving its evaluation
 						// to the append.
-						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter(":"), context.childAsIsLazy(0) }, null);
+						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter(":"), context.childAsIsLazy(i_id) }, null);
 
 					}
 				}) }, null);

@@ -166,7 +166,7 @@ public  final class PdocumentedClassBodyItem extends silver.compiler.definition.
   @Override public Node evalUndecorate(DecoratedNode context) {
     // The comment terminal is reused as is, while the item is rebuilt in undecorated form from the
     // decorated context, keeping the location annotation.
-    return new PdocumentedClassBodyItem(this.child_comment, context.childUndecoratedLazy(1), this.anno_silver_core_location);
+    return new PdocumentedClassBodyItem(this.child_comment, context.childUndecoratedLazy(i_item), this.anno_silver_core_location);
   }
   @Override public boolean hasForward() {
     return true;
@@ -176,7 +176,7 @@ public  final class PdocumentedClassBodyItem extends silver.compiler.definition.
    * they would with no comment attached.
    */
   @Override public Node evalForward(final DecoratedNode context) {
-    return (NClassBodyItem) context.childDecorated(1).undecorate();
+    return (NClassBodyItem) context.childDecorated(i_item).undecorate();
   }
   @Override public Lazy getForwardInheritedAttributes(final int index) {
     return forwardInheritedAttributes[index];
@@ -330,7 +330,7 @@ public  final class PdocumentedClassBodyItem extends silver.compiler.definition.
           @Override
           public final Object eval(final DecoratedNode context) {
             final OriginContext originCtx = (OriginContext) context.originCtx;
-            return PparseComment.invoke(new OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem), context.childAsIsLazy(0));
+            return PparseComment.invoke(new OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem), context.childAsIsLazy(i_comment));
           }
         };
       }
@@ -378,7 +378,7 @@ public  final class PdocumentedClassBodyItem extends silver.compiler.definition.
           @Override
           public final Object eval(final DecoratedNode context) {
             final OriginContext originCtx = (OriginContext) context.originCtx;
-            return ((TDocComment_t) context.childAsIs(0)).location;
+            return ((TDocComment_t) context.childAsIs(i_comment)).location;
           }
         };
       }
@@ -530,7 +530,7 @@ public  final class PdocumentedClassBodyItem extends silver.compiler.definition.
                   public final Object eval() {
                     // The location comes from the wrapped item's undecorated term, not from this
                     // node's own annotation.
-                    return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(1)))).getAnno_silver_core_location();
+                    return ((Alocation) Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_item)))).getAnno_silver_core_location();
                   }
                 }), context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_TypeClassDcls_sv_65_2_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem));
               }

@@ -152,7 +152,7 @@ public final class PdocumentedInstanceBodyItem extends silver.compiler.definitio
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Rebuilds with the comment as stored and the item undecorated from the context. The
 		// location annotation is kept.
-		return new PdocumentedInstanceBodyItem(this.comment, context.childUndecoratedLazy(1), this.anno_silver_core_location);
+		return new PdocumentedInstanceBodyItem(this.comment, context.childUndecoratedLazy(i_item), this.anno_silver_core_location);
 	}
 	
 	@Override
@@ -164,7 +164,7 @@ public final class PdocumentedInstanceBodyItem extends silver.compiler.definitio
 	public common.Node evalForward(final common.DecoratedNode context) {
 		// Forwarding to the wrapped item means every attribute not defined here comes from that
 		// item unchanged.
-		return (silver.compiler.definition.core.NInstanceBodyItem) context.childDecorated(1).undecorate();
+		return (silver.compiler.definition.core.NInstanceBodyItem) context.childDecorated(i_item).undecorate();
 	}
 	
 	@Override
@@ -369,7 +369,7 @@ localAttributes[Init.silver_compiler_extension_doc_core_TypeClassDcls_sv_142_2_p
 @Override
 public final Object eval(final common.DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
-		return silver.compiler.extension.doc.core.PparseComment.invoke(new OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem), context.childAsIsLazy(0));
+		return silver.compiler.extension.doc.core.PparseComment.invoke(new OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem), context.childAsIsLazy(i_comment));
 }
 };
 // This comment belongs to no declaration with parameters, so it gets no parameter names.
@@ -406,7 +406,7 @@ localInheritedAttributes[Init.silver_compiler_extension_doc_core_TypeClassDcls_s
 @Override
 public final Object eval(final common.DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
-		return ((silver.compiler.extension.doc.core.TDocComment_t)context.childAsIs(0)).location;
+		return ((silver.compiler.extension.doc.core.TDocComment_t)context.childAsIs(i_comment)).location;
 }
 };
 localInheritedAttributes[Init.silver_compiler_extension_doc_core_TypeClassDcls_sv_142_2_parsed__ON__silver_compiler_extension_doc_core_documentedInstanceBodyItem][silver.compiler.extension.doc.core.doclang.Init.silver_compiler_extension_doc_core_doclang_indentBy__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new common.Lazy() {
@@ -548,7 +548,7 @@ public final Object eval(final common.DecoratedNode context) {
 				public final Object eval() {
 					// The location comes from the wrapped item (child 1), not from this node's own
 					// location annotation.
-					return ((silver.core.Alocation)silver.core.PgetTermThatWasDecorated.<silver.core.Alocation>invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(1))).getAnno_silver_core_location();
+					return ((silver.core.Alocation)silver.core.PgetTermThatWasDecorated.<silver.core.Alocation>invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_item))).getAnno_silver_core_location();
 				}
 			}), context.localDecoratedLazy(Init.silver_compiler_extension_doc_core_TypeClassDcls_sv_142_2_parsed__ON__silver_compiler_extension_doc_core_documentedInstanceBodyItem));
 		}

@@ -129,7 +129,7 @@ public final class PgetFreeTypeNames extends FunctionNode {
           final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
             @SuppressWarnings("unchecked")
             public final ConsCell eval() {
-              return (ConsCell) context.childAsIs(0);
+              return (ConsCell) context.childAsIs(i_l);
             }
           });
           return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {

@@ -141,7 +141,7 @@ public final class PgetGrammarTitle extends FunctionNode {
 				public final StringCatter eval() {
 					final Thunk matchExpr = new Thunk(new Thunk.Evaluable() {
 						public final ConsCell eval() {
-							return (ConsCell)context.childAsIs(0);
+							return (ConsCell)context.childAsIs(i_args);
 						}  // end eval
 					});
 					return (StringCatter)new Thunk(new Thunk.Evaluable() {
@@ -200,7 +200,7 @@ public final class PgetGrammarTitle extends FunctionNode {
 																				// so it is only demanded if the list runs out
 																				// without a title.
 																				return PgetGrammarTitle.invoke(originCtx, tail, 
-																					context.childAsIsLazy(1));
+																					context.childAsIsLazy(i_fallback));
 																			}  // end eval
 																		}).eval();
 																	}  // end eval
@@ -283,7 +283,7 @@ public final class PgetGrammarTitle extends FunctionNode {
 									// An empty list, reached directly or after every setting was
 									// skipped, yields the fallback string.
 									if (scrutinee.nil())
-										return (StringCatter)context.childAsIs(1);
+										return (StringCatter)context.childAsIs(i_fallback);
 									// This is reached only if the list is neither nil nor non-nil,
 									// which the two checks above already cover.
 									return (StringCatter)matchFail.eval();

@@ -143,7 +143,7 @@ public final class PgetToc extends FunctionNode {
                     public Boolean eval() {
                         final Thunk<ConsCell> matchExpr = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                             public ConsCell eval() {
-                                return (ConsCell)context.childAsIs(0);
+                                return (ConsCell)context.childAsIs(i_args);
                             }
                         });
                         return (Boolean)new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {

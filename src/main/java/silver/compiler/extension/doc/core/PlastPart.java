@@ -122,7 +122,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
           return Pexplode.invoke(
             originCtx,
             new StringCatter(":"),
-            context.childAsIsLazy(0));
+            context.childAsIsLazy(i_s));
         }
       })));
   } catch(final Throwable t) {

@@ -167,7 +167,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
           new StringCatter(
             PsanitizeAnchor.invoke(
               originCtx,
-              context.childAsIsLazy(0)),
+              context.childAsIsLazy(i_forName)),
             new StringCatter(
               new StringCatter("}\nContained in grammar `["),
               new StringCatter(
@@ -179,7 +179,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
                       originCtx,
                       new StringCatter(":"),
                       new StringCatter("/"),
-                      context.childAsIsLazy(2)),
+                      context.childAsIsLazy(i_grammarName)),
                     new StringCatter(
                       new StringCatter("/"),
                       new StringCatter(
@@ -190,7 +190,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
                             new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(
                               originCtx,
                               new Object[]{
-                                context.childDecoratedSynthesizedLazy(3, silver.core.Init.silver_core_line__ON__silver_core_Location)},
+                                context.childDecoratedSynthesizedLazy(i_loc, silver.core.Init.silver_core_line__ON__silver_core_Location)},
                               null),
                             new StringCatter(
                               new StringCatter("](https://code.example/project/blob/develop/grammars/"),
@@ -199,7 +199,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
                                   originCtx,
                                   new StringCatter(":"),
                                   new StringCatter("/"),
-                                  context.childAsIsLazy(2)),
+                                  context.childAsIsLazy(i_grammarName)),
                                 new StringCatter(
                                   new StringCatter("/"),
                                   new StringCatter(
@@ -210,7 +210,7 @@ public static StringCatter invoke(final OriginContext originCtx, final Object c_
                                         new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(
                                           originCtx,
                                           new Object[]{
-                                            context.childDecoratedSynthesizedLazy(3, silver.core.Init.silver_core_line__ON__silver_core_Location)},
+                                            context.childDecoratedSynthesizedLazy(i_loc, silver.core.Init.silver_core_line__ON__silver_core_Location)},
                                           null),
                                         new StringCatter(").")))))))))))))))))));
   } catch(final Throwable t) {

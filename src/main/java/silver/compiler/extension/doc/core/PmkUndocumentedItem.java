@@ -123,7 +123,7 @@ public static NCommentItem invoke(final OriginContext originCtx, final Object c_
     return 
     new PundocumentedItem(
       false,
-      context.childAsIsLazy(0),
+      context.childAsIsLazy(i_f),
       context.<StringCatter>childAsIsSynthesizedLazy(1, silver.compiler.extension.doc.core.Init.silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl),
       new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
         @Override
@@ -140,7 +140,7 @@ public static NCommentItem invoke(final OriginContext originCtx, final Object c_
           // location annotation lives on the term and not on the decorated node.
           return common.Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(
             originCtx,
-            context.childAsIsLazy(1))).getAnno_silver_core_location();
+            context.childAsIsLazy(i_t))).getAnno_silver_core_location();
         }
       }));
   } catch(final Throwable t) {

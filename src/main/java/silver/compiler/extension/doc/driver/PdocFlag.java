@@ -231,7 +231,7 @@ public final class PdocFlag extends silver.util.cmdargs.NCmdArgs {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// The node is rebuilt from child 0 in its undecorated form, kept lazy so the child is not
 		// forced here.
-		return new PdocFlag(context.childUndecoratedLazy(0));
+		return new PdocFlag(context.childUndecoratedLazy(i_rest));
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public final class PdocFlag extends silver.util.cmdargs.NCmdArgs {
 	public Node evalForward(final DecoratedNode context) {
 		// The forward is the undecorated rest of the arguments. Any attribute this production does
 		// not define is therefore answered by the remaining flags.
-		return (silver.util.cmdargs.NCmdArgs) context.childDecorated(0).undecorate();
+		return (silver.util.cmdargs.NCmdArgs) context.childDecorated(i_rest).undecorate();
 	}
 
 	@Override

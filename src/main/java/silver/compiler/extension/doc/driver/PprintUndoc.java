@@ -502,7 +502,7 @@ public final class PprintUndoc extends NDriverAction {
                                                                      // when the printUndoc attribute on the CmdArgs child
                                                                      // is true and at least one item is undocumented.
                                                                      // Otherwise the line ends with ".".
-                                                                     return ((Boolean) ((DecoratedNode) context.childAsIs(0)).synthesized(Init.silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs)).booleanValue() && ((Boolean) new Isilver_core_Eq_Integer().getMember_neq().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                                                                     return ((Boolean) ((DecoratedNode) context.childAsIs(i_a)).synthesized(Init.silver_compiler_extension_doc_driver_printUndoc__ON__silver_util_cmdargs_CmdArgs)).booleanValue() && ((Boolean) new Isilver_core_Eq_Integer().getMember_neq().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                                                        @Override
                                                                        public final Object eval() {
                                                                          return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -574,7 +574,7 @@ public final class PprintUndoc extends NDriverAction {
                 public final String toString() {
                   return "lambda at silver:compiler:extension:doc:driver:BuildProcess.sv:94:13";
                 }
-              }, context.childAsIsLazy(1)));
+              }, context.childAsIsLazy(i_specs)));
             }
           }));
         }

@@ -156,7 +156,7 @@ public final class PantiquoteStrategyExpr extends silver.compiler.extension.stra
 	public common.Node evalUndecorate(DecoratedNode context) {
 		// Rebuilds the node from the undecorated child and the same two annotations. The origin is
 		// not passed on.
-		return new PantiquoteStrategyExpr(context.childUndecoratedLazy(0), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+		return new PantiquoteStrategyExpr(context.childUndecoratedLazy(i_e), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public final class PantiquoteStrategyExpr extends silver.compiler.extension.stra
 		synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() { @SuppressWarnings("unused")
 				public final Object eval(final DecoratedNode context) {
 	common.OriginContext originCtx = context.originCtx;
-			return new StringCatter(new StringCatter("$StrategyExpr{"), new StringCatter(((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}")));
+			return new StringCatter(new StringCatter("$StrategyExpr{"), new StringCatter(((StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), new StringCatter("}")));
 			}
 	};
 

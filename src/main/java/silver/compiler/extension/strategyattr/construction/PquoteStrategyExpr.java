@@ -423,7 +423,7 @@ public final class PquoteStrategyExpr extends NExpr {
    */
   @Override
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PquoteStrategyExpr(this.child_keyword, this.child_lparen, context.childUndecoratedLazy(2), this.child_rparen, this.child_lcurly, context.childUndecoratedLazy(5), this.child_rcurly, this.anno_silver_core_location);
+    return new PquoteStrategyExpr(this.child_keyword, this.child_lparen, context.childUndecoratedLazy(i_genName), this.child_rparen, this.child_lcurly, context.childUndecoratedLazy(i_cst), this.child_rcurly, this.anno_silver_core_location);
   }
   @Override
   public final boolean hasForward() {
@@ -758,7 +758,7 @@ public final class PquoteStrategyExpr extends NExpr {
                                                         // The genName child is inserted as its undecorated
                                                         // tree, so that its value is evaluated where the
                                                         // rewritten expression ends up.
-                                                        return common.Util.uncheckedCast(silver.core.Pnew.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(2)));
+                                                        return common.Util.uncheckedCast(silver.core.Pnew.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_genName)));
                                                       }
                                                     }));
                                                   }
@@ -929,7 +929,7 @@ public final class PquoteStrategyExpr extends NExpr {
         }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return silver.reflect.util.Preflect.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(5, silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c));
+            return silver.reflect.util.Preflect.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_cst, silver.compiler.extension.strategyattr.Init.silver_langutil_ast__ON__silver_compiler_extension_strategyattr_StrategyExpr_c));
           }
         }));
       }
@@ -1023,7 +1023,7 @@ public final class PquoteStrategyExpr extends NExpr {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return new common.StringCatter(new common.StringCatter("Silver_StrategyExpr ("), new common.StringCatter((common.StringCatter) context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(") {"), new common.StringCatter((common.StringCatter) context.childDecorated(5).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new common.StringCatter("}")))));
+        return new common.StringCatter(new common.StringCatter("Silver_StrategyExpr ("), new common.StringCatter((common.StringCatter) context.childDecorated(i_genName).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(") {"), new common.StringCatter((common.StringCatter) context.childDecorated(i_cst).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr_c), new common.StringCatter("}")))));
       }
     };
     // cst receives givenGenName as an empty string. The name taken from the genName child is

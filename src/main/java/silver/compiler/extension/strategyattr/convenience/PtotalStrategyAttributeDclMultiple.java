@@ -289,7 +289,7 @@ public final class PtotalStrategyAttributeDclMultiple extends NAGDcl {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PtotalStrategyAttributeDclMultiple(this.child_strategyKwd, this.child_attributeKwd, context.childUndecoratedLazy(2), this.child_equalT, context.childUndecoratedLazy(4), this.child_occursKwd, this.child_onKwd, context.childUndecoratedLazy(7), this.child_semiT, this.anno_silver_core_location);
+    return new PtotalStrategyAttributeDclMultiple(this.child_strategyKwd, this.child_attributeKwd, context.childUndecoratedLazy(i_a), this.child_equalT, context.childUndecoratedLazy(i_e), this.child_occursKwd, this.child_onKwd, context.childUndecoratedLazy(i_qs), this.child_semiT, this.anno_silver_core_location);
   }
 
   @Override
@@ -308,17 +308,17 @@ public final class PtotalStrategyAttributeDclMultiple extends NAGDcl {
     return new PappendAGDcl(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
   // Location of the single declaration is taken from the decorated Name child, so errors about it
   // point at the attribute name rather than at the whole multi-declaration.
-  return new PtotalStrategyAttributeDcl(false, context.childAsIsLazy(0), context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(8), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-  return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+  return new PtotalStrategyAttributeDcl(false, context.childAsIsLazy(i__G_8), context.childAsIsLazy(i__G_7), Thunk.transformUndecorate(context.childDecoratedLazy(i_a)), context.childAsIsLazy(i__G_5), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), context.childAsIsLazy(i__G_0), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+  return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_a)))).getAnno_silver_core_location();
 }}));
 } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
   // The occurs declarations are located at the 'strategy' keyword. Each declaration names
   // attribute a as a qualified name with no type arguments (PbotlNone). The list of targets is the
   // qnames synthesized attribute of child 7.
-  return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TStrategy_kwd)context.childAsIs(0)).location, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+  return PmakeOccursDclsHelp.invoke(new OriginContext(context.getNode(), null), ((TStrategy_kwd)context.childAsIs(i__G_8)).location, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
   return new PqNameWithTL(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-  return new PqNameId(false, Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-  return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+  return new PqNameId(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_a)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+  return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_a)))).getAnno_silver_core_location();
 }}));
 } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
   return new PbotlNone(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
@@ -326,7 +326,7 @@ public final class PtotalStrategyAttributeDclMultiple extends NAGDcl {
   return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 }}));
 } }));
-} }), context.childDecoratedSynthesizedLazy(7, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
+} }), context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_compiler_extension_convenience_qnames__ON__silver_compiler_extension_convenience_QNames));
 } }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
   return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 }}));
@@ -452,9 +452,9 @@ public final class PtotalStrategyAttributeDclMultiple extends NAGDcl {
         // expression e is left out of the text. Each append is nested in a thunk, so later pieces
         // are computed only when demanded.
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("strategy attribute "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
   return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter(" occurs on "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(7, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames), new StringCatter(";")}, null);
+  return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_qs, silver.compiler.extension.convenience.Init.silver_langutil_unparse__ON__silver_compiler_extension_convenience_QNames), new StringCatter(";")}, null);
 } })}, null);
 } })}, null);
 } })}, null);

@@ -104,7 +104,7 @@ public final class PbodyOne extends NTemplateStringBody {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PbodyOne(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PbodyOne(context.childUndecoratedLazy(i_h), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

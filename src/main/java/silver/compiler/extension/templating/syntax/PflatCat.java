@@ -207,7 +207,7 @@ public final  class PflatCat extends FunctionNode {
 				Thunk<DecoratedNode> firstScrutinee = new Thunk<>(new Thunk.Evaluable<DecoratedNode>() {
 					@Override
 					public final DecoratedNode eval() {
-						return context.childDecorated(0);
+						return context.childDecorated(i_d1);
 					}
 				});
 				return (NDocument) new Thunk<>(new Thunk.Evaluable<NDocument>() {
@@ -216,7 +216,7 @@ public final  class PflatCat extends FunctionNode {
 						Thunk<DecoratedNode> secondScrutinee = new Thunk<>(new Thunk.Evaluable<DecoratedNode>() {
 							@Override
 							public final DecoratedNode eval() {
-								return context.childDecorated(1);
+								return context.childDecorated(i_d2);
 							}
 						});
 						return (NDocument) new Thunk<>(new Thunk.Evaluable<NDocument>() {
@@ -255,8 +255,8 @@ public final  class PflatCat extends FunctionNode {
 														// node its forward chain reached.
 														return new Pcat(
 															false,
-															Thunk.transformUndecorate(context.childDecoratedLazy(0)),
-															Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+															Thunk.transformUndecorate(context.childDecoratedLazy(i_d1)),
+															Thunk.transformUndecorate(context.childDecoratedLazy(i_d2)));
 													}
 												}).eval();
 											}

@@ -104,7 +104,7 @@ public final class PitemEscape extends NTemplateStringBodyItem {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PitemEscape(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PitemEscape(context.childUndecoratedLazy(i_nw), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

@@ -104,7 +104,7 @@ public final class PitemWater extends NTemplateStringBodyItem {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PitemWater(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PitemWater(context.childUndecoratedLazy(i_w), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

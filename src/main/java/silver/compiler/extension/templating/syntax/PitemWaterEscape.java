@@ -118,7 +118,7 @@ public final class PitemWaterEscape extends NTemplateStringBodyItem {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PitemWaterEscape(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PitemWaterEscape(context.childUndecoratedLazy(i_w), context.childUndecoratedLazy(i_nw), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

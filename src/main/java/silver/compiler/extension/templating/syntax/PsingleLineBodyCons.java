@@ -118,7 +118,7 @@ public final class PsingleLineBodyCons extends NSingleLineTemplateStringBody {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PsingleLineBodyCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PsingleLineBodyCons(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

@@ -104,7 +104,7 @@ public final class PsingleLineItemEscape extends NSingleLineTemplateStringBodyIt
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PsingleLineItemEscape(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PsingleLineItemEscape(context.childUndecoratedLazy(i_nw), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

@@ -104,7 +104,7 @@ public final class PsingleLineItemWater extends NSingleLineTemplateStringBodyIte
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PsingleLineItemWater(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PsingleLineItemWater(context.childUndecoratedLazy(i_w), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

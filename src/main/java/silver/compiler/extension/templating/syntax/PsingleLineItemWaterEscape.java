@@ -171,7 +171,7 @@ public  final class PsingleLineItemWaterEscape extends NSingleLineTemplateString
    * location annotation.
    */
   public  Node evalUndecorate(final DecoratedNode context) {
-	return new PsingleLineItemWaterEscape((Object)context.childUndecoratedLazy(0), (Object)context.childUndecoratedLazy(1), this.anno_silver_core_location);
+	return new PsingleLineItemWaterEscape((Object)context.childUndecoratedLazy(i_w), (Object)context.childUndecoratedLazy(i_nw), this.anno_silver_core_location);
   }
   /**
    * This production never forwards, so evalForward must not be reached; the exception there guards

@@ -105,7 +105,7 @@ public final class PsingleLineTemplateString extends NSingleLineTemplateString {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PsingleLineTemplateString(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PsingleLineTemplateString(context.childUndecoratedLazy(i_b), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

@@ -119,7 +119,7 @@ public final class PsingleLineWaterCons extends NSingleLineWater {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PsingleLineWaterCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PsingleLineWaterCons(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

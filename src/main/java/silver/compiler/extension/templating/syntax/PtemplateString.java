@@ -105,7 +105,7 @@ public final class PtemplateString extends NTemplateString {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PtemplateString(context.childUndecoratedLazy(0), anno_silver_core_location);
+    return new PtemplateString(context.childUndecoratedLazy(i_b), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

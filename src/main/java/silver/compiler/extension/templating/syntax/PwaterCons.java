@@ -118,7 +118,7 @@ public final class PwaterCons extends NWater {
   }
 
   @Override public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PwaterCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PwaterCons(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t), anno_silver_core_location);
   }
 
   @Override public boolean hasForward() {

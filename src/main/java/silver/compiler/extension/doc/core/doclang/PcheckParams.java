@@ -166,7 +166,7 @@ public final class PcheckParams extends FunctionNode {
 				final Thunk<ConsCell> matchExprP = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 					@Override
 					public final ConsCell eval() {
-						return (ConsCell) context.childAsIs(0);
+						return (ConsCell) context.childAsIs(i_p);
 					}
 				});
 				return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -176,7 +176,7 @@ public final class PcheckParams extends FunctionNode {
 						final Thunk<ConsCell> matchExprB = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 							@Override
 							public final ConsCell eval() {
-								return (ConsCell) context.childAsIs(1);
+								return (ConsCell) context.childAsIs(i_b);
 							}
 						});
 						return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {

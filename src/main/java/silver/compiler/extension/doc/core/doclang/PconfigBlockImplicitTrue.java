@@ -204,8 +204,8 @@ public final class PconfigBlockImplicitTrue extends NDclCommentBlock {
     // child order matching PconfigBlock's leading children. The equals token, the extra whitespace
     // and the value are built lazily, so nothing is constructed until the forward tree demands
     // them.
-    return new PconfigBlock(false, context.childAsIsLazy(0),
-        context.childAsIsLazy(1), context.childAsIsLazy(2), context.childAsIsLazy(3),
+    return new PconfigBlock(false, context.childAsIsLazy(i__G_3),
+        context.childAsIsLazy(i__G_2), context.childAsIsLazy(i_param), context.childAsIsLazy(i__G_0),
         new Thunk<Object>( new Thunk.Evaluable<Object>() {
           public final Object eval() {
             // The synthesized equals token has empty text and a bogus location, because it never

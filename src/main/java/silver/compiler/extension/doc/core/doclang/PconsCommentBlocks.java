@@ -149,7 +149,7 @@ public final class PconsCommentBlocks extends NDclCommentStrictBlocks {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds from the undecorated forms of both children but reuses this node's location
 		// annotation unchanged.
-		return new PconsCommentBlocks(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+		return new PconsCommentBlocks(context.childUndecoratedLazy(i_block), context.childUndecoratedLazy(i_rest), anno_silver_core_location);
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public final class PconsCommentBlocks extends NDclCommentStrictBlocks {
 				final OriginContext originCtx = context.originCtx;
 				return ((NodeFactory<Object>)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(
 	new Isilver_core_Alt_List()
-).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_doc_core_doclang_paramBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_doc_core_doclang_paramBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks) }, null);
+).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_block, Init.silver_compiler_extension_doc_core_doclang_paramBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock), context.childDecoratedSynthesizedLazy(i_rest, Init.silver_compiler_extension_doc_core_doclang_paramBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks) }, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks] = new Lazy() {
@@ -252,7 +252,7 @@ public final class PconsCommentBlocks extends NDclCommentStrictBlocks {
 				final OriginContext originCtx = context.originCtx;
 				return ((NodeFactory<Object>)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(
 	new Isilver_core_Alt_List()
-).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks) }, null);
+).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_block, Init.silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock), context.childDecoratedSynthesizedLazy(i_rest, Init.silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks) }, null);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks] = new Lazy() {
@@ -260,7 +260,7 @@ public final class PconsCommentBlocks extends NDclCommentStrictBlocks {
 				final OriginContext originCtx = context.originCtx;
 				return ((NodeFactory<Object>)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(
 	new Isilver_core_Alt_List()
-).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks) }, null);
+).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_block, Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock), context.childDecoratedSynthesizedLazy(i_rest, Init.silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentStrictBlocks) }, null);
 			}
 		};
 	}

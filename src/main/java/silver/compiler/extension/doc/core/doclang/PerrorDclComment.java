@@ -163,7 +163,7 @@ public final class PerrorDclComment extends NDclComment {
 	public Node evalUndecorate(DecoratedNode context) {
 		// Only the error child is undecorated through the context. The content string and location
 		// are reused as stored, because a String child carries no decoration.
-		return new PerrorDclComment(this.content,context.childUndecoratedLazy(1),this.anno_silver_core_location);
+		return new PerrorDclComment(this.content,context.childUndecoratedLazy(i_error),this.anno_silver_core_location);
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public final class PerrorDclComment extends NDclComment {
 				// For content "abc" the body is "(Comment parse error, raw
 				// content)\n```\nabc\n```\n". The content is not escaped, so a "```" inside it
 				// ends the fence early.
-				return new StringCatter(new StringCatter("(Comment parse error, raw content)\n```\n"), new StringCatter((StringCatter)context.childAsIs(0), new StringCatter("\n```\n")));
+				return new StringCatter(new StringCatter("(Comment parse error, raw content)\n```\n"), new StringCatter((StringCatter)context.childAsIs(i_content), new StringCatter("\n```\n")));
 			}
 		};
 		// The errorMessage local is a single warning (wrn) built from the decorated error child.
@@ -254,7 +254,7 @@ public final class PerrorDclComment extends NDclComment {
 						final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 							// The error child is decorated only when the match is first forced,
 							// not when the node is built.
-							public final DecoratedNode eval() { return context.childDecorated(1); }
+							public final DecoratedNode eval() { return context.childDecorated(i_error); }
 						});
 						return (NMessage)new Thunk<NMessage>(new Thunk.Evaluable<NMessage>() {
 							public final NMessage eval() {

@@ -290,7 +290,7 @@ public final class PfileLinkCommentPart extends NDclCommentPart {
         OriginContext originCtx = context.originCtx;
         // The body uses the path lexeme twice and ignores the other three children. For a path
         // lexeme of a/b.sv it yields "[a/b.sv](github -> a/b.sv)".
-        return new StringCatter(new StringCatter("["), new StringCatter(((TPath_t) context.childAsIs(2)).lexeme, new StringCatter(new StringCatter("](github -> "), new StringCatter(((TPath_t) context.childAsIs(2)).lexeme, new StringCatter(")")))));
+        return new StringCatter(new StringCatter("["), new StringCatter(((TPath_t) context.childAsIs(i_path)).lexeme, new StringCatter(new StringCatter("](github -> "), new StringCatter(((TPath_t) context.childAsIs(i_path)).lexeme, new StringCatter(")")))));
       }
     };
   }

@@ -181,7 +181,7 @@ public final class PforwardBlock extends NDclCommentBlock {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new silver.compiler.extension.doc.core.doclang.PforwardBlock(this.child_forward, this.child_whitespace, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+    return new silver.compiler.extension.doc.core.doclang.PforwardBlock(this.child_forward, this.child_whitespace, context.childUndecoratedLazy(i_content), this.anno_silver_core_location);
   }
   
   
@@ -259,7 +259,7 @@ public final class PforwardBlock extends NDclCommentBlock {
             return new Isilver_core_Semigroup_String().getMember_append().invoke(
             new common.OriginContext(context.getNode(), null),
             new Object[]{
-            context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines),
+            context.childDecoratedSynthesizedLazy(i_content, Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines),
             (new StringCatter("\n{{< /hint >}}"))}, null);
           }
         })}, null);

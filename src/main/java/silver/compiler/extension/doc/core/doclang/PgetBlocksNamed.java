@@ -155,7 +155,7 @@ public final class PgetBlocksNamed extends FunctionNode {
               silver.core.Init.silver_core_fst__ON__silver_core_Pair);
             }
           }),
-          context.childAsIsLazy(1)}, null))).booleanValue() ?
+          context.childAsIsLazy(i_f)}, null))).booleanValue() ?
           Pcons.invoke(
           originCtx,
           new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -172,7 +172,7 @@ public final class PgetBlocksNamed extends FunctionNode {
         @Override
         public final String toString() { return "lambda at silver:compiler:extension:doc:core:doclang:DclComment.sv:133:20"; }
       },
-      context.childAsIsLazy(0)));
+      context.childAsIsLazy(i_l)));
     } catch(Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:extension:doc:core:doclang:getBlocksNamed", t);
     }

@@ -138,7 +138,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(final DecoratedNode context) {
 	// Rebuilds an undecorated copy from the undecorated children of the context, keeping the
 	// location annotation; the origin is not carried over, because this constructor passes null.
-	return (new silver.compiler.extension.doc.core.doclang.PinitialCommentBlocks(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location));
+	return (new silver.compiler.extension.doc.core.doclang.PinitialCommentBlocks(context.childUndecoratedLazy(i_block), context.childUndecoratedLazy(i_blocks), this.anno_silver_core_location));
 }
 public boolean hasForward() {
 	return false;

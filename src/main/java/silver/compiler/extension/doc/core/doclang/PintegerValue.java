@@ -212,7 +212,7 @@ public final class PintegerValue extends NConfigValue {
 					// The lexeme is passed through toInteger only when asInteger is demanded,
 					// because the Pjust wraps it in a Thunk; a lexeme that does not parse fails at
 					// that point and not when the node is built.
-					return new silver.core.Isilver_core_ConvertiblePrim_String().getMember_toInteger().invoke(new OriginContext(context.getNode(), null), new Object[] {((TConfigValueInt_t)context.childAsIs(0)).lexeme}, null);
+					return new silver.core.Isilver_core_ConvertiblePrim_String().getMember_toInteger().invoke(new OriginContext(context.getNode(), null), new Object[] {((TConfigValueInt_t)context.childAsIs(i_v)).lexeme}, null);
  
 				}
 			}));

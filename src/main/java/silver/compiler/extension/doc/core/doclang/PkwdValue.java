@@ -225,7 +225,7 @@ return new Pjust(false, new Thunk(new Thunk.Evaluable<Object>(){
 public final Object eval() {
 // The short-circuit || stops at the first match, so "on" needs only one comparison. Matching is
 // exact string equality, so "On" or "TRUE" yields false.
-return (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),new Object[]{((TConfigValueKeyword_t)context.childAsIs(0)).lexeme, new StringCatter("on")}, null) || (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),new Object[]{((TConfigValueKeyword_t)context.childAsIs(0)).lexeme, new StringCatter("true")}, null) || (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),new Object[]{((TConfigValueKeyword_t)context.childAsIs(0)).lexeme, new StringCatter("yes")}, null);
+return (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),new Object[]{((TConfigValueKeyword_t)context.childAsIs(i_v)).lexeme, new StringCatter("on")}, null) || (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),new Object[]{((TConfigValueKeyword_t)context.childAsIs(i_v)).lexeme, new StringCatter("true")}, null) || (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null),new Object[]{((TConfigValueKeyword_t)context.childAsIs(i_v)).lexeme, new StringCatter("yes")}, null);
 }}));
 }
 };

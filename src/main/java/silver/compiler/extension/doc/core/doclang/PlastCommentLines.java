@@ -119,7 +119,7 @@ public Node evalUndecorate(final DecoratedNode context) {
   // Rebuilds an undecorated copy from the child's undecorated form while keeping this node's
   // location. Unlike a terminal-only production, this cannot return this, because the child may be
   // decorated.
-  return new PlastCommentLines(context.childUndecoratedLazy(0), anno_silver_core_location);
+  return new PlastCommentLines(context.childUndecoratedLazy(i_body), anno_silver_core_location);
 }
 @Override
 public boolean hasForward() {
@@ -213,7 +213,7 @@ static void initProductionAttributeDefinitions() {
 synthesizedAttributes[Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentLines] = new Lazy(){
 public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
-return context.childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+return context.childDecorated(i_body).synthesized(Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
 }
 };
 }

@@ -358,7 +358,7 @@ public static final int[] localInhContextTypeVars = new int[PlinkCommentPart.num
         // `errors` piece read this local, so the lookup runs once per decorated node.
         return Plookup.invoke(
                 new OriginContext(context.getNode(), null),
-                ((TId_t)context.childAsIs(2)).lexeme,
+                ((TId_t)context.childAsIs(i_id)).lexeme,
                 context.contextInheritedLazy(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart));
       }
     };
@@ -384,7 +384,7 @@ public static final int[] localInhContextTypeVars = new int[PlinkCommentPart.num
             new OriginContext(context.getNode(), null),
             new StringCatter("Error: pattern match failed at silver:compiler:extension:doc:core:doclang DclComment.sv:404:15\n")
           ));
-          }});return new StringCatter(((TId_t)context.childAsIs(2)).lexeme, new StringCatter(" (**BROKEN LINK**)"));
+          }});return new StringCatter(((TId_t)context.childAsIs(i_id)).lexeme, new StringCatter(" (**BROKEN LINK**)"));
           }}).eval();
           }});return new PatternLazy<ConsCell, StringCatter>() {
             public final StringCatter eval(final DecoratedNode context, 
@@ -416,7 +416,7 @@ public static final int[] localInhContextTypeVars = new int[PlinkCommentPart.num
           return dcl.eval();
           }});return (StringCatter)new Isilver_core_Semigroup_String().getMember_append().invoke(
             new OriginContext(context.getNode(), null),
-            new Object[] { ((TId_t)context.childAsIs(2)).lexeme, new Thunk(new Thunk.Evaluable<Object>() {      public final Object eval() {
+            new Object[] { ((TId_t)context.childAsIs(i_id)).lexeme, new Thunk(new Thunk.Evaluable<Object>() {      public final Object eval() {
           return new Isilver_core_Semigroup_String().getMember_append().invoke(
             new OriginContext(context.getNode(), null),
             new Object[] { new StringCatter(" at "), new Thunk(new Thunk.Evaluable<Object>() {      public final Object eval() {
@@ -536,7 +536,7 @@ public static final int[] localInhContextTypeVars = new int[PlinkCommentPart.num
             new Object[] { new StringCatter("Broken doc link to `"), new Thunk(new Thunk.Evaluable<Object>() {      public final Object eval() {
           return new Isilver_core_Semigroup_String().getMember_append().invoke(
             new OriginContext(context.getNode(), null),
-            new Object[] { ((TId_t)context.childAsIs(2)).lexeme, new StringCatter("`") },
+            new Object[] { ((TId_t)context.childAsIs(i_id)).lexeme, new StringCatter("`") },
             null
           );
           }}) },

@@ -194,7 +194,7 @@ public final class PparamBlock extends silver.compiler.extension.doc.core.doclan
 	public common.Node evalUndecorate(common.DecoratedNode context) {
 		// Only the content child is replaced with its undecorated form. Terminals carry no
 		// decoration and are reused as they are, along with the location annotation.
-		return new silver.compiler.extension.doc.core.doclang.PparamBlock(childParam, childWhitespaceBefore, childId, childWhitespaceAfter, context.childUndecoratedLazy(4), anno_silver_core_location);
+		return new silver.compiler.extension.doc.core.doclang.PparamBlock(childParam, childWhitespaceBefore, childId, childWhitespaceAfter, context.childUndecoratedLazy(i_content), anno_silver_core_location);
 	}
 	
 	@Override

@@ -510,7 +510,7 @@ public final class PprodattrBlock extends NDclCommentBlock {
       child_id,
       childWhitespaceBeforeContent,
       // We pass the lazy version of the child for undecorated trees:
-      context.childUndecoratedLazy(4),
+      context.childUndecoratedLazy(i_content),
       anno_silver_core_location
     );
 

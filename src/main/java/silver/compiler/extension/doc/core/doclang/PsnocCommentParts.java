@@ -154,7 +154,7 @@ public final class PsnocCommentParts extends NDclCommentParts {
   public Node evalUndecorate(final DecoratedNode context) {
     // Undecorating rebuilds the node from the children's undecorated thunks and keeps the same
     // location annotation; the origin is not carried over.
-    return new PsnocCommentParts(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_core_location);
+    return new PsnocCommentParts(context.childUndecoratedLazy(i_rest), context.childUndecoratedLazy(i_part), anno_silver_core_location);
   }
 
   public boolean hasForward() {
@@ -225,7 +225,7 @@ public final class PsnocCommentParts extends NDclCommentParts {
         // The body is the rest's body followed by this part's body, joined with the String
         // semigroup append, so a list built by repeated snoc prints its parts oldest first, left
         // to right.
-        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart)}, null);
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_rest, Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts), context.childDecoratedSynthesizedLazy(i_part, Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart)}, null);
       }
     };
 
