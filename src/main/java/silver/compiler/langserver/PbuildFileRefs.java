@@ -254,7 +254,7 @@ public final class PbuildFileRefs extends FunctionNode {
 		}}, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 		public final Object eval() {
 		// The first child maps a decorated root spec to its list of (location, item) pairs.
-		return ((NodeFactory)context.childAsIs(0)).invoke(originCtx, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
+		return ((NodeFactory)context.childAsIs(i_accessor)).invoke(originCtx, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
 		public final Object eval() {
 		return Util.demandIndex(rootArgs, 0);
 		}
@@ -325,7 +325,7 @@ public final class PbuildFileRefs extends FunctionNode {
 		public final Object eval() {
 		// The second child maps one Def to a list of env items. Each item is turned into an entry
 		// by the lambda above.
-		return ((NodeFactory)context.childAsIs(1)).invoke(originCtx, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
+		return ((NodeFactory)context.childAsIs(i_accessList)).invoke(originCtx, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
 		public final Object eval() {
 		return Util.demandIndex(defArgs, 0);
 		}
@@ -351,7 +351,7 @@ public final class PbuildFileRefs extends FunctionNode {
 		  public final String toString() {
 		  return "lambda at silver:compiler:langserver:ReferenceLocations.sv:256:33";
 		  }
-		}, context.childAsIsLazy(2)));
+		}, context.childAsIsLazy(i_rs)));
 		}
 		}));
 		} catch(Throwable t) { throw new TraceException("Error while evaluating function silver:compiler:langserver:buildFileRefs", t); }

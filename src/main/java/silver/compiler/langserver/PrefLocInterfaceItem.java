@@ -278,7 +278,7 @@ return	 true;
 final	OriginContext originCtx;
 originCtx = context.originCtx;
 // The base of valueRefLocs is the undecorated 'values' list itself.
-return	 context.childAsIs(0);
+return	 context.childAsIs(i_values);
 			   }
 			});
 					if(synthesizedAttributes[silver.compiler.langserver.Init.silver_compiler_langserver_typeRefLocs__ON__silver_compiler_driver_util_InterfaceItem]==null){ synthesizedAttributes[silver.compiler.langserver.Init.silver_compiler_langserver_typeRefLocs__ON__silver_compiler_driver_util_InterfaceItem] = new CAtypeRefLocs(silver.compiler.langserver.Init.silver_compiler_langserver_typeRefLocs__ON__silver_compiler_driver_util_InterfaceItem); }
@@ -289,7 +289,7 @@ return	 context.childAsIs(0);
 final	OriginContext originCtx;
 originCtx = context.originCtx;
 // The base of typeRefLocs is the undecorated 'types' list.
-return	 context.childAsIs(1);
+return	 context.childAsIs(i_types);
 			   }
 			});
 					if(synthesizedAttributes[silver.compiler.langserver.Init.silver_compiler_langserver_attributeRefLocs__ON__silver_compiler_driver_util_InterfaceItem]==null){ synthesizedAttributes[silver.compiler.langserver.Init.silver_compiler_langserver_attributeRefLocs__ON__silver_compiler_driver_util_InterfaceItem] = new CAattributeRefLocs(silver.compiler.langserver.Init.silver_compiler_langserver_attributeRefLocs__ON__silver_compiler_driver_util_InterfaceItem); }
@@ -300,7 +300,7 @@ return	 context.childAsIs(1);
 final	OriginContext originCtx;
 originCtx = context.originCtx;
 // The base of attributeRefLocs is the undecorated 'attrs' list.
-return	 context.childAsIs(2);
+return	 context.childAsIs(i_attrs);
 			   }
 			});
 	}
