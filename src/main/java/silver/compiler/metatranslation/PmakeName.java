@@ -123,7 +123,7 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
       public final Object eval() {
         return common.Util.<common.StringCatter>uncheckedCast(silver.core.Phead.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return silver.core.Pexplode.invoke(originCtx, new common.StringCatter(""), context.childAsIsLazy(0));
+            return silver.core.Pexplode.invoke(originCtx, new common.StringCatter(""), context.childAsIsLazy(i_n));
           }
         }) ));
       }
@@ -132,16 +132,16 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
         // The token keeps the full string and the undecorated location, so the Name points at the
         // caller's source position.
         return new silver.compiler.definition.core.TIdUpper_t(
-                    (common.StringCatter)(context.childAsIs(0)),
-                    (silver.core.NLocation)context.childDecorated(1).undecorate());
+                    (common.StringCatter)(context.childAsIs(i_n)),
+                    (silver.core.NLocation)context.childDecorated(i_loc).undecorate());
       }
-    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(1))) : new silver.compiler.definition.core.PnameIdLower(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
+    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))) : new silver.compiler.definition.core.PnameIdLower(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
         return new silver.compiler.definition.core.TIdLower_t(
-                    (common.StringCatter)(context.childAsIs(0)),
-                    (silver.core.NLocation)context.childDecorated(1).undecorate());
+                    (common.StringCatter)(context.childAsIs(i_n)),
+                    (silver.core.NLocation)context.childDecorated(i_loc).undecorate());
       }
-    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(1))) ;
+    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))) ;
     } catch (Throwable t) {
       // Any failure, including one raised while forcing a thunk inside, is rethrown wrapped with
       // this function's name to make the evaluation trace readable.

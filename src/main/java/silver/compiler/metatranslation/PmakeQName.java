@@ -119,7 +119,7 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
             // position of its own in the source.
             return new silver.compiler.definition.core.TColon_t(new common.StringCatter(":"), silver.core.PbogusLoc.invoke(originCtx));
           }
-        })}).invokeNamedPartial(null, new int[] {0}, new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(1))});
+        })}).invokeNamedPartial(null, new int[] {0}, new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))});
       }
     }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
@@ -129,7 +129,7 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
             // consistent; with an empty list, last fails and the error is wrapped below.
             return common.Util.<common.StringCatter>uncheckedCast(silver.core.Plast.invoke(originCtx, context.localAsIsLazy(silver.compiler.metatranslation.Init.silver_compiler_metatranslation_Translation_sv_363_2_ns__ON__silver_compiler_metatranslation_makeQName) ));
           }
-        }), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+        }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
       }
     }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {

@@ -115,7 +115,7 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
           public final Object eval() {
             return new silver.compiler.definition.core.TColon_t(new common.StringCatter(":"), silver.core.PbogusLoc.invoke(originCtx));
           }
-        })}).invokeNamedPartial(null, new int[] {0}, new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(1))});
+        })}).invokeNamedPartial(null, new int[] {0}, new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))});
       }
     }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
@@ -126,9 +126,9 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
           public final Object eval() {
             return new silver.compiler.definition.core.TIdUpper_t(
                         (common.StringCatter)(common.Util.<common.StringCatter>uncheckedCast(silver.core.Plast.invoke(originCtx, context.localAsIsLazy(silver.compiler.metatranslation.Init.silver_compiler_metatranslation_Translation_sv_374_2_ns__ON__silver_compiler_metatranslation_makeQNameType)) )),
-                        (silver.core.NLocation)context.childDecorated(1).undecorate());
+                        (silver.core.NLocation)context.childDecorated(i_loc).undecorate());
           }
-        }), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+        }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc)));
       }
     }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
@@ -138,7 +138,7 @@ childTransDecSites[1] = new common.Lazy[silver.core.NLocation.num_syn_attrs];
           public final Object eval() {
             // The location is bound as argument 1 of makeName, leaving a one-argument function
             // over the string for map.
-            return silver.compiler.metatranslation.PmakeName.factory.invokePartial(new int[] {1}, new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(1))});
+            return silver.compiler.metatranslation.PmakeName.factory.invokePartial(new int[] {1}, new Object[] {common.Thunk.transformUndecorate(context.childDecoratedLazy(i_loc))});
           }
         }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {

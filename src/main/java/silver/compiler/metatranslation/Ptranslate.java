@@ -185,7 +185,7 @@ public final class Ptranslate extends FunctionNode {
 	public static NExpr invoke(final OriginContext originCtx, final Object loc, final Object ast) {
 	try {
 		DecoratedNode context = (new Ptranslate(loc, ast)).decorate(originCtx);
-		return (NExpr) context.childDecorated(1).synthesized(Init.silver_compiler_metatranslation_translation__ON__silver_core_AST);
+		return (NExpr) context.childDecorated(i_ast).synthesized(Init.silver_compiler_metatranslation_translation__ON__silver_core_AST);
 	} catch(Throwable __t) {
 		throw new TraceException("Error while evaluating function silver:compiler:metatranslation:translate", __t);
 	}

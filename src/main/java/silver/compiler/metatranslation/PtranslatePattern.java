@@ -183,7 +183,7 @@ public final class PtranslatePattern extends FunctionNode {
 	public static NPattern invoke(final OriginContext originCtx, final Object loc, final Object ast) {
 	try {
 		DecoratedNode context = (new PtranslatePattern(loc, ast)).decorate(originCtx);
-		return (NPattern) context.childDecorated(1).synthesized(Init.silver_compiler_metatranslation_patternTranslation__ON__silver_core_AST);
+		return (NPattern) context.childDecorated(i_ast).synthesized(Init.silver_compiler_metatranslation_patternTranslation__ON__silver_core_AST);
 	} catch(Throwable __t) {
 		throw new TraceException("Error while evaluating function silver:compiler:metatranslation:translatePattern", __t);
 	}
