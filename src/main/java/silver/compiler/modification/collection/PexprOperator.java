@@ -137,7 +137,7 @@ public final class PexprOperator extends NNameOrBOperator {
    * Origin information is not carried into the copy.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PexprOperator(context.childUndecoratedLazy(0),
+    return new PexprOperator(context.childUndecoratedLazy(i_e),
       anno_silver_core_location);
   }
 

@@ -140,7 +140,7 @@ public final class PactionContext extends silver.compiler.definition.core.NBlock
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the node from the child's undecorated lazy value and keeps the same source grammar
     // annotation, so undecorating does not force evaluation of the child.
-    return new PactionContext(context.childUndecoratedLazy(0),anno_silver_compiler_definition_env_sourceGrammar);
+    return new PactionContext(context.childUndecoratedLazy(i_g),anno_silver_compiler_definition_env_sourceGrammar);
   }
   /**
    * Always false, so evalForward should never be reached; it throws if a caller ignores this.

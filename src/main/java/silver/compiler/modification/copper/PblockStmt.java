@@ -226,7 +226,7 @@ public final class PblockStmt extends NProductionStmt {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only the statements child is undecorated through the context. The brace terminals and
 		// the location are reused as they are.
-		return new PblockStmt(child_openBrace, context.childUndecoratedLazy(1), child_closeBrace, anno_silver_core_location);
+		return new PblockStmt(child_openBrace, context.childUndecoratedLazy(i_stmts), child_closeBrace, anno_silver_core_location);
 	}
 
 	@Override
@@ -437,7 +437,7 @@ public final class PblockStmt extends NProductionStmt {
 				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("\t{\n"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
-						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts), new StringCatter("\n\t}")}, null);
+						return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_stmts, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts), new StringCatter("\n\t}")}, null);
 					}
 				})}, null);
 			}
@@ -490,7 +490,7 @@ public final class PblockStmt extends NProductionStmt {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
+				return context.childDecorated(i_stmts).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
 			}
 		});
 
@@ -527,7 +527,7 @@ public final class PblockStmt extends NProductionStmt {
 				final OriginContext originCtx = context.originCtx;
 				// Translation is just the statements' translation. The braces add no generated
 				// code.
-				return context.childDecorated(1).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
+				return context.childDecorated(i_stmts).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_ProductionStmts);
 			}
 		};
 

@@ -172,7 +172,7 @@ return (common.ConsCell)(new common.Thunk<common.ConsCell>(
 final common.Thunk<common.ConsCell> matchExpr = (common.Thunk<common.ConsCell>)(new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
 @Override
 			public final common.ConsCell eval() {
-return ((common.ConsCell)context.childAsIs(1));
+return ((common.ConsCell)context.childAsIs(i_toExpand));
 }
 }));
 final common.Thunk<common.ConsCell> self = (common.Thunk<common.ConsCell>)(new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
@@ -251,11 +251,11 @@ return ((common.StringCatter)pv_h.eval());
 });
 // end annotater: Let lazy vars
 // start annotater: function application expr
-return ((common.ConsCell)(Pcontains.invoke(originCtx , new Isilver_core_Eq_String() , (c) , context.childAsIsLazy(0)).booleanValue() ? PexpandTransitiveSuperClasses.invoke(originCtx, context.childAsIsLazy(0), (cs), context.childAsIsLazy(2)) : PexpandTransitiveSuperClasses.invoke(originCtx,new common.Thunk<Object>(
+return ((common.ConsCell)(Pcontains.invoke(originCtx , new Isilver_core_Eq_String() , (c) , context.childAsIsLazy(i_seen)).booleanValue() ? PexpandTransitiveSuperClasses.invoke(originCtx, context.childAsIsLazy(i_seen), (cs), context.childAsIsLazy(i_e)) : PexpandTransitiveSuperClasses.invoke(originCtx,new common.Thunk<Object>(
 	new common.Thunk.Evaluable<Object>() {
 @Override
 		public final Object eval() {
-return ((Object)Pcons.invoke(originCtx , (c) , context.childAsIsLazy(0)));
+return ((Object)Pcons.invoke(originCtx , (c) , context.childAsIsLazy(i_seen)));
 }
 }), new common.Thunk<Object>(
 	new common.Thunk.Evaluable<Object>() {
@@ -290,13 +290,13 @@ return "lambda at silver:compiler:modification:copper:Env.sv:115:27";
 		public final Object eval() {
 // Looks up the declarations for name c in the environment e, the third child, which is passed
 // along unchanged through every recursive call.
-return ((Object)PgetLexerClassDcl.invoke(originCtx , (c) , context.childAsIsLazy(2)));
+return ((Object)PgetLexerClassDcl.invoke(originCtx , (c) , context.childAsIsLazy(i_e)));
 }
 })));
 }
 }) , (cs)}, null));
 }
-}), context.childAsIsLazy(2))));
+}), context.childAsIsLazy(i_e))));
 }
 }).eval()));
 // end annotater: if-then-else
@@ -309,7 +309,7 @@ return ((Object)PgetLexerClassDcl.invoke(originCtx , (c) , context.childAsIsLazy
 // first, so with seen [] and toExpand ["A"] where A's superclasses are ["B"] and B has none, the
 // result is ["B", "A"].
 if (scrutinee.nil()) {
-return ((common.ConsCell)context.childAsIs(0));
+return ((common.ConsCell)context.childAsIs(i_seen));
 }
 return ((common.ConsCell)matchFail1.eval());
 }}.eval(context, (common.ConsCell)matchExpr.eval())));

@@ -157,7 +157,7 @@ public static ConsCell  invoke(final OriginContext originCtx, final Object c_d) 
 	final DecoratedNode context = new PhackTransformLocals(c_d).decorate(originCtx);
 	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
 final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() { public final DecoratedNode eval() {
-return context.childDecorated(0);
+return context.childDecorated(i_d);
 }});
 return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
 // a definition that is not a local value contributes nothing

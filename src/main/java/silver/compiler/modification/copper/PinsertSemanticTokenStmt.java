@@ -307,11 +307,11 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
         public final Object eval() {
           return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{(new common.StringCatter("insert semantic token ")), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
             public final Object eval() {
-              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_n, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                 public final Object eval() {
                   return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{(new common.StringCatter(" at ")), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                     public final Object eval() {
-                      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), (new common.StringCatter(";"))}, null);
+                      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_loc, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), (new common.StringCatter(";"))}, null);
                     }
                   }))}, null);
                 }
@@ -362,7 +362,7 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
     ((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {;
       final OriginContext originCtx = context.originCtx;
-      return context.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+      return context.childDecorated(i_loc).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
     }});
     childInheritedAttributes[5][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() { public final Object eval(final DecoratedNode context) {;
       final OriginContext originCtx = context.originCtx;
@@ -396,9 +396,9 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
         public final Object eval() {
           // The terminal name comes from the full name found by looking up child 3 as a type. If
           // the lookup yields no usable entry, this fails here, when the translation is demanded.
-          return ((DecoratedNode)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+          return ((DecoratedNode)context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
         }
-      })), new StringCatter(new StringCatter("(new common.StringCatter(\"\"), "), new StringCatter((StringCatter)context.childDecorated(5).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr), new StringCatter("));")))));
+      })), new StringCatter(new StringCatter("(new common.StringCatter(\"\"), "), new StringCatter((StringCatter)context.childDecorated(i_loc).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr), new StringCatter("));")))));
     }};
     // The type check gets the statement's finalSubst, so its pretty-printed types in the error
     // message reflect the fully solved substitution.
@@ -426,7 +426,7 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
     // the expression.
     localInheritedAttributes[Init.silver_compiler_modification_copper_ProductionStmt_sv_157_2_errCheck1__ON__silver_compiler_modification_copper_insertSemanticTokenStmt][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() { public final Object eval(final DecoratedNode context) {;
       final OriginContext originCtx = context.originCtx;
-      return context.childDecorated(5).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      return context.childDecorated(i_loc).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
     }};
     // The statement's upSubst is the type check's upSubst, so any unification the check makes
     // becomes visible to later statements.
@@ -439,7 +439,7 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
     // ends up in the errors attribute through the piece below.
     localAttributes[Init.silver_compiler_modification_copper_ProductionStmt_sv_157_2_errCheck1__ON__silver_compiler_modification_copper_insertSemanticTokenStmt] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return new Pcheck(false, context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+      return new Pcheck(false, context.childDecoratedSynthesizedLazy(i_loc, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable<Object>() {
         public final Object eval() {
           return new PnonterminalType(false, (new common.StringCatter("silver:core:Location")), ConsCell.nil, (Boolean)false);
         }
@@ -457,7 +457,7 @@ public final class PinsertSemanticTokenStmt extends NProductionStmt {
       public final Object eval() {
         return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
           public Object eval() {
-            return ((Alocation)Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(5)))).getAnno_silver_core_location();
+            return ((Alocation)Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_loc)))).getAnno_silver_core_location();
           }
         }), new Thunk(new Thunk.Evaluable<Object>() {
           public Object eval() {

@@ -246,7 +246,7 @@ this.superClasses = superClasses;
           final common.OriginContext originCtx = context.originCtx;
            // fullName is child 0 unchanged, the declared lexer class name.
            return  
-             context.childAsIs(0)
+             context.childAsIs(i_fn)
           ;
       }}
       ;
@@ -334,9 +334,9 @@ this.superClasses = superClasses;
                                               // a differing fn skips the superClasses comparison
                                               // because && short-circuits.
                                               return 
-                                                 (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), fn2}, null)
+                                                 (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_fn), fn2}, null)
                                                 &&
-                                                 (Boolean) ((NodeFactory) common.Util.uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_String()).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(1), superClasses2}, null)
+                                                 (Boolean) ((NodeFactory) common.Util.uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_String()).getMember_eq())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_superClasses), superClasses2}, null)
                                               ;
                                             }}).eval();
                                         }}).eval();
@@ -366,7 +366,7 @@ this.superClasses = superClasses;
       new common.Lazy() { public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
       // The base value is child 1 as is, so an empty superClasses list gives an empty base.
-      return context.childAsIs(1);
+      return context.childAsIs(i_superClasses);
         }});
     synthesizedAttributes[ silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo] =
       new common.Lazy() { public final Object eval(final DecoratedNode context) {

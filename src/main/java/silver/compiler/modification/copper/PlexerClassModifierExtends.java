@@ -146,7 +146,7 @@ public Node evalUndecorate(final DecoratedNode context) {
 	// undecorated form. The location annotation is carried over unchanged.
 	return new PlexerClassModifierExtends(
 		child__G_1, 
-		context.childUndecoratedLazy(1), 
+		context.childUndecoratedLazy(i_cls), 
 		anno_silver_core_location
 	);
 }
@@ -257,7 +257,7 @@ static void initProductionAttributeDefinitions() {
 				final OriginContext originCtx = context.originCtx;
 
 				return
-				new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("extends "), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClasses)}, null);
+				new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("extends "), context.childDecoratedSynthesizedLazy(i_cls, Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClasses)}, null);
 
 			}
 		};
@@ -279,7 +279,7 @@ static void initProductionAttributeDefinitions() {
 							// grammarName and the location of the term that was decorated. The
 							// location is taken lazily through a thunk.
 							return
-							new PlexerClassExtends(false, context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_copper_LexerClassModifier), new Thunk(new Thunk.Evaluable<Object>() { @Override public final Object eval() { {
+							new PlexerClassExtends(false, context.childDecoratedSynthesizedLazy(i_cls, Init.silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses), context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_copper_LexerClassModifier), new Thunk(new Thunk.Evaluable<Object>() { @Override public final Object eval() { {
 										return
 										((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 									}
@@ -302,7 +302,7 @@ static void initProductionAttributeDefinitions() {
 				// superClasses is simply the child's lexerClasses attribute. The same list is fed
 				// to the lexerClassExtends entry built above.
 				return
-				context.childDecorated(1).synthesized(Init.silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses);
+				context.childDecorated(i_cls).synthesized(Init.silver_compiler_modification_copper_lexerClasses__ON__silver_compiler_modification_copper_LexerClasses);
 
 			}
 		});

@@ -271,7 +271,7 @@ public final class PlexerClassModifierPrefixSeperator extends NLexerClassModifie
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return (new StringCatter((new StringCatter("prefix separator ")), ((TString_t)context.childAsIs(2)).lexeme));
+				return (new StringCatter((new StringCatter("prefix separator ")), ((TString_t)context.childAsIs(i_s)).lexeme));
 			}
 		};
 		// The collection attribute is shared by every production that contributes to it. It is
@@ -289,8 +289,8 @@ public final class PlexerClassModifierPrefixSeperator extends NLexerClassModifie
 						// the lexeme "::" (4 characters) gives substring(1, 3) = ::. A lexeme
 						// shorter than 2 characters gives an end index below the start.
 						return Psubstring.invoke(new OriginContext(context.getNode(), null), 1, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-							return ((Integer)(new Isilver_core_Length_String().getMember_length()).invoke(new OriginContext(context.getNode(), null), new Object[]{(((TString_t)context.childAsIs(2)).lexeme)}, null)).intValue() - 1;
-						} }), (((TString_t)context.childAsIs(2)).lexeme));
+							return ((Integer)(new Isilver_core_Length_String().getMember_length()).invoke(new OriginContext(context.getNode(), null), new Object[]{(((TString_t)context.childAsIs(i_s)).lexeme)}, null)).intValue() - 1;
+						} }), (((TString_t)context.childAsIs(i_s)).lexeme));
 					} })), (context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_copper_LexerClassModifier)), (new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 						// The location comes from the term that was decorated, not from this
 						// node's own annotation field.

@@ -107,7 +107,7 @@ public Lazy[] getChildTransDecSites(final int key) { return childTransDecSites[k
 public Node evalUndecorate(final DecoratedNode context) {
 // Rebuilds this production from the context's undecorated child 0 and the same location
 // annotation; the origin argument is not passed along.
-return new PlexerClasses(context.childUndecoratedLazy(0), anno_silver_core_location);
+return new PlexerClasses(context.childUndecoratedLazy(i_cls), anno_silver_core_location);
 }
 /**
  * This production never forwards, so evalForward is never reached in normal use and throws if it
@@ -155,7 +155,7 @@ synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modifica
 OriginContext originCtx = context.originCtx;
 
 // Unparse wraps the child's unparse in braces, so a child unparsing to "a, b" gives "{a, b}".
-return new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList), new StringCatter("}")));
+return new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(i_cls).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_LexerClassList), new StringCatter("}")));
 }};
 
 }

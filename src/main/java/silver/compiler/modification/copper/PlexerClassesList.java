@@ -183,7 +183,7 @@ public final class PlexerClassesList extends NLexerClasses {
         // Undecorating rebuilds the node from the raw brace children and the undecorated cls
         // child, keeping the location annotation; the origin is not carried over because this
         // constructor passes null.
-        return new PlexerClassesList(this.child_lCurly, context.childUndecoratedLazy(1), this.child_rCurly, this.anno_silver_core_location);
+        return new PlexerClassesList(this.child_lCurly, context.childUndecoratedLazy(i_cls), this.child_rCurly, this.anno_silver_core_location);
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class PlxrClsDef extends NDef {
 	@Override
 	public Node evalUndecorate(DecoratedNode context) {
 		// Rebuilds the node from the undecorated lazy form of child 0. No origin is kept.
-		return new PlxrClsDef(context.childUndecoratedLazy(0));
+		return new PlxrClsDef(context.childUndecoratedLazy(i_d));
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public final class PlxrClsDef extends NDef {
 			public final Object eval(final DecoratedNode context) {
 
 		final common.OriginContext originCtx = context.originCtx;
-		return context.childDecorated(0).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem);
+		return context.childDecorated(i_d).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem);
 	
 		}});
 
@@ -300,7 +300,7 @@ public final class PlxrClsDef extends NDef {
 			public final Object eval(final DecoratedNode context) {
 
 		final common.OriginContext originCtx = context.originCtx;
-		return context.childDecorated(0).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem);
+		return context.childDecorated(i_d).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem);
 	
 		}});
 
@@ -321,7 +321,7 @@ public final class PlxrClsDef extends NDef {
 			public final Object eval(DecoratedNode context) {
 
 		final common.OriginContext originCtx = context.originCtx;
-		return new PlxrClsDef(false,/* unique invocation? */context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.env.Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem));
+		return new PlxrClsDef(false,/* unique invocation? */context.childDecoratedSynthesizedLazy(i_d, silver.compiler.definition.env.Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem));
 	
 			}
 		};
@@ -342,7 +342,7 @@ public final class PlxrClsDef extends NDef {
 			public final Object eval(DecoratedNode context) {
 
 		final common.OriginContext originCtx = context.originCtx;
-		return new PlxrClsDef(false,/* unique invocation? */context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.env.Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem));
+		return new PlxrClsDef(false,/* unique invocation? */context.childDecoratedSynthesizedLazy(i_d, silver.compiler.definition.env.Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem));
 	
 			}
 		};
@@ -459,7 +459,7 @@ public final class PlxrClsDef extends NDef {
 										// from patternD2. The comparison target reaches the child
 										// through its inherited compareTo, so the two definitions
 										// must stay consistent.
-										return ((Boolean)context.childDecorated(0).synthesized(silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem)).booleanValue();
+										return ((Boolean)context.childDecorated(i_d).synthesized(silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem)).booleanValue();
 									}}).eval();
 								}}).eval();
 							}

@@ -192,7 +192,7 @@ public static final int localInhContextTypeVars[] = new int[PparserAttrDef.num_l
               // Reorders the children for the declaration: file name (2), type (3), grammar (0),
               // location (1). Location and type are passed undecorated, while the two strings are
               // passed as they stand, so no decoration leaks into the stored declaration.
-              return new PparserAttrDcl(false, context.childAsIsLazy(2), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), context.childAsIsLazy(0), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+              return new PparserAttrDcl(false, context.childAsIsLazy(i_fn), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
             }
           }));
         }

@@ -237,7 +237,7 @@ public Lazy[] getChildTransDecSites(final int i) {
   	  // Only child 2 is re-undecorated through the context, because it is the one nonterminal
   	  // child. The four terminal children are reused as stored, whether they are still thunks or
   	  // already demanded. The copy gets no origin and is not a unique invocation.
-  	  return new PparserComponentLayout(childLayoutKwd, childLCurly, context.childUndecoratedLazy(2), childRCurly, childSemi, anno_silver_core_location);
+  	  return new PparserComponentLayout(childLayoutKwd, childLCurly, context.childUndecoratedLazy(i_terms), childRCurly, childSemi, anno_silver_core_location);
   }
 
   // Forwarding construction
@@ -341,7 +341,7 @@ public Lazy[] getChildTransDecSites(final int i) {
         OriginContext originCtx = context.originCtx;
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {(new StringCatter("layout {")), new Thunk<Object>(new Thunk.Evaluable<Object>() {
     public final Object eval() {
-      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermList), (new StringCatter("};"))}, null);
+      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_terms, Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermList), (new StringCatter("};"))}, null);
     }
   })}, null);
       }
@@ -355,7 +355,7 @@ public Lazy[] getChildTransDecSites(final int i) {
 (  (CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_modification_copper_ParserComponent]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return new Pjust(false, context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_modification_copper_termList__ON__silver_compiler_modification_copper_TermList));
+        return new Pjust(false, context.childDecoratedSynthesizedLazy(i_terms, Init.silver_compiler_modification_copper_termList__ON__silver_compiler_modification_copper_TermList));
       }
     }
     );

@@ -194,7 +194,7 @@ public final class PparserLocalDcl extends NValueDclInfo {
   public Node evalUndecorate(final DecoratedNode context) {
     // Keeps the fn child as it stands but rebuilds ty from its undecorated form, so the copy holds
     // no decoration from this context.
-    return new PparserLocalDcl(this.child_fn, context.childUndecoratedLazy(1), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+    return new PparserLocalDcl(this.child_fn, context.childUndecoratedLazy(i_ty), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
   }
 
   public boolean hasForward() {
@@ -268,7 +268,7 @@ public final class PparserLocalDcl extends NValueDclInfo {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
         // The full name is the raw fn string, taken without decoration.
-        return context.childAsIs(0);
+        return context.childAsIs(i_fn);
       }
     };
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
@@ -354,7 +354,7 @@ public final class PparserLocalDcl extends NValueDclInfo {
                                         // the types agree; && short-circuits, so the types of the
                                         // two declarations are compared only when the names
                                         // already match.
-                                        return (Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(0), __SV_LOCAL_5570_fn2}, null) && (Boolean) new silver.compiler.definition.type.Isilver_core_Eq_silver_compiler_definition_type_Type().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] {Thunk.transformUndecorate(context.childDecoratedLazy(1)), Thunk.transformUndecorate(__SV_LOCAL_5571_ty2)}, null);
+                                        return (Boolean) new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_fn), __SV_LOCAL_5570_fn2}, null) && (Boolean) new silver.compiler.definition.type.Isilver_core_Eq_silver_compiler_definition_type_Type().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] {Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), Thunk.transformUndecorate(__SV_LOCAL_5571_ty2)}, null);
                                       }
                                     }).eval();
                                   }
@@ -386,7 +386,7 @@ public final class PparserLocalDcl extends NValueDclInfo {
         OriginContext originCtx = context.originCtx;
         // A parser local always has a monomorphic type scheme built from the undecorated ty child,
         // with no bound type variables.
-        return new PmonoType(false, (Object) Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+        return new PmonoType(false, (Object) Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
       }
     };
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {

@@ -201,7 +201,7 @@ public final class PparserLocalDef extends FunctionNode {
 							// node's children: child 2, the decorated child 3 undone, child 0,
 							// then the decorated child 1 undone. Keep these indices in step with
 							// the i_ constants if the children are reordered.
-							return new silver.compiler.modification.copper.PparserLocalDcl(false, (common.Lazy) context.childAsIsLazy(2), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), (common.Lazy) context.childAsIsLazy(0), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+							return new silver.compiler.modification.copper.PparserLocalDcl(false, (common.Lazy) context.childAsIsLazy(i_fn), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), (common.Lazy) context.childAsIsLazy(i_sg), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
 						}
 					}));
 				}

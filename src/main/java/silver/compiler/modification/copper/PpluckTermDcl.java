@@ -196,7 +196,7 @@ public final class PpluckTermDcl extends silver.compiler.definition.env.NValueDc
     // was stored is what lookups see.
     PpluckTermDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return context.childAsIs(0);
+        return context.childAsIs(i_fn);
       }
     };
     PpluckTermDcl.synthesizedAttributes[silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
@@ -249,7 +249,7 @@ public final class PpluckTermDcl extends silver.compiler.definition.env.NValueDc
                                 // child and the compared node's fn, so two pluckTermDcl
                                 // declarations are equal exactly when their names match; source
                                 // grammar and location are ignored.
-                                return (Boolean)((Boolean)new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), fn}, null)).booleanValue();
+                                return (Boolean)((Boolean)new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_fn), fn}, null)).booleanValue();
                               }
                             }).eval();
                           }

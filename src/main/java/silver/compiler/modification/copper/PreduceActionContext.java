@@ -158,7 +158,7 @@ public final class PreduceActionContext extends NBlockContext  {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the undecorated term from the lazy undecorated children, keeping this node's
 		// sourceGrammar annotation rather than recomputing it.
-		return new PreduceActionContext(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_compiler_definition_env_sourceGrammar);
+		return new PreduceActionContext(context.childUndecoratedLazy(i_sig), context.childUndecoratedLazy(i_g), anno_silver_compiler_definition_env_sourceGrammar);
 	}
 	
 	public boolean hasForward() {
@@ -171,7 +171,7 @@ public final class PreduceActionContext extends NBlockContext  {
 	public Node evalForward(final DecoratedNode context) {
 		// The forward's sourceGrammar is a thunk so the decorated term is only looked up if the
 		// annotation is actually demanded.
-		return new PactionContext(false, Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+		return new PactionContext(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_g)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 			public final Object eval() {
 				// Reads sourceGrammar from the term that was decorated, not from this object's
 				// field, so it follows whatever node the context belongs to.
@@ -358,14 +358,14 @@ public final class PreduceActionContext extends NBlockContext  {
 		final OriginContext originCtx = context.originCtx;
  // fullName is taken from the signature child, so a block context's name is the production's full
  // name.
- return context.childDecorated(0).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+ return context.childDecorated(i_sig).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
 			}
 		};
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {
 			 public final Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
  // The signature attribute is the undecorated form of child 0, not a decorated copy.
- return (NNamedSignature)context.childDecorated(0).undecorate();
+ return (NNamedSignature)context.childDecorated(i_sig).undecorate();
 			}
 		};
 		synthesizedAttributes[silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_className__ON__silver_compiler_definition_core_BlockContext] = new Lazy() {

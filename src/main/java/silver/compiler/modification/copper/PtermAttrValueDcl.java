@@ -153,7 +153,7 @@ public final class PtermAttrValueDcl extends NValueDclInfo {
   public Node evalUndecorate(DecoratedNode context) {
     // Keeps fn as stored and rebuilds ty from its undecorated form. Origin and uniqueness are not
     // passed on, so the copy uses the default non-unique constructor.
-    return new PtermAttrValueDcl(this.fn, context.childUndecoratedLazy(1), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
+    return new PtermAttrValueDcl(this.fn, context.childUndecoratedLazy(i_ty), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation);
   }
   public boolean hasForward() {
     return false;

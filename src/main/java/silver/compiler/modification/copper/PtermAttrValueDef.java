@@ -163,7 +163,7 @@ public final class PtermAttrValueDef extends FunctionNode {
                   // Builds the declaration with the children in a different order from this
                   // node's: fn (2), then ty (3), then sg (0), then sl (1). Swapping these indices
                   // would pass a String where a Type or Location is expected.
-                  return new PtermAttrValueDcl(false, context.childAsIsLazy(2), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), context.childAsIsLazy(0), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+                  return new PtermAttrValueDcl(false, context.childAsIsLazy(i_fn), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)), context.childAsIsLazy(i_sg), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_sl)));
                 }
               }
             

@@ -208,7 +208,7 @@ public final class PtermPrecListOne extends NTermPrecList {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PtermPrecListOne(context.childUndecoratedLazy(0), this.anno_silver_core_location);
+    return new PtermPrecListOne(context.childUndecoratedLazy(i_t), this.anno_silver_core_location);
   }
 
   @Override
@@ -223,7 +223,7 @@ public final class PtermPrecListOne extends NTermPrecList {
    */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    return new PtermPrecList(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+    return new PtermPrecList(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_t)), new Thunk(new Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
         // Tail of the forwarded list; constructed lazily so the location is read only if the tail

@@ -194,7 +194,7 @@ public final class PtermPrecs extends NTermPrecs {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PtermPrecs(context.childUndecoratedLazy(0), this.anno_silver_core_location);
+    return new PtermPrecs(context.childUndecoratedLazy(i_terms), this.anno_silver_core_location);
   }
 
   /**
@@ -274,7 +274,7 @@ public final class PtermPrecs extends NTermPrecs {
         final OriginContext originCtx = context.originCtx;
         // Wraps the child's unparse in braces; for a child that unparses to "a, b" the result is
         // "{a, b}". The cast assumes the child's unparse is a StringCatter.
-        return new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecList), new StringCatter("}")));
+        return new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(i_terms).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_copper_TermPrecList), new StringCatter("}")));
       }
     };
   }

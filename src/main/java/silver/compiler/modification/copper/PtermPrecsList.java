@@ -164,7 +164,7 @@ public final class PtermPrecsList extends NTermPrecs {
 		// Only the terms child is rebuilt from the decorated context; the two curly-brace tokens
 		// are reused as stored. The origin and uniqueness flag are not carried over, so the copy
 		// starts with a null origin and isUniqueInvocation false.
-		return new PtermPrecsList(childLCurly, context.childUndecoratedLazy(1), childRCurly, anno_silver_core_location);
+		return new PtermPrecsList(childLCurly, context.childUndecoratedLazy(i_terms), childRCurly, anno_silver_core_location);
 	}
 	
 	

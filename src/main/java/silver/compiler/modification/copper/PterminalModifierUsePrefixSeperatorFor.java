@@ -222,7 +222,7 @@ public final class PterminalModifierUsePrefixSeperatorFor extends NTerminalModif
 		// the string is built.
 		synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return new StringCatter(new StringCatter("use prefix separator for {"), new StringCatter(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), context.childAsIsLazy(0)), new StringCatter(new StringCatter("} {"), new StringCatter(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), context.childAsIsLazy(1)), new StringCatter("}")))));
+			return new StringCatter(new StringCatter("use prefix separator for {"), new StringCatter(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), context.childAsIsLazy(i_terms)), new StringCatter(new StringCatter("} {"), new StringCatter(Pimplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(", "), context.childAsIsLazy(i_grams)), new StringCatter("}")))));
 		}};
 		// Collection attributes are shared across productions of the nonterminal. The slot is
 		// created only if it is still empty, so a collection object another production installed
@@ -236,7 +236,7 @@ public final class PterminalModifierUsePrefixSeperatorFor extends NTerminalModif
 				public final Object eval() {
 					// The AST node gets the raw lazy children, so the terms and grams lists are
 					// not forced here.
-					return new PtermUsePrefixSeperatorFor(false, context.childAsIsLazy(0), context.childAsIsLazy(1));
+					return new PtermUsePrefixSeperatorFor(false, context.childAsIsLazy(i_terms), context.childAsIsLazy(i_grams));
 				}
 			}), ConsCell.nil);
 		}});

@@ -170,7 +170,7 @@ import silver.core.NOriginInfo;
    * sourceGrammar annotation; the origin is dropped.
    */
   @Override public Node evalUndecorate(final common.DecoratedNode context) {
-    return new PdefaultAspectContext(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_compiler_definition_env_sourceGrammar);
+    return new PdefaultAspectContext(context.childUndecoratedLazy(i_sig), context.childUndecoratedLazy(i_g), this.anno_silver_compiler_definition_env_sourceGrammar);
   }
 
   @Override public boolean hasForward() {
@@ -220,7 +220,7 @@ import silver.core.NOriginInfo;
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
       @Override public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return ((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+        return ((DecoratedNode)context.childDecorated(i_sig)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
       }
     };
     // lhsNtName chains through the signature: outputElement, then its typerep, then that type's
@@ -229,20 +229,20 @@ import silver.core.NOriginInfo;
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
       @Override public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return ((Decorable)((Decorable)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+        return ((Decorable)((Decorable)((DecoratedNode)context.childDecorated(i_sig)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
       }
     };
     // signature and flowGraph return the children undecorated, not their decorated forms.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
       @Override public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (silver.compiler.definition.env.NNamedSignature)((DecoratedNode)context.childDecorated(0)).undecorate();
+        return (silver.compiler.definition.env.NNamedSignature)((DecoratedNode)context.childDecorated(i_sig)).undecorate();
       }
     };
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_flowGraph__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
       @Override public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (silver.compiler.definition.flow.driver.NProductionGraph)((DecoratedNode)context.childDecorated(1)).undecorate();
+        return (silver.compiler.definition.flow.driver.NProductionGraph)((DecoratedNode)context.childDecorated(i_g)).undecorate();
       }
     };
     // A new PuseContextLhsAndRules(false) is built on every evaluation.

@@ -327,7 +327,7 @@ public final class PlambdaParamDcl extends NValueDclInfo {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only child 1 (the Type) is decorated, so only it needs undecorating; the String and
 		// Integer children are reused as they are.
-		return new PlambdaParamDcl(child_fn, context.childUndecoratedLazy(1), child_id, child_paramIndex, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+		return new PlambdaParamDcl(child_fn, context.childUndecoratedLazy(i_ty), child_id, child_paramIndex, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
 	}
 
 	@Override
@@ -429,7 +429,7 @@ public final class PlambdaParamDcl extends NValueDclInfo {
           final OriginContext originCtx = context.originCtx;
           Object returnValue;
           
-              returnValue = context.childAsIs(0);
+              returnValue = context.childAsIs(i_fn);
           return returnValue;
           
         }
@@ -582,7 +582,7 @@ public final class PlambdaParamDcl extends NValueDclInfo {
               
                 false, 
                 
-                Thunk.transformUndecorate( context.childDecoratedLazy(1) )
+                Thunk.transformUndecorate( context.childDecoratedLazy(i_ty) )
             )
             );
           
@@ -601,7 +601,7 @@ public final class PlambdaParamDcl extends NValueDclInfo {
           final OriginContext originCtx = context.originCtx;
           Object returnValue;
           
-              returnValue = context.childAsIs(3);
+              returnValue = context.childAsIs(i_paramIndex);
           return returnValue;
           
         }
@@ -615,7 +615,7 @@ public final class PlambdaParamDcl extends NValueDclInfo {
           final OriginContext originCtx = context.originCtx;
           Object returnValue;
           
-              returnValue = context.childAsIs(2);
+              returnValue = context.childAsIs(i_id);
           return returnValue;
           
         }

@@ -169,7 +169,7 @@ public final class Plambda_c extends silver.compiler.definition.core.NExpr {
 	@Override
 	public common.Node evalForward(final common.DecoratedNode context) {
 		final common.OriginContext originCtx = context.originCtx;
-		return new Plambdap(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation) common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); } }));
+		return new Plambdap(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_params)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation) common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); } }));
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public final class Plambda_c extends silver.compiler.definition.core.NExpr {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return new common.StringCatter((common.StringCatter)(new common.StringCatter("\\")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(" -> ")), (common.StringCatter)(context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)))))));
+				return new common.StringCatter((common.StringCatter)(new common.StringCatter("\\")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(i_params).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(" -> ")), (common.StringCatter)(context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)))))));
 			}
 		};
 	}

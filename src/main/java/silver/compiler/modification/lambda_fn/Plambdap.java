@@ -276,7 +276,7 @@ public final class Plambdap extends silver.compiler.definition.core.NExpr {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return new common.StringCatter((common.StringCatter)(new common.StringCatter("\\")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(" -> ")), (common.StringCatter)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)))))));
+				return new common.StringCatter((common.StringCatter)(new common.StringCatter("\\")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(i_params).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(" -> ")), (common.StringCatter)(context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)))))));
 			}
 		};
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {

@@ -186,7 +186,7 @@ public final class PassignListSingle extends silver.compiler.modification.let_fi
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr);
+				return context.childDecorated(i_ae).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr);
 			}
 		};
 	}

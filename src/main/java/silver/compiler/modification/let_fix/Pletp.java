@@ -212,7 +212,7 @@ public final class Pletp extends silver.compiler.definition.core.NExpr {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return new common.StringCatter((common.StringCatter)(new common.StringCatter("let ")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(" in ")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), (common.StringCatter)(new common.StringCatter(" end")))))))));
+				return new common.StringCatter((common.StringCatter)(new common.StringCatter("let ")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(i_la).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr)), (common.StringCatter)(new common.StringCatter((common.StringCatter)(new common.StringCatter(" in ")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)), (common.StringCatter)(new common.StringCatter(" end")))))))));
 			}
 		};
 	}

@@ -155,7 +155,7 @@ public final class PfullList extends silver.compiler.definition.core.NExpr {
 	@Override
 	public common.Node evalForward(final common.DecoratedNode context) {
 		final common.OriginContext originCtx = context.originCtx;
-		return (common.Node) context.childDecorated(1).synthesized(silver.compiler.modification.list.Init.silver_compiler_modification_list_listtrans__ON__silver_compiler_definition_core_Exprs);
+		return (common.Node) context.childDecorated(i_es).synthesized(silver.compiler.modification.list.Init.silver_compiler_modification_list_listtrans__ON__silver_compiler_definition_core_Exprs);
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public final class PfullList extends silver.compiler.definition.core.NExpr {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return new common.StringCatter((common.StringCatter)(new common.StringCatter("[ ")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs)), (common.StringCatter)(new common.StringCatter(" ]")))));
+				return new common.StringCatter((common.StringCatter)(new common.StringCatter("[ ")), (common.StringCatter)(new common.StringCatter((common.StringCatter)(context.childDecorated(i_es).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs)), (common.StringCatter)(new common.StringCatter(" ]")))));
 			}
 		};
 	}

@@ -132,7 +132,7 @@ public final class PlistType extends silver.compiler.definition.type.NType {
 	@Override
 	public common.Node evalForward(final common.DecoratedNode context) {
 		final common.OriginContext originCtx = context.originCtx;
-		return new silver.compiler.definition.type.PappType(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new PlistCtrType(false); } }), context.childAsIsLazy(0));
+		return new silver.compiler.definition.type.PappType(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new PlistCtrType(false); } }), context.childAsIsLazy(i_el));
 	}
 
 	@Override

@@ -233,9 +233,9 @@ public final class PoccursPatternConstraintDcl extends NOccursDclInfo {
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		final PoccursPatternConstraintDcl duplicate = new PoccursPatternConstraintDcl(
 			this.child_fnat,
-			context.childUndecoratedLazy(1), 
-			context.childUndecoratedLazy(2), 
-			context.childUndecoratedLazy(3), 
+			context.childUndecoratedLazy(i_ntty), 
+			context.childUndecoratedLazy(i_atty), 
+			context.childUndecoratedLazy(i_oc), 
 			this.child_tvs,
 			this.child_scrutineeTrans,
 			this.anno_silver_compiler_definition_env_sourceGrammar, 
@@ -495,7 +495,7 @@ public final class PoccursPatternConstraintDcl extends NOccursDclInfo {
 
 								// fullName is taken from the nonterminal type's typeName, not from
 								// the attribute name.
-								return context.childDecorated(1).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+								return context.childDecorated(i_ntty).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
 				}
 			};
 		// compareTo for oc comes from destructuring this node's own compareTo input. It only

@@ -169,7 +169,7 @@ public final class PstringPattern extends NPrimPattern {
 	 * over unchanged.
 	 */
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new PstringPattern(child_i, child_arrow, context.childUndecoratedLazy(2), anno_silver_core_location);
+		return new PstringPattern(child_i, child_arrow, context.childUndecoratedLazy(i_e), anno_silver_core_location);
 	}
 	/**
 	 * Because this is false, evalForward must never be reached; it only throws.
@@ -373,8 +373,8 @@ public final class PstringPattern extends NPrimPattern {
 		// For example, a lexeme "\"a\"" and an expression unparsing as "1" give "\"a\" -> 1".
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new common.Lazy() { public Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
-			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { ((silver.compiler.definition.core.TString_t)context.childAsIs(0)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter(" -> "), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)},null);
+			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { ((silver.compiler.definition.core.TString_t)context.childAsIs(i_i)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter(" -> "), context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)},null);
 			}}) },null);
 		}};
 		// Both type checks are given the final substitution that this pattern inherits, so the
@@ -411,7 +411,7 @@ public final class PstringPattern extends NPrimPattern {
 		}}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 			// The message reads as: the lexeme, then " is a ", the left type, then " but we're
 			// trying to match against ", and finally the right type.
-			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { ((silver.compiler.definition.core.TString_t)context.childAsIs(0)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { ((silver.compiler.definition.core.TString_t)context.childAsIs(i_i)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter(" is a "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 					return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 						return context.localDecorated(Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_418_2_errCheck1__ON__silver_compiler_modification_primitivepattern_stringPattern).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
@@ -429,7 +429,7 @@ public final class PstringPattern extends NPrimPattern {
 		// whole match.
 		localAttributes[Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_419_2_errCheck2__ON__silver_compiler_modification_primitivepattern_stringPattern] = new common.Lazy() { public Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
-			return new silver.compiler.analysis.typechecking.core.Pcheck(false, context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPattern));
+			return new silver.compiler.analysis.typechecking.core.Pcheck(false, context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPattern));
 		}};
 		// This is the same guard as the one above. Whichever piece runs first creates the
 		// collection, and both pieces end up in it.
@@ -442,7 +442,7 @@ public final class PstringPattern extends NPrimPattern {
 			return new silver.langutil.Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 			// This error is reported at the location of the expression child, not at the location
 			// of the pattern.
-			return ((silver.core.Alocation)common.Util.<Object>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(2)))).getAnno_silver_core_location();
+			return ((silver.core.Alocation)common.Util.<Object>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_e)))).getAnno_silver_core_location();
 		}}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter("pattern expression should have type "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
@@ -470,7 +470,7 @@ public final class PstringPattern extends NPrimPattern {
 		}};
 		localInheritedAttributes[Init.silver_compiler_modification_primitivepattern_PrimitiveMatch_sv_419_2_errCheck2__ON__silver_compiler_modification_primitivepattern_stringPattern][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new common.Lazy() { public Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
-			return context.childDecorated(2).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+			return context.childDecorated(i_e).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
 		}};
 		synthesizedAttributes[Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new common.Lazy() { public Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
@@ -489,7 +489,7 @@ public final class PstringPattern extends NPrimPattern {
 		synthesizedAttributes[Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_modification_primitivepattern_PrimPattern] = new common.Lazy() { public Object eval(final common.DecoratedNode context) {
 			common.OriginContext originCtx = context.originCtx;
 			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter("if(scrutinee.equals("), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { ((silver.compiler.definition.core.TString_t)context.childAsIs(0)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+			return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { ((silver.compiler.definition.core.TString_t)context.childAsIs(i_i)).lexeme, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 				return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter(")) { return ("), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 					return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 						// The return type is resolved through finalSubst before translation. Any
@@ -498,7 +498,7 @@ public final class PstringPattern extends NPrimPattern {
 						return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.contextInheritedLazy(Init.silver_compiler_modification_primitivepattern_returnType__ON__silver_compiler_modification_primitivepattern_PrimPattern), context.contextInheritedLazy(Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_primitivepattern_PrimPattern)).decorate(context, (common.Lazy [])null, (common.Lazy [][])null, (common.Lazy [])null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transType__ON__silver_compiler_definition_type_Type);
 					}}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 						return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { new common.StringCatter(")"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-							return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { context.childDecoratedSynthesizedLazy(2, silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr), new common.StringCatter("; }") },null);
+							return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null) , new Object[] { context.childDecoratedSynthesizedLazy(i_e, silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr), new common.StringCatter("; }") },null);
 						}}) },null);
 					}}) },null);
 				}}) },null);
