@@ -96,7 +96,7 @@ public static StringCatter invoke(final common.OriginContext originCtx, final Ob
     final DecoratedNode context = (new PmakeIdName(c_s)).decorate(originCtx);
     return silver.core.Psubstitute.invoke(originCtx, new StringCatter("."), new StringCatter("_"), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
-        return silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("_"), context.childAsIsLazy(0));
+        return silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("_"), context.childAsIsLazy(i_s));
       }
     }));
   } catch (final Throwable e) {

@@ -238,7 +238,7 @@ public final class PmakeInhOccursContextAccess extends FunctionNode {
 		try {
 			final DecoratedNode context = new PmakeInhOccursContextAccess(c_bv, c_sigInhOccurs, c_typeVarArray, c_inhArray, c_t).decorate(originCtx);
 			// Emits a branch that, for the matching type, fills a Lazy array with the inherited attributes of the context
-			return new StringCatter(new StringCatter("\t\tif ("), new StringCatter((StringCatter) context.childAsIs(2), new StringCatter(new StringCatter("[key] == type_"), new StringCatter((StringCatter) context.childDecorated(4).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type), new StringCatter(new StringCatter(") {\n\t\t\tcommon.Lazy[] res = new common.Lazy["), new StringCatter((StringCatter) Util.uncheckedCast(Pfoldr1.invoke(originCtx, new NodeFactory<StringCatter>() {
+			return new StringCatter(new StringCatter("\t\tif ("), new StringCatter((StringCatter) context.childAsIs(i_typeVarArray), new StringCatter(new StringCatter("[key] == type_"), new StringCatter((StringCatter) context.childDecorated(i_t).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type), new StringCatter(new StringCatter(") {\n\t\t\tcommon.Lazy[] res = new common.Lazy["), new StringCatter((StringCatter) Util.uncheckedCast(Pfoldr1.invoke(originCtx, new NodeFactory<StringCatter>() {
 
 				@Override
 				public final StringCatter invoke(OriginContext originCtx, Object[] args, Object[] namedArgs) {
@@ -265,7 +265,7 @@ public final class PmakeInhOccursContextAccess extends FunctionNode {
 							// Partially applies makeConstraintDictName with the undecorated type
 							// and bv bound to its second and third arguments. Map then supplies
 							// each inh as the first argument.
-							return PmakeConstraintDictName.factory.invokePartial(new int[]{1, 2}, new Object[]{Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(0)});
+							return PmakeConstraintDictName.factory.invokePartial(new int[]{1, 2}, new Object[]{Thunk.transformUndecorate(context.childDecoratedLazy(i_t)), context.childAsIsLazy(i_bv)});
 						}
 
 					}), context.localAsIsLazy(Init.silver_compiler_translation_java_core_NamedSignature_sv_377_2_inhs__ON__silver_compiler_translation_java_core_makeInhOccursContextAccess)}, null);
@@ -282,14 +282,14 @@ public final class PmakeInhOccursContextAccess extends FunctionNode {
 							return Util.demandIndex(args, 0);
 						}
 
-					}), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(0)), new StringCatter(new StringCatter("] = "), new StringCatter((StringCatter) context.childAsIs(3), new StringCatter(new StringCatter("[key]["), new StringCatter(PmakeIdName.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+					}), Thunk.transformUndecorate(context.childDecoratedLazy(i_t)), context.childAsIsLazy(i_bv)), new StringCatter(new StringCatter("] = "), new StringCatter((StringCatter) context.childAsIs(i_inhArray), new StringCatter(new StringCatter("[key]["), new StringCatter(PmakeIdName.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 
 						@Override
 						public final Object eval() {
 							return Util.demandIndex(args, 0);
 						}
 
-					})), new StringCatter(new StringCatter("__ON__"), new StringCatter((StringCatter) context.childDecorated(4).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type), new StringCatter("];\n")))))))));
+					})), new StringCatter(new StringCatter("__ON__"), new StringCatter((StringCatter) context.childDecorated(i_t).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type), new StringCatter("];\n")))))))));
 				}
 
 				@Override

@@ -167,7 +167,7 @@ public final class PmakeInstanceMemberAccessorName extends FunctionNode {
 						public final Object eval() {
 							// Splits s on ':'. Last then picks the final piece, so any namespace
 							// prefix is dropped whatever its depth.
-							return Pexplode.invoke(originCtx, new StringCatter(":"), context.childAsIsLazy(0));
+							return Pexplode.invoke(originCtx, new StringCatter(":"), context.childAsIsLazy(i_s));
 						}
 
 					})));

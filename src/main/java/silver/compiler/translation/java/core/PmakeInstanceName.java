@@ -154,11 +154,11 @@ public static StringCatter invoke(final common.OriginContext originCtx, final Ob
       // "a.b.C.x", and substituteLast gives "a.b.C.Ix".
       public final Object eval() {  return PsubstituteLast.invoke(originCtx, new StringCatter("."), new StringCatter(".I"), new Thunk(new Thunk.Evaluable<Object>() {
         public final Object eval() {  return PmakeName.invoke(originCtx, new Thunk(new Thunk.Evaluable<Object>() {
-          public final Object eval() {  return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(originCtx, new Object[]{context.childAsIsLazy(0), new Thunk(new Thunk.Evaluable<Object>() {
+          public final Object eval() {  return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(originCtx, new Object[]{context.childAsIsLazy(i_g), new Thunk(new Thunk.Evaluable<Object>() {
             public final Object eval() {  return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(originCtx, new Object[]{new StringCatter(":"), new Thunk(new Thunk.Evaluable<Object>() {
               // Colons inside s become "_" before makeName runs, so they are not turned into "."
               // and do not add package levels.
-              public final Object eval() {  return silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("_"), context.childAsIsLazy(1));
+              public final Object eval() {  return silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("_"), context.childAsIsLazy(i_s));
             }
           })}, null);
         }
@@ -172,7 +172,7 @@ public static StringCatter invoke(final common.OriginContext originCtx, final Ob
   public final Object eval() {  return (new silver.core.Isilver_core_Semigroup_String()).getMember_append().invoke(originCtx, new Object[]{new StringCatter("_"), new Thunk(new Thunk.Evaluable<Object>() {
     // transTypeName is given the type undecorated, since it takes a plain Type rather than the
     // decorated child.
-    public final Object eval() {  return silver.compiler.translation.java.type.PtransTypeName.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(2)));
+    public final Object eval() {  return silver.compiler.translation.java.type.PtransTypeName.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_t)));
     }
   })}, null);
 }

@@ -113,7 +113,7 @@ public static StringCatter invoke(final common.OriginContext originCtx, final Ob
     return PsubstituteLast.invoke(originCtx, new StringCatter("."), new StringCatter(".N"), new Thunk(new Thunk.Evaluable<Object>() {
       // makeName runs lazily inside a thunk and is only evaluated when substituteLast needs its
       // input.
-      public final Object eval() {  return PmakeName.invoke(originCtx, context.childAsIsLazy(0));
+      public final Object eval() {  return PmakeName.invoke(originCtx, context.childAsIsLazy(i_s));
       }
     }));
   } catch (final Throwable e) {

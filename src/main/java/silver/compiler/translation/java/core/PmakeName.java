@@ -109,7 +109,7 @@ public static StringCatter invoke(final common.OriginContext originCtx, final Ob
   try {
     final DecoratedNode context = (new PmakeName(child_str)).decorate(originCtx);
     // The child is passed lazily, so it is only forced when substitute reads it.
-    return silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("."), context.childAsIsLazy(0));
+    return silver.core.Psubstitute.invoke(originCtx, new StringCatter(":"), new StringCatter("."), context.childAsIsLazy(i_str));
   } catch (final Throwable e) {
     // Errors are rethrown as a TraceException naming this function so the evaluation trace records
     // it.

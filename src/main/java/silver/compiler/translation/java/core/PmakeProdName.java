@@ -96,7 +96,7 @@ public static StringCatter invoke(final common.OriginContext originCtx, final Ob
     final DecoratedNode context = (new PmakeProdName(c_s)).decorate(originCtx);
     return PsubstituteLast.invoke(originCtx, new StringCatter("."), new StringCatter(".P"), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
-        return PmakeName.invoke(originCtx, context.childAsIsLazy(0));
+        return PmakeName.invoke(originCtx, context.childAsIsLazy(i_s));
       }
     }));
   } catch (final Throwable e) {

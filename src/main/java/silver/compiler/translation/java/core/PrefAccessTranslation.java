@@ -213,7 +213,7 @@ public final class PrefAccessTranslation extends common.FunctionNode {
 						public final common.DecoratedNode eval() {
 							// Child 4 is the vertex; it is taken decorated so its productions and
 							// forwards can be inspected.
-							return context.childDecorated(4);
+							return context.childDecorated(i_v);
 						}
 					});
 					return new common.Thunk<common.StringCatter>(new common.Thunk.Evaluable<common.StringCatter>() {
@@ -315,7 +315,7 @@ public final class PrefAccessTranslation extends common.FunctionNode {
 																		// Looks up the local's name in the env child, so the
 																		// result depends on that environment holding the
 																		// local's declaration.
-																		return silver.compiler.definition.env.PgetValueDcl.invoke(originCtx, fName, context.childAsIsLazy(0));
+																		return silver.compiler.definition.env.PgetValueDcl.invoke(originCtx, fName, context.childAsIsLazy(i_env));
 																	}
 																});
 
@@ -558,7 +558,7 @@ public final class PrefAccessTranslation extends common.FunctionNode {
 																						// production's child index, so each nesting level
 																						// adds one more childDecorated call to the emitted
 																						// expression.
-																						return new common.StringCatter(PrefAccessTranslation.invoke(originCtx, context.childAsIsLazy(0), common.Thunk.<silver.compiler.definition.flow.env.NFlowEnv>transformUndecorate(context.childDecoratedLazy(1)), context.childAsIsLazy(2), context.childAsIsLazy(3), common.Thunk.<silver.compiler.definition.flow.ast.NVertexType>transformUndecorate(parent)), new common.StringCatter(new common.StringCatter(".childDecorated("), new common.StringCatter(silver.compiler.translation.java.core.PmakeProdName.invoke(originCtx, prodName), new common.StringCatter(new common.StringCatter(".i_"), new common.StringCatter(sigName.eval(), new common.StringCatter(")"))))));
+																						return new common.StringCatter(PrefAccessTranslation.invoke(originCtx, context.childAsIsLazy(i_env), common.Thunk.<silver.compiler.definition.flow.env.NFlowEnv>transformUndecorate(context.childDecoratedLazy(i_flowEnv)), context.childAsIsLazy(i_grammarName), context.childAsIsLazy(i_ntName), common.Thunk.<silver.compiler.definition.flow.ast.NVertexType>transformUndecorate(parent)), new common.StringCatter(new common.StringCatter(".childDecorated("), new common.StringCatter(silver.compiler.translation.java.core.PmakeProdName.invoke(originCtx, prodName), new common.StringCatter(new common.StringCatter(".i_"), new common.StringCatter(sigName.eval(), new common.StringCatter(")"))))));
 																					}
 																				}).eval();
 																			}
@@ -681,7 +681,7 @@ public final class PrefAccessTranslation extends common.FunctionNode {
 																			// the attribute name, "__ON__" and the nonterminal
 																			// name, so it only resolves if those names match how
 																			// the attribute was declared.
-																			return new common.StringCatter(new common.StringCatter("context.translation("), new common.StringCatter(silver.compiler.translation.java.core.PmakeName.invoke(originCtx, context.childAsIsLazy(2)), new common.StringCatter(new common.StringCatter(".Init."), new common.StringCatter(silver.compiler.translation.java.core.PmakeIdName.invoke(originCtx, transAttr), new common.StringCatter(new common.StringCatter("__ON__"), new common.StringCatter(silver.compiler.translation.java.core.PmakeIdName.invoke(originCtx, context.childAsIsLazy(3)), new common.StringCatter(")")))))));
+																			return new common.StringCatter(new common.StringCatter("context.translation("), new common.StringCatter(silver.compiler.translation.java.core.PmakeName.invoke(originCtx, context.childAsIsLazy(i_grammarName)), new common.StringCatter(new common.StringCatter(".Init."), new common.StringCatter(silver.compiler.translation.java.core.PmakeIdName.invoke(originCtx, transAttr), new common.StringCatter(new common.StringCatter("__ON__"), new common.StringCatter(silver.compiler.translation.java.core.PmakeIdName.invoke(originCtx, context.childAsIsLazy(i_ntName)), new common.StringCatter(")")))))));
 																		}
 																	}).eval();
 																}

@@ -116,13 +116,13 @@ public String getName() {
 public static StringCatter invoke(final common.OriginContext originCtx, final Object c_r, final Object c_i, final Object c_s) {
   try {
     final DecoratedNode context = (new PsubstituteLast(c_r, c_i, c_s)).decorate(originCtx);
-    final int at = silver.core.PlastIndexOf.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(2));
+    final int at = silver.core.PlastIndexOf.invoke(originCtx, context.childAsIsLazy(i_r), context.childAsIsLazy(i_s));
     if (at == -1) {
-      return (StringCatter) context.childAsIs(2);
+      return (StringCatter) context.childAsIs(i_s);
     }
     // The text before the match, the insertion, then the text after the match.
-    final String s = context.childAsIs(2).toString();
-    return new StringCatter(new StringCatter(s.substring(0, at)), new StringCatter((StringCatter) context.childAsIs(1), new StringCatter(s.substring(at + context.childAsIs(0).toString().length()))));
+    final String s = context.childAsIs(i_s).toString();
+    return new StringCatter(new StringCatter(s.substring(0, at)), new StringCatter((StringCatter) context.childAsIs(i_i), new StringCatter(s.substring(at + context.childAsIs(i_r).toString().length()))));
   } catch (final Throwable e) {
     throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:translation:java:core:substituteLast", e);
   }

@@ -147,7 +147,7 @@ public final class PincludeJavaFiles extends FunctionNode {
   public static StringCatter invoke(final OriginContext originCtx, final Object c_gram) {
     try {
       final DecoratedNode context = new PincludeJavaFiles(c_gram).decorate(originCtx);
-      return new StringCatter(new StringCatter("      <include name='"),new StringCatter(PgrammarToPath.invoke(originCtx, context.childAsIsLazy(0)),new StringCatter("*.java' />\n")));
+      return new StringCatter(new StringCatter("      <include name='"),new StringCatter(PgrammarToPath.invoke(originCtx, context.childAsIsLazy(i_gram)),new StringCatter("*.java' />\n")));
     } catch(final Throwable __t) {
       throw new TraceException("Error while evaluating function silver:compiler:translation:java:driver:includeJavaFiles", __t);
     }

@@ -271,7 +271,7 @@ public final class PincludeRTJarFlag extends silver.util.cmdargs.NCmdArgs {
   public Node evalUndecorate(final DecoratedNode context) {
     // Child 0 is kept as stored (possibly still a thunk) while child 1 is taken undecorated from
     // the context, so the rebuilt node carries no decoration state.
-    return new PincludeRTJarFlag(child_s, context.childUndecoratedLazy(1));
+    return new PincludeRTJarFlag(child_s, context.childUndecoratedLazy(i_rest));
   }
   
   @Override
@@ -283,7 +283,7 @@ public final class PincludeRTJarFlag extends silver.util.cmdargs.NCmdArgs {
   public Node evalForward(final common.DecoratedNode context) {
     // This production forwards to its rest child, so every attribute it does not define itself is
     // answered by the remaining arguments; only includeRTJars is overridden here.
-    return (NCmdArgs) context.childDecorated(1).undecorate();
+    return (NCmdArgs) context.childDecorated(i_rest).undecorate();
   }
   
   @Override
@@ -349,7 +349,7 @@ public final class PincludeRTJarFlag extends silver.util.cmdargs.NCmdArgs {
         // Prepends this production's string onto the list computed by the forward, so chained
         // flags collect their strings in command-line order. The forward's value sits in a thunk,
         // so the rest of the chain is only evaluated when the list tail is demanded.
-        return Pcons.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0),new Thunk(new Thunk.Evaluable() { public final Object eval() { return context.forward().synthesized(Init.silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs); } }));
+        return Pcons.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_s),new Thunk(new Thunk.Evaluable() { public final Object eval() { return context.forward().synthesized(Init.silver_compiler_translation_java_driver_includeRTJars__ON__silver_util_cmdargs_CmdArgs); } }));
       }
     };
   }

@@ -170,7 +170,7 @@ public final class PrelativejarFlag extends NCmdArgs {
   public Node evalUndecorate(final DecoratedNode thisDecorated) {
     // Rebuilds the node from the child's undecorated form; origin and unique-decoration
     // information are dropped, because the one-argument constructor passes null and false.
-    return new PrelativejarFlag(thisDecorated.childUndecoratedLazy(0));
+    return new PrelativejarFlag(thisDecorated.childUndecoratedLazy(i_rest));
   }
 
   @Override
@@ -182,7 +182,7 @@ public final class PrelativejarFlag extends NCmdArgs {
   public Node evalForward(final DecoratedNode context) {
     // Forwards to the child's undecorated tree, so every attribute this production does not define
     // comes from rest. The flag consumes nothing else from the argument list.
-    return (NCmdArgs) (context.childDecorated(0).undecorate());
+    return (NCmdArgs) (context.childDecorated(i_rest).undecorate());
   }
 
   @Override

@@ -167,7 +167,7 @@ public final class PtransTypeRepWith extends common.FunctionNode {
 		try {
 			final common.DecoratedNode context = new PtransTypeRepWith(_ch_0, _ch_1).decorate(_c);
 		
-			return (common.StringCatter) context.childDecorated(0).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type);
+			return (common.StringCatter) context.childDecorated(i_t).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeRep__ON__silver_compiler_definition_type_Type);
 		} catch (Throwable exc) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:translation:java:type:transTypeRepWith", exc);
 		}
