@@ -122,7 +122,7 @@ public final class Pany extends FunctionNode {
 					public final String toString() {
 						return "lambda at silver:core:List.sv:601:15";
 					}
-				}, false, context.childAsIsLazy(0)));
+				}, false, context.childAsIsLazy(i_l)));
 		} catch (final Throwable t) {
 			// Wraps every failure, errors included, so the trace names this function.
 			throw new TraceException("Error while evaluating function silver:core:any", t);

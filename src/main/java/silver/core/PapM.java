@@ -135,7 +135,7 @@ context = (new PapM(d_silver_core_Monad_a0, f, x)).decorate(originCtx);
 lam_res = ((common.NodeFactory<Object>) Util.<common.NodeFactory<Object>>
 		uncheckedCast(((silver.core.PapM)context.getNode()).d_silver_core_Monad_a0.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx,
 	new Object[] {
-		context.childAsIsLazy(0),
+		context.childAsIsLazy(i_f),
 		new common.NodeFactory<Object>() {
 
 			@Override
@@ -145,7 +145,7 @@ lam_res = ((common.NodeFactory<Object>) Util.<common.NodeFactory<Object>>
 				// sequenced before x's.
 				return ((common.NodeFactory<Object>) Util.<common.NodeFactory<Object>>uncheckedCast(((silver.core.PapM)context.getNode()).d_silver_core_Monad_a0.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx,
 	new Object[] {
-		context.childAsIsLazy(1),
+		context.childAsIsLazy(i_x),
 		new common.NodeFactory<Object>() {
 
 			@Override

@@ -135,7 +135,7 @@ return childTransDecSites[key];
 public Node evalUndecorate(DecoratedNode context) {
 // The children are rebuilt undecorated. isUniqueInvocation falls back to false through the chained
 // constructors.
-return new silver.core.PapRandomGen(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+return new silver.core.PapRandomGen(context.childUndecoratedLazy(i__G_1), context.childUndecoratedLazy(i__G_0));
 }
 public boolean hasForward() {
 return false;

@@ -215,9 +215,9 @@ public final class PapplyFirst extends FunctionNode {
             public final String toString() {
               return "lambda at silver:core:Apply.sv:18:16";
             }
-          }, context.childAsIsLazy(0)}, null);
+          }, context.childAsIsLazy(i_a)}, null);
         }
-      }), context.childAsIsLazy(1)}, null);
+      }), context.childAsIsLazy(i_b)}, null);
     } catch (Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:applyFirst", t);
     }

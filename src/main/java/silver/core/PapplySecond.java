@@ -202,9 +202,9 @@ public final class PapplySecond extends FunctionNode {
             public final String toString() {
               return "lambda at silver:core:Apply.sv:22:16";
             }
-          }, context.childAsIsLazy(0)}, null);
+          }, context.childAsIsLazy(i_a)}, null);
         }
-      }), context.childAsIsLazy(1)}, null);
+      }), context.childAsIsLazy(i_b)}, null);
     } catch (Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:applySecond", t);
     }

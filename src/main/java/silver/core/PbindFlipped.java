@@ -159,7 +159,7 @@ public final class PbindFlipped extends FunctionNode {
       final DecoratedNode context = new PbindFlipped(d_silver_core_Bind_a0, c_f, c_x).decorate(originCtx);
       // The order is reversed on purpose: bind takes (x, f), so child 1 goes first and child 0
       // second. Both are passed lazily, so bind decides when to force them.
-      return Util.<NodeFactory>uncheckedCast(((PbindFlipped)context.getNode()).d_silver_core_Bind_a0.getMember_bind()).invoke(originCtx, new Object[]{context.childAsIsLazy(1), context.childAsIsLazy(0)}, null);
+      return Util.<NodeFactory>uncheckedCast(((PbindFlipped)context.getNode()).d_silver_core_Bind_a0.getMember_bind()).invoke(originCtx, new Object[]{context.childAsIsLazy(i_x), context.childAsIsLazy(i_f)}, null);
     } catch (Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:bindFlipped", t);
     }

@@ -176,12 +176,12 @@ public final class Pcompose extends FunctionNode {
 				public final Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 					// f1 receives a thunk rather than f2's result. f2 runs only if f1 demands its
 					// argument, and at most once, assuming Thunk caches its value.
-					return ((NodeFactory<Object>)context.childAsIs(0)).invoke(originCtx, new Object[]{
+					return ((NodeFactory<Object>)context.childAsIs(i_f1)).invoke(originCtx, new Object[]{
 						new Thunk<Object>(
 							new Thunk.Evaluable<Object>() {
 								@Override
 								public final Object eval() {
-									return ((NodeFactory<Object>)context.childAsIs(1)).invoke(originCtx, new Object[]{
+									return ((NodeFactory<Object>)context.childAsIs(i_f2)).invoke(originCtx, new Object[]{
 										new Thunk<Object>(
 											new Thunk.Evaluable<Object>() {
 												@Override

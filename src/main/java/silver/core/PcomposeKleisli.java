@@ -187,9 +187,9 @@ public final class PcomposeKleisli extends FunctionNode {
 					public final Object eval() {
 						// f(x) is wrapped in a thunk, so it is not computed unless bind demands
 						// its first argument. x is forwarded lazily and is never forced here.
-						return ((NodeFactory<Object>)context.childAsIs(0)).invoke(originCtx, new Object[]{context.childAsIsLazy(2)}, null);
+						return ((NodeFactory<Object>)context.childAsIs(i_f)).invoke(originCtx, new Object[]{context.childAsIsLazy(i_x)}, null);
 					}
-				}), context.childAsIsLazy(1)
+				}), context.childAsIsLazy(i_g)
 			}, null);
 		
 		} catch (Throwable t) { throw new TraceException("Error while evaluating function silver:core:composeKleisli", t); }

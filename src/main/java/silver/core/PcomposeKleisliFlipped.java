@@ -173,7 +173,7 @@ public final class PcomposeKleisliFlipped extends FunctionNode {
 
 		// Children 1 and 0 are passed in swapped order, so f becomes the function that runs first.
 		// All values stay lazy, and the bind call is delegated in full to PcomposeKleisli.
-		return PcomposeKleisli.invoke(originCtx, ((PcomposeKleisliFlipped)context.getNode()).d_silver_core_Bind_a0, context.childAsIsLazy(1), context.childAsIsLazy(0), context.childAsIsLazy(2));
+		return PcomposeKleisli.invoke(originCtx, ((PcomposeKleisliFlipped)context.getNode()).d_silver_core_Bind_a0, context.childAsIsLazy(i_f), context.childAsIsLazy(i_g), context.childAsIsLazy(i_x));
 		
 		} catch (Throwable t) { throw new TraceException("Error while evaluating function silver:core:composeKleisliFlipped", t); }
 	}

@@ -178,8 +178,8 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     // during decoration are reflected.
     return new PconsAST(
       this.origin
-      , context.childUndecoratedLazy(0)
-      , context.childUndecoratedLazy(1)
+      , context.childUndecoratedLazy(i_h)
+      , context.childUndecoratedLazy(i_t)
       
     );
   }

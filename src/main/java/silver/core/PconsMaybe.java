@@ -165,9 +165,9 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
       // For a just value, the payload and the tail are passed lazily, so neither is evaluated now.
       // For a nothing value, the tail is forced and returned as is. For example,
       // consMaybe(just(1), [2]) gives [1,2], and consMaybe(nothing, [2]) gives [2].
-      return ((Boolean) ((context.childDecorated(0)).synthesized(Init.silver_core_isJust__ON__silver_core_Maybe))).booleanValue() ? Pcons.invoke(originCtx, (context.childDecoratedSynthesizedLazy(0, Init.silver_core_fromJust__ON__silver_core_Maybe)), 
-        context.childAsIsLazy(1)
-      ) :  (ConsCell) context.childAsIs(1);
+      return ((Boolean) ((context.childDecorated(i_h)).synthesized(Init.silver_core_isJust__ON__silver_core_Maybe))).booleanValue() ? Pcons.invoke(originCtx, (context.childDecoratedSynthesizedLazy(i_h, Init.silver_core_fromJust__ON__silver_core_Maybe)), 
+        context.childAsIsLazy(i_t)
+      ) :  (ConsCell) context.childAsIs(i_t);
 
     }
     catch (Throwable t) {

@@ -145,7 +145,7 @@ localAttributes[Init.silver_core_IO_sv_285_2_res__ON__silver_core_deleteDirFiles
 public final Object eval(final common.DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 // The child is passed undemanded so the T function decides when the path is forced.
-return PdeleteDirFilesT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
+return PdeleteDirFilesT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_s), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 }};
 // stateOut is the io component of res, threading the token on to later IO steps.
 synthesizedAttributes[Init.silver_core_stateOut__ON__silver_core_IO] = new Lazy() {

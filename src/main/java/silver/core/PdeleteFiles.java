@@ -162,7 +162,7 @@ public final class PdeleteFiles extends NIO {
 		localAttributes[Init.silver_core_IO_sv_277_2_res__ON__silver_core_deleteFiles] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return PdeleteFilesT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
+				return PdeleteFilesT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_files), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 			}
 		};
 		synthesizedAttributes[Init.silver_core_stateOut__ON__silver_core_IO] = new Lazy() {

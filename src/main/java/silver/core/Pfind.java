@@ -118,20 +118,20 @@ try {
 final DecoratedNode context = (new Pfind(c_f, c_l)).decorate(originCtx);
 // The predicate receives the head as a thunk, so f may return without forcing the element; only
 // the boolean result is demanded.
-return Pnull.invoke(originCtx, context.childAsIsLazy(1)).booleanValue() ? new Pnothing(false) : (((Boolean)((NodeFactory<Boolean>)context.childAsIs(0)).invoke(originCtx, new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
+return Pnull.invoke(originCtx, context.childAsIsLazy(i_l)).booleanValue() ? new Pnothing(false) : (((Boolean)((NodeFactory<Boolean>)context.childAsIs(i_f)).invoke(originCtx, new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return Phead.invoke(originCtx, context.childAsIsLazy(1));
+return Phead.invoke(originCtx, context.childAsIsLazy(i_l));
 }
 })}, null)).booleanValue() ? new Pjust(false, new Thunk(new Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return Phead.invoke(originCtx, context.childAsIsLazy(1));
+return Phead.invoke(originCtx, context.childAsIsLazy(i_l));
 }
-})) : invoke(originCtx, context.childAsIsLazy(0), new Thunk(new Thunk.Evaluable<Object>() {
+})) : invoke(originCtx, context.childAsIsLazy(i_f), new Thunk(new Thunk.Evaluable<Object>() {
 @Override
 public final Object eval() {
-return Ptail.invoke(originCtx, context.childAsIsLazy(1));
+return Ptail.invoke(originCtx, context.childAsIsLazy(i_l));
 }
 })));
 } catch (final Throwable t) {

@@ -155,7 +155,7 @@ public final Object eval(final DecoratedNode context) {
 final OriginContext originCtx = context.originCtx;
 // The local st is fn applied to a thunk of st's own stateVal; this is only productive if fn does
 // not force its argument before st is built.
-return ((NodeFactory<NIO>)context.childAsIs(0)).invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
+return ((NodeFactory<NIO>)context.childAsIs(i_fn)).invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk(new Thunk.Evaluable<Object>() {
 public final Object eval() {
 // Reading the argument goes through unsafeTrace, which makes evaluating the value depend on st's
 // stateOut, so st's IO effects run before the value is used.

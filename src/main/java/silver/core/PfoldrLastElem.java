@@ -184,7 +184,7 @@ public final class PfoldrLastElem extends FunctionNode {
           final Thunk<ConsCell> matchExpr = new Thunk<>(new Thunk.Evaluable<ConsCell>() {
             @Override
             public final ConsCell eval() {
-              return (ConsCell) (context.childAsIs(2));
+              return (ConsCell) (context.childAsIs(i_l));
             }
           });
           return new Thunk<>(new Thunk.Evaluable<Object>() {
@@ -274,7 +274,7 @@ public final class PfoldrLastElem extends FunctionNode {
                                                 // thunk, so f decides whether the remainder of the
                                                 // list is ever folded. A lazy f can therefore stop
                                                 // early.
-                                                return ((NodeFactory<?>) context.childAsIs(0))
+                                                return ((NodeFactory<?>) context.childAsIs(i_f))
                                                     .invoke(originCtx,
                                                         new Object[] {head,
                                                             new Thunk<>(new Thunk.Evaluable<Object>() {
@@ -287,8 +287,8 @@ public final class PfoldrLastElem extends FunctionNode {
                                                                 // deepen the Java stack.
                                                                 return PfoldrLastElem.invoke(
                                                                     originCtx,
-                                                                    context.childAsIsLazy(0),
-                                                                    context.childAsIsLazy(1), tail);
+                                                                    context.childAsIsLazy(i_f),
+                                                                    context.childAsIsLazy(i_i), tail);
                                                               }
                                                             })},
                                                         null);
@@ -320,7 +320,7 @@ public final class PfoldrLastElem extends FunctionNode {
                                           });
                                       // i receives a single argument. Its result is the innermost
                                       // value of the fold.
-                                      return ((NodeFactory<?>) context.childAsIs(1)).invoke(
+                                      return ((NodeFactory<?>) context.childAsIs(i_i)).invoke(
                                           originCtx, new Object[] {elem2}, null);
                                     }
                                   }).eval();

@@ -143,7 +143,7 @@ public final class PfromInteger extends FunctionNode {
       // The comparison uses the Integer Ord instance, so the argument is forced here before either
       // branch is chosen.
       return (((Boolean) new Isilver_core_Ord_Integer().getMember_lt()
-              .invoke(originCtx, new Object[] {context.childAsIsLazy(0), Integer.valueOf(0)}, null))
+              .invoke(originCtx, new Object[] {context.childAsIsLazy(i_n), Integer.valueOf(0)}, null))
                   .booleanValue())
                       ? ((NodeFactory<Object>) Util.uncheckedCast(
                               ((PfromInteger) context.getNode()).d_silver_core_Ring_a0.getMember_negate()))
@@ -159,7 +159,7 @@ public final class PfromInteger extends FunctionNode {
                                         public final Object eval() {
                                           // Negation happens on the Java int, after the argument
                                           // has been found to be below zero.
-                                          return -(((Integer) (context.childAsIs(0))).intValue());
+                                          return -(((Integer) (context.childAsIs(i_n))).intValue());
                                         }
                                       }));
                                 }
@@ -167,7 +167,7 @@ public final class PfromInteger extends FunctionNode {
                               null)
                       : PfromNonnegativeInteger.invoke(originCtx,
                           ((PfromInteger) context.getNode()).d_silver_core_Ring_a0.getSuper_silver_core_Semiring(),
-                          context.childAsIsLazy(0));
+                          context.childAsIsLazy(i_n));
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:fromInteger", t);
     }

@@ -138,7 +138,7 @@ public final class PgetOriginInfo extends FunctionNode {
   public static NMaybe invoke(final OriginContext originCtx, final Object c_arg) {
     try {
       final DecoratedNode context = new PgetOriginInfo(c_arg).decorate(originCtx);
-      return PjavaGetOrigin.invoke(originCtx, context.childAsIsLazy(0));
+      return PjavaGetOrigin.invoke(originCtx, context.childAsIsLazy(i_arg));
     } catch(Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:getOriginInfo", t);
     }

@@ -131,7 +131,7 @@ public final class Pguard extends common.FunctionNode {
       // Applicative superclass's pure on a thunk that builds Punit. False returns the Plus
       // superclass's empty. Both branches reach these through the Alternative dictionary stored on
       // the node. Neither result is typed beyond Object, so the casts are unchecked.
-      return (((java.lang.Boolean) context.childAsIs(0)).booleanValue()) ? ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast((((Pguard) context.getNode()).d_silver_core_Alternative_a0.getSuper_silver_core_Applicative().getMember_pure()))).invoke(originCtx, new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new Punit(false); } })}, null) : common.Util.<Object>uncheckedCast((((Pguard) context.getNode()).d_silver_core_Alternative_a0.getSuper_silver_core_Plus().getMember_empty()));
+      return (((java.lang.Boolean) context.childAsIs(i_b)).booleanValue()) ? ((common.NodeFactory<Object>) common.Util.<common.NodeFactory<Object>>uncheckedCast((((Pguard) context.getNode()).d_silver_core_Alternative_a0.getSuper_silver_core_Applicative().getMember_pure()))).invoke(originCtx, new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new Punit(false); } })}, null) : common.Util.<Object>uncheckedCast((((Pguard) context.getNode()).d_silver_core_Alternative_a0.getSuper_silver_core_Plus().getMember_empty()));
     
     } catch (Throwable t) {
       // Any failure is wrapped with this function's name. This includes a non-Boolean child or a

@@ -169,7 +169,7 @@ public final class Pintersect extends FunctionNode {
         public final Object eval() {
           return ((Object) Util.uncheckedCast(((CEq) ((Pintersect) context.getNode()).d_silver_core_Eq_a0).getMember_eq()));
         }
-      }), context.childAsIsLazy(0), context.childAsIsLazy(1));
+      }), context.childAsIsLazy(i_l), context.childAsIsLazy(i_r));
       return result;
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:intersect", t);

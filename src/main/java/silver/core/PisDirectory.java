@@ -244,7 +244,7 @@ static void initProductionAttributeDefinitions() {
 			final OriginContext originCtx = context.originCtx;
 			
 			return PisDirectoryT.invoke(new OriginContext(context.getNode(), null),
-				context.childAsIsLazy(0),
+				context.childAsIsLazy(i_s),
 				context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 		}
 	};

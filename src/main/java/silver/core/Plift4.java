@@ -226,19 +226,19 @@ public static  Object  invoke(final OriginContext originCtx, final CApply  ap , 
     )).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
      // Child 0 is passed lazily so curry4 decides when f is forced.
      public final  Object  eval()
-    { return Pcurry4.invoke(originCtx, context.childAsIsLazy(0));
+    { return Pcurry4.invoke(originCtx, context.childAsIsLazy(i_f));
       
     }
-  }), context.childAsIsLazy(1)}, null);
+  }), context.childAsIsLazy(i_x)}, null);
       
     }
-  }), context.childAsIsLazy(2)}, null);
+  }), context.childAsIsLazy(i_y)}, null);
       
     }
-  }), context.childAsIsLazy(3)}, null);
+  }), context.childAsIsLazy(i_z)}, null);
       
     }
-  }), context.childAsIsLazy(4)}, null);
+  }), context.childAsIsLazy(i_p)}, null);
 }
  catch (Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:lift4", t);    

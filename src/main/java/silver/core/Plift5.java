@@ -243,22 +243,22 @@ public static  Object  invoke(final OriginContext originCtx, final CApply  ap , 
     )).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
      // curry5 gets f still lazy, so f is not forced before map needs it.
      public final  Object  eval()
-    { return Pcurry5.invoke(originCtx, context.childAsIsLazy(0));
+    { return Pcurry5.invoke(originCtx, context.childAsIsLazy(i_f));
       
     }
-  }), context.childAsIsLazy(1)}, null);
+  }), context.childAsIsLazy(i_x)}, null);
       
     }
-  }), context.childAsIsLazy(2)}, null);
+  }), context.childAsIsLazy(i_y)}, null);
       
     }
-  }), context.childAsIsLazy(3)}, null);
+  }), context.childAsIsLazy(i_z)}, null);
       
     }
-  }), context.childAsIsLazy(4)}, null);
+  }), context.childAsIsLazy(i_p)}, null);
       
     }
-  }), context.childAsIsLazy(5)}, null);
+  }), context.childAsIsLazy(i_q)}, null);
 }
  catch (Throwable t) {
       throw new TraceException("Error while evaluating function silver:core:lift5", t);    

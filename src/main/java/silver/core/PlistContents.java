@@ -237,7 +237,7 @@ public final class PlistContents extends NIO {
 				// The child is passed lazily, so the string is forced only inside listContentsT;
 				// the IO token comes from the inherited stateIn.
 				return PlistContentsT.invoke(new common.OriginContext(context.getNode(), null),
-						context.childAsIsLazy(0),
+						context.childAsIsLazy(i_s),
 						context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 			}
 		};

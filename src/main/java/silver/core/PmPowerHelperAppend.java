@@ -287,7 +287,7 @@ public static NMPowerHelper invoke(final OriginContext originCtx, final CSemigro
                   public final common.DecoratedNode eval() {
                     // yH is decorated only after xH has matched, so a failure on xH never
                     // decorates the second argument.
-                    return context.childDecorated(1);
+                    return context.childDecorated(i_yH);
                   }
                 }).eval()));
                       }
@@ -305,7 +305,7 @@ public static NMPowerHelper invoke(final OriginContext originCtx, final CSemigro
         }.eval(context, (common.DecoratedNode) ((new common.Thunk.Evaluable<common.DecoratedNode>() {
       @Override
       public final common.DecoratedNode eval() {
-        return context.childDecorated(0);
+        return context.childDecorated(i_xH);
       }
     }).eval()));
       }

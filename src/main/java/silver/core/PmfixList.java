@@ -215,7 +215,7 @@ public static ConsCell invoke(final OriginContext originCtx, final Object f) {
                   // head of the list that f composed with tail, then with tail again, produces.
                   return PmfixList.invoke(originCtx, (new Thunk<Object>(new Thunk.Evaluable<Object>() {
                     public final Object eval() {
-                      return Util.uncheckedCast(silver.core.Pcompose.invoke(originCtx, silver.core.Ptail.factory, context.childAsIsLazy(0)));
+                      return Util.uncheckedCast(silver.core.Pcompose.invoke(originCtx, silver.core.Ptail.factory, context.childAsIsLazy(i_f)));
                     }
                   })));
                 }

@@ -205,7 +205,7 @@ static void initProductionAttributeDefinitions() {localAttributes[Init.silver_co
 final OriginContext originCtx = context.originCtx;
 // A new OriginContext is built from this node rather than reusing originCtx, so values from
 // PmkdirT carry this node as their origin.
-return PmkdirT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
+return PmkdirT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_s), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 }
 };
 synthesizedAttributes[Init.silver_core_stateOut__ON__silver_core_IO] = new Lazy() { public Object eval(final DecoratedNode context) {

@@ -209,7 +209,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 public common.Node evalUndecorate(common.DecoratedNode context) {
 	// Child 0 is rebuilt from the decorated context so typ comes back undecorated, while the other
 	// five children are passed as stored, whether still lazy or already forced.
-	return new PoriginAndRedexOriginInfo(context.childUndecoratedLazy(0), this.child_origin, this.child_originNotes, this.child_redex, this.child_redexNotes, this.child_newlyConstructed);
+	return new PoriginAndRedexOriginInfo(context.childUndecoratedLazy(i_typ), this.child_origin, this.child_originNotes, this.child_redex, this.child_redexNotes, this.child_newlyConstructed);
 }
 
 /**
@@ -326,7 +326,7 @@ synthesizedAttributes[Init.silver_core_isNewlyConstructed__ON__silver_core_Origi
 // The child is passed through as stored, without decoration, so the Boolean is the attribute
 // value.
 return
- ((Object) context.childAsIs(5));
+ ((Object) context.childAsIs(i_newlyConstructed));
 	}
 };
 }
@@ -339,7 +339,7 @@ synthesizedAttributes[Init.silver_core_originNotes__ON__silver_core_OriginInfo] 
 		OriginContext originCtx = context.originCtx;
 		
 return
- context.childAsIs(2);
+ context.childAsIs(i_originNotes);
 	}
 };
 }
@@ -354,7 +354,7 @@ synthesizedAttributes[Init.silver_core_originType__ON__silver_core_OriginInfo] =
 // The child is decorated and then undecorated, so the attribute yields a plain OriginInfoType node
 // rather than a decorated one.
 return
- ((NOriginInfoType) ((DecoratedNode) context.childDecorated(0)).undecorate());
+ ((NOriginInfoType) ((DecoratedNode) context.childDecorated(i_typ)).undecorate());
 	}
 };
 }

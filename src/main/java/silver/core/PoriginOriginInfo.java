@@ -167,7 +167,7 @@ static {
    */
   public Node evalUndecorate(final DecoratedNode context) {
     return new PoriginOriginInfo(
-context.childUndecoratedLazy(0), 
+context.childUndecoratedLazy(i_typ), 
 child_origin, 
 child_originNotes, 
 child_newlyConstructed);
@@ -255,13 +255,13 @@ catch (SilverException e) {
   public final Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
     // Child 3 is the Boolean newlyConstructed, handed back without decoration.
-    return context.childAsIs(3);
+    return context.childAsIs(i_newlyConstructed);
   }
 };
     synthesizedAttributes[silver.core.Init.silver_core_originNotes__ON__silver_core_OriginInfo] = new common.Lazy() {
   public final Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    return context.childAsIs(2);
+    return context.childAsIs(i_originNotes);
   }
 };
     synthesizedAttributes[silver.core.Init.silver_core_originType__ON__silver_core_OriginInfo] = new common.Lazy() {
@@ -269,7 +269,7 @@ catch (SilverException e) {
     final OriginContext originCtx = context.originCtx;
     // The typ child is the only decorated child, so it must be undecorated to get a plain
     // OriginInfoType value.
-    return (NOriginInfoType) context.childDecorated(0).undecorate();
+    return (NOriginInfoType) context.childDecorated(i_typ).undecorate();
   }
 };
 }

@@ -180,7 +180,7 @@ return childTransDecSites[key];
  * its stored value is passed on unchanged.
  */
 public Node evalUndecorate(final DecoratedNode context) {
-return new silver.core.PparsedOriginInfo(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), child_notes);
+return new silver.core.PparsedOriginInfo(context.childUndecoratedLazy(i_typ), context.childUndecoratedLazy(i_source), child_notes);
 }
 
 /**
@@ -426,7 +426,7 @@ silver.core.PparsedOriginInfo.synthesizedAttributes[Init.silver_core_originNotes
   public final Object eval(final DecoratedNode context) {
 OriginContext originCtx = context.originCtx;
 // The notes list is returned exactly as it was stored, with no decoration.
-return context.childAsIs(2);
+return context.childAsIs(i_notes);
   }
 };
 silver.core.PparsedOriginInfo.synthesizedAttributes[Init.silver_core_originType__ON__silver_core_OriginInfo] = new Lazy() {
@@ -435,7 +435,7 @@ silver.core.PparsedOriginInfo.synthesizedAttributes[Init.silver_core_originType_
 OriginContext originCtx = context.originCtx;
 // The type child is decorated and then undecorated, so callers receive a plain OriginInfoType.
 return (NOriginInfoType)
-context.childDecorated(0).undecorate();
+context.childDecorated(i_typ).undecorate();
   }
 };
 }

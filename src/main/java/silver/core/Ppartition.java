@@ -144,14 +144,14 @@ public String getName() {
     context  = new silver.core.Ppartition(c_f, c_lst).decorate(originCtx);
     // An empty list yields a pair of two empty lists, and the predicate is never called.
     return
-      (silver.core.Pnull.invoke(originCtx, context.childAsIsLazy(1)))
+      (silver.core.Pnull.invoke(originCtx, context.childAsIsLazy(i_lst)))
       ? new silver.core.Ppair(false, (ConsCell) ConsCell.nil, (ConsCell) ConsCell.nil)
-      : ((((NodeFactory<Boolean>) context.childAsIs(0)).invoke(
+      : ((((NodeFactory<Boolean>) context.childAsIs(i_f)).invoke(
           originCtx,
           new Object[] {
             new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return silver.core.Phead.invoke(originCtx, context.childAsIsLazy(1));
+                return silver.core.Phead.invoke(originCtx, context.childAsIsLazy(i_lst));
               }
             })},
           null
@@ -162,7 +162,7 @@ public String getName() {
                            silver.core.Pcons.invoke(originCtx, 
                              new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                public final Object eval() {
-                                 return silver.core.Phead.invoke(originCtx, context.childAsIsLazy(1));
+                                 return silver.core.Phead.invoke(originCtx, context.childAsIsLazy(i_lst));
                                }
                              }),
                              new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -194,7 +194,7 @@ public String getName() {
                            silver.core.Pcons.invoke(originCtx, 
                              new Thunk<Object>(new Thunk.Evaluable<Object>() {
                                public final Object eval() {
-                                 return silver.core.Phead.invoke(originCtx, context.childAsIsLazy(1));
+                                 return silver.core.Phead.invoke(originCtx, context.childAsIsLazy(i_lst));
                                }
                              }),
                              new Thunk<Object>(new Thunk.Evaluable<Object>() {

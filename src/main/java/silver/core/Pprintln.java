@@ -120,7 +120,7 @@ public final class Pprintln extends FunctionNode {
 						// Partially applies printlnT with only position 0, the string, filled in,
 						// leaving the IOToken argument open for the IO runner; the child is passed
 						// lazily so the string is not forced early.
-						return PprintlnT.factory.invokePartial(new int[]{0}, new Object[]{context.childAsIsLazy(0)});
+						return PprintlnT.factory.invokePartial(new int[]{0}, new Object[]{context.childAsIsLazy(i_str)});
 					}
 				}));
 		} catch(final Throwable t) {

@@ -130,9 +130,9 @@ public final class PprintlnT extends FunctionNode {
 						// Appends through the String Semigroup instance; for input "hi" the
 						// printed text is "hi" followed by "\n". An empty string prints just the
 						// newline.
-						return (new Isilver_core_Semigroup_String()).getMember_append().invoke(originCtx, new Object[]{context.childAsIsLazy(0), new StringCatter("\n")}, null);
+						return (new Isilver_core_Semigroup_String()).getMember_append().invoke(originCtx, new Object[]{context.childAsIsLazy(i_str), new StringCatter("\n")}, null);
 					}
-				}), context.childAsIsLazy(1));
+				}), context.childAsIsLazy(i_ioIn));
 		} catch(final Throwable t) {
 			throw new TraceException("Error while evaluating function silver:core:printlnT", t);
 		}

@@ -118,7 +118,7 @@ public final class Prange extends common.FunctionNode {
     try {
       final common.DecoratedNode context = new Prange(c_lower, c_upper).decorate(originCtx);
     // empty once lower >= upper, otherwise lower followed by the range from lower + 1
-    return ((Boolean)new Isilver_core_Ord_Integer().getMember_gte().invoke(originCtx, new Object[] { context.childAsIsLazy(0), context.childAsIsLazy(1) }, null)).booleanValue() ? common.ConsCell.nil : silver.core.Pcons.invoke(originCtx, context.childAsIsLazy(0), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+    return ((Boolean)new Isilver_core_Ord_Integer().getMember_gte().invoke(originCtx, new Object[] { context.childAsIsLazy(i_lower), context.childAsIsLazy(i_upper) }, null)).booleanValue() ? common.ConsCell.nil : silver.core.Pcons.invoke(originCtx, context.childAsIsLazy(i_lower), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
       @Override
       public final Object eval() {
         return silver.core.Prange.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
@@ -126,8 +126,8 @@ public final class Prange extends common.FunctionNode {
           public final Object eval() {
             // Increment uses int arithmetic, so a lower bound at Integer.MAX_VALUE wraps to a
             // negative value.
-            return ((Integer)context.childAsIs(0)).intValue() + 1; }
-        }), context.childAsIsLazy(1));}
+            return ((Integer)context.childAsIs(i_lower)).intValue() + 1; }
+        }), context.childAsIsLazy(i_upper));}
       }));}
     catch (Throwable t) {
       throw new common.exceptions.TraceException("Error while evaluating function silver:core:range", t);

@@ -232,7 +232,7 @@ public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
 				// A fresh OriginContext with a null factory is built from this node rather than
 				// reusing originCtx, which is read but never used.
-				return PreadBinaryFileT.invoke (new OriginContext(context.getNode(), (common.NodeFactory)null), context.childAsIsLazy(0), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
+				return PreadBinaryFileT.invoke (new OriginContext(context.getNode(), (common.NodeFactory)null), context.childAsIsLazy(i_s), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 	}
 		};
 		} // End of definition of the local result

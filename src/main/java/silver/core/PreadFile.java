@@ -161,7 +161,7 @@ static void initProductionAttributeDefinitions() {
 localAttributes[Init.silver_core_IO_sv_229_2_res__ON__silver_core_readFile] = new common.Lazy() {
 	public final Object eval(final common.DecoratedNode context) {
 	final common.OriginContext originCtx = context.originCtx;
-	return  silver.core.PreadFileT.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
+	return  silver.core.PreadFileT.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_s), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 }
 };
 // The outgoing IO token is the io attribute of the decorated result. Sequencing the next action on

@@ -130,7 +130,7 @@ public final class PterminalAST extends NAST {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Only the location child is replaced by its undecorated form from the context; the two
     // strings need no undecoration, so their lazy values are reused as they stand.
-    return new PterminalAST(this.origin, this.child_terminalName, this.child_lexeme, context.childUndecoratedLazy(2));
+    return new PterminalAST(this.origin, this.child_terminalName, this.child_lexeme, context.childUndecoratedLazy(i_location));
   }
   public boolean hasForward() {
     // This production never forwards, so evalForward must not be reached.

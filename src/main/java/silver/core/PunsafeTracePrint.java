@@ -149,12 +149,12 @@ public final class PunsafeTracePrint extends FunctionNode {
       final DecoratedNode context = new PunsafeTracePrint(c_val, c_str).decorate(originCtx);
       // The children are passed as their unevaluated lazies, so the value is only forced inside
       // PunsafeTrace and not here.
-      return PunsafeTrace.invoke(originCtx, context.childAsIsLazy(0), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      return PunsafeTrace.invoke(originCtx, context.childAsIsLazy(i_val), new Thunk<Object>(new Thunk.Evaluable<Object>() {
         @Override
         public final Object eval()  {
           // Printing is built as an IO action chained onto PunsafeIO, and it only happens when
           // PunsafeTrace evaluates this thunk.
-          return PprintT.invoke(originCtx, context.childAsIsLazy(1), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          return PprintT.invoke(originCtx, context.childAsIsLazy(i_str), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override
             public final Object eval()  {
               return PunsafeIO.invoke(originCtx);

@@ -129,7 +129,7 @@ public final class PunzipPairs extends FunctionNode {
       final DecoratedNode context = new PunzipPairs(c_lst).decorate(originCtx);
       // An empty input gives a pair of two empty lists. Otherwise each component is its own thunk,
       // so demanding only the firsts never builds the seconds list.
-      return ((Boolean)Pnull.invoke(originCtx, context.childAsIsLazy(0))).booleanValue() ? new Ppair(false, ConsCell.nil, ConsCell.nil) : new Ppair(false, new Thunk(new Thunk.Evaluable<Object>() {
+      return ((Boolean)Pnull.invoke(originCtx, context.childAsIsLazy(i_lst))).booleanValue() ? new Ppair(false, ConsCell.nil, ConsCell.nil) : new Ppair(false, new Thunk(new Thunk.Evaluable<Object>() {
         @Override
         public final Object eval()  {
           return Pcons.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -137,7 +137,7 @@ public final class PunzipPairs extends FunctionNode {
             public final Object eval()  {
               // The head pair is decorated with this node as parent before reading fst, and
               // attrAccessCopyPoly wraps the result of that access.
-              return originCtx.attrAccessCopyPoly(((Decorable)Util.uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(0)))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair));
+              return originCtx.attrAccessCopyPoly(((Decorable)Util.uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(i_lst)))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair));
             }
           }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override
@@ -157,7 +157,7 @@ public final class PunzipPairs extends FunctionNode {
             public final Object eval()  {
               // This mirrors the fst branch above but reads snd, and the head is decorated again
               // here rather than shared with that branch.
-              return originCtx.attrAccessCopyPoly(((Decorable)Util.uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(0)))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair));
+              return originCtx.attrAccessCopyPoly(((Decorable)Util.uncheckedCast(Phead.invoke(originCtx, context.childAsIsLazy(i_lst)))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair));
             }
           }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override

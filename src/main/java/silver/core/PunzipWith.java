@@ -142,12 +142,12 @@ public final class PunzipWith extends FunctionNode {
       final DecoratedNode context = new PunzipWith(c_f, c_l).decorate(originCtx);
       // Termination depends on this null check. An empty list gives nil, and each recursive step
       // advances by one tail, so a finite list always ends.
-      return ((Boolean)Pnull.invoke(originCtx, context.childAsIsLazy(1))).booleanValue() ? ConsCell.nil : Pcons.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      return ((Boolean)Pnull.invoke(originCtx, context.childAsIsLazy(i_l))).booleanValue() ? ConsCell.nil : Pcons.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
         @Override
         public final Object eval()  {
           // The function is called with both arguments as thunks and null for named arguments. The
           // head pair is only decorated if the function actually forces an argument.
-          return ((NodeFactory<? extends Object>)context.childAsIs(0)).invoke(originCtx, new Object[]  {
+          return ((NodeFactory<? extends Object>)context.childAsIs(i_f)).invoke(originCtx, new Object[]  {
           new Thunk<Object>(new Thunk.Evaluable<Object>() {
             @Override
             public final Object eval()  {

@@ -166,7 +166,7 @@ public final class Pvoid extends FunctionNode {
         public final String toString() {
           return "lambda at silver:core:Functor.sv:23:13";
         }
-      }, context.childAsIsLazy(0)}, null);
+      }, context.childAsIsLazy(i_x)}, null);
     } catch(Throwable t) {
       throw new TraceException("Error while evaluating function " + "silver:core:void", t);
     }

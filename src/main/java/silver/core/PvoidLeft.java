@@ -161,7 +161,7 @@ public final class PvoidLeft extends FunctionNode {
         public final Object invoke(final OriginContext originCtx, final Object[] lambda_96788_args, final Object[] namedArgs) {
           // Ignores the element and returns y from the decorated context; y is reached only when
           // map calls this lambda, so if x holds no elements y may never be evaluated.
-          return context.childAsIs(1);
+          return context.childAsIs(i_y);
         }
 
         @Override
@@ -177,7 +177,7 @@ public final class PvoidLeft extends FunctionNode {
         public final String toString() {
           return "lambda at silver:core:Functor.sv:27:13";
         }
-      }, context.childAsIsLazy(0)}, null);
+      }, context.childAsIsLazy(i_x)}, null);
     } catch(Throwable t) {
       // Wraps any failure with this function's name for the trace.
       throw new TraceException("Error while evaluating function " + "silver:core:voidLeft", t);

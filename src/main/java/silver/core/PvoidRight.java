@@ -160,7 +160,7 @@ public final class PvoidRight extends FunctionNode {
         public final Object invoke(final OriginContext originCtx, final Object[] lambda_96789_args, final Object[] namedArgs) {
           // Returns x from the context for every element; x is evaluated only when map calls this
           // lambda.
-          return context.childAsIs(0);
+          return context.childAsIs(i_x);
         }
 
         @Override
@@ -176,7 +176,7 @@ public final class PvoidRight extends FunctionNode {
         public final String toString() {
           return "lambda at silver:core:Functor.sv:31:13";
         }
-      }, context.childAsIsLazy(1)}, null);
+      }, context.childAsIsLazy(i_y)}, null);
     } catch(Throwable t) {
       // Rethrows any failure tagged with this function's name.
       throw new TraceException("Error while evaluating function " + "silver:core:voidRight", t);

@@ -192,7 +192,7 @@ public final class PwhenM extends FunctionNode
 // Calls bind(cond, k), where k is when_ partially applied with slot 1 (body) filled in, so the
 // boolean that bind produces fills slot 0. The thunk postpones building that partial application
 // until bind asks for it.
-return ((NodeFactory<Object>)Util.<Object>uncheckedCast(((PwhenM)context.getNode()).d_silver_core_Monad_a0.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx, new Object[]{context.childAsIsLazy(0), new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return Pwhen_.getFactory(((PwhenM)context.getNode()).d_silver_core_Monad_a0.getSuper_silver_core_Applicative()).invokePartial(new int[]{1}, new Object[]{context.childAsIsLazy(1)});}})}, null);
+return ((NodeFactory<Object>)Util.<Object>uncheckedCast(((PwhenM)context.getNode()).d_silver_core_Monad_a0.getSuper_silver_core_Bind().getMember_bind())).invoke(originCtx, new Object[]{context.childAsIsLazy(i_cond), new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return Pwhen_.getFactory(((PwhenM)context.getNode()).d_silver_core_Monad_a0.getSuper_silver_core_Applicative()).invokePartial(new int[]{1}, new Object[]{context.childAsIsLazy(i_body)});}})}, null);
 
 		}
 		catch(Throwable t)

@@ -187,7 +187,7 @@ public final class Pwhen_ extends FunctionNode
 // Only the condition is forced first. When it is true the body is returned as it is and pure is
 // never called. When it is false the body is never forced, and unit is built lazily inside the
 // thunk passed to pure.
-return ((Boolean)context.childAsIs(0)).booleanValue() ? context.childAsIs(1) : ((NodeFactory<Object>)Util.<Object>uncheckedCast(((Pwhen_)context.getNode()).d_silver_core_Applicative_a0.getMember_pure())).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return new Punit(false);}})}, null);
+return ((Boolean)context.childAsIs(i_cond)).booleanValue() ? context.childAsIs(i_body) : ((NodeFactory<Object>)Util.<Object>uncheckedCast(((Pwhen_)context.getNode()).d_silver_core_Applicative_a0.getMember_pure())).invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>(){public final Object eval(){return new Punit(false);}})}, null);
 
 		}
 		catch(Throwable t)
