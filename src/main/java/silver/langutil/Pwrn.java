@@ -157,7 +157,7 @@ public final class Pwrn extends NMessage {
 
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new Pwrn(this.origin, context.childUndecoratedLazy(0), this.child_m);
+		return new Pwrn(this.origin, context.childUndecoratedLazy(i_l), this.child_m);
 	}
 
 	@Override

@@ -157,7 +157,7 @@ public final class Pcat extends NDocument {
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated forms of its children, in child order.
-		return new Pcat(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new Pcat(context.childUndecoratedLazy(i_d1), context.childUndecoratedLazy(i_d2));
 	}
 
 	@Override
