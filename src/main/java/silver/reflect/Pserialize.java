@@ -125,7 +125,7 @@ public final class Pserialize extends FunctionNode {
       // The value is reflected into an AST, decorated with no inherited attributes, and the
       // serialize attribute on that AST yields the result. The child goes in still lazy, so x is
       // forced only if reflection needs it.
-      return ((NEither)(Preflect.invoke(originCtx, context.childAsIsLazy(0)).decorate(context, ((Lazy[])null), ((Lazy[][])null), ((Lazy[])null)).synthesized(Init.silver_reflect_serialize__ON__silver_core_AST)));
+      return ((NEither)(Preflect.invoke(originCtx, context.childAsIsLazy(i_x)).decorate(context, ((Lazy[])null), ((Lazy[][])null), ((Lazy[])null)).synthesized(Init.silver_reflect_serialize__ON__silver_core_AST)));
     } catch (final Throwable t) {
       // Wraps every failure with the function name for the trace.
       throw new TraceException("Error while evaluating function silver:reflect:serialize", t);

@@ -199,7 +199,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0 exte
 	public Node evalUndecorate(final common.DecoratedNode context) {
 		// Undecoration rebuilds the node with both nonterminal children undecorated through the
 		// context. The comma terminal is not a decorated child, so its raw stored value is reused.
-		return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2));
+		return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0(context.childUndecoratedLazy(i_t), this.child__G_1, context.childUndecoratedLazy(i_h));
 	}
 
 	@Override
@@ -288,9 +288,9 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0 exte
 				// The result is t's unparse, then ", ", then h's unparse, so "a, b" and "c" give
 				// "a, b, c". The separator is hard-coded here and is never read from the comma
 				// terminal child.
-				return new StringCatter((StringCatter)(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c)),
+				return new StringCatter((StringCatter)(context.childDecorated(i_t).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c)),
 					new StringCatter(new StringCatter(", "),
-						(StringCatter)(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c))));
+						(StringCatter)(context.childDecorated(i_h).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c))));
 			}
 		};
 		synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c] = new Lazy() {
@@ -303,10 +303,10 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0 exte
 				// the append reaches it.
 				return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).
 							getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {
-						context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c),
+						context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c),
 						new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 							return Pcons.
-								invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c), ConsCell.nil);
+								invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c), ConsCell.nil);
 						}})} ,null);
 			}
 		};
@@ -322,8 +322,8 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_116_0 exte
 				OriginContext originCtx = context.originCtx;
 					return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).
 								getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {
-							context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c),
-							context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c)} ,null);
+							context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c),
+							context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c)} ,null);
 				}
 			});
 	}

@@ -189,7 +189,7 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 ext
 		return
 		new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0( 
 
-			 context2.childUndecoratedLazy(0)
+			 context2.childUndecoratedLazy(i_h)
 
 			
 		);
@@ -267,7 +267,7 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 ext
 		final OriginContext originCtx = context.originCtx; // dummy to allow origins work
 		// The unparse attribute passes the child's unparse through unchanged. This production adds
 		// no text of its own.
-		return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c);
+		return context.childDecorated(i_h).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c);
 	}
 };
 
@@ -278,7 +278,7 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 ext
 		final OriginContext originCtx = context.originCtx; // dummy to allow origins work
 		// The ast attribute wraps the child's ast in a one-element cons list. The child value
 		// stays lazy, so it is only computed when the list head is demanded.
-		return (Object)Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0,Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c), ConsCell.nil);
+		return (Object)Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h,Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c), ConsCell.nil);
 	}
 };
 
@@ -294,7 +294,7 @@ public final class  Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 ext
 		
 		final OriginContext originCtx = context.originCtx; // dummy to allow origins work
 		// The errors of the one element, as the cons production gives its head's.
-		return context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+		return context.childDecorated(i_h).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
 	}
 });
 

@@ -168,7 +168,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0 exte
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the production from the child's undecorated lazy value, without the origin and
 		// uniqueness flag this instance was built with.
-		return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0(context.childUndecoratedLazy(0));
+		return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0(context.childUndecoratedLazy(i_h));
 	}
 
 	@Override

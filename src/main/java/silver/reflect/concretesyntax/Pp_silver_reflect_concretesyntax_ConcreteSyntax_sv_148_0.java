@@ -131,7 +131,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0 exte
    * any change made during decoration.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0(child_n, child__G_1, context.childUndecoratedLazy(2), anno_silver_core_location);
+    return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0(child_n, child__G_1, context.childUndecoratedLazy(i_v), anno_silver_core_location);
   }
   public boolean hasForward() {
     return false;
@@ -200,7 +200,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0 exte
           // The unparse result is the name's lexeme, then " = ", then child v's unparse. For
           // example, name x with v unparsing to "1" gives "x = 1". The cast assumes the AST_c
           // unparse attribute yields a StringCatter.
-          return new StringCatter(((TQName_t)context.childAsIs(0)).lexeme, new StringCatter(new StringCatter(" = "), (StringCatter)context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c)));
+          return new StringCatter(((TQName_t)context.childAsIs(i_n)).lexeme, new StringCatter(new StringCatter(" = "), (StringCatter)context.childDecorated(i_v).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c)));
         }
       };
     synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_NamedAST_c] =
@@ -209,7 +209,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0 exte
           final OriginContext originCtx = context.originCtx;
           // The namedAST construction origin points back to this node. The value child is passed
           // lazily, so its ast attribute is computed only if the result is inspected.
-          return new PnamedAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TQName_t)context.childAsIs(0)).lexeme, context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c));
+          return new PnamedAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TQName_t)context.childAsIs(i_n)).lexeme, context.childDecoratedSynthesizedLazy(i_v, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c));
         }
       };
     // The errors collection attribute may already have been created by another contribution. It is
@@ -224,7 +224,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0 exte
           final OriginContext originCtx = context.originCtx;
           // The base of the errors collection is child v's errors. The name and the '=' terminal
           // add no errors.
-          return context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+          return context.childDecorated(i_v).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
         }
       });
   }

@@ -186,7 +186,7 @@ static {
 				// Only child 2 is rebuilt from the decorated context, because it is the only
 				// nonterminal; the terminal children are reused as stored. The location annotation
 				// is copied over.
-				return new silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0(child_prodName, child_lParen, context.childUndecoratedLazy(2), child_rParen, anno_silver_core_location);
+				return new silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0(child_prodName, child_lParen, context.childUndecoratedLazy(i_children), child_rParen, anno_silver_core_location);
 	}
 
 	/**
@@ -277,7 +277,7 @@ static {
 					// The unparse is the name lexeme followed by "(", the unparse of the children
 					// and ")". For example, name "foo" with children unparsed to "a, b" gives
 					// "foo(a, b)".
-					return new common.StringCatter(((silver.reflect.concretesyntax.TQName_t)context.childAsIs(0)).lexeme, new common.StringCatter(new common.StringCatter("("), new common.StringCatter((common.StringCatter)context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c), new common.StringCatter(")"))));
+					return new common.StringCatter(((silver.reflect.concretesyntax.TQName_t)context.childAsIs(i_prodName)).lexeme, new common.StringCatter(new common.StringCatter("("), new common.StringCatter((common.StringCatter)context.childDecorated(i_children).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c), new common.StringCatter(")"))));
 				}
 			};
 
@@ -288,13 +288,13 @@ static {
 					// Builds a nonterminalAST from the name lexeme, the child ASTs and an empty
 					// annotation list. The children list is made lazily by folding consAST over
 					// child 2's ast attribute, starting from nilAST.
-					return new silver.core.PnonterminalAST((new common.OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true), false, ((silver.reflect.concretesyntax.TQName_t)context.childAsIs(0)).lexeme, new common.Thunk(new common.Thunk.Evaluable<Object>() {
+					return new silver.core.PnonterminalAST((new common.OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true), false, ((silver.reflect.concretesyntax.TQName_t)context.childAsIs(i_prodName)).lexeme, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 						public final Object eval() {
 							return common.Util.uncheckedCast(silver.core.Pfoldr.invoke((new common.OriginContext(context.getNode(), null)), silver.core.PconsAST.factory, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 								public final Object eval() {
 									return new silver.core.PnilAST((new common.OriginContext(context.getNode(), null)).makeNewConstructionOrigin(true), false);
 								}
-							}), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c)));
+							}), context.childDecoratedSynthesizedLazy(i_children, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c)));
 						}
 					}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 						public final Object eval() {
@@ -313,7 +313,7 @@ static {
 					public final Object eval(final common.DecoratedNode context) {
 						common.OriginContext originCtx = context.originCtx;
 						
-						return context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c);
+						return context.childDecorated(i_children).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c);
 					}
 			});
 	}

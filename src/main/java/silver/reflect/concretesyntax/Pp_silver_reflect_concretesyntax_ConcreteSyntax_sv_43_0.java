@@ -340,7 +340,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_43_0 exten
 					// unparse rebuilds the text as prodName's lexeme followed by "(", the
 					// annotations' unparse and ")". For example, a QName lexeme foo with
 					// annotations unparsing to a=1 gives foo(a=1).
-					return new StringCatter(((TQName_t)context.childAsIs(0)).lexeme, new StringCatter(new StringCatter("("), new StringCatter((StringCatter) context.childDecorated(i_annotations).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_NamedASTs_c),new StringCatter(")"))));
+					return new StringCatter(((TQName_t)context.childAsIs(i_prodName)).lexeme, new StringCatter(new StringCatter("("), new StringCatter((StringCatter) context.childDecorated(i_annotations).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_NamedASTs_c),new StringCatter(")"))));
 				}
 			};
 		// silver:langutil:ast -- 0 locals
@@ -352,7 +352,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_43_0 exten
 					// The ast attribute gives a nonterminalAST named by the lexeme. Its positional
 					// children are always an empty list, because this syntax only carries named
 					// arguments.
-					return new PnonterminalAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TQName_t)context.childAsIs(0)).lexeme, new Thunk(new Thunk.Evaluable<Object>() {
+					return new PnonterminalAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((TQName_t)context.childAsIs(i_prodName)).lexeme, new Thunk(new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
 							return new PnilAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false);

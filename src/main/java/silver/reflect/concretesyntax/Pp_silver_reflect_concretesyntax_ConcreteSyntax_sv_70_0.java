@@ -191,7 +191,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 exten
    */
   public Node evalUndecorate(final DecoratedNode context) {
     return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(this.child_lSqr,
-        context.childUndecoratedLazy(1),this.child_rSqr,this.anno_silver_core_location);
+        context.childUndecoratedLazy(i_vals),this.child_rSqr,this.anno_silver_core_location);
   }
   public boolean hasForward() {
     // The production never forwards. evalForward is therefore an internal error if it is ever
@@ -275,7 +275,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 exten
             // The unparse puts brackets around the unparse of vals. For example, a vals unparse of
             // "1, 2" gives "[1, 2]".
             return new StringCatter(new StringCatter("["),
-                  new StringCatter(((StringCatter)context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c)),new StringCatter("]")));
+                  new StringCatter(((StringCatter)context.childDecorated(i_vals).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c)),new StringCatter("]")));
           }
         };
     synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c] =
@@ -294,7 +294,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 exten
                                                                               new Thunk(new Thunk.Evaluable<Object>() { @Override
                                                                                                                         public final Object eval() {
                                                                                                                           return new PnilAST(new OriginContext(context.getNode(),null).makeNewConstructionOrigin(true),false);
-                                                                                                                        }}),context.childDecoratedSynthesizedLazy(1,Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c)));}}));
+                                                                                                                        }}),context.childDecoratedSynthesizedLazy(i_vals,Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c)));}}));
           }
         };
     // The errors collection may already have been installed by another contribution. It is created
@@ -313,7 +313,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 exten
 
             // This production adds no errors of its own. Its base errors value is just the errors
             // of vals.
-            return context.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c);
+            return context.childDecorated(i_vals).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c);
           }
         });
   }

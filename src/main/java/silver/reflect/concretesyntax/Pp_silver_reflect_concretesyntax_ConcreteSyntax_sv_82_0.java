@@ -182,7 +182,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_82_0 exten
 				final common.OriginContext originCtx = context.originCtx;
 				// unparse returns the raw lexeme unchanged, with its quotes and escapes kept. This
 				// is the exact inverse of what the ast attribute strips and unescapes.
-				return ((silver.reflect.concretesyntax.TString_t) context.childAsIs(0)).lexeme;
+				return ((silver.reflect.concretesyntax.TString_t) context.childAsIs(i_s)).lexeme;
 			}
 		};
 		synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c] = new common.Lazy() {
@@ -211,9 +211,9 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_82_0 exten
 										// give "a\n" before unescaping. A lexeme shorter than 2
 										// characters gives an end index below the start, and how
 										// that case turns out depends on Psubstring.
-										return ((Integer) new silver.core.Isilver_core_Length_String().getMember_length().invoke(new common.OriginContext(((common.DecoratedNode) context).getNode(), null), new Object[] {((silver.reflect.concretesyntax.TString_t) context.childAsIs(0)).lexeme}, null)).intValue() - 1;
+										return ((Integer) new silver.core.Isilver_core_Length_String().getMember_length().invoke(new common.OriginContext(((common.DecoratedNode) context).getNode(), null), new Object[] {((silver.reflect.concretesyntax.TString_t) context.childAsIs(i_s)).lexeme}, null)).intValue() - 1;
 									}
-								}), ((silver.reflect.concretesyntax.TString_t) context.childAsIs(0)).lexeme);
+								}), ((silver.reflect.concretesyntax.TString_t) context.childAsIs(i_s)).lexeme);
 							}
 						}));
 					}

@@ -195,7 +195,7 @@ private Object child_i;
 			new Lazy() {
 				public final Object eval(final DecoratedNode context) {
 					OriginContext originCtx = context.originCtx;
-					return ((TInt_t) context.childAsIs(0)).lexeme;
+					return ((TInt_t) context.childAsIs(i_i)).lexeme;
 				}
 			};
 		
@@ -213,7 +213,7 @@ private Object child_i;
 							return new Isilver_core_ConvertiblePrim_String().getMember_toInteger().invoke(new OriginContext(context.getNode(), null),
 							
 							new Object[] {
-								((TInt_t) context.childAsIs(0)).lexeme
+								((TInt_t) context.childAsIs(i_i)).lexeme
 							},
 							null);
 						}

@@ -240,7 +240,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_94_0 exten
 		Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_94_0.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return ((TFloat_t)context.childAsIs(0)).lexeme;
+				return ((TFloat_t)context.childAsIs(i_f)).lexeme;
 			}
 		};
 		// ast wraps a floatAST whose value is parsed from the lexeme lazily, so a malformed lexeme
@@ -250,7 +250,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_94_0 exten
 				final common.OriginContext originCtx = context.originCtx;
 				return new silver.core.PfloatAST(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable() {
 					public final Object eval() {
-						return new silver.core.Isilver_core_ConvertiblePrim_String().getMember_toFloat().invoke(new common.OriginContext(context.getNode(), null), new Object[] { ((TFloat_t)context.childAsIs(0)).lexeme }, null);
+						return new silver.core.Isilver_core_ConvertiblePrim_String().getMember_toFloat().invoke(new common.OriginContext(context.getNode(), null), new Object[] { ((TFloat_t)context.childAsIs(i_f)).lexeme }, null);
 					}
 				}));
 			}
