@@ -154,7 +154,7 @@ public final class Palt extends NRegex {
    */
   public Node evalUndecorate(DecoratedNode context) {
     // The rebuilt node has no origin and isUniqueInvocation set to false.
-    return new silver.regex.Palt(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new silver.regex.Palt(context.childUndecoratedLazy(i_r1), context.childUndecoratedLazy(i_r2));
   }
   /**
    * Returns true if this forwards.

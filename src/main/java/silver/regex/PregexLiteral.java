@@ -151,7 +151,7 @@ public final class  PregexLiteral extends FunctionNode {
 			// The empty string yields Pepsilon. foldr1 needs a non-empty list, so "" cannot go
 			// through the fold branch.
 			return (((Boolean) ((new Isilver_core_Eq_String()).getMember_eq().invoke(originCtx, new Object[] {
-					context.childAsIsLazy(0), new common.StringCatter("") }, null)))
+					context.childAsIsLazy(i_s), new common.StringCatter("") }, null)))
 							.booleanValue() ? new Pepsilon(false)
 									: (NRegex) Util.uncheckedCast(Pfoldr1.invoke(
 											originCtx, Pseq.factory,
@@ -173,7 +173,7 @@ public final class  PregexLiteral extends FunctionNode {
 																											.invoke(originCtx,
 																													context
 																															.childAsIsLazy(
-																																	0));
+																																	i_s));
 																								}
 																							}) },
 																			null);

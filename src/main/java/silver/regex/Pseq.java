@@ -171,7 +171,7 @@ public final class  Pseq extends NRegex {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds an undecorated seq from the children's undecorated forms, keeping the r1 and r2
 		// order.
-		return new Pseq(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new Pseq(context.childUndecoratedLazy(i_r1), context.childUndecoratedLazy(i_r2));
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public final class  Pseq extends NRegex {
 		// indices would reverse the printed sequence.
 		synthesizedAttributes[Init.silver_regex_seqPP__ON__silver_regex_Regex] = new Lazy() { @Override public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return new Pcat(false, context.childDecoratedSynthesizedLazy(0, Init.silver_regex_seqPP__ON__silver_regex_Regex), context.childDecoratedSynthesizedLazy(1, Init.silver_regex_seqPP__ON__silver_regex_Regex));
+			return new Pcat(false, context.childDecoratedSynthesizedLazy(i_r1, Init.silver_regex_seqPP__ON__silver_regex_Regex), context.childDecoratedSynthesizedLazy(i_r2, Init.silver_regex_seqPP__ON__silver_regex_Regex));
 		}};
 	}
 

@@ -206,7 +206,7 @@ this.child_esc = esc;
           public final Object eval(final DecoratedNode context) {
             OriginContext originCtx = context.originCtx;
 // Unparsing gives back the token's lexeme unchanged, keeping the escape form as written.
-return ((TEscapedChar_t) context.childAsIs(0)).lexeme;
+return ((TEscapedChar_t) context.childAsIs(i_esc)).lexeme;
           }
         };
         synthesizedAttributes[Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexChar] = new Lazy() {
@@ -228,7 +228,7 @@ return Util.uncheckedCast(Phead.invoke(
                       public final Object eval() {
                         return PunescapeString.invoke(
                           new OriginContext(context.getNode(), null), 
-                          ((TEscapedChar_t) context.childAsIs(0)).lexeme
+                          ((TEscapedChar_t) context.childAsIs(i_esc)).lexeme
                         );
                       }
                     })

@@ -199,7 +199,7 @@ public final class PregexGroup extends NRegexItem {
   public Node evalUndecorate(final DecoratedNode context) {
     return new PregexGroup(
       child_lparen,
-      context.childUndecoratedLazy(1),
+      context.childUndecoratedLazy(i_r),
       child_rparen
     );
   }
@@ -283,7 +283,7 @@ public final class PregexGroup extends NRegexItem {
         
         return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("("), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_Regex), new StringCatter(")")}, null);
+            return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_r, Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_Regex), new StringCatter(")")}, null);
           }
         })}, null);}
     };
@@ -294,7 +294,7 @@ public final class PregexGroup extends NRegexItem {
       public final Object eval(final DecoratedNode context) {final OriginContext originCtx = context.originCtx;
 ;
         
-        return context.childDecorated(1).synthesized(Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_Regex);}
+        return context.childDecorated(i_r).synthesized(Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_Regex);}
     };
     
   }

@@ -153,7 +153,7 @@ public Lazy[] getChildTransDecSites(int key) {
  * never decorated.
  */
 public Node evalUndecorate(final DecoratedNode context) {
-	return new PregexKleene(context.childUndecoratedLazy(0), this.child_kleene);
+	return new PregexKleene(context.childUndecoratedLazy(i_i), this.child_kleene);
 }
 public boolean hasForward() {
 	return false;
@@ -211,7 +211,7 @@ static void initProductionAttributeDefinitions() {
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_RegexRepetition] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_RegexItem), new StringCatter("*")}, null);
+			return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_i, Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_RegexItem), new StringCatter("*")}, null);
 		}
 	};
 	// The abstract form wraps the item's ast in Pstar, so the concrete "*" becomes the abstract
@@ -219,7 +219,7 @@ static void initProductionAttributeDefinitions() {
 	synthesizedAttributes[Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexRepetition] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return new Pstar(false, context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexItem));
+			return new Pstar(false, context.childDecoratedSynthesizedLazy(i_i, Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexItem));
 		}
 	};
 }

@@ -130,7 +130,7 @@ public Lazy[] getChildTransDecSites(int key) {
  * The undecorated copy keeps the single child in its undecorated, lazy form.
  */
 public Node evalUndecorate(final DecoratedNode context) {
-	return new PregexOnce(context.childUndecoratedLazy(0));
+	return new PregexOnce(context.childUndecoratedLazy(i_i));
 }
 public boolean hasForward() {
 	return false;
@@ -180,7 +180,7 @@ static void initProductionAttributeDefinitions() {
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_RegexRepetition] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_RegexItem);
+			return context.childDecorated(i_i).synthesized(Init.silver_langutil_unparse__ON__silver_regex_concrete_syntax_RegexItem);
 		}
 	};
 	// The ast is the item's ast itself, with no wrapper node, so "a" and the repetition built from
@@ -188,7 +188,7 @@ static void initProductionAttributeDefinitions() {
 	synthesizedAttributes[Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexRepetition] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return context.childDecorated(0).synthesized(Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexItem);
+			return context.childDecorated(i_i).synthesized(Init.silver_langutil_ast__ON__silver_regex_concrete_syntax_RegexItem);
 		}
 	};
 }
