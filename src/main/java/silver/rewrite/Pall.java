@@ -160,7 +160,7 @@ public final class Pall extends NStrategy {
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the node from the child's undecorated form, still held lazily, so undecorating does
     // not force the child.
-    return new Pall(context.childUndecoratedLazy(0));
+    return new Pall(context.childUndecoratedLazy(i_s));
   }
 
   @Override
@@ -333,7 +333,7 @@ public final class Pall extends NStrategy {
                   
                  , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                   	public final Object eval() {
-                      return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_Strategy)}, null);
+                      return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s, Init.silver_langutil_pp__ON__silver_rewrite_Strategy)}, null);
                     } })
                   
                  );
@@ -366,7 +366,7 @@ public final class Pall extends NStrategy {
         @Override
         public final Object eval(final DecoratedNode context) {
           final OriginContext originCtx = context.originCtx;
-          return (silver.rewrite.NStrategy)context.childDecorated(0).undecorate();
+          return (silver.rewrite.NStrategy)context.childDecorated(i_s).undecorate();
         } };
         // The result of all(s) is exactly the local term's allResult. Changing the local's
         // inherited attributes changes what all applies.

@@ -143,7 +143,7 @@ public final class PallBottomUp extends NStrategy {
   @Override
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
     // Keeps the child lazy, so undecorating does not demand the child strategy.
-    return new PallBottomUp(context.childUndecoratedLazy(0));
+    return new PallBottomUp(context.childUndecoratedLazy(i_s));
   }
 
   @Override
@@ -164,10 +164,10 @@ public final class PallBottomUp extends NStrategy {
           	public final Object eval() {
             // The inner recursion and the outer second argument both reuse the same decorated
             // child, undecorated again. Both therefore refer to the same strategy s.
-            return new PallBottomUp(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+            return new PallBottomUp(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
              } }));
        } }
-    ), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+    ), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
   }
 
   @Override

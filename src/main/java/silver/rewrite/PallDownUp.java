@@ -171,7 +171,7 @@ public final class PallDownUp extends NStrategy {
 
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children lazily, so neither child is forced here.
-		return new silver.rewrite.PallDownUp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new silver.rewrite.PallDownUp(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2));
 	}
 
 	public boolean hasForward() {
@@ -187,19 +187,19 @@ public final class PallDownUp extends NStrategy {
 	public Node evalForward(final DecoratedNode context) {
 		return new silver.rewrite.Pchoice(false, new Thunk(new Thunk.Evaluable<Object>() {
 			public final Object eval() {
-				return new silver.rewrite.Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+				return new silver.rewrite.Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), new Thunk(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
 						return new silver.rewrite.Pall(false, new Thunk(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								// Both children are passed on undecorated so the recursive node is
 								// applied afresh to each subterm.
-								return new silver.rewrite.PallDownUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+								return new silver.rewrite.PallDownUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
 							}
 						}));
 					}
 				}));
 			}
-		}), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+		}), Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
 	}
 
 	public Lazy getForwardInheritedAttributes(final int index) {

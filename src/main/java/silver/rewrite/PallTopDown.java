@@ -140,7 +140,7 @@ public final class PallTopDown extends NStrategy {
 	}
 
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new silver.rewrite.PallTopDown(context.childUndecoratedLazy(0));
+		return new silver.rewrite.PallTopDown(context.childUndecoratedLazy(i_s));
 	}
 
 	public boolean hasForward() {
@@ -154,11 +154,11 @@ public final class PallTopDown extends NStrategy {
 	 * never terminate.
 	 */
 	public Node evalForward(final DecoratedNode context) {
-		return new silver.rewrite.Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+		return new silver.rewrite.Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s)), new Thunk(new Thunk.Evaluable<Object>() {
 			public final Object eval() {
 				return new silver.rewrite.Pall(false, new Thunk(new Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return new silver.rewrite.PallTopDown(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+						return new silver.rewrite.PallTopDown(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
 					}
 				}));
 			}

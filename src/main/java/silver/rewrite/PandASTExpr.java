@@ -174,7 +174,7 @@ public final class PandASTExpr extends silver.rewrite.NASTExpr {
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Rebuilds the undecorated node from the children's undecorated lazy values, so children
 		// are not forced here.
-		return new PandASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PandASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
 	}
 
 	public boolean hasForward() {
@@ -247,11 +247,11 @@ public final class PandASTExpr extends silver.rewrite.NASTExpr {
 				return (Object) (new silver.langutil.pp.Pcat(false,
 					new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Pcat(false,
 						new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Ptext(false, new common.StringCatter("("))); }}),
-						new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()).invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null); }}))); }}),
+						new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()).invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null); }}))); }}),
 					new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Pcat(false,
 						new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Pcat(false,
 							new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Ptext(false, new common.StringCatter(" && "))); }}),
-							new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()).invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null); }}))); }}),
+							new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()).invoke(new common.OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null); }}))); }}),
 						new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return (Object) (new silver.langutil.pp.Ptext(false, new common.StringCatter(")"))); }}))); }})));
 			}
 		};
@@ -263,7 +263,7 @@ public final class PandASTExpr extends silver.rewrite.NASTExpr {
 				// Child a's value is wrapped in a thunk so it is only computed when the match
 				// below runs; attrAccessCopy copies the attribute result under this node's origin
 				// context.
-				return (silver.core.NAST) ((common.Thunk<silver.core.NAST>) new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() { common.Thunk<silver.core.NAST> matchExpr = (common.Thunk<silver.core.NAST>) new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() { return (silver.core.NAST) (new common.OriginContext(context.getNode(), null)).attrAccessCopy((silver.core.NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));}});
+				return (silver.core.NAST) ((common.Thunk<silver.core.NAST>) new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() { common.Thunk<silver.core.NAST> matchExpr = (common.Thunk<silver.core.NAST>) new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() { return (silver.core.NAST) (new common.OriginContext(context.getNode(), null)).attrAccessCopy((silver.core.NAST) context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));}});
 				// Failure thunk for a left value that is not a booleanAST; it raises "Invalid
 				// values". The inner thunk holding the pattern-match error is built but never
 				// evaluated.
@@ -290,7 +290,7 @@ public final class PandASTExpr extends silver.rewrite.NASTExpr {
 						// Left value true: the result is child b's value as is, so a non-boolean b
 						// passes through unchecked here.
 						if (scrutinee) {
-							return (silver.core.NAST) (new common.OriginContext(context.getNode(), null)).attrAccessCopy((silver.core.NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+							return (silver.core.NAST) (new common.OriginContext(context.getNode(), null)).attrAccessCopy((silver.core.NAST) context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 						}
 						// Unreachable for a primitive boolean, since one of the two tests above
 						// always holds; kept as the fallback path of the match.

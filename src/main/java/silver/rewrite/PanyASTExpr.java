@@ -203,10 +203,10 @@ public final class PanyASTExpr extends NASTExpr {
 	static void initProductionAttributeDefinitions() {
 		// pp: reflect the child into an AST and pretty-print that AST
 		synthesizedAttributes[Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr] = new Lazy() {@Override public final Object eval(final DecoratedNode context) {OriginContext originCtx = context.originCtx;
-			return Preflect.invoke(new OriginContext(context.getNode(),null), context.childAsIsLazy(0)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.langutil.reflect.Init.silver_langutil_pp__ON__silver_core_AST);
+			return Preflect.invoke(new OriginContext(context.getNode(),null), context.childAsIsLazy(i_x)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.langutil.reflect.Init.silver_langutil_pp__ON__silver_core_AST);
 		}};
 		synthesizedAttributes[Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr] = new Lazy() {@Override public final Object eval(final DecoratedNode context) {OriginContext originCtx = context.originCtx;
-			return Preflect.invoke(new OriginContext(context.getNode(),null), context.childAsIsLazy(0));
+			return Preflect.invoke(new OriginContext(context.getNode(),null), context.childAsIsLazy(i_x));
 		}};
 	}
 

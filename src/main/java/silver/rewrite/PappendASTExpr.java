@@ -146,7 +146,7 @@ default:
 
 	@Override
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new PappendASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PappendASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
 	}
 
 	@Override

@@ -174,14 +174,14 @@ public final class PappendNamedASTPatterns extends FunctionNode
 								@Override
 								public final Object eval() {
 									return PappendNamedASTPatterns.invoke(originCtx, Thunk.transformUndecorate(t),
-											Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+											Thunk.transformUndecorate(context.childDecoratedLazy(i_b)));
 								}
 							}));
 						}
 						if (scrutineeNode instanceof PnilNamedASTPattern) {
 							// With an empty first list the second list is returned as is,
 							// undecorated, without copying.
-							return (NNamedASTPatterns) context.childDecorated(1).undecorate();
+							return (NNamedASTPatterns) context.childDecorated(i_b).undecorate();
 						}
 						// A node that neither matches nor forwards ends the search with the
 						// pattern-match error.
@@ -191,7 +191,7 @@ public final class PappendNamedASTPatterns extends FunctionNode
 						scrutineeIter = scrutineeIter.forward();
 					}
 				}
-			}.eval(context, context.childDecorated(0));
+			}.eval(context, context.childDecorated(i_a));
 		} catch(java.lang.Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:rewrite:appendNamedASTPatterns", t);
 		}

@@ -245,7 +245,7 @@ public final class PapplyASTExpr extends NASTExpr {
 	public Lazy[] getChildTransDecSites(final int key) { return childTransDecSites[key]; }
 
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PapplyASTExpr(context.childUndecoratedLazy(0),  context.childUndecoratedLazy(1),  context.childUndecoratedLazy(2)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PapplyASTExpr(context.childUndecoratedLazy(i_f),  context.childUndecoratedLazy(i_args),  context.childUndecoratedLazy(i_namedArgs)); }
 	@Override
 	public boolean hasForward() { return false; }
 	/**
@@ -347,7 +347,7 @@ public final class PapplyASTExpr extends NASTExpr {
 					public final Object eval() {
 						return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null),
 		new Object[]{
-		context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)
+		context.childDecoratedSynthesizedLazy(i_f, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)
 } , null);
 					}
 					}), new Thunk<Object>(new Thunk.Evaluable<Object>() {
@@ -371,9 +371,9 @@ public final class PapplyASTExpr extends NASTExpr {
 			public final Object eval() {
 				return ((NodeFactory<ConsCell>)common.Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null),
 		new Object[]{
-		context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs)
+		context.childDecoratedSynthesizedLazy(i_args, Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs)
 		,
-		context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
+		context.childDecoratedSynthesizedLazy(i_namedArgs, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
 } , null);
 			}
 			}));
@@ -403,11 +403,11 @@ public final class PapplyASTExpr extends NASTExpr {
 					final Thunk<NEither> matchExpr = new Thunk<NEither>(new Thunk.Evaluable<NEither>() {
 					public final NEither eval() {
 						return PapplyAST.invoke(new OriginContext(context.getNode(), null),
-		context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)
+		context.childDecoratedSynthesizedLazy(i_f, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)
 		,
-		context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_appValues__ON__silver_rewrite_ASTExprs)
+		context.childDecoratedSynthesizedLazy(i_args, Init.silver_rewrite_appValues__ON__silver_rewrite_ASTExprs)
 		,
-		context.childDecoratedSynthesizedLazy(2, Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs)
+		context.childDecoratedSynthesizedLazy(i_namedArgs, Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs)
 );
 					}
 					});
@@ -461,7 +461,7 @@ public final class PapplyASTExpr extends NASTExpr {
 ((NodeFactory<StringCatter>)common.Util.uncheckedCast(new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_show())).invoke(new OriginContext(context.getNode(), null),
 		new Object[]{
 		80,
-		context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)
+		context.childDecoratedSynthesizedLazy(i_f, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)
 } , null), new StringCatter(new StringCatter("("), new StringCatter(
 ((NodeFactory<StringCatter>)common.Util.uncheckedCast(new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_show())).invoke(new OriginContext(context.getNode(), null),
 		new Object[]{
@@ -476,9 +476,9 @@ public final class PapplyASTExpr extends NASTExpr {
 			public final Object eval() {
 				return ((NodeFactory<ConsCell>)common.Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null),
 		new Object[]{
-		context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs)
+		context.childDecoratedSynthesizedLazy(i_args, Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs)
 		,
-		context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
+		context.childDecoratedSynthesizedLazy(i_namedArgs, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
 } , null);
 			}
 			}));

@@ -85,13 +85,13 @@ public final class PconsASTPattern extends NASTPatterns {
 		// matches the number of patterns.
 		synthesizedAttributes[Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns] = (new Lazy() { public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns));
+			return Pcons.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns));
 		}});
 		synthesizedAttributes[Init.silver_rewrite_astPatterns__ON__silver_rewrite_ASTPatterns] = (new Lazy() { public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
 			// The head is undecorated before being consed; the tail contributes its already built
 			// astPatterns list.
-			return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(0)), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_astPatterns__ON__silver_rewrite_ASTPatterns));
+			return Pcons.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_h)), context.childDecoratedSynthesizedLazy(i_t, Init.silver_rewrite_astPatterns__ON__silver_rewrite_ASTPatterns));
 		}});
 		childInheritedAttributes[i_h][Init.silver_rewrite_matchWith__ON__silver_rewrite_ASTPattern] = (new Lazy() { public final Object eval(final DecoratedNode context) {
 			// The head's matchWith is the first child of the parent's matchWith; the parent value
@@ -164,9 +164,9 @@ public final class PconsASTPattern extends NASTPatterns {
 								}
 							}))},null);
 								}
-							})), context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)},null);
+							})), context.childDecoratedSynthesizedLazy(i_h, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)},null);
 						}
-					})), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPatterns)},null);
+					})), context.childDecoratedSynthesizedLazy(i_t, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPatterns)},null);
 		}});
 	}
 	public static final int[] childInhContextTypeVars = {-1,-1};
@@ -279,7 +279,7 @@ public final class PconsASTPattern extends NASTPatterns {
 	@Override
 	public Node evalUndecorate(DecoratedNode context) {
 		// The new node takes the children in their undecorated lazy form and has no origin.
-		return new PconsASTPattern(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PconsASTPattern(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
 	}
 
 	@Override

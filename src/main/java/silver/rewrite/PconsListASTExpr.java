@@ -206,7 +206,7 @@ public final class PconsListASTExpr extends NASTExpr {
   public Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the undecorated production from the context's lazy children, keeping child order 0
     // = head, 1 = tail, which matches i_h and i_t.
-    return new silver.rewrite.PconsListASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new silver.rewrite.PconsListASTExpr(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
   }
 
   /**

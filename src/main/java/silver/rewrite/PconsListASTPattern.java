@@ -167,7 +167,7 @@ public final class PconsListASTPattern extends NASTPattern {
    * child is forced here.
    */
   public final Node evalUndecorate(final DecoratedNode context) {
-    return new PconsListASTPattern(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PconsListASTPattern(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
   }
   /**
    * This production computes all its attributes itself and never forwards.
@@ -304,7 +304,7 @@ public final class PconsListASTPattern extends NASTPattern {
                                   public Object eval() {
                                     return new Isilver_langutil_pp_Show_silver_langutil_pp_Document()
                                               .getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {
-                                          context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
+                                          context.childDecoratedSynthesizedLazy(i_h, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
                                   }
                                 }));
                           }
@@ -324,7 +324,7 @@ public final class PconsListASTPattern extends NASTPattern {
                                           public Object eval() {
                                             return new Isilver_langutil_pp_Show_silver_langutil_pp_Document()
                                                       .getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {
-                                                  context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
+                                                  context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
                                           }
                                         }));
                                   }
@@ -789,9 +789,9 @@ public final class PconsListASTPattern extends NASTPattern {
                                       }
                                     })}, null);
                             }
-                          }), context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
+                          }), context.childDecoratedSynthesizedLazy(i_h, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
                   }
-                }), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
+                }), context.childDecoratedSynthesizedLazy(i_t, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
           }
     };
   }

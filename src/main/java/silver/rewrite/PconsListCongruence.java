@@ -135,7 +135,7 @@ public final class PconsListCongruence extends NStrategy {
   @Override
   public Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds from the lazily undecorated children, so undecorating does not force either child.
-    return new PconsListCongruence(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PconsListCongruence(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
   }
   @Override
   public boolean hasForward() {

@@ -150,7 +150,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(DecoratedNode context) {
 	// This rebuilds the node from the undecorated forms of both children. The result is a fresh
 	// node that has no attribute state.
-	return new PconsNamedASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+	return new PconsNamedASTExpr(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
 }
 @Override
 public boolean hasForward() {

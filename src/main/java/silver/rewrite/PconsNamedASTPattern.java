@@ -168,7 +168,7 @@ public final class PconsNamedASTPattern extends NNamedASTPatterns {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the node from the undecorated forms of both children, read lazily, so neither child
     // is forced here.
-    return new PconsNamedASTPattern(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PconsNamedASTPattern(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
   }
   
   // Evaluate the forward
@@ -233,7 +233,7 @@ public final class PconsNamedASTPattern extends NNamedASTPatterns {
         final common.OriginContext originCtx = context.originCtx; // TODO: origin tracking
         {
           // Builds pps as a cons of the head's pp onto the tail's pps; both are passed lazily.
-          return Pcons.invoke(new common.OriginContext((common.Node)(context.getNode()), null), (Object)(context.childDecoratedSynthesizedLazy(0, silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite_NamedASTPattern)), (Object)(context.childDecoratedSynthesizedLazy(1, silver.rewrite.Init.silver_langutil_pps__ON__silver_rewrite_NamedASTPatterns)));
+          return Pcons.invoke(new common.OriginContext((common.Node)(context.getNode()), null), (Object)(context.childDecoratedSynthesizedLazy(i_h, silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite_NamedASTPattern)), (Object)(context.childDecoratedSynthesizedLazy(i_t, silver.rewrite.Init.silver_langutil_pps__ON__silver_rewrite_NamedASTPatterns)));
         }
       }
     };
@@ -268,7 +268,7 @@ public final class PconsNamedASTPattern extends NNamedASTPatterns {
             }
 
             public final String toString() { return "lambda at silver:rewrite:ASTPattern.sv:179:6"; }
-          }, (Object)(context.childDecoratedSynthesizedLazy(0, silver.rewrite.Init.silver_rewrite_substitution__ON__silver_rewrite_NamedASTPattern)) }, null); } }), (Object)(context.childDecoratedSynthesizedLazy(1, silver.rewrite.Init.silver_rewrite_substitution__ON__silver_rewrite_NamedASTPatterns)) }, null);
+          }, (Object)(context.childDecoratedSynthesizedLazy(i_h, silver.rewrite.Init.silver_rewrite_substitution__ON__silver_rewrite_NamedASTPattern)) }, null); } }), (Object)(context.childDecoratedSynthesizedLazy(i_t, silver.rewrite.Init.silver_rewrite_substitution__ON__silver_rewrite_NamedASTPatterns)) }, null);
         }
       }
     };

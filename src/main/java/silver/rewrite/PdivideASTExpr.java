@@ -327,7 +327,7 @@ public final class PdivideASTExpr extends NASTExpr {
               public final Object eval() {
                 // Wraps the left child's own pp attribute through the Document Show instance to
                 // get a Document.
-                return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+                return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
               }
             }));
           }
@@ -341,7 +341,7 @@ public final class PdivideASTExpr extends NASTExpr {
                   }
                 }), new Thunk(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
-                    return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+                    return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
                   }
                 }));
               }
@@ -365,7 +365,7 @@ public final class PdivideASTExpr extends NASTExpr {
             // context.
             final Thunk<NAST> valueA = new Thunk<>(new Thunk.Evaluable<NAST>() {
               public final NAST eval() {
-                return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+                return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
               }
             });
             return (NAST) new Thunk<>(new Thunk.Evaluable<NAST>() {
@@ -374,7 +374,7 @@ public final class PdivideASTExpr extends NASTExpr {
                 // left value has matched float or integer.
                 final Thunk<NAST> valueB = new Thunk<>(new Thunk.Evaluable<NAST>() {
                   public final NAST eval() {
-                    return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+                    return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
                   }
                 });
                 return (NAST) new Thunk<>(new Thunk.Evaluable<NAST>() {

@@ -181,7 +181,7 @@ public final class PdownUp extends NStrategy{
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the production from the undecorated children, so an undecorated copy carries no
 		// attribute state from the context.
-		return new PdownUp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PdownUp(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2));
 	}
 
 	public boolean hasForward() {
@@ -198,13 +198,13 @@ public final class PdownUp extends NStrategy{
 			@Override public final Object eval() {
 				// s1 runs first on the current node, then all() applies downUp to each child, then
 				// s2 runs on the way back up. If any step fails, the whole sequence fails.
-				return new Psequence(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+				return new Psequence(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)),
 					new Thunk<Object>(new Thunk.Evaluable() {
 						@Override public final Object eval() {
 							return new Pall(false, new Thunk<Object>(new Thunk.Evaluable() {
 								@Override public final Object eval() {
-									return new PdownUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)),
-									Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+									return new PdownUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)),
+									Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
 								}
 								})
 								);
@@ -212,7 +212,7 @@ public final class PdownUp extends NStrategy{
 						}));
 						}
 				}),
-		Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+		Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
 }
 
 	@Override

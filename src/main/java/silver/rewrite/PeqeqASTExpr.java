@@ -199,7 +199,7 @@ public final class PeqeqASTExpr extends NASTExpr {
   @Override
   public final common.Node evalUndecorate(final common.DecoratedNode context) { return
         new PeqeqASTExpr(
-        context.childUndecoratedLazy(0),            context.childUndecoratedLazy(1)
+        context.childUndecoratedLazy(i_a),            context.childUndecoratedLazy(i_b)
         );
   }
   
@@ -282,14 +282,14 @@ public final class PeqeqASTExpr extends NASTExpr {
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         // Child 0's pp is taken through the Show Document instance, which turns the child's pp
         // attribute into a Document.
-        return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+        return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
       }}));
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new silver.langutil.pp.Pcat(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new silver.langutil.pp.Pcat(false, new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new silver.langutil.pp.Ptext(false, new common.StringCatter(" == "));
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-        return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+        return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
       }}));
       }}), new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
         return new silver.langutil.pp.Ptext(false, new common.StringCatter(")"));
@@ -307,11 +307,11 @@ public final class PeqeqASTExpr extends NASTExpr {
   final common.Thunk matchExprA = new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
   // attrAccessCopy copies the child's synthesized value so the new decoration made at the match
   // site doesn't collide with the child's own decoration.
-  return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST)context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+  return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST)context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 }});
   return (silver.core.NAST)new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
   final common.Thunk matchExprB = new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
-  return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST)context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+  return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST)context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 }});
   return (silver.core.NAST)new common.Thunk(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
   // Shared fallback for every failed shape test, reached through the per-type failure thunks. It

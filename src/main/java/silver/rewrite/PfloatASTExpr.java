@@ -233,7 +233,7 @@ public final class PfloatASTExpr extends NASTExpr {
 		 false, 
 		 new common.Thunk(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 		 // childAsIsLazy keeps the child unevaluated until the text is actually needed.
-		 return new silver.core.Isilver_core_ConvertiblePrim_Float().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0)}, null);
+		 return new silver.core.Isilver_core_ConvertiblePrim_Float().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(i_f)}, null);
 
 		 }})
 		 );
@@ -252,7 +252,7 @@ public final class PfloatASTExpr extends NASTExpr {
 		 return new silver.core.PfloatAST(
 		 new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), 
 		 false, 
-		 context.childAsIsLazy(0)
+		 context.childAsIsLazy(i_f)
 		 );
 
 		 }

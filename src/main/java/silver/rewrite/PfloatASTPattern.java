@@ -162,7 +162,7 @@ new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Obj
 return new silver.langutil.pp.Ptext(false,
 new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 return new Isilver_core_ConvertiblePrim_Float().getMember_toString().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
-context.childAsIsLazy(0)}, null);}}));}})}, null);}};
+context.childAsIsLazy(i_f)}, null);}}));}})}, null);}};
 	// Substitution yields just(nil) when the matched AST is a floatAST with an equal value, and
 	// nothing otherwise; a float pattern binds no variables.
 	synthesizedAttributes[Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
@@ -215,7 +215,7 @@ return (java.lang.Float) pvF.eval();}});
 // Equality goes through the Float Eq instance; under IEEE rules NaN never equals itself, so a NaN
 // pattern never matches.
 return (Boolean) new Isilver_core_Eq_Float().getMember_eq().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
-context.childAsIsLazy(0), f1}, null);}}).eval()).booleanValue()
+context.childAsIsLazy(i_f), f1}, null);}}).eval()).booleanValue()
 ? new common.Thunk<NMaybe>(new common.Thunk.Evaluable<NMaybe>() { public final NMaybe eval() {
 // This thunk is created and never evaluated, so the matched value has no effect on the success
 // result.

@@ -191,7 +191,7 @@ public final class PgtASTExpr extends NASTExpr {
   public Node evalUndecorate(final DecoratedNode context) {
     // Rebuilds an undecorated copy from the lazily undecorated children, so neither child is
     // forced here.
-    return new PgtASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PgtASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
   }
 
   /**
@@ -268,7 +268,7 @@ public final class PgtASTExpr extends NASTExpr {
           } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
             // The left child is printed from its own pp attribute, passed lazily so it is computed
             // only when the document is rendered.
-            return (Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+            return (Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
           } })));
         } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
           return (Object)(new Pcat(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
@@ -277,7 +277,7 @@ public final class PgtASTExpr extends NASTExpr {
             } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
               // The right child is printed the same way, between the " > " text and the closing
               // parenthesis.
-              return (Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+              return (Object)new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
             } })));
           } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
             return (Object)(new Ptext(false, new StringCatter(")")));
@@ -298,12 +298,12 @@ public final class PgtASTExpr extends NASTExpr {
           final Thunk<NAST> aVal = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
             // The child's value is copied through attrAccessCopy under an origin context for this
             // node before it is used here.
-            return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+            return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
           } });
 
           return (NAST)new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
             final Thunk<NAST> bVal = new Thunk<NAST>(new Thunk.Evaluable<NAST>() { public final NAST eval() {
-              return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+              return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
             } });
 
             // noMatch__1 is lazy, so its error is raised only when no pattern matches; a

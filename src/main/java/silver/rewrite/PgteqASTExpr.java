@@ -383,7 +383,7 @@ static void initProductionAttributeDefinitions() {
  // lazy, so a child's text is built only when printed.
  synthesizedAttributes[Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr] = new Lazy() {public final Object eval(final DecoratedNode context) {
   final OriginContext originCtx = context.originCtx;
-  return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Ptext(false, new StringCatter("("));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);}}));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Ptext(false, new StringCatter(" >= "));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);}}));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Ptext(false, new StringCatter(")"));}}));}}));}};
+  return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Ptext(false, new StringCatter("("));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);}}));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Pcat(false, new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Ptext(false, new StringCatter(" >= "));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);}}));}}), new Thunk(new Thunk.Evaluable<Object>(){public final Object eval() { return new Ptext(false, new StringCatter(")"));}}));}}));}};
  // The value of this expression is a boolean literal when both children evaluate to literals of
  // the same comparable kind, and an error node otherwise.
  synthesizedAttributes[Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr] = new Lazy() {public final Object eval(final DecoratedNode context) {
@@ -395,12 +395,12 @@ static void initProductionAttributeDefinitions() {
          public final NAST eval() {
             // The value is copied through attrAccessCopy, not shared with the child's decoration.
             // Each thunk caches, so a repeated demand reuses the first result.
-            return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+            return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
          }
        });
        final Thunk<NAST> bValue = new Thunk<NAST>(new Thunk.Evaluable<NAST>(){
          public final NAST eval() {
-            return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+            return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
          }
        });
 

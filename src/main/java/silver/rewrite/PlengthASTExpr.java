@@ -125,7 +125,7 @@ public final class PlengthASTExpr extends silver.rewrite.NASTExpr {
    * attribute state.
    */
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PlengthASTExpr(context.childUndecoratedLazy(0));
+    return new PlengthASTExpr(context.childUndecoratedLazy(i_a));
   }
 
   public boolean hasForward() {

@@ -140,7 +140,7 @@ public  final class PletASTExpr extends silver.rewrite.NASTExpr {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children of the context, dropping any attributes
 		// computed on this decoration.
-		return new PletASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PletASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_body));
 	}
 
 	@Override
@@ -334,7 +334,7 @@ synthesizedAttributes[silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite
 												);
 											}
 										}), 
-											context.childDecoratedSynthesizedLazy(0, silver.rewrite.Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
+											context.childDecoratedSynthesizedLazy(i_a, silver.rewrite.Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
 											
 										);
 									}
@@ -362,7 +362,7 @@ synthesizedAttributes[silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite
 						public final Object eval() {
 							return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), 
 								new Object[] {
-									context.childDecoratedSynthesizedLazy(1, silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)
+									context.childDecoratedSynthesizedLazy(i_body, silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)
 									
 								}, null);
 						}
@@ -387,7 +387,7 @@ synthesizedAttributes[silver.rewrite.Init.silver_rewrite_value__ON__silver_rewri
 		// The let's value is just the body's value; the bindings affect it only through the
 		// substitution environment passed to the body.
 		return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST) 
-			context.childDecorated(1).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+			context.childDecorated(i_body).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 	}
 };
 childInheritedAttributes[0][silver.rewrite.Init.silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExprs] = new Lazy() {
@@ -547,7 +547,7 @@ childInheritedAttributes[1][silver.rewrite.Init.silver_rewrite_substitutionEnv__
 							}
 							, 
 							
-							(Object) context.childDecoratedSynthesizedLazy(0, silver.rewrite.Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs)
+							(Object) context.childDecoratedSynthesizedLazy(i_a, silver.rewrite.Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs)
 							
 						}, null);
 					}

@@ -177,7 +177,7 @@ public final class PlistASTExpr extends NASTExpr {
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PlistASTExpr(context.childUndecoratedLazy(0));
+		return new PlistASTExpr(context.childUndecoratedLazy(i_vals));
 	}
 
 	@Override

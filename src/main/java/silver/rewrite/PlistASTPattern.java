@@ -177,7 +177,7 @@ public final class PlistASTPattern extends NASTPattern {
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PlistASTPattern(context.childUndecoratedLazy(0));
+		return new PlistASTPattern(context.childUndecoratedLazy(i_vals));
 	}
 
 	@Override

@@ -186,7 +186,7 @@ public Object getChild(final int index) {
    */
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PltASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PltASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
   }
 
   @Override
@@ -397,7 +397,7 @@ return new common.BaseTypeRep("silver:rewrite:ASTExpr");
             return new silver.langutil.pp.Ptext(false, new common.StringCatter("("));
           }}),
           new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-            return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new java.lang.Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+            return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new java.lang.Object[] {context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
           }})
         );
       }}),
@@ -409,7 +409,7 @@ return new common.BaseTypeRep("silver:rewrite:ASTExpr");
                 return new silver.langutil.pp.Ptext(false, new common.StringCatter(" < "));
               }}),
               new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-                return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new java.lang.Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+                return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new java.lang.Object[] {context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
               }})
             );
           }}),
@@ -430,11 +430,11 @@ return new common.BaseTypeRep("silver:rewrite:ASTExpr");
         // attrAccessCopy takes a copy of the child's value under this node's origin context rather
         // than sharing the child's result directly.
         final common.Thunk<NAST> leftValue = new common.Thunk<NAST>(new common.Thunk.Evaluable<NAST>() { public final NAST eval() {
-          return new common.OriginContext(context.getNode(), null).attrAccessCopy((NAST)context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+          return new common.OriginContext(context.getNode(), null).attrAccessCopy((NAST)context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
         }});
         return new common.Thunk<NAST>(new common.Thunk.Evaluable<NAST>() { public final NAST eval() {
           final common.Thunk<NAST> rightValue = new common.Thunk<NAST>(new common.Thunk.Evaluable<NAST>() { public final NAST eval() {
-            return new common.OriginContext(context.getNode(), null).attrAccessCopy((NAST)context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+            return new common.OriginContext(context.getNode(), null).attrAccessCopy((NAST)context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
           }});
           return new common.Thunk<NAST>(new common.Thunk.Evaluable<NAST>() { public final NAST eval() {
             // Result when the operands are not literals of the same kind

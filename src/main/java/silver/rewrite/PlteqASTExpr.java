@@ -234,7 +234,7 @@ public final class PlteqASTExpr extends NASTExpr {
   public final common.Node evalUndecorate(final DecoratedNode context) {
     // Undecorating keeps the children lazy, so neither child is forced just to rebuild the bare
     // node.
-    return new PlteqASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PlteqASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
   }
 
   /**
@@ -334,7 +334,7 @@ public final class PlteqASTExpr extends NASTExpr {
         
             }), new common.Thunk(new common.Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+                return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
               }
         
             }));
@@ -351,7 +351,7 @@ public final class PlteqASTExpr extends NASTExpr {
             
                 }), new common.Thunk(new common.Thunk.Evaluable<Object>() {
                   public final Object eval() {
-                    return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+                    return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
                   }
             
                 }));
@@ -381,7 +381,7 @@ public final class PlteqASTExpr extends NASTExpr {
             // starts.
             final common.Thunk<NAST> aValue = new common.Thunk(new common.Thunk.Evaluable<NAST>() {
               public final NAST eval() {
-                return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST)((DecoratedNode)context.childDecorated(0)).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+                return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST)((DecoratedNode)context.childDecorated(i_a)).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
               }
         
             });
@@ -391,7 +391,7 @@ public final class PlteqASTExpr extends NASTExpr {
                 // evaluated only after the first has matched a literal kind.
                 final common.Thunk<NAST> bValue = new common.Thunk(new common.Thunk.Evaluable<NAST>() {
                   public final NAST eval() {
-                    return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST)((DecoratedNode)context.childDecorated(1)).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+                    return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy((NAST)((DecoratedNode)context.childDecorated(i_b)).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
                   }
             
                 });

@@ -201,7 +201,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
   * origin.
   */
  public Node evalUndecorate(final DecoratedNode context) {
-  return new PmultiplyASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+  return new PmultiplyASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
  }
 
  public boolean hasForward() {
@@ -291,7 +291,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                       public final Object eval() {
                         return
                           new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()
-                          .invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)},
+                          .invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)},
                                null);
                       }
                     }
@@ -322,7 +322,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                               public final Object eval() {
                                 return
                                   new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()
-                                  .invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)},
+                                  .invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)},
                                        null);
                               }
                             }
@@ -361,7 +361,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                         return (NAST)
                          new OriginContext(context.getNode(), null)
                            .attrAccessCopy(
-                              (NAST) context.childDecorated(0)
+                              (NAST) context.childDecorated(i_a)
                                 .synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
                       }
                     }
@@ -373,7 +373,7 @@ public final class PmultiplyASTExpr extends NASTExpr {
                         return (NAST)
                          new OriginContext(context.getNode(), null)
                            .attrAccessCopy(
-                              (NAST) context.childDecorated(1)
+                              (NAST) context.childDecorated(i_b)
                                 .synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
                       }
                     }

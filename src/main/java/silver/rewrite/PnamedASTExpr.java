@@ -188,7 +188,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
 		// The origin is not kept, because the two-argument constructor passes null for it.
-		return new PnamedASTExpr(child_n, context.childUndecoratedLazy(1));
+		return new PnamedASTExpr(child_n, context.childUndecoratedLazy(i_v));
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 						return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{new Thunk(new Thunk.Evaluable() {
 							@Override
 							public final Object eval() {
-								return new Ptext(false, context.childAsIsLazy(0));
+								return new Ptext(false, context.childAsIsLazy(i_n));
 							}
 						})}, null);
 					}
@@ -285,7 +285,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 						}), new Thunk(new Thunk.Evaluable() {
 							@Override
 							public final Object eval() {
-								return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+								return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_v, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 							}
 						}));
 					}
@@ -298,7 +298,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 				final OriginContext originCtx = context.originCtx;
 				// Builds the core named AST from the raw name string and the value attribute of
 				// the decorated child v.
-				return new PnamedAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childAsIsLazy(0), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+				return new PnamedAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childAsIsLazy(i_n), context.childDecoratedSynthesizedLazy(i_v, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 			}
 		};
 		synthesizedAttributes[Init.silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr] = new Lazy() {
@@ -314,7 +314,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 						return Util.<Object>uncheckedCast(Plast.invoke(new OriginContext(context.getNode(), null), new Thunk(new Thunk.Evaluable() {
 							@Override
 							public final Object eval() {
-								return Pexplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(":"), context.childAsIsLazy(0));
+								return Pexplode.invoke(new OriginContext(context.getNode(), null), new StringCatter(":"), context.childAsIsLazy(i_n));
 							}
 						})));
 					}
@@ -326,7 +326,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 						final Thunk<DecoratedNode> matchExpr = new Thunk(new Thunk.Evaluable<DecoratedNode>() {
 							@Override
 							public final DecoratedNode eval() {
-								return context.childDecorated(1);
+								return context.childDecorated(i_v);
 							}
 						});
 						return (NMaybe) new Thunk(new Thunk.Evaluable<NMaybe>() {
@@ -344,7 +344,7 @@ public final class PnamedASTExpr extends NNamedASTExpr {
 														return (NMaybe) Util.<Object>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:rewrite ASTExpr.sv:538:6\n")));
 													}
 												});
-												return new Pjust(false, context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+												return new Pjust(false, context.childDecoratedSynthesizedLazy(i_v, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 											}
 										}).eval();
 									}

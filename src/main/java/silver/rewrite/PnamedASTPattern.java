@@ -154,7 +154,7 @@ public Node evalUndecorate(final DecoratedNode context) {
 // Child n is passed on as it stands, forced or not. Child v is taken from the decorated context in
 // its undecorated form, so the copy holds no decoration state.
 return new PnamedASTPattern(child_n,
-context.childUndecoratedLazy(1));
+context.childUndecoratedLazy(i_v));
 }@Override
 public boolean hasForward() {
 // This production never forwards, so evalForward must never be reached.
@@ -338,7 +338,7 @@ new Thunk<Object>(new Thunk.Evaluable<Object>() {
 
 	@Override
 	public final Object eval() {return new Ptext(false,
-context.childAsIsLazy(0));
+context.childAsIsLazy(i_n));
 	}
 }
 )}, null);
@@ -360,7 +360,7 @@ new StringCatter("="));
 new Thunk<Object>(new Thunk.Evaluable<Object>() {
 
 	@Override
-	public final Object eval() {return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
+	public final Object eval() {return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_v, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
 	}
 }
 ));
@@ -389,7 +389,7 @@ return Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(),
 	public final Object eval() {return Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 
 	@Override
-	public final Object eval() {return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("Unexpected annotation "), context.childAsIsLazy(0)}, null);
+	public final Object eval() {return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("Unexpected annotation "), context.childAsIsLazy(i_n)}, null);
 	}
 }
 )));
@@ -398,7 +398,7 @@ return Util.uncheckedCast(PfromMaybe.invoke(new OriginContext(context.getNode(),
 ), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 
 	@Override
-	public final Object eval() {return Plookup.invoke(new OriginContext(context.getNode(), null), new Isilver_core_Eq_String(), context.childAsIsLazy(0), context.contextInheritedLazy(Init.silver_rewrite_matchWith__ON__silver_rewrite_NamedASTPattern));
+	public final Object eval() {return Plookup.invoke(new OriginContext(context.getNode(), null), new Isilver_core_Eq_String(), context.childAsIsLazy(i_n), context.contextInheritedLazy(Init.silver_rewrite_matchWith__ON__silver_rewrite_NamedASTPattern));
 	}
 }
 )));
@@ -412,7 +412,7 @@ synthesizedAttributes[Init.silver_rewrite_substitution__ON__silver_rewrite_Named
 	public final Object eval(final DecoratedNode context) {
 	OriginContext originCtx = context.originCtx;
 // substitution is taken straight from child v. The name n adds nothing to it.
-return context.childDecorated(1).synthesized(Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern);	}
+return context.childDecorated(i_v).synthesized(Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern);	}
 };
 
 }

@@ -101,7 +101,7 @@ public final class PnegASTExpr extends NASTExpr {
   public Node evalUndecorate(DecoratedNode context) {
   // Rebuilds the production from the child's undecorated form taken lazily from the context, so
   // the child is not forced here.
-  return new PnegASTExpr(/*from child a of production silver:rewrite:negASTExpr*/context.childUndecoratedLazy(0));
+  return new PnegASTExpr(/*from child a of production silver:rewrite:negASTExpr*/context.childUndecoratedLazy(i_a));
   }
   public boolean hasForward() { return false; }
   public Node evalForward(final common.DecoratedNode context) {
@@ -135,7 +135,7 @@ public final class PnegASTExpr extends NASTExpr {
       }}
       ), new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
-      return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0,Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+      return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a,Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
       }}
       ));
       }
@@ -150,7 +150,7 @@ public final class PnegASTExpr extends NASTExpr {
       public final NAST eval() {
       // attrAccessCopy is applied to the child's value attribute before it is decorated and
       // matched below.
-      return new common.OriginContext(context.getNode(), null).attrAccessCopy((NAST)/*from child a of production silver:rewrite:negASTExpr*/context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+      return new common.OriginContext(context.getNode(), null).attrAccessCopy((NAST)/*from child a of production silver:rewrite:negASTExpr*/context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
       }}
       ));
       return new common.Thunk<NAST>(new common.Thunk.Evaluable<NAST>() {

@@ -171,8 +171,8 @@ public final class PnoteAttachmentASTExpr extends NASTExpr {
 		// Rebuilds the production from the children's undecorated forms, lazily, and drops the
 		// origin.
 		return new PnoteAttachmentASTExpr(
-			context.childUndecoratedLazy(0),
-			context.childUndecoratedLazy(1)
+			context.childUndecoratedLazy(i_a),
+			context.childUndecoratedLazy(i_b)
 		);
 	}
 
@@ -248,7 +248,7 @@ public final class PnoteAttachmentASTExpr extends NASTExpr {
 									), new Thunk<Object>(
 									new Thunk.Evaluable<Object>() {
 										public final Object eval() {
-											return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+											return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 										}
 									}
 									));
@@ -269,7 +269,7 @@ public final class PnoteAttachmentASTExpr extends NASTExpr {
 												), new Thunk<Object>(
 												new Thunk.Evaluable<Object>() {
 													public final Object eval() {
-														return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+														return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 													}
 												}
 												));
@@ -302,7 +302,7 @@ public final class PnoteAttachmentASTExpr extends NASTExpr {
 									// Child a's value is reified as an OriginNote. A Left means
 									// the AST did not decode to that type, and a Right holds the
 									// decoded note.
-									return Preify.invoke(new OriginContext(context.getNode(), null), new BaseTypeRep("silver:core:OriginNote"), context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+									return Preify.invoke(new OriginContext(context.getNode(), null), new BaseTypeRep("silver:core:OriginNote"), context.childDecoratedSynthesizedLazy(i_a, Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 								}
 							}
 						);

@@ -154,7 +154,7 @@ public final class PonceBottomUp extends NStrategy {
    * decorated context.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PonceBottomUp(context.childUndecoratedLazy(0));
+    return new PonceBottomUp(context.childUndecoratedLazy(i_s));
   }
 
   public boolean hasForward() {
@@ -175,11 +175,11 @@ return new Pone(false, new Thunk(new Thunk.Evaluable() {
         public final Object eval() {
 // The child is undecorated again before reuse. The new onceBottomUp therefore receives a plain
 // strategy value rather than this node's decorated child.
-return new PonceBottomUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+return new PonceBottomUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
 }
 }));
 }
-}), Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+}), Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
   }
   public Lazy getForwardInheritedAttributes(final int index) {
     return forwardInheritedAttributes[index];

@@ -164,7 +164,7 @@ public final class PonceDownUp extends NStrategy {
    * Rebuilds the node from both undecorated children, keeping their order of s1 then s2.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PonceDownUp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PonceDownUp(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2));
   }
 
   public boolean hasForward() {
@@ -181,7 +181,7 @@ public final class PonceDownUp extends NStrategy {
     return new Pchoice(false, new Thunk(new Thunk.Evaluable() {
 
         public final Object eval() {
-return new Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable() {
+return new Pchoice(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), new Thunk(new Thunk.Evaluable() {
 
         public final Object eval() {
 return new Pone(false, new Thunk(new Thunk.Evaluable() {
@@ -189,13 +189,13 @@ return new Pone(false, new Thunk(new Thunk.Evaluable() {
         public final Object eval() {
 // The recursive node receives both children undecorated and in their original order. Swapping them
 // would run s2 on the way down.
-return new PonceDownUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+return new PonceDownUp(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
 }
 }));
 }
 }));
 }
-}), Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+}), Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
   }
   public Lazy getForwardInheritedAttributes(final int index) {
     return forwardInheritedAttributes[index];

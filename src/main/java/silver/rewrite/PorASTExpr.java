@@ -91,7 +91,7 @@ public final class PorASTExpr extends NASTExpr {
 							}
 						}), new Thunk<>(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
-								return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+								return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 							}
 						}));
 					}
@@ -105,7 +105,7 @@ public final class PorASTExpr extends NASTExpr {
 									}
 								}), new Thunk<>(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
-										return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+										return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 									}
 								}));
 							}
@@ -130,7 +130,7 @@ public final class PorASTExpr extends NASTExpr {
 								// attrAccessCopy wraps the child's value with an origin that
 								// points at this node, so the match and the copied b value carry
 								// this production as their origin.
-								return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+								return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 							}
 						});
 						return (new Thunk<>(new Thunk.Evaluable<NAST>() {
@@ -183,7 +183,7 @@ public final class PorASTExpr extends NASTExpr {
 																// booleanAST(true), and child 1 is never decorated
 																// or evaluated.
 																if (!scrutinee) {
-																	return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+																	return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 																} else if (scrutinee) {
 																	return new PbooleanAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, Boolean.valueOf(true));
 																} else {
@@ -332,7 +332,7 @@ public final class PorASTExpr extends NASTExpr {
 
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PorASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PorASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
 	}
 
 	@Override

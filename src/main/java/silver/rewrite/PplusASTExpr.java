@@ -193,7 +193,7 @@ public final class PplusASTExpr extends NASTExpr {
   // Rebuilds this production from the undecorated forms of both children, keeping them lazy, and
   // passes no origin.
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PplusASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PplusASTExpr(context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_b));
   }
   
   @Override
@@ -402,7 +402,7 @@ public final class PplusASTExpr extends NASTExpr {
   	        }),
   	        new Thunk(new Thunk.Evaluable<Object>() {
   		  public final Object eval() {
-  		    return ((Isilver_langutil_pp_Show_silver_langutil_pp_Document)new Isilver_langutil_pp_Show_silver_langutil_pp_Document()).getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);
+  		    return ((Isilver_langutil_pp_Show_silver_langutil_pp_Document)new Isilver_langutil_pp_Show_silver_langutil_pp_Document()).getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);
   		  }
   	        }));
   	    }
@@ -418,7 +418,7 @@ public final class PplusASTExpr extends NASTExpr {
   		      }),
   		      new Thunk(new Thunk.Evaluable<Object>() {
   		          public final Object eval() {
-  		            return ((Isilver_langutil_pp_Show_silver_langutil_pp_Document)new Isilver_langutil_pp_Show_silver_langutil_pp_Document()).getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);
+  		            return ((Isilver_langutil_pp_Show_silver_langutil_pp_Document)new Isilver_langutil_pp_Show_silver_langutil_pp_Document()).getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_b, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr) }, null);
   		          }
   		      }));
   		  }
@@ -450,7 +450,7 @@ public final class PplusASTExpr extends NASTExpr {
                 final Thunk<NAST> matchExprA =
                         new Thunk<NAST>(new Thunk.Evaluable<NAST>() {
     public final NAST eval() {
-      return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy(((NAST) context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
+      return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy(((NAST) context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
     }
   });
                 return new Thunk<NAST>(new Thunk.Evaluable<NAST>() {
@@ -458,7 +458,7 @@ public final class PplusASTExpr extends NASTExpr {
                     final Thunk<NAST> matchExprB =
                             new Thunk<NAST>(new Thunk.Evaluable<NAST>() {
     public final NAST eval() {
-      return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy(((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
+      return (NAST)new OriginContext(context.getNode(), null).attrAccessCopy(((NAST) context.childDecorated(i_b).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
     }
   });
                     return new Thunk<NAST>(new Thunk.Evaluable<NAST>() {

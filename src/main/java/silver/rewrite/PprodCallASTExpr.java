@@ -382,7 +382,7 @@ public final class PprodCallASTExpr extends NASTExpr {
 															return
 																new Ptext(
 																	false,
-																	context.childAsIsLazy(0)
+																	context.childAsIsLazy(i_prodName)
 																);
 														}
 													}
@@ -457,8 +457,8 @@ public final class PprodCallASTExpr extends NASTExpr {
 																															.invoke(
 																																new OriginContext(context.getNode(), null),
 																																new Object[] {
-																																	context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs),
-																																	context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
+																																	context.childDecoratedSynthesizedLazy(i_children, Init.silver_langutil_pps__ON__silver_rewrite_ASTExprs),
+																																	context.childDecoratedSynthesizedLazy(i_annotations, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTExprs)
 																																},
 																																null
 																															);
@@ -509,7 +509,7 @@ public final class PprodCallASTExpr extends NASTExpr {
 							null
 						).makeNewConstructionOrigin(true),
 						false,
-						context.childAsIsLazy(0),
+						context.childAsIsLazy(i_prodName),
 						new Thunk(
 							new Thunk.Evaluable() {
 								public final Object eval() {
@@ -529,7 +529,7 @@ public final class PprodCallASTExpr extends NASTExpr {
 														}
 													}
 												),
-												context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_values__ON__silver_rewrite_ASTExprs)
+												context.childDecoratedSynthesizedLazy(i_children, Init.silver_rewrite_values__ON__silver_rewrite_ASTExprs)
 											)
 										);
 								}
@@ -554,7 +554,7 @@ public final class PprodCallASTExpr extends NASTExpr {
 														}
 													}
 												),
-												context.childDecoratedSynthesizedLazy(2, Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs)
+												context.childDecoratedSynthesizedLazy(i_annotations, Init.silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs)
 											)
 										);
 								}

@@ -215,7 +215,7 @@ public final class PprodCallASTPattern extends silver.rewrite.NASTPattern {
    * taken back out of the decorated context, so the copy drops their attribute values.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PprodCallASTPattern(child_prodName, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2));
+    return new PprodCallASTPattern(child_prodName, context.childUndecoratedLazy(i_children), context.childUndecoratedLazy(i_annotations));
   }
   
   public boolean hasForward() {
@@ -291,7 +291,7 @@ public final class PprodCallASTPattern extends silver.rewrite.NASTPattern {
 	    return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), 
 	      new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() {
 		public final Object eval() {
-		  return new Ptext(false, context.childAsIsLazy(0));
+		  return new Ptext(false, context.childAsIsLazy(i_prodName));
 		}
 	      }) }, 
 	      null);
@@ -318,7 +318,7 @@ public final class PprodCallASTPattern extends silver.rewrite.NASTPattern {
 	      // The children's docs come first and the annotation docs are appended after them. This
 	      // order sets the printed order.
 	      return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), 
-                      new Object[] { context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns), context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTPatterns) }, 
+                      new Object[] { context.childDecoratedSynthesizedLazy(i_children, Init.silver_langutil_pps__ON__silver_rewrite_ASTPatterns), context.childDecoratedSynthesizedLazy(i_annotations, Init.silver_langutil_pps__ON__silver_rewrite_NamedASTPatterns) }, 
 	        null);
 	  }
 	}));
@@ -693,7 +693,7 @@ public final class PprodCallASTPattern extends silver.rewrite.NASTPattern {
                                       }
                                     });
                                     return (Boolean)new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), 
-                                      new Object[] { context.childAsIsLazy(0), otherProdName }, null);
+                                      new Object[] { context.childAsIsLazy(i_prodName), otherProdName }, null);
                                   }
                                 }).eval()).booleanValue()
                                   ? (NMaybe)new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
@@ -733,10 +733,10 @@ public final class PprodCallASTPattern extends silver.rewrite.NASTPattern {
     }) }, 
 		      null);
 		  }
-		}), context.childDecoratedSynthesizedLazy(1, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPatterns) }, 
+		}), context.childDecoratedSynthesizedLazy(i_children, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPatterns) }, 
 		null);
 	    }
-	  }), context.childDecoratedSynthesizedLazy(2, Init.silver_rewrite_substitution__ON__silver_rewrite_NamedASTPatterns) }, 
+	  }), context.childDecoratedSynthesizedLazy(i_annotations, Init.silver_rewrite_substitution__ON__silver_rewrite_NamedASTPatterns) }, 
 	  null);
       }
     };

@@ -147,7 +147,7 @@ public final class Prec extends silver.rewrite.NStrategy {
     // Forwarding applies ctr to this node's own undecorated term, so ctr receives the whole "rec"
     // node as its argument and recursion goes through that argument. The origin info passed is
     // null.
-    return ((common.NodeFactory<silver.rewrite.NStrategy>)context.childAsIs(0)).invoke(new common.OriginContext(context.getNode(), (silver.core.NOriginInfo)null), new Object[] {
+    return ((common.NodeFactory<silver.rewrite.NStrategy>)context.childAsIs(i_ctr)).invoke(new common.OriginContext(context.getNode(), (silver.core.NOriginInfo)null), new Object[] {
       (silver.rewrite.NStrategy)context.undecorate()
     }, null);
   }

@@ -141,7 +141,7 @@ public final class Preduce extends silver.rewrite.NStrategy {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the node from the child's undecorated form, so the result does not keep a decorated
     // child.
-    return new Preduce(context.childUndecoratedLazy(0));
+    return new Preduce(context.childUndecoratedLazy(i_s));
   }
   
   @Override
@@ -163,7 +163,7 @@ public final class Preduce extends silver.rewrite.NStrategy {
             public final Object eval() { return new silver.rewrite.Psome(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
               // args[0] is the strategy that rec supplies, which is the rec node itself.
               @Override
-              public final Object eval() { return common.Util.demandIndex(args, 0); } })); } }), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+              public final Object eval() { return common.Util.demandIndex(args, 0); } })); } }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
         }
         @Override
         public final common.TypeRep getType() {

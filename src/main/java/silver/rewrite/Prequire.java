@@ -166,7 +166,7 @@ public final class Prequire extends NStrategy {
 	public Node evalUndecorate(final DecoratedNode ctx) {
 		// Rebuilds the node from the undecorated children. The rebuilt node has no origin and is
 		// not marked as a unique invocation.
-		return new Prequire(ctx.childUndecoratedLazy(0), ctx.childUndecoratedLazy(1));
+		return new Prequire(ctx.childUndecoratedLazy(i_pattern), ctx.childUndecoratedLazy(i_cond));
 	}
 	/**
 	 * require never forwards, so evalForward must not be reached.
@@ -239,7 +239,7 @@ public final class Prequire extends NStrategy {
 								new Thunk<Object>(new Thunk.Evaluable<Object>() {
 									@Override
 									public final Object eval() {
-										return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
+										return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_pattern, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
 									}
 								}));
 						}
@@ -261,7 +261,7 @@ public final class Prequire extends NStrategy {
 											new Thunk<Object>(new Thunk.Evaluable<Object>() {
 												@Override
 												public final Object eval() {
-													return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+													return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_cond, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 												}
 											}));
 									}
@@ -294,7 +294,7 @@ public final class Prequire extends NStrategy {
 				// The pattern's substitution is unwrapped with fromJust, so this value may only be
 				// demanded once the match has produced a just; the result attribute only demands
 				// it through the condition, after the substitution is known to be present.
-				return ((Decorable) context.childDecorated(0).synthesized(Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
+				return ((Decorable) context.childDecorated(i_pattern).synthesized(Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
 			}
 		};
 		// The result is ap(map(f, substitution), check). It is just(term) only when the pattern
@@ -341,7 +341,7 @@ public final class Prequire extends NStrategy {
 								public final String toString() {
 									return "lambda at silver:rewrite:Strategy.sv:132:6";
 								}
-							}, context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
+							}, context.childDecoratedSynthesizedLazy(i_pattern, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
 						}
 					}),
 					new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
@@ -353,7 +353,7 @@ public final class Prequire extends NStrategy {
 							Thunk<NAST> origMatchExpr = new Thunk<NAST>(new Thunk.Evaluable<NAST>() {
 								@Override
 								public final NAST eval() {
-									return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+									return new OriginContext(context.getNode(), null).attrAccessCopy((NAST) context.childDecorated(i_cond).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 								}
 							});
 							return (NMaybe) new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {

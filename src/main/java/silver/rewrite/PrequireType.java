@@ -150,7 +150,7 @@ public final class PrequireType extends NStrategy {
   }
   public Node evalUndecorate(final DecoratedNode context) {
     // Rebuilds the node from the child's undecorated form as a lazy value, keeping it unforced.
-    return new PrequireType(context.childUndecoratedLazy(0));
+    return new PrequireType(context.childUndecoratedLazy(i_fn));
   }
   public boolean hasForward() {
     return false;

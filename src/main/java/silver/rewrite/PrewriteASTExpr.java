@@ -149,7 +149,7 @@ public common.Lazy[] getChildTransDecSites(final int sigIndex) {
 public Node evalUndecorate(final common.DecoratedNode context) {
 	// Rebuilds an undecorated copy from the lazily undecorated children. The origin is not passed
 	// on.
-	return new silver.rewrite.PrewriteASTExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+	return new silver.rewrite.PrewriteASTExpr(context.childUndecoratedLazy(i_s), context.childUndecoratedLazy(i_e));
 }
 @Override
 public boolean hasForward() {

@@ -162,7 +162,7 @@ public final class PrewriteRule extends NStrategy {
 	 * flag (the two-argument constructor passes null and false).
 	 */
 	public Node evalUndecorate(final common.DecoratedNode context) {
-		return new PrewriteRule (context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+		return new PrewriteRule (context.childUndecoratedLazy(i_pattern), context.childUndecoratedLazy(i_result));
 	}
 	public boolean hasForward() {
 		return false;
@@ -222,14 +222,14 @@ public final class PrewriteRule extends NStrategy {
 					return new Pcat(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 						return new Ptext(false, new StringCatter("rule("));
 					}}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-						return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
+						return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_pattern, Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern)}, null);
 					}}));
 				}}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 					return new Pcat(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 						return new Pcat(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 							return new Ptext(false, new StringCatter(" -> "));
 						}}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
-							return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
+							return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_result, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null);
 						}}));
 					}}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
 						return new Ptext(false, new StringCatter(")"));
@@ -251,7 +251,7 @@ public final class PrewriteRule extends NStrategy {
 		childInheritedAttributes[1][Init.silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = new Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ((Decorable) context.childDecorated(0).synthesized(Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)).decorate(context, ((Lazy[]) null), ((Lazy[][]) null), ((Lazy[]) null)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
+				return ((Decorable) context.childDecorated(i_pattern).synthesized(Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)).decorate(context, ((Lazy[]) null), ((Lazy[][]) null), ((Lazy[]) null)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe);
 			}
 		};
 		// result = map over the pattern's Maybe substitution: a failed match gives nothing without
@@ -263,7 +263,7 @@ public final class PrewriteRule extends NStrategy {
 				// child through substitutionEnv above, which reads the same substitution.
 				return new silver.core.Isilver_core_Functor_silver_core_Maybe().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new NodeFactory<NAST>() { 
 					public final NAST invoke(final OriginContext originCtx, final Object[] child_values, final Object[] local_values) {
-						return originCtx.attrAccessCopy((NAST) context.childDecorated(1).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+						return originCtx.attrAccessCopy((NAST) context.childDecorated(i_result).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 					}
 					public final TypeRep getType() {
 						// type: [Pair<String AST>] -> AST
@@ -287,7 +287,7 @@ public final class PrewriteRule extends NStrategy {
 					public final String toString() {
 						return "lambda at silver:rewrite:Strategy.sv:121:20";
 					}
-				}, context.childDecoratedSynthesizedLazy(0, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
+				}, context.childDecoratedSynthesizedLazy(i_pattern, Init.silver_rewrite_substitution__ON__silver_rewrite_ASTPattern)}, null);
 			}
 		};
 	}

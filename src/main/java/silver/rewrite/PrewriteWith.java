@@ -148,12 +148,12 @@ public final class PrewriteWith extends FunctionNode {
 			}.getType()), new Thunk<>(new Thunk.Evaluable<Object>() { public final Object eval() {
 				// Undecorate first so the strategy can be decorated afresh with term as its only
 				// inherited attribute, set by populateInh.
-				return ((NStrategy) context.childDecorated(0).undecorate()).decorate(context, common.Util.populateInh(NStrategy.num_inh_attrs, new int[] {Init.silver_rewrite_term__ON__silver_rewrite_Strategy}, new Lazy[] {new Lazy() {
+				return ((NStrategy) context.childDecorated(i_s).undecorate()).decorate(context, common.Util.populateInh(NStrategy.num_inh_attrs, new int[] {Init.silver_rewrite_term__ON__silver_rewrite_Strategy}, new Lazy[] {new Lazy() {
 					public final Object eval(final common.DecoratedNode context) {
 						final OriginContext originCtx = context.originCtx;
 						// The term is built from child 1 as-is (not forced as a decorated child),
 						// reflected into an AST.
-						return Preflect.invoke(originCtx, context.childAsIsLazy(1));
+						return Preflect.invoke(originCtx, context.childAsIsLazy(i_x));
 					}
 				}}), ((Lazy[][]) null), ((Lazy[]) null)).synthesized(Init.silver_rewrite_result__ON__silver_rewrite_Strategy);
 			}})}, null));

@@ -203,7 +203,7 @@ public common.Lazy[][] getChildInheritedAttributes() {
   }
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the node from the undecorated children, keeping them lazy.
-    return new silver.rewrite.Psequence(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new silver.rewrite.Psequence(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2));
   }
   /**
    * This production never forwards, so evalForward is unreachable unless that claim is wrong.
@@ -281,7 +281,7 @@ public static final class Factory extends common.NodeFactory<silver.rewrite.NStr
               public final Object eval() {
                 return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()
                     .invoke(new common.OriginContext(context.getNode(), null),
-                    new Object[]{context.childDecoratedSynthesizedLazy(0,
+                    new Object[]{context.childDecoratedSynthesizedLazy(i_s1,
                     Init.silver_langutil_pp__ON__silver_rewrite_Strategy)}, null);
               }
             }));
@@ -302,7 +302,7 @@ public static final class Factory extends common.NodeFactory<silver.rewrite.NStr
                   public final Object eval() {
                     return new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp()
                         .invoke(new common.OriginContext(context.getNode(), null),
-                        new Object[]{context.childDecoratedSynthesizedLazy(1,
+                        new Object[]{context.childDecoratedSynthesizedLazy(i_s2,
                         Init.silver_langutil_pp__ON__silver_rewrite_Strategy)}, null);
                   }
                 }));
@@ -332,7 +332,7 @@ public static final class Factory extends common.NodeFactory<silver.rewrite.NStr
       public final Object eval(final common.DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return new common.OriginContext(context.getNode(), null)
-            .attrAccessCopy((silver.core.NAST) ((common.Decorable) context.childDecorated(0)
+            .attrAccessCopy((silver.core.NAST) ((common.Decorable) context.childDecorated(i_s1)
             .synthesized(Init.silver_rewrite_result__ON__silver_rewrite_Strategy))
             .decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null)
             .synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe));
@@ -347,13 +347,13 @@ public static final class Factory extends common.NodeFactory<silver.rewrite.NStr
         // never decorated or evaluated and the whole sequence fails.
         return new silver.core.Isilver_core_Bind_silver_core_Maybe().getMember_bind()
             .invoke(new common.OriginContext(context.getNode(), null),
-            new Object[]{context.childDecoratedSynthesizedLazy(0,
+            new Object[]{context.childDecoratedSynthesizedLazy(i_s1,
             Init.silver_rewrite_result__ON__silver_rewrite_Strategy), new common.NodeFactory<silver.core.NMaybe>() {
           @Override
           public final silver.core.NMaybe invoke(final common.OriginContext originCtx, final Object[] lambda_101068_args, final Object[] namedArgs) {
             // The lambda ignores its argument; s2 already receives s1's rewritten term through its
             // inherited term attribute, so both routes see the same value.
-            return (silver.core.NMaybe) context.childDecorated(1)
+            return (silver.core.NMaybe) context.childDecorated(i_s2)
                 .synthesized(Init.silver_rewrite_result__ON__silver_rewrite_Strategy);
           }
 

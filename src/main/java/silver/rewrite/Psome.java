@@ -133,7 +133,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(final DecoratedNode context) {
 	// Rebuilds the node from the child's undecorated form, so decoration state does not carry into
 	// the copy.
-	return new Psome(context.childUndecoratedLazy(0));
+	return new Psome(context.childUndecoratedLazy(i_s));
 }
 
 public boolean hasForward()
@@ -282,7 +282,7 @@ static void initProductionAttributeDefinitions() {
 	Psome.localInheritedAttributes[Init.silver_rewrite_Strategy_sv_67_2_term__ON__silver_rewrite_some][Init.silver_rewrite_givenStrategy__ON__silver_core_AST] = new Lazy() {
 		public final Object eval(final DecoratedNode context) {
 			final OriginContext originCtx = context.originCtx;
-			return (NStrategy)context.childDecorated(0).undecorate();
+			return (NStrategy)context.childDecorated(i_s).undecorate();
 		}
 	};
 	// result is the someResult computed by the decorated term copy. This production does no
@@ -317,7 +317,7 @@ static void initProductionAttributeDefinitions() {
 									, new Thunk<Object>(
 										new Thunk.Evaluable<Object>() {
 											public final Object eval() {
-												return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0,
+												return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_s,
 												Init.silver_langutil_pp__ON__silver_rewrite_Strategy)
 												}, null);
 											}

@@ -121,7 +121,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 }
 public Node evalUndecorate(final DecoratedNode context) {
 	// The copy is built from the child's undecorated form, so the decorated state is left behind.
-	return new PsomeBottomUp(context.childUndecoratedLazy(0));
+	return new PsomeBottomUp(context.childUndecoratedLazy(i_s));
 }
 
 public boolean hasForward()
@@ -140,7 +140,7 @@ return new Pchoice(false
 						new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return new PsomeBottomUp(false
-									, Thunk.<silver.rewrite.NStrategy>transformUndecorate(context.childDecoratedLazy(0))
+									, Thunk.<silver.rewrite.NStrategy>transformUndecorate(context.childDecoratedLazy(i_s))
 								);
 								
 							}
@@ -150,7 +150,7 @@ return new Pchoice(false
 			}
 		}
 	)
-	, Thunk.<silver.rewrite.NStrategy>transformUndecorate(context.childDecoratedLazy(0))
+	, Thunk.<silver.rewrite.NStrategy>transformUndecorate(context.childDecoratedLazy(i_s))
 );
 }
 public Lazy getForwardInheritedAttributes(final int index)

@@ -147,7 +147,7 @@ public final class PsomeDownUp extends NStrategy {
 
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
     // Rebuilds the node from the undecorated children without forcing them, keeping laziness.
-    return new PsomeDownUp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1));
+    return new PsomeDownUp(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2));
   }
 
   public final boolean hasForward() {
@@ -161,19 +161,19 @@ public final class PsomeDownUp extends NStrategy {
     // is tried only after both s1 and the descent into children have failed.
     return new Pchoice(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
-        return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+        return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new Psome(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
               public final Object eval() {
                 // The recursive node copies the same two children, so the identical strategy pair
                 // is applied at every depth.
-                return new PsomeDownUp(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+                return new PsomeDownUp(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s1)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
               }
             }));
           }
         }));
       }
-    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)));
+    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s2)));
   }
 
   public final common.Lazy getForwardInheritedAttributes(final int index) {

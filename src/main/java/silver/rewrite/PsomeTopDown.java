@@ -127,7 +127,7 @@ public final class PsomeTopDown extends NStrategy {
 
   public final common.Node evalUndecorate(final common.DecoratedNode context) {
     // Passes the lazy undecorated child through so that undecorating does not force it.
-    return new PsomeTopDown(context.childUndecoratedLazy(0));
+    return new PsomeTopDown(context.childUndecoratedLazy(i_s));
   }
 
   public final boolean hasForward() {
@@ -138,13 +138,13 @@ public final class PsomeTopDown extends NStrategy {
   public final common.Node evalForward(final common.DecoratedNode context) {
     // s is tried first at the current node. The recursive some(someTopDown(s)) is wrapped in
     // thunks and built only if s fails, which prevents eager infinite construction.
-    return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+    return new Pchoice(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
         return new Psome(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
             // The same child s is reused, so the identical strategy is attempted at each level
             // going down.
-            return new PsomeTopDown(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+            return new PsomeTopDown(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_s)));
           }
         }));
       }

@@ -222,7 +222,7 @@ public Lazy getForwardInheritedAttributes(final int index) {
     synthesizedAttributes[Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern] = new Lazy()  {
 @Override public final Object eval(final DecoratedNode context) {OriginContext originCtx = context.originCtx;
 // The pretty-print is the escaped form of s, wrapped as a text document.
-return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Ptext(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {public final Object eval() {return PescapeString.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));}}));}}) }, null);
+return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Ptext(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {public final Object eval() {return PescapeString.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_s));}}));}}) }, null);
 
 }
 };
@@ -286,7 +286,7 @@ return (StringCatter) __SV_LOCAL___pv39712___sv_pv_39713_s1.eval();
 });
           // The pattern's own child is compared with the scrutinee's child 0 by String equality.
           // An equal string gives just(nil), and a different string goes to the failure branch.
-          return (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childAsIsLazy(0),  __SV_LOCAL_39716_s1}, null);
+          return (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childAsIsLazy(i_s),  __SV_LOCAL_39716_s1}, null);
 }
 }).eval()) ? (NMaybe) new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
 public final NMaybe eval() {

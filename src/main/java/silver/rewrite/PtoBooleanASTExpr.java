@@ -262,7 +262,7 @@ public final class PtoBooleanASTExpr extends silver.rewrite.NASTExpr {
 								// The child's value attribute is copied with attrAccessCopy before
 								// it is decorated below, so decorating it here does not reuse the
 								// child's own decorated tree.
-								return new common.OriginContext(context.getNode(), null).attrAccessCopy(((NAST)context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
+								return new common.OriginContext(context.getNode(), null).attrAccessCopy(((NAST)context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr)));
 							}
 						});
 						return ((NAST)new common.Thunk<NAST>(new common.Thunk.Evaluable<NAST>() {

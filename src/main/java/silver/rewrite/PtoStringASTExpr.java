@@ -115,7 +115,7 @@ this(null, a);
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Rebuilds the node from the child's undecorated form; any origin is dropped, since the
 		// one-argument constructor passes null.
-		return new PtoStringASTExpr(context.childUndecoratedLazy(0));
+		return new PtoStringASTExpr(context.childUndecoratedLazy(i_a));
 	}
 	/**
 	 * Since this production never forwards, evalForward is reached only if hasForward is bypassed.
@@ -174,7 +174,7 @@ this(null, a);
 							public final Object eval() {
 								// The child's pp is passed lazily, so it is computed only when the
 								// document is rendered.
-								return (Object)(new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null));
+								return (Object)(new silver.langutil.pp.Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_a, Init.silver_langutil_pp__ON__silver_rewrite_ASTExpr)}, null));
 							}
 						}));
 					}
@@ -199,7 +199,7 @@ this(null, a);
 								// attrAccessCopy copies the child's value out of the attribute
 								// access, so decorating it below does not reuse the node held by
 								// the child.
-								return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST)context.childDecorated(0).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
+								return new common.OriginContext(context.getNode(), null).attrAccessCopy((silver.core.NAST)context.childDecorated(i_a).synthesized(Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 							}
 						});
 						return (silver.core.NAST)((common.Thunk)new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() {

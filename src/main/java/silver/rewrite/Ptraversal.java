@@ -253,7 +253,7 @@ public final class Ptraversal extends NStrategy {
                 return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   @Override
                   public final Object eval() {
-                    return new Ptext(false, context.childAsIsLazy(0));
+                    return new Ptext(false, context.childAsIsLazy(i_prodName));
                   }
                 })}, null);
               }
@@ -305,7 +305,7 @@ public final class Ptraversal extends NStrategy {
                                   public final String toString() {
                                     return "lambda at silver:rewrite:Strategy.sv:87:12";
                                   }
-                                }, context.childAsIsLazy(1)}, null);
+                                }, context.childAsIsLazy(i_childStrategies)}, null);
                               }
                             }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                               @Override
@@ -363,7 +363,7 @@ public final class Ptraversal extends NStrategy {
                                   public final String toString() {
                                     return "lambda at silver:rewrite:Strategy.sv:88:12";
                                   }
-                                }, context.childAsIsLazy(2)}, null);
+                                }, context.childAsIsLazy(i_annotationStrategies)}, null);
                               }
                             })}, null);
                           }
@@ -397,21 +397,21 @@ public final class Ptraversal extends NStrategy {
     @Override
     public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return context.childAsIs(0);
+      return context.childAsIs(i_prodName);
     }
     };
     localInheritedAttributes[Init.silver_rewrite_Strategy_sv_89_2_term__ON__silver_rewrite_traversal][Init.silver_rewrite_childStrategies__ON__silver_core_AST] = new Lazy() {
     @Override
     public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return context.childAsIs(1);
+      return context.childAsIs(i_childStrategies);
     }
     };
     localInheritedAttributes[Init.silver_rewrite_Strategy_sv_89_2_term__ON__silver_rewrite_traversal][Init.silver_rewrite_annotationStrategies__ON__silver_core_AST] = new Lazy() {
     @Override
     public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return context.childAsIs(2);
+      return context.childAsIs(i_annotationStrategies);
     }
     };
     synthesizedAttributes[Init.silver_rewrite_result__ON__silver_rewrite_Strategy] = new Lazy() {
