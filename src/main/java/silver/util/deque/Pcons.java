@@ -209,7 +209,7 @@ return occurs_local[index];
                                     new Thunk.Evaluable<DecoratedNode>() {
                                         @Override
                                         public final DecoratedNode eval() {
-                                            return context.childDecorated(1);
+                                            return context.childDecorated(i_q);
                                         }
                                     }
                             );
@@ -400,7 +400,7 @@ return occurs_local[index];
                                                                                                                                                                                                     // old left list. The element is passed through
                                                                                                                                                                                                     // childAsIsLazy(0), so it is never forced here, and
                                                                                                                                                                                                     // cons of a lazy element will not force it either.
-                                                                                                                                                                                                    return silver.core.Pcons.invoke(originCtx, context.childAsIsLazy(0), l);
+                                                                                                                                                                                                    return silver.core.Pcons.invoke(originCtx, context.childAsIsLazy(i_e), l);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }), rn, r);
                                                                                                                                                                                         }

@@ -127,7 +127,7 @@ public final  class Phead extends FunctionNode {
         public final Object eval() {
           final common.Thunk<DecoratedNode> matchExpr = new common.Thunk<DecoratedNode>(new common.Thunk.Evaluable<DecoratedNode>() {
             public final DecoratedNode eval() {
-              return context.childDecorated(0);
+              return context.childDecorated(i_q);
             }
           });
           return new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {

@@ -178,7 +178,7 @@ public final class Plast extends FunctionNode {
 		final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 	@Override
 	public final DecoratedNode eval() {
-		return context.childDecorated(0);
+		return context.childDecorated(i_q);
 	}
 });
 		return new Thunk<Object>(new Thunk.Evaluable<Object>() {

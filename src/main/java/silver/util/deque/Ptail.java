@@ -157,7 +157,7 @@ public final class Ptail extends FunctionNode {
           // match scrutinee expression
           final Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
             public final DecoratedNode eval() {
-              return context.childDecorated(0);
+              return context.childDecorated(i_q);
             }
           });
           return (NDeque) new Thunk<NDeque>(new Thunk.Evaluable<NDeque>() {

@@ -112,7 +112,7 @@ public final class PrandomElem extends common.FunctionNode {
 			final common.DecoratedNode context = new PrandomElem(c_elems).decorate(originCtx);
 			// An empty list raises an error rather than building a range of 0 to -1; otherwise a
 			// random index is mapped to the element at that position.
-			return (silver.core.Pnull.invoke(originCtx, context.childAsIsLazy(0)).booleanValue() ? (silver.core.NRandomGen) common.Util.uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("randomElem of empty list!"))) : (silver.core.NRandomGen) new silver.core.Isilver_core_Functor_silver_core_RandomGen().getMember_map().invoke(originCtx, new Object[] { new common.NodeFactory<Object>() {
+			return (silver.core.Pnull.invoke(originCtx, context.childAsIsLazy(i_elems)).booleanValue() ? (silver.core.NRandomGen) common.Util.uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("randomElem of empty list!"))) : (silver.core.NRandomGen) new silver.core.Isilver_core_Functor_silver_core_RandomGen().getMember_map().invoke(originCtx, new Object[] { new common.NodeFactory<Object>() {
 				@Override
 				public final Object invoke(final common.OriginContext originCtx, final Object[] lambda_101239_args, final Object[] namedArgs) {
 					// Picks the element by dropping index elements and taking the head, so index 2
@@ -123,7 +123,7 @@ public final class PrandomElem extends common.FunctionNode {
 							return silver.core.Pdrop.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 								@Override
 								public final Object eval() { return common.Util.demandIndex(lambda_101239_args, 0); }
-							}), context.childAsIsLazy(0));
+							}), context.childAsIsLazy(i_elems));
 						}
 					}));
 				}
@@ -146,7 +146,7 @@ public final class PrandomElem extends common.FunctionNode {
 						public final Object eval() {
 							// Length minus one; the empty case never reaches here because of the
 							// null test above.
-							return ((Integer) ((common.NodeFactory) common.Util.uncheckedCast((new silver.core.Isilver_core_Length_List_a0().getMember_length()))).invoke(originCtx, new Object[] { context.childAsIsLazy(0) }, null)).intValue() - 1;
+							return ((Integer) ((common.NodeFactory) common.Util.uncheckedCast((new silver.core.Isilver_core_Length_List_a0().getMember_length()))).invoke(originCtx, new Object[] { context.childAsIsLazy(i_elems) }, null)).intValue() - 1;
 						}
 					}) }, null);
 				}

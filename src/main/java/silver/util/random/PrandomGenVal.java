@@ -109,7 +109,7 @@ public final class PrandomGenVal extends NRandomVal {
 	@Override
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
 		// Rebuilds the node from the undecorated child, dropping any origin and uniqueness flag.
-		return new PrandomGenVal(context.childUndecoratedLazy(0));
+		return new PrandomGenVal(context.childUndecoratedLazy(i_g));
 	}
 	@Override
 	public boolean hasForward() {
@@ -170,7 +170,7 @@ public final class PrandomGenVal extends NRandomVal {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx;
-				return PrunTokenRandomGen.invoke(new common.OriginContext(context.getNode(), null), context.contextInheritedLazy(Init.silver_util_random_randomIn__ON__silver_util_random_RandomVal), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)));
+				return PrunTokenRandomGen.invoke(new common.OriginContext(context.getNode(), null), context.contextInheritedLazy(Init.silver_util_random_randomIn__ON__silver_util_random_RandomVal), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_g)));
 			}
 		};
 		// randomValue is the first of the pair, copied through attrAccessCopyPoly.

@@ -112,7 +112,7 @@ public final class PrunRandomGen extends silver.core.NIO {
    * Rebuilds the undecorated term from the context's lazy child 0, keeping the child unevaluated.
    */
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PrunRandomGen(context.childUndecoratedLazy(0));
+    return new PrunRandomGen(context.childUndecoratedLazy(i_r));
   }
   public boolean hasForward() {
     return false;
