@@ -284,7 +284,7 @@ childTransDecSites[1] = new Lazy[NQNameAttrOccur.num_syn_attrs ];
           
             OriginContext originCtx =(OriginContext) context.originCtx;
               
-              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{(Object)context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{(Object)new StringCatter("."), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)}, null); }})}, null);
+              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{(Object)context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{(Object)new StringCatter("."), context.childDecoratedSynthesizedLazy(i_q, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)}, null); }})}, null);
           }};
     // The local index is the position of q's name among the annotations declared for q's attrFor
     // type in the current env, searched from a starting offset of 0. The annotation list is built
@@ -294,7 +294,7 @@ childTransDecSites[1] = new Lazy[NQNameAttrOccur.num_syn_attrs ];
           
             OriginContext originCtx =(OriginContext) context.originCtx;
               
-              return PfindNamedSigElem.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PannotationsForNonterminal.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(1).inherited(Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur); }}), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)); }}), 0);
+              return PfindNamedSigElem.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_q, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PannotationsForNonterminal.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(i_q).inherited(Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur); }}), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)); }}), 0);
           }};
     // The expression's type is whatever q reports as its typerep, so e's type takes no part here.
     synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
@@ -303,7 +303,7 @@ childTransDecSites[1] = new Lazy[NQNameAttrOccur.num_syn_attrs ];
             OriginContext originCtx =(OriginContext) context.originCtx;
               
               
-              return ((DecoratedNode)(context.childDecorated(1))).<Object>synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
+              return ((DecoratedNode)(context.childDecorated(i_q))).<Object>synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
           }};
   }
     public static final class Factory extends NodeFactory<NExpr> {

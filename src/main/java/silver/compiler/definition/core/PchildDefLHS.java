@@ -53,13 +53,13 @@ public final class PchildDefLHS extends NDefLHS {
 			@Override public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				// The name of this left-hand side is the name of the child reference it wraps.
-				return context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+				return context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
 			}
 		};
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
 			@Override public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+				return context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
@@ -95,7 +95,7 @@ public final class PchildDefLHS extends NDefLHS {
 							@Override public final Object eval() {
 								// The message is located at the child QName's original term, not
 								// at this node, so the report points at the child name as written.
-								return ((Alocation)Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+								return ((Alocation)Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_q)))).getAnno_silver_core_location();
 							}
 						}), new Thunk(new Thunk.Evaluable<Object>() {
 							@Override public final Object eval() {
@@ -112,7 +112,7 @@ public final class PchildDefLHS extends NDefLHS {
 											@Override public final Object eval() {
 												return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("' on child '"), new Thunk<>(new Thunk.Evaluable<Object>() {
 													@Override public final Object eval() {
-														return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter("'")}, null);
+														return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_q, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter("'")}, null);
 													}
 												})}, null);
 											}
@@ -131,7 +131,7 @@ public final class PchildDefLHS extends NDefLHS {
 				// The child's type is taken from the monotype of the looked-up value's type
 				// scheme; if the lookup failed this yields an error type, which existingProblems
 				// then detects.
-				return ((Decorable)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+				return ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
 			}
 		};
 	}
@@ -213,7 +213,7 @@ public final class PchildDefLHS extends NDefLHS {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Undecorating rebuilds the node as a concreteDefLHS rather than childDefLHS, with the
 		// undecorated child and the location recovered from the term that was decorated.
-		return new PconcreteDefLHS(false, Thunk.<Object>transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+		return new PconcreteDefLHS(false, Thunk.<Object>transformUndecorate(context.childDecoratedLazy(i_q)), new Thunk(new Thunk.Evaluable<Object>() {
 			@Override public final Object eval() {
 				return ((Alocation)Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 			}

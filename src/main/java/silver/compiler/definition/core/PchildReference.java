@@ -154,7 +154,7 @@ public final class PchildReference extends NExpr {
     // undecorated child, keeping the location of the term that was decorated.
     return new PbaseExpr(false,
       
-      common.Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+      common.Thunk.transformUndecorate(context.childDecoratedLazy(i_q)),
       
       new common.Thunk(new common.Thunk.Evaluable<Object>() {
         @Override
@@ -232,7 +232,7 @@ public final class PchildReference extends NExpr {
         public final Object eval(final DecoratedNode context){
           common.OriginContext originCtx = context.originCtx;
           
-          return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+          return context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
         }
       };
 
@@ -254,7 +254,7 @@ public final class PchildReference extends NExpr {
             // instance; the list inside is built lazily from the child's name attribute.
             return PfromList.invoke(new common.OriginContext((common.Node)context.getNode(), (common.Node[])null), new Isilver_core_Ord_String(), new Thunk<Object>(new Thunk.Evaluable<Object>(){
               public final Object eval(){
-                return Pcons.invoke(new common.OriginContext((common.Node)context.getNode(), (common.Node[])null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), ConsCell.nil);
+                return Pcons.invoke(new common.OriginContext((common.Node)context.getNode(), (common.Node[])null), context.childDecoratedSynthesizedLazy(i_q, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), ConsCell.nil);
               }
             }));
           }
@@ -275,11 +275,11 @@ public final class PchildReference extends NExpr {
                 // Builds the monotype of the looked-up name's type scheme lazily; isDecorable only
                 // forces it if it needs the type, and each access decorates the scheme afresh
                 // against this context.
-                return ((Decorable)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+                return ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
               }
             }), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr)).booleanValue() ?
-            ((Decorable)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_asNtOrDecType__ON__silver_compiler_definition_type_PolyType) :
-            (NType)((Decorable)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType));
+            ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_asNtOrDecType__ON__silver_compiler_definition_type_PolyType) :
+            (NType)((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType));
         }
       };
 

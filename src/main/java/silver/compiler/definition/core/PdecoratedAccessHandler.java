@@ -186,7 +186,7 @@ public final class PdecoratedAccessHandler extends NExpr {
 	public Node evalUndecorate(final DecoratedNode context) {
 		return new Paccess(
 			false,
-			Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+			Thunk.transformUndecorate(context.childDecoratedLazy(i_e)),
 			new Thunk(
 			new Thunk.Evaluable<Object>() {
 				@Override
@@ -198,7 +198,7 @@ public final class PdecoratedAccessHandler extends NExpr {
 				}
 				
 			}),
-			Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+			Thunk.transformUndecorate(context.childDecoratedLazy(i_q)),
 			// location of the term that was decorated
 			new Thunk(
 			new Thunk.Evaluable<Object>() {
@@ -228,18 +228,18 @@ public final class PdecoratedAccessHandler extends NExpr {
 		// Forward to the error handler if q was not found, otherwise to the handler given by q's attrDcl.
 		return (Node)(
 			!((Boolean)(
-			context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur))
+			context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur))
 			).booleanValue()
 			?
 			PerrorDecoratedAccessHandler.factory.invokeNamedPartial(new int[] { 0 }, null, null)
 			:
-			(NodeFactory)((Decorable)context.childDecorated(1)
+			(NodeFactory)((Decorable)context.childDecorated(i_q)
 				.synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))
 				.decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null)
 				.synthesized(Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo)
 		).invoke(
 			new OriginContext(context.getNode(), null),
-			new Object[] {context.childDecoratedLazy(0), context.childDecoratedLazy(1), new Thunk<>(
+			new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_q), new Thunk<>(
 			new Thunk.Evaluable<Object>() {
 				// The forward's location is taken from the term that was decorated, not from this
 				// node's own location annotation, so errors and results point at the original
@@ -335,7 +335,7 @@ public final class PdecoratedAccessHandler extends NExpr {
 
 						new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { 
 						// unparse(@e)
-						context.childDecoratedSynthesizedLazy(0 ,Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
+						context.childDecoratedSynthesizedLazy(i_e ,Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
 						// ++ "."++ unparse(@q)
 						new Thunk(
 			new Thunk.Evaluable<Object>() {
@@ -343,7 +343,7 @@ public final class PdecoratedAccessHandler extends NExpr {
 				public final Object eval() {
 					return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { 
 					new StringCatter("."),
-					context.childDecoratedSynthesizedLazy(1 ,Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)
+					context.childDecoratedSynthesizedLazy(i_q ,Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)
 					}, null);
 				}
 				

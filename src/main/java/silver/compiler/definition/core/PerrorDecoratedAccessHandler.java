@@ -183,9 +183,9 @@ public Node evalUndecorate(final DecoratedNode context) {
 // Undecoration rebuilds the plain access form from the two undecorated children. It uses a dot
 // terminal carrying a bogus location and the location of the term that was decorated. The result
 // is a Paccess node, not a copy of this production.
-return new Paccess((boolean)(false), Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk((new Thunk.Evaluable<Object>() { @Override public final Object eval() {
+return new Paccess((boolean)(false), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk((new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 return new TDot_t(new common.StringCatter("."), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
-}})), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk((new Thunk.Evaluable<Object>() { @Override public final Object eval() {
+}})), Thunk.transformUndecorate(context.childDecoratedLazy(i_q)), new Thunk((new Thunk.Evaluable<Object>() { @Override public final Object eval() {
 return ((silver.core.Alocation) common.Util.<Object>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 }})));
 
@@ -261,7 +261,7 @@ synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definiti
 	// The unparse is the child's unparse, then ".", then q's unparse, so children "x" and "y" give
 	// "x.y". The tail is wrapped in a thunk, so q's unparse is demanded only when the outer append
 	// needs it.
-	return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk(new Thunk.Evaluable<Object>() { @Override public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("."), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);
+	return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk(new Thunk.Evaluable<Object>() { @Override public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new common.StringCatter("."), context.childDecoratedSynthesizedLazy(i_q, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);
 }})}, null);
 }
 

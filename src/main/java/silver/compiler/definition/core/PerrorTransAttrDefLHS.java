@@ -381,8 +381,8 @@ public final class PerrorTransAttrDefLHS extends NDefLHS {
 	public Node evalUndecorate(final DecoratedNode context) {
 		return new PtransAttrDefLHS(
 				false,
-				Thunk.transformUndecorate(context.childDecoratedLazy(0)),
-				Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_q)),
+				Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();} })
 		);
 	}
@@ -461,7 +461,7 @@ public final class PerrorTransAttrDefLHS extends NDefLHS {
 	synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() { // silver:compiler:definition:core:name occurs on silver:compiler:definition:core:DefLHS, for silver:compiler:definition:core:errorTransAttrDefLHS
 public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
-	return context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+	return context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
 }
 };
 }
@@ -470,7 +470,7 @@ public final Object eval(final DecoratedNode context) {
 public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// Unparse joins the two children with a dot, e.g. child unparses "x" and "a" give "x.a".
-	return new StringCatter((StringCatter)(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(new StringCatter("."), (StringCatter)(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur))));
+	return new StringCatter((StringCatter)(context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)), new StringCatter(new StringCatter("."), (StringCatter)(context.childDecorated(i_attr).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur))));
 }
 };
 }
@@ -496,7 +496,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// Passes up the lookup errors of child 0 unchanged, so an unknown name is reported here as
 	// well.
-	return ((DecoratedNode)(context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+	return ((DecoratedNode)(context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
 }
 }
 );
@@ -515,7 +515,7 @@ public final Object eval(final DecoratedNode context) {
 	// error type; if the lookup already failed, the list stays empty so the name error is not
 	// reported twice. For a left side unparsed as "a.b" the message reads "Cannot define
 	// attributes on a.b".
-	return ((((Boolean)(((Decorable)(context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type))).booleanValue())?ConsCell.nil:Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();} }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return (Object)(new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("Cannot define attributes on "), context.contextSynthesizedLazy(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS) }, null));} }));} }), ConsCell.nil));
+	return ((((Boolean)(((Decorable)(context.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type))).booleanValue())?ConsCell.nil:Pcons.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_q)))).getAnno_silver_core_location();} }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return (Object)(new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("Cannot define attributes on "), context.contextSynthesizedLazy(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS) }, null));} }));} }), ConsCell.nil));
 }
 }
 );
@@ -526,7 +526,7 @@ public final Object eval(final DecoratedNode context) {
 	final OriginContext originCtx = context.originCtx;
 	// Typerep comes from the type scheme of the name bound to child 0, decorated with no inherited
 	// attributes; the second errors equation depends on this value.
-	return (((Decorable)((DecoratedNode)(context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType));
+	return (((Decorable)((DecoratedNode)(context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName))).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType));
 }
 };
 }

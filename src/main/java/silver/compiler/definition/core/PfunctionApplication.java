@@ -159,11 +159,11 @@ public final class PfunctionApplication extends NExpr {
 		// Rebuilds the concrete application syntax from the undecorated children. The "(", "," and
 		// ")" tokens are fresh and carry a bogus location, because no source position exists for
 		// them here. The location annotation is copied from the term that was decorated.
-		return new Papplication(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+		return new Papplication(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 			return new TLParen_t(new StringCatter("("), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
-		} }), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+		} }), Thunk.transformUndecorate(context.childDecoratedLazy(i_es)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 			return new TComma_t(new StringCatter(","), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
-		} }), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
+		} }), Thunk.transformUndecorate(context.childDecoratedLazy(i_anns)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 			return new TRParen_t(new StringCatter(")"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 		} }), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
 			return ((Alocation)Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
@@ -180,7 +180,7 @@ public final class PfunctionApplication extends NExpr {
 		// partialApplication. Otherwise it forwards to functionInvocation. The same three
 		// decorated children are passed on lazily, so they are not decorated a second time. The
 		// location is taken from the term that was decorated.
-		return (((Boolean)context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AppExprs)) .booleanValue() || ((Boolean)context.childDecorated(2).synthesized(Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AnnoAppExprs)) .booleanValue() ? PpartialApplication.factory : PfunctionInvocation.factory).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_es), context.childDecoratedLazy(i_anns)}, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+		return (((Boolean)context.childDecorated(i_es).synthesized(Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AppExprs)) .booleanValue() || ((Boolean)context.childDecorated(i_anns).synthesized(Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AnnoAppExprs)) .booleanValue() ? PpartialApplication.factory : PfunctionInvocation.factory).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_e), context.childDecoratedLazy(i_es), context.childDecoratedLazy(i_anns)}, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
 			return ((Alocation)Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
 		} })});
 	}

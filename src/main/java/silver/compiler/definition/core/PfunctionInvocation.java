@@ -105,15 +105,15 @@ public final class PfunctionInvocation extends NExpr {
     // Rebuilds the call as an undecorated application node: the function, a synthesized "(", the
     // arguments, a synthesized ",", the annotation arguments, a synthesized ")" and the location.
     // The three tokens carry a bogus location because they have no source text of their own.
-    return new Papplication(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+    return new Papplication(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
         return new TLParen_t(new common.StringCatter("("), silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
       }
-    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_es)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
         return new TComma_t(new common.StringCatter(","), silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
       }
-    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+    }), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_anns)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
       public final Object eval() {
         return new TRParen_t(new common.StringCatter(")"), silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
       }
@@ -200,7 +200,7 @@ public final class PfunctionInvocation extends NExpr {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
-          context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
+          context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
           new common.Thunk(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
@@ -208,7 +208,7 @@ public final class PfunctionInvocation extends NExpr {
               new common.Thunk(new common.Thunk.Evaluable<Object>() {
               public final Object eval() {
                 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
-                  context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs),
+                  context.childDecoratedSynthesizedLazy(i_es, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs),
                   new common.Thunk(new common.Thunk.Evaluable<Object>() {
                   public final Object eval() {
                     return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
@@ -216,7 +216,7 @@ public final class PfunctionInvocation extends NExpr {
                       new common.Thunk(new common.Thunk.Evaluable<Object>() {
                       public final Object eval() {
                         return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {
-                          context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs),
+                          context.childDecoratedSynthesizedLazy(i_anns, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs),
                           new common.StringCatter(")")}, null);
                       }})}, null);
                   }})}, null);
@@ -228,7 +228,7 @@ public final class PfunctionInvocation extends NExpr {
     localAttributes[Init.silver_compiler_definition_core_Expr_sv_353_2_ety__ON__silver_compiler_definition_core_functionInvocation] = new common.Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
-        return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(0, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+        return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(i_e, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
       }
     };
     

@@ -147,7 +147,7 @@ childTransDecSites[0] = new common.Lazy[NQName.num_syn_attrs];
 	
 	@Override
 	public common.Node evalUndecorate(final common.DecoratedNode context) {
-		return new silver.compiler.definition.core.PbaseExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		return new silver.compiler.definition.core.PbaseExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_q)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {
 				return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), (common.DecoratedNode)null), context))).getAnno_silver_core_location();
@@ -223,7 +223,7 @@ static void initProductionAttributeDefinitions() {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+				return context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
 			}
 };
 		// freeVars is a collection attribute. The slot is created only once, so pieces added by
@@ -241,7 +241,7 @@ static void initProductionAttributeDefinitions() {
 				return silver.util.treeset.PfromList.invoke(new common.OriginContext(context.getNode(), (common.DecoratedNode)null), new silver.core.Isilver_core_Ord_String(), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
-						return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), (common.DecoratedNode)null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), common.ConsCell.nil);
+						return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), (common.DecoratedNode)null), context.childDecoratedSynthesizedLazy(i_q, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), common.ConsCell.nil);
 					}
 				}));
 }
@@ -253,7 +253,7 @@ static void initProductionAttributeDefinitions() {
 			@Override
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return ((common.DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
+				return ((common.DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup);
 			}
 };
 		// The expression's type is the typerep of the looked-up scheme. The finalSubst

@@ -173,13 +173,13 @@ public final class PinhDecoratedAccessHandler extends NExpr {
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new Paccess(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(
+		return new Paccess(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(
 			new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {
 					return new TDot_t(new StringCatter("."), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 				}
-			}), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk(
+			}), Thunk.transformUndecorate(context.childDecoratedLazy(i_q)), new Thunk(
 			new Thunk.Evaluable<Object>() {
 				@Override
 				public final Object eval() {
@@ -374,11 +374,11 @@ public final class PinhDecoratedAccessHandler extends NExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk<Object>(
 					new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
-							return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("."), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur) }, null);
+							return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new StringCatter("."), context.childDecoratedSynthesizedLazy(i_q, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur) }, null);
 						}
 					}) }, null);
 			}
@@ -388,7 +388,7 @@ public final class PinhDecoratedAccessHandler extends NExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
+				return context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
 			}
 		};
 	}

@@ -159,7 +159,7 @@ public Lazy[] getChildTransDecSites(final int key) {
 public Node evalUndecorate(final DecoratedNode context) {
   return 
         new PconcreteDefLHS(false
-      , Thunk.transformUndecorate(context.childDecoratedLazy(0))
+      , Thunk.transformUndecorate(context.childDecoratedLazy(i_q))
       , new Thunk(new Thunk.Evaluable<Object>() {
 public final Object eval() {
   return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
@@ -224,13 +224,13 @@ static void initProductionAttributeDefinitions() {
   PlocalDefLHS.synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+      return context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
     }
   };
   PlocalDefLHS.synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
     public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-      return context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+      return context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
     }
   };
   PlocalDefLHS.synthesizedAttributes[Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
@@ -268,7 +268,7 @@ static void initProductionAttributeDefinitions() {
             public final Object eval() {
               // The error is positioned at the location annotation of the term that was decorated
               // into child q, not at this node's own location.
-              return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+              return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_q)))).getAnno_silver_core_location();
             }
           }
           ), new Thunk(new Thunk.Evaluable<Object>() {
@@ -286,7 +286,7 @@ static void initProductionAttributeDefinitions() {
                     public final Object eval() {
                       return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("' on local '"), new Thunk(new Thunk.Evaluable<Object>() {
                         public final Object eval() {
-                          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter("'")}, null);
+                          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_q, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter("'")}, null);
                         }
                       }
                       )}, null);
@@ -309,7 +309,7 @@ static void initProductionAttributeDefinitions() {
       final OriginContext originCtx = context.originCtx;
       // The local's type is the monotype of the type scheme found by looking up q's name, so a
       // polymorphic scheme is used here without instantiation.
-      return ((Decorable)((DecoratedNode)context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+      return ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
     }
   };
 }

@@ -53,12 +53,12 @@ public final class PsynDecoratedAccessHandler extends NExpr {
 				OriginContext originCtx = context.originCtx;
 				return new Isilver_core_Semigroup_String().getMember_append()
 					.invoke(new OriginContext(context.getNode(), null),new Object[] 
-						{context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),new Thunk<Object>(new Thunk.Evaluable<Object>() {
+						{context.childDecoratedSynthesizedLazy(i_e, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),new Thunk<Object>(new Thunk.Evaluable<Object>() {
 								@Override
 								public final Object eval() {
 									return new Isilver_core_Semigroup_String().getMember_append()
 										.invoke(new OriginContext(context.getNode(), null),new Object[] 
-						{new StringCatter("."),context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);
+						{new StringCatter("."),context.childDecoratedSynthesizedLazy(i_q, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);
 			}})}, null);
 			}
 		} ; 
@@ -69,7 +69,7 @@ public final class PsynDecoratedAccessHandler extends NExpr {
 			public final  Object eval(final DecoratedNode context) {
 				
 				OriginContext originCtx = context.originCtx;
-				return (Object)context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
+				return (Object)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
 			}
 		} ; 
 	}
@@ -388,7 +388,7 @@ public final class PsynDecoratedAccessHandler extends NExpr {
 		// Undecorating rebuilds this as an access node, giving it e's and q's undecorated forms
 		// with a "." token at a bogus location. The result's location is taken from the term that
 		// was decorated, read lazily through a Thunk.
-		return new Paccess(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new TDot_t(new StringCatter("."), PbogusLoc.invoke(new OriginContext(context.getNode(), null))); }}), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation)(Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location(); }}));
+		return new Paccess(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new TDot_t(new StringCatter("."), PbogusLoc.invoke(new OriginContext(context.getNode(), null))); }}), Thunk.transformUndecorate(context.childDecoratedLazy(i_q)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation)(Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location(); }}));
 	}
 	/**
 	 * This production never forwards, so evalForward is unreachable when callers check hasForward

@@ -220,11 +220,11 @@ public  common.Lazy[]getLocalTransDecSites(final int key) {
 		// Rebuilding the surface access syntax e.q needs the undecorated children, a synthesized
 		// "." token and the location of the decorated term. The token and the location are thunks,
 		// so neither is computed until the rebuilt node demands it.
-		return new Paccess(false , Thunk.transformUndecorate(context.childDecoratedLazy(0)) , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		return new Paccess(false , Thunk.transformUndecorate(context.childDecoratedLazy(i_e)) , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 			public final Object eval() {
 				return new TDot_t(new StringCatter(".") , PbogusLoc.invoke(new OriginContext(context.getNode() , null)));
 			}
-		}) , Thunk.transformUndecorate(context.childDecoratedLazy(1)) , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		}) , Thunk.transformUndecorate(context.childDecoratedLazy(i_q)) , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 			public final Object eval() {
 				return ((Alocation)(Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode() , null) , context)))).getAnno_silver_core_location();
 			}
@@ -243,7 +243,7 @@ public  common.Lazy[]getLocalTransDecSites(final int key) {
 		// undecoratedAccessHandler production that declaration supplies. Both children are passed
 		// as decorated lazies, not re-decorated, so attributes already computed on e and q are
 		// shared with the forward.
-		return (Node)(((!(((Boolean)(context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)))).booleanValue()) ? PerrorDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null) : ((NodeFactory)(((Decorable)(context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo)))).invoke(new OriginContext(context.getNode() , null), new Object[] {context.childDecoratedLazy(0) , context.childDecoratedLazy(1) , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		return (Node)(((!(((Boolean)(context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)))).booleanValue()) ? PerrorDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null) : ((NodeFactory)(((Decorable)(context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo)))).invoke(new OriginContext(context.getNode() , null), new Object[] {context.childDecoratedLazy(i_e) , context.childDecoratedLazy(i_q) , new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 			public final Object eval() {
 				return ((Alocation)(Util.<Alocation>uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode() , null) , context)))).getAnno_silver_core_location();
 			}

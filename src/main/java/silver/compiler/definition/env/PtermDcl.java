@@ -210,9 +210,9 @@ public final class PtermDcl extends NTypeDclInfo {
 		// attributes, so its stored value is reused as is.
 		return new PtermDcl(
 			child_fn,
-			context.childUndecoratedLazy(1),
-			context.childUndecoratedLazy(2),
-			context.childUndecoratedLazy(3),
+			context.childUndecoratedLazy(i_regex),
+			context.childUndecoratedLazy(i_easyName),
+			context.childUndecoratedLazy(i_genRepeatProb),
 			this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation 
 		);
 	}
@@ -302,7 +302,7 @@ public final class PtermDcl extends NTypeDclInfo {
 				final OriginContext originCtx = context.originCtx;
 				// Production: silver:compiler:definition:env:termDcl
 				// Expressions: [child.fn]
-				return context.childAsIs(0);
+				return context.childAsIs(i_fn);
 			}
 		};
 		// Defining syn attr: [silver:compiler:definition:env:typeScheme]
@@ -313,7 +313,7 @@ public final class PtermDcl extends NTypeDclInfo {
 				// Production: silver:compiler:definition:env:termDcl
 				// Expressions: [new(PmonoType(),PterminalType(any(child.fn)))]
 				return new PmonoType(false, new Thunk(new Thunk.Evaluable<Object>() {@Override
-					public final Object eval() {return new PterminalType(false, context.childAsIsLazy(0));}
+					public final Object eval() {return new PterminalType(false, context.childAsIsLazy(i_fn));}
 				}));
 			}
 		};

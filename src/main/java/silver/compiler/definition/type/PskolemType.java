@@ -121,7 +121,7 @@ public final class PskolemType extends NType {
 	@Override
 	public common.Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the undecorated children, dropping the origin.
-		return new PskolemType(context.childUndecoratedLazy(0));
+		return new PskolemType(context.childUndecoratedLazy(i_tv));
 	}
 
 	@Override

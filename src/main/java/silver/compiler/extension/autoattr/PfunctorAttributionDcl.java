@@ -313,7 +313,7 @@ public final class PfunctorAttributionDcl extends NAGDcl {
         public final Object eval() {
           return ((Boolean)new Isilver_core_Ord_Integer().getMember_gt().invoke(new OriginContext(context.getNode(), null), new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
             public final Object eval() {
-              return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
+              return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
             }
           }), Integer.valueOf(0)}, null)).booleanValue()?
             (NBracketedOptTypeExprs)context.<NBracketedOptTypeExprs>childDecorated(1).undecorate():
@@ -367,7 +367,7 @@ public final class PfunctorAttributionDcl extends NAGDcl {
                                           return new PnominalTypeExpr(
                                             false,
                                           
-                                            context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
+                                            context.childDecoratedSynthesizedLazy(i_nt, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
                                             new Thunk(new Thunk.Evaluable<Object>() {
                                               public final Object eval() {
                                                 return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
@@ -415,7 +415,7 @@ public final class PfunctorAttributionDcl extends NAGDcl {
                                             return new PnominalTypeExpr(
                                               false,
                                             
-                                              context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
+                                              context.childDecoratedSynthesizedLazy(i_nt, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
                                               new Thunk(new Thunk.Evaluable<Object>() {
                                                 public final Object eval() {
                                                   return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();

@@ -217,7 +217,7 @@ public final class PpropagateDestruct extends NProductionStmt {
   }
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PpropagateOneAttr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk(new common.Thunk.Evaluable() {
+    return new PpropagateOneAttr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)), new common.Thunk(new common.Thunk.Evaluable() {
       public final Object eval() {
         return ((silver.core.Alocation)common.Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
       }
@@ -294,7 +294,7 @@ public final class PpropagateDestruct extends NProductionStmt {
                 // than sharing the one decorated child.
                 return new PqNameAttrOccur(false, new common.Thunk(new common.Thunk.Evaluable() {
                   public final Object eval() {
-                    return common.Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)));
+                    return common.Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)));
                   }
                 }), new common.Thunk(new common.Thunk.Evaluable() {
                   public final Object eval() {
@@ -354,7 +354,7 @@ public final class PpropagateDestruct extends NProductionStmt {
                           public final Object eval() {
                             return new PqNameAttrOccur(false, new common.Thunk(new common.Thunk.Evaluable() {
                               public final Object eval() {
-                                return common.Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)));
+                                return common.Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)));
                               }
                             }), new common.Thunk(new common.Thunk.Evaluable() {
                               public final Object eval() {
@@ -686,7 +686,7 @@ public final class PpropagateDestruct extends NProductionStmt {
                                                         // The attribute name is wrapped in literal double
                                                         // quotes so that it becomes a string constant in the
                                                         // generated code.
-                                                        return new TString_t(new StringCatter(new StringCatter("\""), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter("\""))), ((silver.core.Alocation)common.Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location());
+                                                        return new TString_t(new StringCatter(new StringCatter("\""), new StringCatter((StringCatter)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter("\""))), ((silver.core.Alocation)common.Util.<Object>uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location());
                                                       }
                                                     }), new common.Thunk(new common.Thunk.Evaluable() {
                                                       public final Object eval() {
@@ -1075,7 +1075,7 @@ public final class PpropagateDestruct extends NProductionStmt {
                   public final Object eval() {
                     return PgetOccursDcl.invoke(originCtx, new common.Thunk(new common.Thunk.Evaluable() {
                       public final Object eval() {
-                        return ((common.Decorable)((common.DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+                        return ((common.Decorable)((common.DecoratedNode)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
                       }
                     }), new common.Thunk(new common.Thunk.Evaluable() {
                       public final Object eval() {
@@ -1167,7 +1167,7 @@ public final class PpropagateDestruct extends NProductionStmt {
         public final Object eval(final common.DecoratedNode context) {
           final common.OriginContext originCtx = context.originCtx;
           // Unparses back to the surface form, e.g. `propagate foo;` for attribute foo.
-          return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
+          return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
         }
       };
     // numChildren is the length of the enclosing production's input elements. It is shared by the

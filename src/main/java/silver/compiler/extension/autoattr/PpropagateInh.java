@@ -188,7 +188,7 @@ public final class PpropagateInh extends NProductionStmt {
 
   public Node evalUndecorate(final DecoratedNode context) {
     // top::ProductionStmt ::= attr::Decorated! QName
-    return new PpropagateOneAttr(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval(){ return ((Alocation)PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}}));
+    return new PpropagateOneAttr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)), new Thunk(new Thunk.Evaluable<Object>() { public final Object eval(){ return ((Alocation)PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();}}));
   }
 
   public boolean hasForward() {
@@ -265,7 +265,7 @@ public final class PpropagateInh extends NProductionStmt {
                   {
                     // Pnew undecorates the attr child so each generated equation gets its own
                     // fresh copy of the QName instead of sharing the one decorated here.
-                    return Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)));
+                    return Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)));
                   }
                 }), new Thunk(new Thunk.Evaluable<Object>() {
                   @Override
@@ -332,7 +332,7 @@ public final class PpropagateInh extends NProductionStmt {
                       @Override
                       public final Object eval()
                       {
-                        return Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(0)));
+                        return Util.<Object>uncheckedCast(Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)));
                       }
                     }), new Thunk(new Thunk.Evaluable<Object>() {
                       @Override
@@ -431,7 +431,7 @@ public final class PpropagateInh extends NProductionStmt {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         // Unparses as "propagate <name>;", reusing the child's own unparse.
-        return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
+        return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
       }
     };
     // attrFullName resolves attr through lookupAttribute to its declaration's full name;
@@ -439,7 +439,7 @@ public final class PpropagateInh extends NProductionStmt {
     localAttributes[Init.silver_compiler_extension_autoattr_Inherited_sv_9_2_attrFullName__ON__silver_compiler_extension_autoattr_propagateInh] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return ((Decorable) ((DecoratedNode) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+        return ((Decorable) ((DecoratedNode) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
       }
     };
     // Inputs of decorable, not uniquely decorated type on which the attribute occurs

@@ -244,14 +244,14 @@ public Node evalUndecorate(final DecoratedNode context) {
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         return new TAttribute_kwd(new StringCatter("attribute"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
         } } ), 
-      Thunk.transformUndecorate(context.childDecoratedLazy(0)), Thunk.transformUndecorate(context.childDecoratedLazy(1)), 
+      Thunk.transformUndecorate(context.childDecoratedLazy(i_at)), Thunk.transformUndecorate(context.childDecoratedLazy(i_attl)), 
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         return new TOccurs_kwd(new StringCatter("occurs"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
         } } ), 
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         return new TOn_kwd(new StringCatter("on"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
         } } ), 
-      Thunk.transformUndecorate(context.childDecoratedLazy(2)), Thunk.transformUndecorate(context.childDecoratedLazy(3)), 
+      Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)), Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)), 
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         return new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
         } } ), 
@@ -274,7 +274,7 @@ public Node evalForward(final DecoratedNode context) {
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         // Child 0 is handed over already decorated rather than undecorated, because the forwarded
         // production takes it as a decorated QName. getChildDecSite relies on this.
-        return context.createDecoratedChild(0);
+        return context.createDecoratedChild(i_at);
         } } ), 
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         // Keep the attribute's own type arguments if it has any, otherwise use the nonterminal's type as the only one
@@ -284,9 +284,9 @@ public Node evalForward(final DecoratedNode context) {
             // nt and nttl, so "attribute a occurs on Foo<x y>" forwards as if written "attribute
             // a<Foo<x y>> occurs on Foo<x y>". A check of "> 0" rather than "== 0" means an empty
             // explicit list also falls through to the built argument.
-            return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
+            return ((NodeFactory) Util.uncheckedCast(new Isilver_core_Length_List_a0().getMember_length())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_attl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
             } } ), Integer.valueOf(0)}, null)).booleanValue()
-        ? (NBracketedOptTypeExprs) context.childDecorated(1).undecorate()
+        ? (NBracketedOptTypeExprs) context.childDecorated(i_attl).undecorate()
         : new PbotlSome(false, 
         new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
           return new PbTypeList(false, 
@@ -299,7 +299,7 @@ public Node evalForward(final DecoratedNode context) {
                   // Both pattern branches below scrutinize the same decorated nttl child; wrapping
                   // it in one thunk means it is demanded once and shared by the botlSome and
                   // botlNone attempts.
-                  final Thunk<DecoratedNode> matchExpr = new Thunk<>(new Thunk.Evaluable<DecoratedNode>() { public final DecoratedNode eval() { return context.childDecorated(3); } });
+                  final Thunk<DecoratedNode> matchExpr = new Thunk<>(new Thunk.Evaluable<DecoratedNode>() { public final DecoratedNode eval() { return context.childDecorated(i_nttl); } });
                   return (NTypeExpr) new Thunk<>(new Thunk.Evaluable<NTypeExpr>() { public final NTypeExpr eval() { 
                     // botlNone case, tried when the botlSome case does not match
                     final Thunk<NTypeExpr> matchFail = new Thunk<>(new Thunk.Evaluable<NTypeExpr>() { public final NTypeExpr eval() { 
@@ -315,7 +315,7 @@ public Node evalForward(final DecoratedNode context) {
                             // nominal type nt itself, located at this declaration.
                             if (scrutineeNode instanceof PbotlNone) {
                               return new PnominalTypeExpr(false, 
-                                context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName), 
+                                context.childDecoratedSynthesizedLazy(i_nt, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName), 
                                 new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
                                   return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
                                   } } ));
@@ -345,7 +345,7 @@ public Node evalForward(final DecoratedNode context) {
                               return new PappTypeExpr(false, 
                                 new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
                                   return new PnominalTypeExpr(false, 
-                                    context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName), 
+                                    context.childDecoratedSynthesizedLazy(i_nt, silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName), 
                                     new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
                                       return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
                                       } } ));
@@ -381,7 +381,7 @@ public Node evalForward(final DecoratedNode context) {
           return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
           } } ));
         } } ), 
-      Thunk.transformUndecorate(context.childDecoratedLazy(2)), Thunk.transformUndecorate(context.childDecoratedLazy(3)), 
+      Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)), Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)), 
       new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { 
         return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
         } } ));
@@ -464,15 +464,15 @@ public final TypeRep getType() {
       final OriginContext originCtx  = context.originCtx;
       return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{new StringCatter("attribute "), 
         new Thunk<>(new Thunk.Evaluable<Object>() { public final Object eval() { 
-          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(0,silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), 
+          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(i_at,silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), 
             new Thunk<>(new Thunk.Evaluable<Object>() { public final Object eval() { 
-              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(1,silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), 
+              return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(i_attl,silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), 
                 new Thunk<>(new Thunk.Evaluable<Object>() { public final Object eval() { 
                   return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{new StringCatter(" occurs on "), 
                     new Thunk<>(new Thunk.Evaluable<Object>() { public final Object eval() { 
-                      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(2,silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), 
+                      return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(i_nt,silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), 
                         new Thunk<>(new Thunk.Evaluable<Object>() { public final Object eval() { 
-                          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(3,silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), 
+                          return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null),new Object[]{context.childDecoratedSynthesizedLazy(i_nttl,silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), 
                             new StringCatter(";")}, null); 
                             } } )}, null); 
                           } } )}, null); 

@@ -396,7 +396,7 @@ public final class PextractSubPatternListsFromProdPatterns extends FunctionNode 
               public final Object eval() {
                 // Second argument to map: the patterns of the input list, collected into a plain
                 // list.
-                return PcollectPatternsFromPatternList.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(0)), ConsCell.nil);
+                return PcollectPatternsFromPatternList.invoke(originCtx, Thunk.transformUndecorate(context.childDecoratedLazy(i_pl)), ConsCell.nil);
               }
             })}, null);
           }
@@ -407,7 +407,7 @@ public final class PextractSubPatternListsFromProdPatterns extends FunctionNode 
       public final Object eval() {
         // The result's location is taken from the input PatternList's location annotation, so the
         // input must carry one.
-        return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+        return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context.childDecoratedLazy(i_pl)))).getAnno_silver_core_location();
       }
     }));
     } catch (final Throwable t) {

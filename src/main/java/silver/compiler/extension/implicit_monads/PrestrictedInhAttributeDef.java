@@ -237,21 +237,21 @@ public final class PrestrictedInhAttributeDef extends NProductionStmt {
      */
     @Override()
     public Node evalUndecorate(final DecoratedNode context) {
-        return new PattributeDef(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)), new Thunk(new Thunk.Evaluable<Object>() {
+        return new PattributeDef(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_dl)), new Thunk(new Thunk.Evaluable<Object>() {
 
             @Override()
             public final Object eval() {
                 return new TDot_t(new StringCatter("."), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
             }
 
-        }), Thunk.transformUndecorate(context.childDecoratedLazy(1)), new Thunk(new Thunk.Evaluable<Object>() {
+        }), Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)), new Thunk(new Thunk.Evaluable<Object>() {
 
             @Override()
             public final Object eval() {
                 return new TEqual_t(new StringCatter("="), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
             }
 
-        }), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable<Object>() {
+        }), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(new Thunk.Evaluable<Object>() {
 
             @Override()
             public final Object eval() {
@@ -280,7 +280,7 @@ public final class PrestrictedInhAttributeDef extends NProductionStmt {
     public Node evalForward(final DecoratedNode context) {
         // Child 2 is undecorated before forwarding because both target productions expect a plain
         // Expr. Passing the decorated node would not match their third argument.
-        return (Node) (Pnull.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_236_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef)).booleanValue()? PinheritedAttributeDef.factory.invokeNamedPartial(new int[] { 0 }, null, null): PerrorAttributeDef.factory.invokePartial(new int[] { 0 }, new Object[] { context.localAsIsLazy(Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_236_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef) }).invokeNamedPartial(new int[] { 0 }, null, null)).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedLazy(0), context.childDecoratedLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable<Object>() {
+        return (Node) (Pnull.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_236_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef)).booleanValue()? PinheritedAttributeDef.factory.invokeNamedPartial(new int[] { 0 }, null, null): PerrorAttributeDef.factory.invokePartial(new int[] { 0 }, new Object[] { context.localAsIsLazy(Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_236_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedInhAttributeDef) }).invokeNamedPartial(new int[] { 0 }, null, null)).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedLazy(i_dl), context.childDecoratedLazy(i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk(new Thunk.Evaluable<Object>() {
 
             @Override()
             public final Object eval() {
@@ -360,7 +360,7 @@ public final class PrestrictedInhAttributeDef extends NProductionStmt {
             @Override()
             public final Object eval(final DecoratedNode context) {
                 final OriginContext originCtx = context.originCtx;
-                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS), new Thunk(new Thunk.Evaluable<Object>() {
+                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_dl, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS), new Thunk(new Thunk.Evaluable<Object>() {
 
                     @Override()
                     public final Object eval() {
@@ -368,7 +368,7 @@ public final class PrestrictedInhAttributeDef extends NProductionStmt {
 
                             @Override()
                             public final Object eval() {
-                                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk(new Thunk.Evaluable<Object>() {
+                                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk(new Thunk.Evaluable<Object>() {
 
                                     @Override()
                                     public final Object eval() {
@@ -376,7 +376,7 @@ public final class PrestrictedInhAttributeDef extends NProductionStmt {
 
                                             @Override()
                                             public final Object eval() {
-                                                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";") }, null);
+                                                return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";") }, null);
                                             }
 
                                         }) }, null);
@@ -546,7 +546,7 @@ public final class PrestrictedInhAttributeDef extends NProductionStmt {
             @Override()
             public final Object eval(final DecoratedNode context) {
                 final OriginContext originCtx = context.originCtx;
-                return PbuildExplicitAttrErrors.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr));
+                return PbuildExplicitAttrErrors.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_extension_implicit_monads_notExplicitAttributes__ON__silver_compiler_definition_core_Expr));
             }
 
         };

@@ -220,15 +220,15 @@ public final class PrestrictedSynAttributeDef extends silver.compiler.definition
 	public Node evalUndecorate(final DecoratedNode context) {return new silver.compiler.definition.core.PattributeDef(false, 
 		
 
-		Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+		Thunk.transformUndecorate(context.childDecoratedLazy(i_dl)),
 		new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.core.TDot_t(new common.StringCatter("."), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null))); }}),
 		
 
-		Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+		Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)),
 		new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.core.TEqual_t(new common.StringCatter("="), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null))); }}),
 		
 
-		Thunk.transformUndecorate(context.childDecoratedLazy(2)),
+		Thunk.transformUndecorate(context.childDecoratedLazy(i_e)),
 		new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.core.TSemi_t(new common.StringCatter(";"), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null))); }}),
 		
 		new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation)common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }})); }
@@ -251,7 +251,7 @@ public final class PrestrictedSynAttributeDef extends silver.compiler.definition
 				
 				? silver.compiler.definition.core.PsynthesizedAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null)
 				: silver.compiler.definition.core.PerrorAttributeDef.factory.invokePartial(new int[]{0}, new Object[] { context.localAsIsLazy(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_ProductionBody_sv_210_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedSynAttributeDef) }).invokeNamedPartial(new int[]{0}, null, null)
-		) .invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedLazy(0), context.childDecoratedLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation)common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }})}, null);}
+		) .invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedLazy(i_dl), context.childDecoratedLazy(i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation)common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }})}, null);}
 
 	public Lazy getForwardInheritedAttributes(final int index) {
 		return forwardInheritedAttributes[index];
@@ -328,15 +328,15 @@ public final class PrestrictedSynAttributeDef extends silver.compiler.definition
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() { public final Object eval(final common.DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
 		 return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[]{
-			context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS),
+			context.childDecoratedSynthesizedLazy(i_dl, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS),
 			new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[]{
 				new common.StringCatter("."),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[]{
-					context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
+					context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur),
 					new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[]{
 						new common.StringCatter(" = "),
 						new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke((new OriginContext(context.getNode(), null)), new Object[]{
-							context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
+							context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr),
 							new common.StringCatter(";")
 						}, null);}})
 					}, null);}})

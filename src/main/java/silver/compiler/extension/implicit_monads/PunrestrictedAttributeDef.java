@@ -259,7 +259,7 @@ public final class PunrestrictedAttributeDef extends NProductionStmt {
   public Node evalUndecorate(final DecoratedNode context) {
     // Terminals are reused as stored. Only the nonterminal children 1, 3 and 5 are taken back in
     // undecorated form from the context.
-    return new PunrestrictedAttributeDef(child_kwd, context.childUndecoratedLazy(1), child_dot, context.childUndecoratedLazy(3), child_equal, context.childUndecoratedLazy(5), child_semi, anno_silver_core_location);
+    return new PunrestrictedAttributeDef(child_kwd, context.childUndecoratedLazy(i_dl), child_dot, context.childUndecoratedLazy(i_attr), child_equal, context.childUndecoratedLazy(i_e), child_semi, anno_silver_core_location);
   }
 
   @Override
@@ -271,13 +271,13 @@ public final class PunrestrictedAttributeDef extends NProductionStmt {
   @Override
   public Node evalForward(final DecoratedNode context) {
     // Restricted and implicit attributes forward to an error equation; all others to the default attribute equation.
-    return (((Boolean)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() ? (NodeFactory<NProductionStmt>)new Thunk<NodeFactory<NProductionStmt>>(new Thunk.Evaluable<NodeFactory<NProductionStmt>>() {
+    return (((Boolean)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() ? (NodeFactory<NProductionStmt>)new Thunk<NodeFactory<NProductionStmt>>(new Thunk.Evaluable<NodeFactory<NProductionStmt>>() {
   public final NodeFactory<NProductionStmt> eval() {
     final Thunk<NAttributeDclInfo> matchExpr = new Thunk<NAttributeDclInfo>(new Thunk.Evaluable<NAttributeDclInfo>() {
   public final NAttributeDclInfo eval() {
     // The attribute declaration is only read on the resolved branch. Reading attrDcl for an
     // unresolved name is never attempted.
-    return (NAttributeDclInfo)context.childDecorated(3).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur);
+    return (NAttributeDclInfo)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur);
     }
   });
     return (NodeFactory<NProductionStmt>)new Thunk<NodeFactory<NProductionStmt>>(new Thunk.Evaluable<NodeFactory<NProductionStmt>>() {
@@ -435,7 +435,7 @@ public final class PunrestrictedAttributeDef extends NProductionStmt {
   }}
     }.eval(context, ((NAttributeDclInfo)matchExpr.eval()).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null));
   }}).eval();
-  }}).eval() : (NodeFactory<NProductionStmt>)Util.uncheckedCast(Init.global_partialDefaultAttributeDef.eval())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedLazy(1), context.childDecoratedLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(5)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+  }}).eval() : (NodeFactory<NProductionStmt>)Util.uncheckedCast(Init.global_partialDefaultAttributeDef.eval())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedLazy(i_dl), context.childDecoratedLazy(i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(i_e)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   // Every forward target receives the same arguments: decorated dl, decorated attr, undecorated e,
   // and the location of the term that was decorated. The e child is undecorated because the target
   // re-decorates it.
@@ -627,15 +627,15 @@ public final class PunrestrictedAttributeDef extends NProductionStmt {
     OriginContext originCtx = context.originCtx;
     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("\tunrestricted "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_dl, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("."), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter(" = "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(5, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")}, null);
+    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new StringCatter(";")}, null);
   }})}, null);
   }})}, null);
   }})}, null);
@@ -808,7 +808,7 @@ if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_de
 childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_core_defLHSattr__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
   public final Object eval(final DecoratedNode context) {
     OriginContext originCtx = context.originCtx;
-    return context.childDecorated(3);
+    return context.childDecorated(i_attr);
   }}
 ;
 // attr is resolved against dl's type. Together with defLHSattr this makes dl and attr depend on
@@ -816,7 +816,7 @@ childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler
 childInheritedAttributes[3][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
   public final Object eval(final DecoratedNode context) {
     OriginContext originCtx = context.originCtx;
-    return context.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
+    return context.childDecorated(i_dl).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
   }}
 ;
 synthesizedAttributes[silver.compiler.modification.copper.Init.silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
@@ -842,7 +842,7 @@ localAttributes[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv
   public final Object eval() {
     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("not declared to be restricted or implicit; "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is restricted")}, null);
+    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is restricted")}, null);
   }})}, null);
   }})}, null);
   }}));
@@ -865,7 +865,7 @@ localAttributes[Init.silver_compiler_extension_implicit_monads_ProductionBody_sv
   public final Object eval() {
     return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{new StringCatter("not declared to be restricted or implicit; "), new Thunk<Object>(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is implicit")}, null);
+    return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" is implicit")}, null);
   }})}, null);
   }})}, null);
   }}));

@@ -215,7 +215,7 @@ public final class PquoteAGDcl extends NExpr {
   public final Node evalUndecorate(final DecoratedNode context) {
     // Only the ast child is rebuilt from the context's undecorated view; the three token children
     // are reused as stored because they carry no attributes.
-    return new PquoteAGDcl(child_silverKeyword, child_lCurly, context.childUndecoratedLazy(2), child_rCurly, anno_silver_core_location);
+    return new PquoteAGDcl(child_silverKeyword, child_lCurly, context.childUndecoratedLazy(i_ast), child_rCurly, anno_silver_core_location);
   }
 
   @Override
@@ -243,7 +243,7 @@ public final class PquoteAGDcl extends NExpr {
         // copy of the quoted declaration rather than the decorated tree itself.
         return (Object)Pnew.invoke(new OriginContext(context.getNode(), (NOriginInfo)null),
 
-         context.childDecoratedLazy(2));
+         context.childDecoratedLazy(i_ast));
       } })
       );
 
@@ -412,7 +412,7 @@ public final class PquoteAGDcl extends NExpr {
           return Psubstitute.invoke(
           new OriginContext(context.getNode(), (NOriginInfo)null) , new StringCatter("\n")
             , new StringCatter(" ")
-            , new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl), new StringCatter("}"))));
+            , new StringCatter(new StringCatter("{"), new StringCatter((StringCatter)context.childDecorated(i_ast).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl), new StringCatter("}"))));
           
         }
       })

@@ -232,7 +232,7 @@ public final class PquoteProductionStmt extends NExpr {
 	public Node evalUndecorate(final DecoratedNode context) {
 		// Only the ast child (index 2) is taken undecorated from the context; the three terminal
 		// children and the location are reused as they stand.
-		return new PquoteProductionStmt(this.child_silverProdStmt, this.child_lCurly, context.childUndecoratedLazy(2),
+		return new PquoteProductionStmt(this.child_silverProdStmt, this.child_lCurly, context.childUndecoratedLazy(i_ast),
 				this.child_rCurly, this.anno_silver_core_location);
 	}
 
@@ -267,7 +267,7 @@ public final class PquoteProductionStmt extends NExpr {
 								public final Object eval() {
 								return Util.uncheckedCast(
 										Pnew.invoke(new OriginContext(context.getNode(), null),
-												context.childDecoratedLazy(2)));
+												context.childDecoratedLazy(i_ast)));
 									}
 								}));
 							}

@@ -164,7 +164,7 @@ public final class Pinlined extends NStrategyExpr {
    * annotations carry over unchanged.
    */
   public common.Node evalUndecorate(final DecoratedNode context) {
-    return new Pinlined(context.childDecoratedLazy(0), context.childUndecoratedLazy(1), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+    return new Pinlined(context.childDecoratedLazy(i_attr), context.childUndecoratedLazy(i_s), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
   }
 
   public boolean hasForward() {
@@ -355,7 +355,7 @@ public final class Pinlined extends NStrategyExpr {
         common.OriginContext originCtx = context.originCtx;
         // The unparse output has the form "(" + s.unparse + " aka " + attr.unparse + ")". For
         // example, s "foo" and attr "bar" give "(foo aka bar)".
-        return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)(context.childDecorated(1))./*childS.unparse*/synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" aka "), new StringCatter((StringCatter)(((DecoratedNode)(context.childAsIs(0)))./*childAttr.unparse*/synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)), new StringCatter(")")))));
+        return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)(context.childDecorated(i_s))./*childS.unparse*/synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" aka "), new StringCatter((StringCatter)(((DecoratedNode)(context.childAsIs(i_attr)))./*childAttr.unparse*/synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)), new StringCatter(")")))));
       }
     };
 
@@ -367,7 +367,7 @@ public final class Pinlined extends NStrategyExpr {
     ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new common.Lazy() {
       public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (context.childDecorated(1))./*childS.liftedStrategies*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+        return (context.childDecorated(i_s))./*childS.liftedStrategies*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     });
 
@@ -378,7 +378,7 @@ public final class Pinlined extends NStrategyExpr {
         common.OriginContext originCtx = context.originCtx;
         return new Pjust(false, new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return ((common.Decorable)(((DecoratedNode)(context.childAsIs(0)))./*childAttr.attrDcl*/synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, null, null, null)./*.fullName*/synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+            return ((common.Decorable)(((DecoratedNode)(context.childAsIs(i_attr)))./*childAttr.attrDcl*/synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, null, null, null)./*.fullName*/synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
           }
         }));
       }
@@ -389,7 +389,7 @@ public final class Pinlined extends NStrategyExpr {
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
       public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (context.childDecorated(1))./*childS.isTotal*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+        return (context.childDecorated(i_s))./*childS.isTotal*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     };
 
@@ -400,7 +400,7 @@ public final class Pinlined extends NStrategyExpr {
         // the expression silver:core:nothing(), built as a qualified name "silver" ":" "core" ":"
         // "nothing" applied to no arguments. Only when matchesFrame is true does the partial
         // translation of s pass through unchanged.
-        return ((Boolean)(((DecoratedNode)(context.childAsIs(0)))./*childAttr.matchesFrame*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur))).booleanValue() ? (context.childDecorated(1))./*childS.partialTranslation*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr) : new PapplicationEmpty(false, new Thunk(new Thunk.Evaluable<Object>() {
+        return ((Boolean)(((DecoratedNode)(context.childAsIs(i_attr)))./*childAttr.matchesFrame*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur))).booleanValue() ? (context.childDecorated(i_s))./*childS.partialTranslation*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr) : new PapplicationEmpty(false, new Thunk(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return new PbaseExpr(false, new Thunk(new Thunk.Evaluable<Object>() {
               public final Object eval() {
@@ -503,7 +503,7 @@ public final class Pinlined extends NStrategyExpr {
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new common.Lazy() {
       public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (context.childDecorated(1))./*childS.totalTranslation*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+        return (context.childDecorated(i_s))./*childS.totalTranslation*/synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     };
 
@@ -530,7 +530,7 @@ public final class Pinlined extends NStrategyExpr {
             // attrDcl is decorated with this node as its parent and with no inherited attributes
             // before fullName is read. fullName must therefore not depend on any inherited
             // attribute.
-            return ((common.Decorable)(((DecoratedNode)(context.childAsIs(0)))./*childAttr.attrDcl*/synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, null, null, null)./*.fullName*/synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
+            return ((common.Decorable)(((DecoratedNode)(context.childAsIs(i_attr)))./*childAttr.attrDcl*/synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, null, null, null)./*.fullName*/synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
           }
         }), /*top.inlinedStrategies*/context.contextInheritedLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr));
       }

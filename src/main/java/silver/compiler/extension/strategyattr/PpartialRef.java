@@ -272,7 +272,7 @@ public final class PpartialRef extends NStrategyExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
+				return context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
 			}
 		};
 
@@ -289,7 +289,7 @@ public final class PpartialRef extends NStrategyExpr {
 						Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 							@Override
 							public final DecoratedNode eval() {
-								return context.childDecorated(0);
+								return context.childDecorated(i_attr);
 							}
 						});
 						return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
@@ -370,7 +370,7 @@ public final class PpartialRef extends NStrategyExpr {
 						Thunk<DecoratedNode> matchExpr = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 							@Override
 							public final DecoratedNode eval() {
-								return context.childDecorated(0);
+								return context.childDecorated(i_attr);
 							}
 						});
 						return (NAttributeDclInfo) new Thunk<NAttributeDclInfo>(new Thunk.Evaluable<NAttributeDclInfo>() {
@@ -468,12 +468,12 @@ public final class PpartialRef extends NStrategyExpr {
 							return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
 								@Override
 								public final Object eval() {
-									return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+									return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attr)))).getAnno_silver_core_location();
 								}
 							}), new Thunk(new Thunk.Evaluable<Object>() {
 								@Override
 								public final Object eval() {
-									return new StringCatter(new StringCatter("Attribute "), new StringCatter((StringCatter) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" cannot be used as a partial strategy, because it is not a synthesized attribute")));
+									return new StringCatter(new StringCatter("Attribute "), new StringCatter((StringCatter) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new StringCatter(" cannot be used as a partial strategy, because it is not a synthesized attribute")));
 								}
 							}));
 						}
@@ -541,13 +541,13 @@ public final class PpartialRef extends NStrategyExpr {
 														return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
 															@Override
 															public final Object eval() {
-																return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+																return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attr)))).getAnno_silver_core_location();
 															}
 														}), new Thunk(new Thunk.Evaluable<Object>() {
 															@Override
 															public final Object eval() {
 																return new StringCatter(new StringCatter("Attribute "),
-																		new StringCatter((StringCatter) context.childDecorated(0)
+																		new StringCatter((StringCatter) context.childDecorated(i_attr)
 																				.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur),
 																				new StringCatter(" cannot be used as a partial strategy")));
 															}
@@ -879,13 +879,13 @@ return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 																																													return new Pwrn(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
 																																														@Override
 																																														public final Object eval() {
-																																															return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(0)))).getAnno_silver_core_location();
+																																															return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attr)))).getAnno_silver_core_location();
 																																														}
 																																													}), new Thunk(new Thunk.Evaluable<Object>() {
 																																														@Override
 																																														public final Object eval() {
 																																															return new StringCatter(new StringCatter("Attribute "),
-																																																	new StringCatter((StringCatter) context.childDecorated(0)
+																																																	new StringCatter((StringCatter) context.childDecorated(i_attr)
 																																																			.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur),
 																																																			new StringCatter(new StringCatter(" cannot be used as a partial strategy, because it doesn't occur on its own nonterminal type "),
 																																																					(StringCatter) occursNt.eval())));
@@ -1188,7 +1188,7 @@ return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return new Pjust(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur));
+				return new Pjust(false, context.childDecoratedSynthesizedLazy(i_attr, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur));
 			}
 		};
 
@@ -1201,7 +1201,7 @@ return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur);
+				return context.childDecorated(i_attr).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur);
 			}
 		});
 
@@ -1261,7 +1261,7 @@ return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 				// When the attribute occurs on the frame's output, the result is an access of the
 				// attribute on the output element's name (for example top.attr). Otherwise the
 				// result is silver:core:nothing(), meaning the strategy cannot apply here.
-				return ((Boolean) context.childDecorated(0).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()
+				return ((Boolean) context.childDecorated(i_attr).synthesized(Init.silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()
 	? new Paccess(
 		false,
 		new Thunk(new Thunk.Evaluable<Object>() {
@@ -1307,7 +1307,7 @@ return (ConsCell) new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 			@Override
 			public final Object eval() {
 				return new TDot_t(new StringCatter("."), new Ploc(false, new StringCatter("StrategyExpr.sv"), 972, 75, 972, 76, 40102, 40103));}}),
-		Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+		Thunk.transformUndecorate(context.childDecoratedLazy(i_attr)),
 		new Thunk(new Thunk.Evaluable<Object>() {
 			@Override
 			public final Object eval() {

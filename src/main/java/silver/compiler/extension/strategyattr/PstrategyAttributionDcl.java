@@ -171,13 +171,13 @@ public common.Node evalUndecorate(final common.DecoratedNode context) {
 return new PattributionDcl(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TAttribute_kwd(new common.StringCatter("attribute"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
-}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_at)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attl)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TOccurs_kwd(new common.StringCatter("occurs"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TOn_kwd(new common.StringCatter("on"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
-}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TSemi_t(new common.StringCatter(";"), PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -196,7 +196,7 @@ Pnull.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk
 public final Object eval() {
 // The attribute's declaration info is decorated here with no inherited attributes, so
 // liftedStrategyNames must not demand any.
-return ((common.Decorable)(((common.DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo);
+return ((common.Decorable)(((common.DecoratedNode)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo);
 }})) ?
 // No lifted strategy names: forward to the default attribution alone
 new DecorationSiteWrapper(context.localDecorated(Init.silver_compiler_extension_strategyattr_Strategy_sv_87_2_atOccursDcl__ON__silver_compiler_extension_strategyattr_strategyAttributionDcl)) :
@@ -233,13 +233,13 @@ return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorat
 public final Object eval() {
 return common.Util.demandIndex(lambdaArgs, 0);
 }}));
-}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attl)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TOccurs_kwd(new common.StringCatter("occurs"), PbogusLoc.invoke(originCtx));
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TOn_kwd(new common.StringCatter("on"), PbogusLoc.invoke(originCtx));
-}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new TSemi_t(new common.StringCatter(";"), PbogusLoc.invoke(originCtx));
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -256,7 +256,7 @@ return "lambda at silver:compiler:extension:strategyattr:Strategy.sv:115:12";
 }
 }, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return ((common.Decorable)(((common.DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo);
+return ((common.Decorable)(((common.DecoratedNode)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo);
 }})}, null);
 }})));
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -357,16 +357,16 @@ public final Object eval(final common.DecoratedNode context) {
 common.OriginContext originCtx = context.originCtx;
 // Base of localErrors: errors from attl, its type-variable errors, the type lookup of nt, then
 // nttl's errors and type-variable errors, in that order.
-return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_attl, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_attl, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return ((common.DecoratedNode)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+return ((common.DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(3, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), context.childDecoratedSynthesizedLazy(3, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
+return ((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List())).getMember_append()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_nttl, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), context.childDecoratedSynthesizedLazy(i_nttl, /*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
 }})}, null);
 }})}, null);
 }})}, null);
@@ -380,14 +380,14 @@ common.OriginContext originCtx = context.originCtx;
 // built from nt.
 return /*if*/ (((Boolean)(new silver.core.Isilver_core_Ord_Integer()).getMember_gt().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return 	((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Length_List_a0()).getMember_length()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1,
+return 	((common.NodeFactory<Object>)(common.Util.uncheckedCast((new silver.core.Isilver_core_Length_List_a0()).getMember_length()))).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_attl,
             	/*silver:compiler:definition:type:syntax*/silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)}, null);
 }}), new Integer(0)}, null)).booleanValue()
         ) ? ((ConsCell)(silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new Perr(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(1))))).getAnno_silver_core_location();
+return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_attl))))).getAnno_silver_core_location();
 }}), new common.StringCatter("Explicit type arguments are not allowed for strategy attributes"));
 }}), ConsCell.nil))) : ConsCell.nil ;
 }
@@ -409,7 +409,7 @@ return common.Util.demandIndex(lambdaArgs, 0);
 public final Object eval() {
 // The occurs lookup uses nt's full name after type lookup, and the environment inherited by this
 // declaration.
-return ((common.DecoratedNode)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+return ((common.DecoratedNode)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
 }}), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
 }})))).booleanValue()
         ) ? ((ConsCell)(silver.core.Pcons.invoke(originCtx, new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -419,7 +419,7 @@ public final Object eval() {
 return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context)))).getAnno_silver_core_location();
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return new common.StringCatter(new common.StringCatter("Total strategy attribute "), new common.StringCatter((common.StringCatter)common.Util.demandIndex(lambdaArgs, 0), new common.StringCatter(new common.StringCatter(" referenced by "), new common.StringCatter(((common.StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)), new common.StringCatter(new common.StringCatter(" does not occur on "), (common.StringCatter)context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName))))));
+return new common.StringCatter(new common.StringCatter("Total strategy attribute "), new common.StringCatter((common.StringCatter)common.Util.demandIndex(lambdaArgs, 0), new common.StringCatter(new common.StringCatter(" referenced by "), new common.StringCatter(((common.StringCatter)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)), new common.StringCatter(new common.StringCatter(" does not occur on "), (common.StringCatter)context.childDecorated(i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName))))));
 }}));
 }}), ConsCell.nil))) : ConsCell.nil ;
 }
@@ -435,7 +435,7 @@ public final Object eval() {
 // nub drops repeated names first so that a name referenced twice gives only one error.
 return silver.core.Pnub.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return ((common.Decorable)(((common.DecoratedNode)context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_definition_env_AttributeDclInfo);
+return ((common.Decorable)(((common.DecoratedNode)context.childDecorated(i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (common.Lazy[]) null, (common.Lazy[][]) null, (common.Lazy[]) null).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_definition_env_AttributeDclInfo);
 }}));
 }})));
 }
@@ -467,7 +467,7 @@ common.OriginContext originCtx = context.originCtx;
 // child 0 points at this local's child 0 rather than decorating it here.
 return new PdefaultAttributionDcl(true, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return context.createDecoratedChild(0);
+return context.createDecoratedChild(i_at);
 }}), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return new PbotlSome(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -481,7 +481,7 @@ return new PtypeListSingle(false, new common.Thunk(new common.Thunk.Evaluable<NT
 public final NTypeExpr eval() {
 common.Thunk<DecoratedNode> matchExpr = new common.Thunk(new common.Thunk.Evaluable<DecoratedNode>() {
 public final DecoratedNode eval() {
-return ((common.DecoratedNode)context.childDecorated(3));
+return ((common.DecoratedNode)context.childDecorated(i_nttl));
 }});
 return (NTypeExpr) new common.Thunk<>(new common.Thunk.Evaluable<NTypeExpr>() {
 public final NTypeExpr eval() {
@@ -504,7 +504,7 @@ final common.Node scrutineeNode = scrutinee.getNode();
 // With no type arguments on nt the argument is nt's type alone; any other shape of nttl that has
 // no forward reaches the runtime pattern-match error.
 if (scrutineeNode instanceof silver.compiler.definition.type.syntax.PbotlNone) {
-return new silver.compiler.definition.type.syntax.PnominalTypeExpr(false, context.childDecoratedSynthesizedLazy(2, /*silver:compiler:definition:core*/silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
+return new silver.compiler.definition.type.syntax.PnominalTypeExpr(false, context.childDecoratedSynthesizedLazy(i_nt, /*silver:compiler:definition:core*/silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
     new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location();
@@ -546,7 +546,7 @@ return ((common.DecoratedNode)pvTl.eval());
 }});
 return new PappTypeExpr(false, new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
-return new PnominalTypeExpr(false, context.childDecoratedSynthesizedLazy(2, /*silver:compiler:definition:core*/silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
+return new PnominalTypeExpr(false, context.childDecoratedSynthesizedLazy(i_nt, /*silver:compiler:definition:core*/silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName),
     new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location();
@@ -581,7 +581,7 @@ return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorat
 public final Object eval() {
 return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location();
 }}));
-}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(2)), common.Thunk.transformUndecorate(context.childDecoratedLazy(3)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+}}), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)), new common.Thunk(new common.Thunk.Evaluable<Object>() {
 public final Object eval() {
 return ((silver.core.Alocation)(common.Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location();
 }}));

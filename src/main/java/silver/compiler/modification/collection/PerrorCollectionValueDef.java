@@ -215,14 +215,14 @@ return new Lazy() {
    */
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PvalContainsBase(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+    return new PvalContainsBase(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_val)),
                          new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
             return new TBaseContains_t(new StringCatter(":="), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
           }
         }),
-                         Thunk.transformUndecorate(context.childDecoratedLazy(1)),
+                         Thunk.transformUndecorate(context.childDecoratedLazy(i_e)),
                          new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
@@ -256,13 +256,13 @@ return new Lazy() {
                      new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return context.createDecoratedChild(0);
+            return context.createDecoratedChild(i_val);
           }
         }),
                      new Thunk(new Thunk.Evaluable<Object>() {
           @Override
           public final Object eval() {
-            return new NExpr.DecorationSiteWrapper(context.createDecoratedChild(1));
+            return new NExpr.DecorationSiteWrapper(context.createDecoratedChild(i_e));
           }
         }),
                      new Thunk(new Thunk.Evaluable<Object>() {
@@ -341,7 +341,7 @@ return new Lazy() {
         public final Object eval(final DecoratedNode context) {
           final OriginContext originCtx = context.originCtx;
           // Child 1's errors are read through this node's own decoration of e.
-          final Object childDecorated__down = context.childDecorated(1)
+          final Object childDecorated__down = context.childDecorated(i_e)
               .synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
           return childDecorated__down;
         }
@@ -370,7 +370,7 @@ return new Lazy() {
                                       @Override
                                       public final Object eval() {
                                         return (new Isilver_core_Semigroup_String()).getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[]{
-                                            context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(" is not a collection.")
+                                            context.childDecoratedSynthesizedLazy(i_val, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(" is not a collection.")
                                             }, null);
                                       }
                                     })

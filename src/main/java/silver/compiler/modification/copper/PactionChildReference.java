@@ -245,7 +245,7 @@ public final class PactionChildReference extends NExpr {
 	 * lazily from the term that was decorated, so it is read only if demanded.
 	 */
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PbaseExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(0)),
+		return new PbaseExpr(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_q)),
 				new common.Thunk(new common.Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
@@ -326,7 +326,7 @@ public final class PactionChildReference extends NExpr {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
 			public final Object eval(final DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return ((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+				return ((DecoratedNode)context.childDecorated(i_q)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
 			}
 		};
 		// The collection attribute is created only if no earlier production set up this slot, so
@@ -342,7 +342,7 @@ public final class PactionChildReference extends NExpr {
 				// result is the set built from the one-element list ["x"].
 				return PfromList.invoke(new common.OriginContext(context.getNode(), null), new Isilver_core_Ord_String(), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					public final Object eval() {
-						return Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), common.ConsCell.nil);
+						return Pcons.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_q, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), common.ConsCell.nil);
 					}
 				}));
 			}
@@ -364,7 +364,7 @@ public final class PactionChildReference extends NExpr {
 				// The typerep is the monotype of the type scheme found by looking up the
 				// referenced name, so a reference to a child declared as some type has exactly
 				// that type, with no fresh instantiation beyond what the scheme itself carries.
-				return ((common.Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+				return ((common.Decorable)((DecoratedNode)((DecoratedNode)context.childDecorated(i_q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[])null, (common.Lazy[][])null, (common.Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
 			}
 		};
 		// The generated Java has the form "((T)((common.Node)RESULTfinal).getChild(C.i_N))", where
@@ -400,7 +400,7 @@ public final class PactionChildReference extends NExpr {
 													public final Object eval() {
 														return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 															public final Object eval() {
-																return ((DecoratedNode)((DecoratedNode)context.childDecorated(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+																return ((DecoratedNode)((DecoratedNode)context.childDecorated(i_q)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
 															}
 														}), new common.StringCatter("))")}, null);
 													}

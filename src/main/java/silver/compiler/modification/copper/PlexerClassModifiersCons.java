@@ -160,7 +160,7 @@ return childTransDecSites[key];
 public common.Node evalUndecorate(final common.DecoratedNode context) {
 // Only children 0 and 2 are undecorated through the context; the comma terminal is reused as is,
 // since a terminal carries no decoration to strip.
-return new PlexerClassModifiersCons(context.childUndecoratedLazy(0), this.child__G_1, context.childUndecoratedLazy(2), this.anno_silver_core_location);
+return new PlexerClassModifiersCons(context.childUndecoratedLazy(i_h), this.child__G_1, context.childUndecoratedLazy(i_t), this.anno_silver_core_location);
 }
 public boolean hasForward() {
 return false;

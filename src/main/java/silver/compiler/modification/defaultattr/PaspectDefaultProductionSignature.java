@@ -201,7 +201,7 @@ public final class PaspectDefaultProductionSignature extends NAspectDefaultProdu
  
   @Override
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PaspectDefaultProductionSignature(context.childUndecoratedLazy(0), this.child_colonColon, context.childUndecoratedLazy(2), this.child_ccEq,
+    return new PaspectDefaultProductionSignature(context.childUndecoratedLazy(i_lhs), this.child_colonColon, context.childUndecoratedLazy(i_te), this.child_ccEq,
       this.anno_silver_core_location);
   }
   

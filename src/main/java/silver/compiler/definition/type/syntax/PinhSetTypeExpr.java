@@ -168,7 +168,7 @@ public final class PinhSetTypeExpr extends NTypeExpr {
    */
   @Override
   public Node evalUndecorate(DecoratedNode context) {
-    return new PinhSetTypeExpr(this.child_lcurly, context.childUndecoratedLazy(1), this.child_rcurly, this.anno_silver_core_location);
+    return new PinhSetTypeExpr(this.child_lcurly, context.childUndecoratedLazy(i_inhs), this.child_rcurly, this.anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -292,7 +292,7 @@ public final class PinhSetTypeExpr extends NTypeExpr {
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new common.Lazy() {
       public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return new common.StringCatter(new common.StringCatter("{"), new common.StringCatter((common.StringCatter)(context.childDecorated(1).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs)), new common.StringCatter("}")));
+        return new common.StringCatter(new common.StringCatter("{"), new common.StringCatter((common.StringCatter)(context.childDecorated(i_inhs).synthesized(silver.compiler.definition.flow.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs)), new common.StringCatter("}")));
         }
       };
     
@@ -309,7 +309,7 @@ public final class PinhSetTypeExpr extends NTypeExpr {
         return silver.core.Psort.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Ord_String(), new common.Thunk<Object>(
     new common.Thunk.Evaluable<Object>() {
     public final Object eval() {
-        return silver.core.Pnub.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs));
+        return silver.core.Pnub.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), context.childDecoratedSynthesizedLazy(i_inhs, silver.compiler.definition.flow.syntax.Init.silver_compiler_definition_flow_syntax_inhList__ON__silver_compiler_definition_flow_syntax_FlowSpecInhs));
         }
       }));
         }
@@ -342,7 +342,7 @@ public final class PinhSetTypeExpr extends NTypeExpr {
     localAttributes[Init.silver_compiler_definition_type_syntax_ntInhs__ON__silver_compiler_definition_type_syntax_inhSetTypeExpr] = new common.Lazy() {
       public final Object eval(final DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;
-        return (silver.compiler.definition.flow.syntax.NFlowSpecInhs) context.childDecorated(1).undecorate();
+        return (silver.compiler.definition.flow.syntax.NFlowSpecInhs) context.childDecorated(i_inhs).undecorate();
         }
       };
     
