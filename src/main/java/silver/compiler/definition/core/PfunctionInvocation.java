@@ -8,23 +8,23 @@ import java.util.Arrays;
 public final class PfunctionInvocation extends NExpr {
   
   // Constructor
-  public PfunctionInvocation(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object op_e, final Object op_es, final Object op_anns, final Object op_location) {
+  public PfunctionInvocation(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_e, final Object c_es, final Object c_anns, final Object a_silver_core_location) {
     // The origin and isUniqueInvocation arguments are accepted but never stored, so every
     // constructor builds the same node from the three children and the location.
-    super(true, op_location);
-    this.childE = op_e;
-    this.childEs = op_es;
-    this.childAnns = op_anns;
+    super(true, a_silver_core_location);
+    this.childE = c_e;
+    this.childEs = c_es;
+    this.childAnns = c_anns;
   }
-  public PfunctionInvocation(final silver.core.NOriginInfo origin, final Object op_e, final Object op_es, final Object op_anns, final Object op_location) {
-    this(origin, false, op_e, op_es, op_anns, op_location);
+  public PfunctionInvocation(final silver.core.NOriginInfo origin, final Object c_e, final Object c_es, final Object c_anns, final Object a_silver_core_location) {
+    this(origin, false, c_e, c_es, c_anns, a_silver_core_location);
   }
   
-  public PfunctionInvocation(final boolean isUniqueInvocation, final Object op_e, final Object op_es, final Object op_anns, final Object op_location) {
-    this(null, isUniqueInvocation, op_e, op_es, op_anns, op_location);
+  public PfunctionInvocation(final boolean isUniqueInvocation, final Object c_e, final Object c_es, final Object c_anns, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_e, c_es, c_anns, a_silver_core_location);
   }
-  public PfunctionInvocation(final Object op_e, final Object op_es, final Object op_anns, final Object op_location) {
-    this(null, op_e, op_es, op_anns, op_location);
+  public PfunctionInvocation(final Object c_e, final Object c_es, final Object c_anns, final Object a_silver_core_location) {
+    this(null, c_e, c_es, c_anns, a_silver_core_location);
   }
   
   

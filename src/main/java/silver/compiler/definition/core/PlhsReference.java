@@ -37,29 +37,29 @@ public final class PlhsReference extends NExpr {
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];private Object q;
 
   @SuppressWarnings("unchecked")
-  public PlhsReference(final NOriginInfo originInfo, final boolean isUnique, final Object a0, final Object a1) {
+  public PlhsReference(final NOriginInfo originInfo, final boolean isUnique, final Object c_q, final Object a_silver_core_location) {
     // The annotation argument is handed to the superclass and only the child is kept in this
     // class.
-    super(true, a1);
-    this.q = a0;
+    super(true, a_silver_core_location);
+    this.q = c_q;
 
   }
-  public PlhsReference(final NOriginInfo originInfo, final Object a0, final Object a1) {
-    this(originInfo, false, a0, a1);
+  public PlhsReference(final NOriginInfo originInfo, final Object c_q, final Object a_silver_core_location) {
+    this(originInfo, false, c_q, a_silver_core_location);
 
   }
   /**
    * Without origin info the node is built with a null origin.
    */
-  public PlhsReference(final boolean isUnique, final Object a0, final Object a1) {
-    this(null, isUnique, a0, a1);
+  public PlhsReference(final boolean isUnique, final Object c_q, final Object a_silver_core_location) {
+    this(null, isUnique, c_q, a_silver_core_location);
 
   }
   /**
    * This shortest form is the one used by reify, constructDirect and the factory.
    */
-  public PlhsReference(final Object a0, final Object a1) {
-    this(null, a0, a1);
+  public PlhsReference(final Object c_q, final Object a_silver_core_location) {
+    this(null, c_q, a_silver_core_location);
   }
   
   

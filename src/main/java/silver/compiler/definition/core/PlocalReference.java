@@ -41,16 +41,16 @@ public final class PlocalReference extends silver.compiler.definition.core.NExpr
 	public static final int i_q = 0;
 private Object child_q;
 /**
- * The originInfo and inForwardingContxt arguments are accepted but not stored; only the child and
+ * The originInfo and isUniqueInvocation arguments are accepted but not stored; only the child and
  * location reach the node, so every overload builds the same state.
  */
-public PlocalReference(final NOriginInfo originInfo, final boolean inForwardingContxt, final Object c_q, final Object a_location) {
+public PlocalReference(final NOriginInfo originInfo, final boolean isUniqueInvocation, final Object c_q, final Object a_location) {
 		super(true, a_location);
 		this.child_q = c_q;
 	
 }
-	public PlocalReference(final boolean inForwardingContxt, final Object c_q, final Object a_location) {
-		this(null, inForwardingContxt, c_q, a_location);
+	public PlocalReference(final boolean isUniqueInvocation, final Object c_q, final Object a_location) {
+		this(null, isUniqueInvocation, c_q, a_location);
 	}
 	public PlocalReference(final NOriginInfo originInfo, final Object c_q, final Object a_location) {
 		this(originInfo, false, c_q, a_location);

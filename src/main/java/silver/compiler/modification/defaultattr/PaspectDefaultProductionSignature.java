@@ -86,8 +86,8 @@ public final class PaspectDefaultProductionSignature extends NAspectDefaultProdu
   /**
    * The origin is accepted but never stored, so all four of the other constructors drop it.
    */
-  public PaspectDefaultProductionSignature(final NOriginInfo origin, final boolean isUniqueDecorable,  final Object c_lhs, final Object c_colonColon, final Object c_te, final Object c_ccEq, final Object a_silver_core_location) {
-    super(isUniqueDecorable, a_silver_core_location);
+  public PaspectDefaultProductionSignature(final NOriginInfo origin, final boolean isUniqueInvocation,  final Object c_lhs, final Object c_colonColon, final Object c_te, final Object c_ccEq, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
     this.child_lhs = c_lhs;
     this.child_colonColon = c_colonColon;
     this.child_te = c_te;
@@ -96,8 +96,8 @@ public final class PaspectDefaultProductionSignature extends NAspectDefaultProdu
   public PaspectDefaultProductionSignature(final NOriginInfo origin,  final Object c_lhs, final Object c_colonColon, final Object c_te, final Object c_ccEq, final Object a_silver_core_location) {
     this(origin, false, c_lhs, c_colonColon, c_te, c_ccEq, a_silver_core_location);
   }
-  public PaspectDefaultProductionSignature(final boolean isUniqueDecorable,  final Object c_lhs, final Object c_colonColon, final Object c_te, final Object c_ccEq, final Object a_silver_core_location) {
-    this(null, isUniqueDecorable, c_lhs, c_colonColon, c_te, c_ccEq, a_silver_core_location);
+  public PaspectDefaultProductionSignature(final boolean isUniqueInvocation,  final Object c_lhs, final Object c_colonColon, final Object c_te, final Object c_ccEq, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_lhs, c_colonColon, c_te, c_ccEq, a_silver_core_location);
   }
   public PaspectDefaultProductionSignature(  final Object c_lhs, final Object c_colonColon, final Object c_te, final Object c_ccEq, final Object a_silver_core_location) {
     this(null, c_lhs, c_colonColon, c_te, c_ccEq, a_silver_core_location);

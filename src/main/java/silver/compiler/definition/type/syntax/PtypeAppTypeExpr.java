@@ -76,25 +76,25 @@ public final class PtypeAppTypeExpr extends NTypeExpr {
   private Object child_ty;
   private Object child_tl;
 
-    public PtypeAppTypeExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object p1, final Object p2, final Object anno_silver_core_location) {
+    public PtypeAppTypeExpr(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_ty, final Object c_tl, final Object anno_silver_core_location) {
       super(isUniqueInvocation, anno_silver_core_location);
 
-      this.child_ty = p1;
-      this.child_tl = p2;
+      this.child_ty = c_ty;
+      this.child_tl = c_tl;
     }
 
   
   // Constructor
-  public PtypeAppTypeExpr(final NOriginInfo origin, final Object p1, final Object p2, final Object anno_silver_core_location) {
-    this(origin, false, p1, p2, anno_silver_core_location);
+  public PtypeAppTypeExpr(final NOriginInfo origin, final Object c_ty, final Object c_tl, final Object anno_silver_core_location) {
+    this(origin, false, c_ty, c_tl, anno_silver_core_location);
   }
-  public PtypeAppTypeExpr(final boolean isUniqueInvocation, final Object p1, final Object p2, final Object anno_silver_core_location) {
-    this(null, isUniqueInvocation, p1, p2, anno_silver_core_location);
+  public PtypeAppTypeExpr(final boolean isUniqueInvocation, final Object c_ty, final Object c_tl, final Object anno_silver_core_location) {
+    this(null, isUniqueInvocation, c_ty, c_tl, anno_silver_core_location);
   }
   
   // Constructor
-  public PtypeAppTypeExpr(final Object p1, final Object p2, final Object anno_silver_core_location) {
-    this(null, p1, p2, anno_silver_core_location);
+  public PtypeAppTypeExpr(final Object c_ty, final Object c_tl, final Object anno_silver_core_location) {
+    this(null, c_ty, c_tl, anno_silver_core_location);
   }
 
   
