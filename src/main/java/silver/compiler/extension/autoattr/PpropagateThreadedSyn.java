@@ -395,7 +395,7 @@ public final class PpropagateThreadedSyn extends NProductionStmt {
     
         // Unparses as "propagate <syn>;". The isCol, rev and inh children do not show up, so
         // different instances can print identically.
-        return (new StringCatter(new StringCatter("propagate "), new StringCatter(((common.StringCatter  )((common.StringCatter  )(((common.DecoratedNode)((common.DecoratedNode)context.childDecorated(i_syn))).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)))), new StringCatter(";"))));
+        return (new StringCatter(new StringCatter("propagate "), new StringCatter(((common.StringCatter  )((((common.DecoratedNode)context.childDecorated(i_syn)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)))), new StringCatter(";"))));
       }
     };
 

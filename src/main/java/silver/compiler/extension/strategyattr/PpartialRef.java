@@ -199,10 +199,10 @@ public final class PpartialRef extends NStrategyExpr {
 	}
 
 	@Override
-	public Node evalUndecorate(DecoratedNode decContext) {
+	public Node evalUndecorate(DecoratedNode context) {
 		// Undecoration rebuilds the node from the child's undecorated term while keeping both
 		// annotations unchanged.
-		return new PpartialRef(decContext.childUndecoratedLazy(i_attr), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+		return new PpartialRef(context.childUndecoratedLazy(i_attr), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
 	}
 
 	@Override
