@@ -228,21 +228,15 @@ public final class PextractSubPatternListsFromProdPatterns extends FunctionNode 
                         @Override
                         public final ConsCell eval() {
 
-                            // Fallback when no prodAppPattern is reached. The inner thunk holding
-                            // the error call is evaluated, so this path raises a pattern match
-                            // error. Non-constructor patterns are therefore reported.
+                            // Fallback when no prodAppPattern is reached: this path raises a
+                            // pattern match error, so non-constructor patterns are reported.
                             Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                               @Override
                               public final ConsCell eval() {
                                 return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                                   @Override
                                   public final ConsCell eval() {
-                                    return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-                                      @Override
-                                      public final ConsCell eval() {
-                                        return (ConsCell)Util.uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:convenienceaspects AbstractSyntax.sv:56:25\n")));
-                                      }
-                                    }).eval();
+                                    return (ConsCell)Util.uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:convenienceaspects AbstractSyntax.sv:56:25\n")));
                                   }
                                 }).eval();
                               }

@@ -184,33 +184,9 @@ public final class PdropHeadPattern extends FunctionNode {
 								public final NAbstractMatchRule eval() {
 									return (NAbstractMatchRule) new Thunk<NAbstractMatchRule>(new Thunk.Evaluable<NAbstractMatchRule>() {
 										public final NAbstractMatchRule eval() {
-											// This thunk raises the pattern-match error and is
-											// forced as soon as it is built, so the fallback below
-											// is not reached on failure.
-											final Thunk<NAbstractMatchRule> failure = new Thunk<NAbstractMatchRule>(new Thunk.Evaluable<NAbstractMatchRule>() {
-												public final NAbstractMatchRule eval() {
-													return (NAbstractMatchRule) Util.uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:patternmatching Case.sv:1277:9\n")));
-												}
-											});
-											failure.eval();
-
-											// fallback: return the rule unchanged
-											return (NAbstractMatchRule) new Thunk<NAbstractMatchRule>(new Thunk.Evaluable<NAbstractMatchRule>() {
-												public final NAbstractMatchRule eval() {
-													final Thunk<DecoratedNode> r = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
-														public final DecoratedNode eval() {
-															return (DecoratedNode) matchExpr.eval();
-														}
-													});
-
-													// Unreachable in practice: `matchFail` is only
-													// forced when the scrutinee is not a matchRule and
-													// has no forward, and the error built just above
-													// is raised first, so this fallback does not hand
-													// back the original rule.
-													return (NAbstractMatchRule) r.eval().undecorate();
-												}
-											}).eval();
+											// The scrutinee is not a matchRule and has no forward: the
+											// pattern-match error is raised.
+											return (NAbstractMatchRule) Util.uncheckedCast(Perror.invoke(originCtx, new StringCatter("Error: pattern match failed at silver:compiler:extension:patternmatching Case.sv:1277:9\n")));
 										}
 									}).eval();
 								}
