@@ -325,11 +325,12 @@ try {
 		}}));
 		}}), ConsCell.nil) : ConsCell.nil;
 		}});
-		// This computes the same value as the ty local. existingProblems reads this typerep's
-		// isError so that an erroneous child type suppresses the errors in this production.
+		// The equations are on the translation attribute, so this is its type, not the child's (the
+		// ty local). existingProblems reads this typerep's isError so that an erroneous type
+		// suppresses the errors in this production.
 		synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+			return context.childDecorated(i_attr).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
 		}};
 	}
 

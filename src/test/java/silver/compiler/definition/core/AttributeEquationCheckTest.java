@@ -167,4 +167,39 @@ class AttributeEquationCheckTest {
 		assertEquals(1, errors.length(), () -> errors.toString());
 		assertEquals("A.sv:4:40: error: Cannot define synthesized attribute 'val' on child 'c'", output(errors.head()));
 	}
+
+	/** attribute a occurs on N; on the given line */
+	private static NAGDcl occursOn(final String a, final String nt, final int line) {
+		return new PattributionDcl(false, new TAttribute_kwd(s("attribute"), loc(line, 0)), qLower(a, line, 10), new PbotlNone(false, loc(line, 16)),
+				new TOccurs_kwd(s("occurs"), loc(line, 17)), new TOn_kwd(s("on"), loc(line, 24)),
+				new PqNameId(false, new PnameIdUpper(false, new TIdUpper_t(s(nt), loc(line, 27)), loc(line, 27)), loc(line, 27)), new PbotlNone(false, loc(line, 28)),
+				new TSemi_t(s(";"), loc(line, 28)), loc(line, 0));
+	}
+
+	@Test
+	void inheritedEquationOnAChildsTranslationAttributeIsCheckedAgainstItsType() {
+		// nonterminal S; translation attribute trans :: S; attribute trans occurs on E;
+		// inherited attribute depth :: Integer; attribute depth occurs on S;
+		// abstract production lit top::E ::= c::E { c.trans.depth = 1; }
+		final NAGDcl nt = new PdefsAGDcl(false, new ConsCell(new PtypeDef(false, PdefaultEnvItem.invoke(O,
+				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo,
+				silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo,
+				silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo,
+				new PntDcl(false, s("g:S"), ConsCell.nil, Boolean.FALSE, Boolean.FALSE, s("g"), loc(6, 0)))), ConsCell.nil), loc(6, 0));
+		final NAGDcl trans = new PattributeDclTrans(false, new TTranslation_kwd(s("translation"), loc(7, 0)), new TAttribute_kwd(s("attribute"), loc(7, 12)),
+				lower("trans", 7, 22), new PbotlNone(false, loc(7, 27)), new TColonColon_t(s("::"), loc(7, 28)),
+				new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("S"), loc(7, 31)), loc(7, 31)), loc(7, 31)), new TSemi_t(s(";"), loc(7, 32)), loc(7, 0));
+		final NAGDcl depth = new PattributeDclInh(false, new TInherited_kwd(s("inherited"), loc(9, 0)), new TAttribute_kwd(s("attribute"), loc(9, 10)),
+				lower("depth", 9, 20), new PbotlNone(false, loc(9, 25)), new TColonColon_t(s("::"), loc(9, 26)),
+				new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc(9, 29)), loc(9, 29)), new TSemi_t(s(";"), loc(9, 36)), loc(9, 0));
+		final NProductionRHS rhs = new PproductionRHSCons(false, new PproductionRHSElem(false, lower("c", 4, 34), new TColonColon_t(s("::"), loc(4, 35)),
+				new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("E"), loc(4, 37)), loc(4, 37)), loc(4, 37)), loc(4, 34)),
+				new PproductionRHSNil(false, loc(4, 38)), loc(4, 34));
+		final NProductionStmt eq = new PtransInhAttributeDef(false, new PconcreteDefLHS(false, qLower("c", 4, 40), loc(4, 40)), new TDot_t(s("."), loc(4, 41)),
+				new PqNameAttrOccur(false, qLower("trans", 4, 42), loc(4, 42)), new TDot_t(s("."), loc(4, 47)),
+				new PqNameAttrOccur(false, qLower("depth", 4, 48), loc(4, 48)), new TEqual_t(s("="), loc(4, 54)),
+				new PintConst(false, new TInt_t(s("1"), loc(4, 56)), loc(4, 56)), new TSemi_t(s(";"), loc(4, 57)), loc(4, 40));
+		final ConsCell errors = errors(append(grammar(rhs, eq), append(nt, append(trans, append(occursOn("trans", "E", 8), append(depth, occursOn("depth", "S", 10)))))));
+		assertEquals(0, errors.length(), () -> output(errors.head()));
+	}
 }
