@@ -219,10 +219,10 @@ new NodeFactory<StringCatter>() { public final StringCatter invoke(final OriginC
                           return "lambda at silver:compiler:definition:env:Env.sv:340:10"; }
 }, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.definition.env.PgetInhAttrsOn.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Decorable)attrAt3.eval().decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_PolyType); } }), context.childAsIsLazy(i_e)); } }) }, null); } }).eval()) : (matchFail3.eval()); } }).eval()); } }).eval()); } return (ConsCell)(matchFail.eval()); } }.eval(context, (ConsCell)matchExpr.eval())); } }).eval()); } }).eval()); }
 
-                        // The outer lambda is OccursDclInfo -> [String]. When the attribute lookup
-                        // is empty it calls error, which is reported through the TraceException
-                        // below. An attribute that is neither inherited nor a synthesized
-                        // translation contributes the empty list.
+                        // The outer lambda is OccursDclInfo -> [String]. Its pattern-match error
+                        // thunk is built but never demanded: an attribute with no declaration, like
+                        // one that is neither inherited nor a synthesized translation, contributes
+                        // the empty list, as in getInhAttrsOn and getSynAttrsOn.
                         public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] { }), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))); }
 
                         public final String toString() {
