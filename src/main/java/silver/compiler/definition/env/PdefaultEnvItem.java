@@ -197,7 +197,7 @@ public final class PdefaultEnvItem extends NEnvItem {
 					}
 					return common.ConsCell.fromList(l);
 				}
-				final common.StringCatter full = (common.StringCatter)silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(self.fullNameIndex);
+				final common.StringCatter full = (common.StringCatter)silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(self.fullNameIndex(di));
 				final String shortName = PfullNameToShort.invoke(originCtx, full).toString();
 				final common.ConsCell byFull = new common.ConsCell(new silver.core.Ppair(false, full, di), common.ConsCell.nil);
 				if (shortName.equals(full.toString())) {
@@ -277,7 +277,7 @@ public final class PdefaultEnvItem extends NEnvItem {
 			return l;
 		}
 		final common.Node di = (common.Node)context.childAsIs(i_di);
-		final String full = silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(this.fullNameIndex).toString();
+		final String full = silver.compiler.definition.type.PperformSubstitution.dec(di).synthesized(this.fullNameIndex(di)).toString();
 		l.add(full);
 		final String shortName = PfullNameToShort.invoke(context.originCtx, new common.StringCatter(full)).toString();
 		if (!shortName.equals(full)) {
@@ -290,6 +290,17 @@ public final class PdefaultEnvItem extends NEnvItem {
 	private int fullNameIndex = -1;
 	private int compareToIndex = -1;
 	private int isEqualIndex = -1;
+
+	// The slot of fullName on di: the one given to invoke, or, for an item built without it (by
+	// the factory, reify or constructDirect), the slot that di's nonterminal gives fullName.
+	private int fullNameIndex(final common.Node di) {
+		for (int i = 0; this.fullNameIndex < 0 && i < di.getNumberOfSynAttrs(); i++) {
+			if ("silver:compiler:definition:env:fullName".equals(di.getNameOfSynAttr(i))) {
+				this.fullNameIndex = i;
+			}
+		}
+		return this.fullNameIndex;
+	}
 
 	/**
 	 * Whether the filter's names (filterItems) name this item, by its full or its short name.

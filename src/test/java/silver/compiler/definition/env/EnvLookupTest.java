@@ -40,4 +40,13 @@ class EnvLookupTest {
 		assertEquals(1, PgetAttrOccursOn.invoke(O, new StringCatter("foo:Bar"), e2).length());
 		assertEquals(0, PgetAttrOccursOn.invoke(O, new StringCatter("foo:Baz"), e2).length());
 	}
+
+	@Test
+	void anItemBuiltByTheFactoryOrDirectlyIsFoundByItsNames() {
+		final NTypeDclInfo nt = new PntDcl(false, new StringCatter("foo:Bar"), ConsCell.nil, Boolean.FALSE, Boolean.FALSE, new StringCatter("foo"), null);
+		for (final NEnvItem item : new NEnvItem[] {PdefaultEnvItem.factory.invoke(O, new Object[] {nt}, new Object[0]), PdefaultEnvItem.prodleton.constructDirect(new Object[] {nt}, new Object[0])}) {
+			final DecoratedNode e = PnewScopeEnv.invoke(O, new ConsCell(new PtypeDef(false, item), ConsCell.nil), PemptyEnv.invoke(O));
+			assertEquals(1, PgetTypeDcl.invoke(O, new StringCatter("Bar"), e).length());
+		}
+	}
 }
