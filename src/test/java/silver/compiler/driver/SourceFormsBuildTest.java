@@ -32,6 +32,13 @@ class SourceFormsBuildTest {
 	}
 
 	@Test
+	void anOccursConstraintOfAGlobalDoesNotReachTheOtherDeclarations(@TempDir final Path dir) throws Exception {
+		final Run run = buildText(dir, "synthesized attribute s :: Integer;\nglobal g :: attribute s occurs on Integer => (Integer ::= Integer) = \\x::Integer -> x.s;\nfunction f Integer ::= x::Integer\n{\n  return x.s;\n}\n");
+		assertEquals(dir.resolve("src/my/gram/A.sv") + ":5:11: error: Attribute 's' does not occur on 'Integer'\n", run.err());
+		assertEquals(1, run.code());
+	}
+
+	@Test
 	void aValueEquationOnAnUndeclaredNameIsReported(@TempDir final Path dir) throws Exception {
 		final Run run = buildText(dir, "function f Integer ::= x::Integer\n{\n  zz = 1;\n  return x;\n}\n");
 		final String a = dir.resolve("src/my/gram/A.sv").toString();

@@ -516,7 +516,7 @@ public final class PglobalValueDclConcrete extends NAGDcl {
                 context.contextInheritedLazy(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl),
                 new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((NName) context.childDecorated(PglobalValueDclConcrete.i_id).getNode()).getAnno_silver_core_location(); }}))));
       }});
-      return new common.ConsCell(globalDef, context.childDecoratedSynthesizedLazy(PglobalValueDclConcrete.i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList));
+      return new common.ConsCell(globalDef, common.ConsCell.nil);
     }});
     if (synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAmoduleNames(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl);
@@ -530,7 +530,7 @@ public final class PglobalValueDclConcrete extends NAGDcl {
     }
     ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.childDecorated(PglobalValueDclConcrete.i_cl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList);
+      return common.ConsCell.nil;
     }});
     if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
@@ -596,9 +596,11 @@ public final class PglobalValueDclConcrete extends NAGDcl {
       final common.OriginContext originCtx = context.originCtx;
       return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
     }};
+    // The value sees the names the constraints define in a new scope over the outer env, with the
+    // constraints' occurs facts on top; neither leaves this declaration.
     childInheritedAttributes[i_e][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
       final common.OriginContext originCtx = context.originCtx;
-      return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+      return silver.compiler.definition.env.PoccursEnv.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(PglobalValueDclConcrete.i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.compiler.definition.env.PnewScopeEnv.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(PglobalValueDclConcrete.i_cl, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)); }}));
     }};
   }
 
