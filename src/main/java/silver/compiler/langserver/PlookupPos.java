@@ -190,10 +190,9 @@ public final class PlookupPos extends FunctionNode {
       return (ConsCell) new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[]{Psnd.factory, new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
         @Override
         public final Object eval() {
-          // The test is all four bounds inclusive and each checked on its own: line within
-          // line..endLine and col within column..endColumn. Columns are not tied to their lines,
-          // so for a span from 3:10 to 5:2, position 4:1 fails because 1 is below 10, and 3:20
-          // fails because 20 exceeds 2.
+          // The test is all bounds inclusive: line within line..endLine, col at least column only
+          // on the first line and at most endColumn only on the last, so for a span from 3:10 to
+          // 5:2, positions 4:1 and 3:20 lie inside it and 3:9 and 5:3 do not.
           return Pfilter.invoke(originCtx, new NodeFactory<Boolean>() {
             @Override
             public final Boolean invoke(final common.OriginContext originCtx, final Object[] lambdaArgs, final Object[] namedNotApplicable) {
@@ -209,17 +208,27 @@ public final class PlookupPos extends FunctionNode {
                 public final Object eval() {
                   return ((Decorable) ((Decorable) Util.demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_endLine__ON__silver_core_Location);
                 }
-              }), context.childAsIsLazy(i_line)}, null)) && ((Boolean) new Isilver_core_Ord_Integer().getMember_lte().invoke(originCtx, new Object[]{new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
+              }), context.childAsIsLazy(i_line)}, null)) && (((Boolean) new Isilver_core_Ord_Integer().getMember_lt().invoke(originCtx, new Object[]{new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
+                @Override
+                public final Object eval() {
+                  return ((Decorable) ((Decorable) Util.demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location);
+                }
+              }), context.childAsIsLazy(i_line)}, null)) || ((Boolean) new Isilver_core_Ord_Integer().getMember_lte().invoke(originCtx, new Object[]{new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
                 @Override
                 public final Object eval() {
                   return ((Decorable) ((Decorable) Util.demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location);
                 }
-              }), context.childAsIsLazy(i_col)}, null)) && ((Boolean) new Isilver_core_Ord_Integer().getMember_gte().invoke(originCtx, new Object[]{new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
+              }), context.childAsIsLazy(i_col)}, null))) && (((Boolean) new Isilver_core_Ord_Integer().getMember_gt().invoke(originCtx, new Object[]{new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
+                @Override
+                public final Object eval() {
+                  return ((Decorable) ((Decorable) Util.demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_endLine__ON__silver_core_Location);
+                }
+              }), context.childAsIsLazy(i_line)}, null)) || ((Boolean) new Isilver_core_Ord_Integer().getMember_gte().invoke(originCtx, new Object[]{new common.Thunk<>(new common.Thunk.Evaluable<Object>() {
                 @Override
                 public final Object eval() {
                   return ((Decorable) ((Decorable) Util.demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).decorate(context, (Lazy[]) null, (Lazy[][]) null, (Lazy[]) null).synthesized(silver.core.Init.silver_core_endColumn__ON__silver_core_Location);
                 }
-              }), context.childAsIsLazy(i_col)}, null));
+              }), context.childAsIsLazy(i_col)}, null)));
             }
 
             @Override
