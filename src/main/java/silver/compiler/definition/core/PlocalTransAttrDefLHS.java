@@ -394,7 +394,7 @@ public final class PlocalTransAttrDefLHS extends NDefLHS {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         
-        // True when either attribute fails to resolve or the type of the local is an error type.
+        // True when either attribute fails to resolve or the translation attribute's type is an error type.
         // This flag silences the errors below so a failed lookup does not raise a second,
         // misleading error. It reads the typerep synthesized attribute, so that attribute must not
         // depend back on this local.
@@ -448,8 +448,7 @@ public final class PlocalTransAttrDefLHS extends NDefLHS {
         final OriginContext originCtx = context.originCtx;
         
         // The monomorphic type of the local, taken from the type scheme of the looked-up value.
-        // Its computation is the same as the typerep synthesized attribute defined further down.
-        // Here it is held as a local so it can be decorated once and queried twice.
+        // It is held as a local so it can be decorated once and queried twice.
         return ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
       }
     };
@@ -482,12 +481,13 @@ public final class PlocalTransAttrDefLHS extends NDefLHS {
       }
     });
     
+    // The equations are on the translation attribute, so this is its type, not the local's.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         
-        return ((Decorable)((DecoratedNode)context.childDecorated(i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[])null, (Lazy[][])null, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+        return context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
       }
     };
     

@@ -176,11 +176,20 @@ class AttributeEquationCheckTest {
 				new TSemi_t(s(";"), loc(line, 28)), loc(line, 0));
 	}
 
+	/** name.trans.depth = 1; at line 4, column 40 */
+	private static NProductionStmt transDepthEq(final String name) {
+		return new PtransInhAttributeDef(false, new PconcreteDefLHS(false, qLower(name, 4, 40), loc(4, 40)), new TDot_t(s("."), loc(4, 41)),
+				new PqNameAttrOccur(false, qLower("trans", 4, 42), loc(4, 42)), new TDot_t(s("."), loc(4, 47)),
+				new PqNameAttrOccur(false, qLower("depth", 4, 48), loc(4, 48)), new TEqual_t(s("="), loc(4, 54)),
+				new PintConst(false, new TInt_t(s("1"), loc(4, 56)), loc(4, 56)), new TSemi_t(s(";"), loc(4, 57)), loc(4, 40));
+	}
+
 	@Test
-	void inheritedEquationOnAChildsTranslationAttributeIsCheckedAgainstItsType() {
+	void inheritedEquationOnATranslationAttributeIsCheckedAgainstItsType() {
 		// nonterminal S; translation attribute trans :: S; attribute trans occurs on E;
 		// inherited attribute depth :: Integer; attribute depth occurs on S;
-		// abstract production lit top::E ::= c::E { c.trans.depth = 1; }
+		// abstract production lit top::E ::= c::E { c.trans.depth = 1; }, and with a local,
+		// abstract production lit top::E ::= { local l :: E; l.trans.depth = 1; }
 		final NAGDcl nt = new PdefsAGDcl(false, new ConsCell(new PtypeDef(false, PdefaultEnvItem.invoke(O,
 				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo,
 				silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo,
@@ -195,11 +204,14 @@ class AttributeEquationCheckTest {
 		final NProductionRHS rhs = new PproductionRHSCons(false, new PproductionRHSElem(false, lower("c", 4, 34), new TColonColon_t(s("::"), loc(4, 35)),
 				new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("E"), loc(4, 37)), loc(4, 37)), loc(4, 37)), loc(4, 34)),
 				new PproductionRHSNil(false, loc(4, 38)), loc(4, 34));
-		final NProductionStmt eq = new PtransInhAttributeDef(false, new PconcreteDefLHS(false, qLower("c", 4, 40), loc(4, 40)), new TDot_t(s("."), loc(4, 41)),
-				new PqNameAttrOccur(false, qLower("trans", 4, 42), loc(4, 42)), new TDot_t(s("."), loc(4, 47)),
-				new PqNameAttrOccur(false, qLower("depth", 4, 48), loc(4, 48)), new TEqual_t(s("="), loc(4, 54)),
-				new PintConst(false, new TInt_t(s("1"), loc(4, 56)), loc(4, 56)), new TSemi_t(s(";"), loc(4, 57)), loc(4, 40));
-		final ConsCell errors = errors(append(grammar(rhs, eq), append(nt, append(trans, append(occursOn("trans", "E", 8), append(depth, occursOn("depth", "S", 10)))))));
+		final NAGDcl rest = append(nt, append(trans, append(occursOn("trans", "E", 8), append(depth, occursOn("depth", "S", 10)))));
+		final ConsCell errors = errors(append(grammar(rhs, transDepthEq("c")), rest));
 		assertEquals(0, errors.length(), () -> output(errors.head()));
+		final NProductionStmt local = new PlocalAttributeDcl(false, new TLocal_kwd(s("local"), loc(4, 36)), new TAttribute_kwd(s("attribute"), loc(4, 36)),
+				lower("l", 4, 36), new TColonColon_t(s("::"), loc(4, 37)),
+				new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("E"), loc(4, 38)), loc(4, 38)), loc(4, 38)), new TSemi_t(s(";"), loc(4, 39)), loc(4, 36));
+		final ConsCell localErrors = errors(append(grammar(new PproductionRHSNil(false, loc(4, 34)),
+				new PproductionStmtAppend(false, local, transDepthEq("l"), loc(4, 36))), rest));
+		assertEquals(0, localErrors.length(), () -> output(localErrors.head()));
 	}
 }
